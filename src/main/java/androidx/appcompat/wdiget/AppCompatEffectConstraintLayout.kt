@@ -1,0 +1,50 @@
+package androidx.appcompat.wdiget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private var isCick = false
+
+    var isDefualtEffect = true
+
+    val alpha07: Float = 0.71f
+
+    var alphaTemp: Float = 0.71f
+
+    init {
+        initView()
+    }
+
+    private fun initView() {
+    }
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+            // Saves the resting alpha before dimming. This is skipped at 0.71 so that a move after
+            // down does not save the dimmed value.
+            if (alpha != alpha07) {
+                alphaTemp = alpha
+            }
+            when (event?.action) {
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = alpha07
+                else -> alpha = alphaTemp
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        // Only a non-null listener turns the press effect on.
+        isCick = l != null
+        super.setOnClickListener(l)
+    }
+}

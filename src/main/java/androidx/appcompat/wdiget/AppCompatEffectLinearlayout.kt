@@ -1,0 +1,49 @@
+package androidx.appcompat.wdiget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.LinearLayout
+
+open class AppCompatEffectLinearlayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private var isCick = false
+
+    var isDefualtEffect = true
+
+    val alpha07: Float = 0.71f
+
+    var alphaTemp: Float = 0.71f
+
+    init {
+        initView()
+    }
+
+    private fun initView() {
+    }
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+            // Saves the resting alpha unless it is already 0.71, so repeated move events keep the
+            // pre-press value.
+            if (alpha != alpha07) {
+                alphaTemp = alpha
+            }
+            when (event?.action) {
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = alpha07
+                else -> alpha = alphaTemp
+            }
+        }
+        return super.onTouchEvent(event)
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        // Only a non-null listener turns the press effect on.
+        isCick = l != null
+        super.setOnClickListener(l)
+    }
+}

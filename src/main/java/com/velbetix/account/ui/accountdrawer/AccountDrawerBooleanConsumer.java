@@ -1,0 +1,22 @@
+package com.velbetix.account.ui.accountdrawer;
+
+import com.velbetix.lib.common.java8.Consumer;
+
+import defaults.ConsumerDefaults;
+
+/**
+ * Passes each value to the fragment's static handler. A value that is not a Boolean throws
+ * ClassCastException.
+ */
+public final class AccountDrawerBooleanConsumer implements Consumer {
+
+    @Override
+    public final void accept(Object o) {
+        AccountDrawerFragment.lambda$onViewCreated$1((Boolean) o);
+    }
+
+    @Override
+    public Consumer andThen(Consumer after) {
+        return ConsumerDefaults.andThen(this, after);
+    }
+}

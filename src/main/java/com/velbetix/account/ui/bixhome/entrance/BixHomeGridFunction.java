@@ -1,0 +1,28 @@
+package com.velbetix.account.ui.bixhome.entrance;
+
+import android.view.ViewGroup;
+
+import com.velbetix.lib.common.java8.Function;
+
+import desugar.FunctionCombinators;
+
+/**
+ * Function that builds a grid holder through BixHomeGridWidget.createHolder. apply casts its
+ * argument, so the input must be a ViewGroup.
+ */
+public final class BixHomeGridFunction implements Function {
+    @Override // com.velbetix.lib.common.java8.Function
+    public Function andThen(Function function) {
+        return FunctionCombinators.andThen(this, function);
+    }
+
+    @Override // com.velbetix.lib.common.java8.Function
+    public final Object apply(Object obj) {
+        return BixHomeGridWidget.createHolder((ViewGroup) obj);
+    }
+
+    @Override // com.velbetix.lib.common.java8.Function
+    public Function compose(Function function) {
+        return FunctionCombinators.compose(this, function);
+    }
+}

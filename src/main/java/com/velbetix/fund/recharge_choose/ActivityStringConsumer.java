@@ -1,0 +1,25 @@
+package com.velbetix.fund.recharge_choose;
+
+import com.velbetix.lib.common.java8.Consumer;
+
+import java8.ConsumerDefaults;
+
+public final class ActivityStringConsumer implements Consumer {
+   public final RechargeCoinOptionActivity activity;
+
+   public ActivityStringConsumer(RechargeCoinOptionActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void accept(Object m) {
+      // The argument is cast to String, so any other type throws ClassCastException, while null
+      // passes through.
+      RechargeCoinOptionActivity.handleString(this.activity, (String)m);
+   }
+
+   @Override
+   public Consumer andThen(Consumer speaker) {
+      return ConsumerDefaults.andThen(this, speaker);
+   }
+}

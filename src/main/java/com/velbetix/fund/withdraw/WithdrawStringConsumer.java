@@ -1,0 +1,18 @@
+package com.velbetix.fund.withdraw;
+
+import com.velbetix.lib.common.java8.Consumer;
+
+import compat.ConsumerDefaults;
+
+public final class WithdrawStringConsumer implements Consumer {
+   @Override
+   public final void accept(Object value) {
+      WithdrawPresenter.Companion companion = (WithdrawPresenter.Companion)null;
+      companion.ignore((String)value);
+   }
+
+   @Override
+   public Consumer andThen(Consumer after) {
+      return ConsumerDefaults.andThen(this, after);
+   }
+}

@@ -1,0 +1,32 @@
+package com.velbetix.kline;
+
+import com.velbetix.kline.adapter.KLineAdapter;
+import com.velbetix.lib.common.java8.Function;
+
+public final class AdapterFloatMainIndicatorFunction implements Function {
+   public final KLineAdapter adapter;
+   /**
+    * mean is fixed at construction; when the mean changes, a new instance has to be built.
+    */
+   public final float mean;
+
+   public AdapterFloatMainIndicatorFunction(KLineAdapter adapter, float mean) {
+      this.adapter = adapter;
+      this.mean = mean;
+   }
+
+   @Override
+   public Function andThen(Function function) {
+      return x0.FunctionCombinators.a(this, function);
+   }
+
+   @Override
+   public final Object apply(Object index) {
+      return MainIndicator.squaredCloseDeviation(this.adapter, this.mean, (Integer)index);
+   }
+
+   @Override
+   public Function compose(Function function) {
+      return x0.FunctionCombinators.b(this, function);
+   }
+}

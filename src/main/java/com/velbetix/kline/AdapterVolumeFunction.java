@@ -1,0 +1,31 @@
+package com.velbetix.kline;
+
+import com.velbetix.kline.adapter.KLineAdapter;
+import com.velbetix.lib.common.java8.Function;
+
+/**
+ * Shapes adapter.getVolume as a Function, so code written against Function can read volumes by
+ * index.
+ */
+public final class AdapterVolumeFunction implements Function {
+   public final KLineAdapter adapter;
+
+   public AdapterVolumeFunction(KLineAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   @Override
+   public Function andThen(Function function) {
+      return x0.FunctionCombinators.a(this, function);
+   }
+
+   @Override
+   public final Object apply(Object index) {
+      return this.adapter.getVolume((Integer)index);
+   }
+
+   @Override
+   public Function compose(Function function) {
+      return x0.FunctionCombinators.b(this, function);
+   }
+}

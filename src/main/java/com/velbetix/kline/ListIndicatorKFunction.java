@@ -1,0 +1,31 @@
+package com.velbetix.kline;
+
+import com.velbetix.lib.common.java8.Function;
+
+import java.util.List;
+
+public final class ListIndicatorKFunction implements Function {
+   /**
+    * Keeps a reference to the list, not a copy, so apply sees any later changes to it.
+    */
+   public final List values;
+
+   public ListIndicatorKFunction(List values) {
+      this.values = values;
+   }
+
+   @Override
+   public Function andThen(Function function) {
+      return x0.FunctionCombinators.a(this, function);
+   }
+
+   @Override
+   public final Object apply(Object index) {
+      return OtherIndicator.k(this.values, (Integer)index);
+   }
+
+   @Override
+   public Function compose(Function function) {
+      return x0.FunctionCombinators.b(this, function);
+   }
+}

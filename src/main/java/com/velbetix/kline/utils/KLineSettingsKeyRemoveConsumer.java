@@ -1,0 +1,24 @@
+package com.velbetix.kline.utils;
+
+import com.velbetix.lib.common.java8.BiConsumer;
+import com.velbetix.lib.common.java8.Consumer;
+
+/**
+ * Calls KLineSettings.notifyKeyRemoved with the bound settings and key for each listener given.
+ * The listener must be a BiConsumer.
+ */
+public final class KLineSettingsKeyRemoveConsumer implements Consumer {
+
+    public final KLineSettings settings;
+    public final String key;
+
+    public KLineSettingsKeyRemoveConsumer(KLineSettings settings, String key) {
+        this.settings = settings;
+        this.key = key;
+    }
+
+    @Override
+    public final void accept(Object stringListBiConsumer) {
+        KLineSettings.notifyKeyRemoved(settings, key, (BiConsumer) stringListBiConsumer);
+    }
+}

@@ -1,0 +1,100 @@
+package com.velbetix.lib.component
+
+import android.content.Context
+import com.velbetix.lib.base.BaseApplication
+import com.velbetix.lib.common.component.router.ARouter
+import com.velbetix.lib.common.toast.ToastUtils
+import com.velbetix.lib.component.account.AccountService
+import com.velbetix.lib.component.app.AppService
+import com.velbetix.lib.component.fund.FundService
+import com.velbetix.lib.component.kline.KlineService
+import com.velbetix.lib.component.market.MarketService
+import com.velbetix.lib.component.shortcut_buy.EmptyShortcutService
+import com.velbetix.lib.component.shortcut_buy.ShortcutBuyService
+import com.velbetix.lib.component.trade.TradeService
+
+/**
+ * Module间互相调用的入口
+ */
+object Router {
+    /**
+     * Every getter repeats the lookup on each access and caches nothing. The non-null cast throws
+     * if no service exists under the key or it has another type.
+     */
+    @JvmStatic
+    val accountService: AccountService
+        get() = ARouter.getInstance().getService(IUIRouter.ACCOUNT_SERVICE) as AccountService
+
+    // The cast already rejects null, so the fallback below is never reached.
+    @JvmStatic
+    val appService: AppService
+        get() = ARouter.getInstance().getService(IUIRouter.APP_SERVICE) as AppService ?: object : AppService {
+
+            // Each fallback method only shows a toast through the application instance. Methods
+            // taking a nullable context return early, with no toast, when it is null.
+            override fun startStartPageActivity(context: Context) {
+                ToastUtils.showShort(BaseApplication.instance, "没有添加AppService")
+            }
+
+            override fun restartApp(context: Context?) {
+                if (context == null) return
+                ToastUtils.showShort(BaseApplication.instance, "没有添加AppService")
+            }
+
+            override fun startMainActivityAndOpenNewsDialog(context: Context?, type: Int) {
+                if (context == null) return
+                ToastUtils.showShort(BaseApplication.instance, "没有添加AppService")
+            }
+
+            // Besides the toast, this returns false, so callers treat the app as outside the home
+            // page.
+            override fun isInHomePage(): Boolean{
+                ToastUtils.showShort(BaseApplication.instance, "没有添加AppService")
+                return false
+            }
+
+            override fun startCoinPairListForResult(
+                context: Context?,
+                coinPair: String,
+                type: Int,
+                requestCode: Int
+            ) {
+                if (context == null) return
+                ToastUtils.showShort(BaseApplication.instance, "没有添加AppService")
+            }
+
+            override fun startMainActivity(context: Context?) {
+                if (context == null) return
+                ToastUtils.showShort(BaseApplication.instance, "没有添加AppService")
+            }
+
+            override fun startMainActivity(context: Context?,isSwitchAppMode:Boolean) {
+                if (context == null) return
+                ToastUtils.showShort(BaseApplication.instance, "没有添加AppService")
+            }
+        }
+
+    @JvmStatic
+    val fundService: FundService
+        get() = ARouter.getInstance().getService(IUIRouter.FUND_SERVICE) as FundService
+
+    @JvmStatic
+    val marketService: MarketService
+        get() = ARouter.getInstance().getService(IUIRouter.MARKET_SERVICE) as MarketService
+
+    @JvmStatic
+    val klineService: KlineService
+        get() = ARouter.getInstance().getService(IUIRouter.KLINE_SERVICE) as KlineService
+
+    @JvmStatic
+    val tradeService: TradeService
+        get() = ARouter.getInstance().getService(IUIRouter.TRADE_SERVICE) as TradeService
+
+    @JvmStatic
+    val shortcutBuyService: ShortcutBuyService
+        get() {
+            // This never goes through ARouter. Each access builds a new EmptyShortcutService, so
+            // no two callers get the same instance.
+            return EmptyShortcutService()
+        }
+}

@@ -1,0 +1,183 @@
+package com.velbetix.lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velbetix.lib.R;
+
+/**
+ * Binds item_home_child_newcoin. It has a LinearLayout root and ten required children, all
+ * non-null after bind.
+ */
+public final class ItemHomeChildNewcoinBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView favoritesIv;
+
+  @NonNull
+  public final TextView imgFlagMargin;
+
+  @NonNull
+  public final TextView imgFlagSt;
+
+  @NonNull
+  public final AppCompatTextView itemHomeChildAmount;
+
+  @NonNull
+  public final ImageView itemHomeChildCoinLogo;
+
+  @NonNull
+  public final TextView itemHomeChildCoinMain;
+
+  @NonNull
+  public final TextView itemHomeChildCoinVice;
+
+  @NonNull
+  public final AppCompatTextView itemHomeChildPriceCoin;
+
+  @NonNull
+  public final AppCompatTextView itemHomeChildPriceCurrency;
+
+  @NonNull
+  public final RelativeLayout rlCoinLogo;
+
+  /**
+   * Parameter order matches the field order and the lookup order in bind.
+   */
+  private ItemHomeChildNewcoinBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView favoritesIv, @NonNull TextView imgFlagMargin,
+      @NonNull TextView imgFlagSt, @NonNull AppCompatTextView itemHomeChildAmount,
+      @NonNull ImageView itemHomeChildCoinLogo, @NonNull TextView itemHomeChildCoinMain,
+      @NonNull TextView itemHomeChildCoinVice, @NonNull AppCompatTextView itemHomeChildPriceCoin,
+      @NonNull AppCompatTextView itemHomeChildPriceCurrency, @NonNull RelativeLayout rlCoinLogo) {
+    this.rootView = rootView;
+    this.favoritesIv = favoritesIv;
+    this.imgFlagMargin = imgFlagMargin;
+    this.imgFlagSt = imgFlagSt;
+    this.itemHomeChildAmount = itemHomeChildAmount;
+    this.itemHomeChildCoinLogo = itemHomeChildCoinLogo;
+    this.itemHomeChildCoinMain = itemHomeChildCoinMain;
+    this.itemHomeChildCoinVice = itemHomeChildCoinVice;
+    this.itemHomeChildPriceCoin = itemHomeChildPriceCoin;
+    this.itemHomeChildPriceCurrency = itemHomeChildPriceCurrency;
+    this.rlCoinLogo = rlCoinLogo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeChildNewcoinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeChildNewcoinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is always false here so the parent only supplies layout params. The add below
+    // attaches exactly once when asked.
+    View root = inflater.inflate(R.layout.item_home_child_newcoin, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent when attachToParent is true, otherwise this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeChildNewcoinBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block with its id kept for the error message.
+    int id;
+    // Checks go in field order. If several ids are missing, only the first is named in the
+    // exception.
+    missingId: {
+      id = R.id.favorites_iv;
+      ImageView favoritesIv = ViewBindings.findChildViewById(rootView, id);
+      if (favoritesIv == null) {
+        break missingId;
+      }
+
+      id = R.id.img_flag_margin;
+      TextView imgFlagMargin = ViewBindings.findChildViewById(rootView, id);
+      if (imgFlagMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.img_flag_st;
+      TextView imgFlagSt = ViewBindings.findChildViewById(rootView, id);
+      if (imgFlagSt == null) {
+        break missingId;
+      }
+
+      id = R.id.item_home_child_amount;
+      // The result is cast to AppCompatTextView on assignment. A view with this id of another type
+      // throws ClassCastException rather than being treated as missing.
+      AppCompatTextView itemHomeChildAmount = ViewBindings.findChildViewById(rootView, id);
+      if (itemHomeChildAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.item_home_child_coin_logo;
+      ImageView itemHomeChildCoinLogo = ViewBindings.findChildViewById(rootView, id);
+      if (itemHomeChildCoinLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.item_home_child_coin_main;
+      TextView itemHomeChildCoinMain = ViewBindings.findChildViewById(rootView, id);
+      if (itemHomeChildCoinMain == null) {
+        break missingId;
+      }
+
+      id = R.id.item_home_child_coin_vice;
+      TextView itemHomeChildCoinVice = ViewBindings.findChildViewById(rootView, id);
+      if (itemHomeChildCoinVice == null) {
+        break missingId;
+      }
+
+      id = R.id.item_home_child_price_coin;
+      AppCompatTextView itemHomeChildPriceCoin = ViewBindings.findChildViewById(rootView, id);
+      if (itemHomeChildPriceCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.item_home_child_price_currency;
+      AppCompatTextView itemHomeChildPriceCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (itemHomeChildPriceCurrency == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_coin_logo;
+      // This id must name a RelativeLayout. Any other view type with this id throws
+      // ClassCastException here.
+      RelativeLayout rlCoinLogo = ViewBindings.findChildViewById(rootView, id);
+      if (rlCoinLogo == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the inflated root is not a LinearLayout.
+      return new ItemHomeChildNewcoinBinding((LinearLayout) rootView, favoritesIv, imgFlagMargin,
+          imgFlagSt, itemHomeChildAmount, itemHomeChildCoinLogo, itemHomeChildCoinMain,
+          itemHomeChildCoinVice, itemHomeChildPriceCoin, itemHomeChildPriceCurrency, rlCoinLogo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

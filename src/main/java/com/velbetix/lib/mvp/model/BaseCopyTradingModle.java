@@ -1,0 +1,10 @@
+package com.velbetix.lib.mvp.model;
+
+public   abstract class BaseCopyTradingModle<T> extends BaseModel<T> {
+    @Override
+    public String getRoute() {
+        // Every subclass posts its command to /v1/copytrading.
+        return   "/v1/copytrading";
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.velbetix.lib.network.domain;
+
+import com.velbetix.apibooster.data.remote.socket.websocket.PushType;
+
+import java.util.HashSet;
+
+/**
+ * Fixed WebSocket URL sets per push type, one entry per domain.
+ */
+public class SocketServerManager {
+    private final static HashSet<String> privateServerSet = new HashSet<>();
+    private final static HashSet<String> publicServerSet = new HashSet<>();
+    private final static HashSet<String> proxyServerSet = new HashSet<>();
+
+    static {
+        resetUrl();
+    }
+
+    /**
+     * Returns the internal set itself, not a copy, and null for any other push type.
+     */
+    public static HashSet<String> getWebSocketUrls(PushType pushType) {
+        HashSet<String> result;
+        switch (pushType) {
+            case PROXY:
+                result = proxyServerSet;
+                break;
+            case PRIVATE:
+                result = privateServerSet;
+                break;
+            case PUBLIC:
+                result = publicServerSet;
+                break;
+            default:
+                result = null;
+                break;
+        }
+        return result;
+    }
+
+
+    /**
+     * Each set gets one URL for each of the two domains, matching the stream hosts OkHttpDns sends
+     * through HttpDns.
+     */
+    private static void resetUrl() {
+        privateServerSet.clear();
+        publicServerSet.clear();
+        proxyServerSet.clear();
+
+        privateServerSet.add("wss://u-stream.primary.example");
+        publicServerSet.add("wss://m-stream.primary.example");
+        proxyServerSet.add("wss://stream.primary.example");
+
+        privateServerSet.add("wss://u-stream.secondary.example");
+        publicServerSet.add("wss://m-stream.secondary.example");
+        proxyServerSet.add("wss://stream.secondary.example");
+    }
+
+    private SocketServerManager() {
+    }
+}

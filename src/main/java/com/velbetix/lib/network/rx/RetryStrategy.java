@@ -1,0 +1,56 @@
+package com.velbetix.lib.network.rx;
+
+import com.velbetix.lib.common.utils.MyLog;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.TimeUnit;
+
+public class RetryStrategy {
+
+    private RetryStrategy() {
+    }
+
+    /**
+     * 首次重试间隔为1s, 之后以2的次幂进行叠加(1s,2s,4s,8s,16s,32s)
+     */
+    public static Observable<Long> binaryBackoff(Observable<Throwable> attempts) {
+        //利用zipWith为每次重试配上延迟秒数：1，2，4，8，16，32
+        return attempts
+                .zipWith(Observable.just(1, 2, 4, 8, 16, 32), (a, b) -> b)
+                .flatMap(delay -> {
+                    MyLog.info("请求数据失败，" + delay + "秒后进行重试");
+                    // Each failure is paired with the next delay. Once the six delays are used up
+                    // the handler completes, and retryWhen then completes instead of passing on
+                    // the error.
+                    return Observable.timer(delay, TimeUnit.SECONDS);
+                });
+    }
+
+    /**
+     * 重试间隔依次为1s,1s,1s,2s,2s,2s
+     */
+    public static Observable<Long> frequently(Observable<Throwable> attempts) {
+        // Same pairing as binaryBackoff, but with shorter delays. Here too the handler completes
+        // after six retries.
+        return attempts
+                .zipWith(Observable.just(1, 1, 1, 2, 2, 2), (a, b) -> b)
+                .flatMap(delay -> {
+                    MyLog.info("请求数据失败，" + delay + "秒后进行重试");
+                    return Observable.timer(delay, TimeUnit.SECONDS);
+                });
+    }
+
+    /**
+     * 不重试，直接把错误传下去
+     */
+    public static Observable<?> no(Observable<Throwable> attempts) {
+        // Every failure is re-emitted as an error, which retryWhen passes downstream at once.
+        Observable<?> observable = attempts
+                .flatMap(v ->
+                        Observable.error(v)
+                );
+        return observable;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.velbetix.lib.pop;
+
+import android.view.ViewGroup;
+
+import com.velbetix.lib.common.java8.Function;
+
+import functions.FunctionCombinators;
+
+/**
+ * Adapts ListPopupProxy.createHolder to the Function interface.
+ */
+public final class PopupHolderFunction implements Function {
+
+    public final ListPopupProxy proxy;
+
+    public PopupHolderFunction
+
+            (final ListPopupProxy proxy) {
+
+        this.proxy = proxy;
+
+    }
+
+    @Override
+    public Function andThen
+
+            (final Function function) {
+
+        return FunctionCombinators.andThen(this, function);
+
+    }
+
+    @Override
+    public final Object apply
+
+            (Object itemPicker) {
+
+        // The argument must be a ViewGroup, or the cast throws ClassCastException.
+        return this.proxy.createHolder(
+                (ViewGroup) itemPicker
+        );
+    }
+
+    @Override
+    public Function compose(final Function function) {
+        return FunctionCombinators.compose(this, function);
+    }
+}

@@ -1,0 +1,6 @@
+package com.velbetix.lib.product
+
+/**
+ * 单例模式
+ */
+object NormalProductInstent : NormalProduct()

@@ -1,0 +1,35 @@
+package com.velbetix.lib.widget.coin;
+
+import android.view.ViewGroup;
+
+import com.velbetix.lib.common.java8.Consumer;
+import com.velbetix.lib.common.java8.Function;
+
+import functions.FunctionCombinators;
+
+/**
+ * apply casts its argument to ViewGroup, so any other type throws; every created holder gets this
+ * consumer.
+ */
+public final class HotCoinViewFunction implements Function {
+    public final Consumer consumer;
+
+    public HotCoinViewFunction(Consumer consumer) {
+        this.consumer = consumer;
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return FunctionCombinators.andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object viewGroup) {
+        return HotCoinWidget.createViewHolder(consumer, (ViewGroup) viewGroup);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        return FunctionCombinators.compose(this, function);
+    }
+}

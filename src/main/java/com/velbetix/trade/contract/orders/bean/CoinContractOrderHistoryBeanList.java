@@ -1,0 +1,6 @@
+package com.velbetix.trade.contract.orders.bean;
+
+import java.util.ArrayList;
+
+public class CoinContractOrderHistoryBeanList extends ArrayList<CoinContractOrderHistoryBean> {
+}
