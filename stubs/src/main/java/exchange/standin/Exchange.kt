@@ -1,0 +1,584 @@
+// Stand-in exchange server for tests and the start command: the state that the app's calls change
+// (users, sessions, favourites, balances, orders, positions, addresses, invites, red packets,
+// devices) and the answer to every REST route. Read-only answers come from standin/data.json
+// ("static"); the rest are computed from what the app sent. Codes of failed calls are those the app
+// handles (2004 wrong password, 2013 not logged in, 3001 insufficient balance ...).
+package exchange.standin
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.UUID
+
+class User(val id: String, var email: String, var phone: String, var country: String, var pwd: String) {
+    var totp = false
+    var totpSecret = ""
+    var visible = true
+    var realName = 0
+    var failed = 0
+    var lang = "en"
+    val fav = mutableListOf<String>()
+    val wallet = HashMap<String, BigDecimal>()
+    val trade = HashMap<String, BigDecimal>()
+    val frozen = HashMap<String, BigDecimal>()
+    val orders = mutableListOf<JsonObject>()
+    val positions = LinkedHashMap<String, JsonObject>()
+    val leverage = HashMap<String, JsonObject>()
+    val addrs = mutableListOf<JsonObject>()
+    val bills = mutableListOf<JsonObject>()
+    val deposits = mutableListOf<JsonObject>()
+    val withdraws = mutableListOf<JsonObject>()
+    val links = mutableListOf<JsonObject>()
+    val packets = mutableListOf<JsonObject>()
+    val devices = mutableListOf<JsonObject>()
+    var whitelistOnly = false
+    var collateral = HashMap<String, Boolean>()
+}
+
+class Exchange(private val srv: StandInServer) {
+    private val data = srv.data
+    val market = Market(data)
+    val users = LinkedHashMap<String, User>()
+    val sessions = HashMap<String, String>()
+    private val pendingLogin = HashMap<String, String>()
+    private val pendingRegister = HashMap<String, JsonObject>()
+    private var seq = 100000L
+    private val code get() = data.get("verify_code").asString
+    private val static = data.getAsJsonObject("static")
+
+    init {
+        data.getAsJsonArray("users").forEach { e ->
+            val o = e.asJsonObject
+            val u = newUser(o.get("email").asString, o.get("phone")?.asString ?: "", o.get("country")?.asString ?: "", o.get("pwd").asString)
+            o.getAsJsonObject("wallet")?.entrySet()?.forEach { u.wallet[it.key] = it.value.asBigDecimal }
+            o.getAsJsonObject("trade")?.entrySet()?.forEach { u.trade[it.key] = it.value.asBigDecimal }
+            o.getAsJsonArray("fav")?.forEach { u.fav.add(it.asString) }
+        }
+    }
+
+    private fun next() = (++seq).toString()
+    private fun now() = System.currentTimeMillis()
+    private fun newUser(email: String, phone: String, country: String, pwd: String): User {
+        val u = User(next(), email, phone, country, pwd)
+        users[u.id] = u
+        u.links.add(obj("id" to 1, "code" to "INV${u.id}", "name" to "default", "is_default" to 1, "rate" to "0.2"))
+        return u
+    }
+
+    private fun user(c: Call): User = users[sessions[c.sid] ?: throw ApiError(2013, "not logged in")]!!
+    private fun find(name: String?): User? = users.values.firstOrNull { name != null && name.isNotEmpty() && (it.email.equals(name, true) || it.phone == name) }
+    private fun checkCode(c: Call, vararg keys: String) {
+        val given = keys.mapNotNull { c.str(it) }.filter { it.isNotEmpty() }
+        if (given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to 4))
+    }
+
+    private fun login(c: Call, u: User, pending: Boolean): String {
+        val sid = UUID.randomUUID().toString().replace("-", "")
+        if (pending) pendingLogin[sid] = u.id else sessions[sid] = u.id
+        c.newSession = sid
+        u.devices.removeAll { it.get("device_id").asString == (c.str("device_id") ?: "") }
+        u.devices.add(obj("id" to next(), "device_id" to (c.str("device_id") ?: ""), "device_name" to (c.str("device_name") ?: c.str("platform") ?: "Android"),
+            "sid" to sid, "last_login_time" to now(), "ip" to "127.0.0.1", "current" to 1))
+        return sid
+    }
+
+    // ------------------------------------------------------------------ JSON helpers
+
+    fun obj(vararg kv: Pair<String, Any?>): JsonObject = JsonObject().also { o -> kv.forEach { (k, v) -> o.add(k, tree(v)) } }
+    private fun tree(v: Any?): JsonElement = when (v) {
+        null -> JsonNull.INSTANCE
+        is JsonElement -> v
+        is BigDecimal -> com.google.gson.JsonPrimitive(v.stripTrailingZeros().toPlainString())
+        else -> srv.gson.toJsonTree(v)
+    }
+    private fun arr(items: Iterable<Any?>) = JsonArray().also { a -> items.forEach { a.add(tree(it)) } }
+    private fun page(c: Call, rows: List<JsonElement>): JsonObject {
+        val size = c.int("size", c.int("limit", c.int("pageSize", 20))).coerceIn(1, 1000)
+        val pg = c.int("page", 1).coerceAtLeast(1)
+        val part = rows.drop((pg - 1) * size).take(size)
+        return obj("count" to rows.size, "page" to pg, "rows" to arr(part), "list" to arr(part), "items" to arr(part))
+    }
+    private fun bd(s: String?) = s?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    private fun str(v: BigDecimal) = v.stripTrailingZeros().toPlainString()
+
+    // ------------------------------------------------------------------ balances
+
+    private fun add(u: User, book: HashMap<String, BigDecimal>, coin: String, amount: BigDecimal, type: Int, comment: String) {
+        val after = (book[coin] ?: BigDecimal.ZERO).add(amount)
+        if (after.signum() < 0) throw ApiError(3001, "insufficient balance")
+        book[coin] = after
+        u.bills.add(0, obj("id" to next(), "symbol" to coin, "change_amount" to str(amount), "result" to str(after), "fee" to "0", "fee_symbol" to coin,
+            "comment" to comment, "bill_type" to type, "account_type" to if (book === u.wallet) 1 else 2, "createdAt" to now(), "updatedAt" to now()))
+        pushAssets(u, coin)
+    }
+
+    private fun freeze(u: User, coin: String, amount: BigDecimal) {
+        val free = (u.trade[coin] ?: BigDecimal.ZERO).subtract(u.frozen[coin] ?: BigDecimal.ZERO)
+        if (amount > free) throw ApiError(3001, "insufficient balance")
+        u.frozen[coin] = (u.frozen[coin] ?: BigDecimal.ZERO).add(amount)
+    }
+
+    private fun unfreeze(u: User, coin: String, amount: BigDecimal) {
+        u.frozen[coin] = (u.frozen[coin] ?: BigDecimal.ZERO).subtract(amount).max(BigDecimal.ZERO)
+    }
+
+    private fun coinInfo(s: String): JsonObject = data.getAsJsonArray("coins").map { it.asJsonObject }.firstOrNull { it.get("symbol").asString == s }
+        ?: obj("symbol" to s, "name" to s)
+
+    private fun coinRow(u: User, s: String, book: HashMap<String, BigDecimal>): JsonObject {
+        val total = book[s] ?: BigDecimal.ZERO
+        val fz = if (book === u.trade) u.frozen[s] ?: BigDecimal.ZERO else BigDecimal.ZERO
+        val info = coinInfo(s)
+        val usd = total.multiply(market.price(s))
+        return obj("symbol" to s, "coin_symbol" to s, "name" to (info.get("name")?.asString ?: s), "icon_url" to "${srv.apiUrl}/appimg/$s.png",
+            "balance" to str(total.subtract(fz)), "freeze" to str(fz), "totalBalance" to str(total), "withdrawable" to str(total.subtract(fz)),
+            "usdValue" to str(usd), "cnyValue" to str(usd.multiply(BigDecimal("7.2"))), "last" to str(market.price(s)),
+            "collateral" to (u.collateral[s] ?: (info.get("collateral")?.asBoolean ?: false)), "isCollateral" to (u.collateral[s] ?: false),
+            "discount" to (info.get("discount")?.asString ?: "1"), "ratio" to (info.get("discount")?.asString ?: "1"),
+            "enable_deposit" to 1, "enable_withdraw" to 1, "posMargin" to "0", "crossMargin" to "0", "orderMargin" to "0", "unprofit" to "0", "crossUnprofit" to "0")
+    }
+
+    private fun pushAssets(u: User, coin: String) =
+        srv.pushUser(u.id, "account", coinRow(u, coin, if (u.trade.containsKey(coin)) u.trade else u.wallet))
+
+    private fun accounts(u: User): JsonObject {
+        val coins = (data.getAsJsonArray("coins").map { it.asJsonObject.get("symbol").asString } + u.wallet.keys + u.trade.keys).distinct()
+        val main = coins.map { coinRow(u, it, u.wallet) }
+        val trade = coins.map { coinRow(u, it, u.trade) }
+        fun eq(rows: List<JsonObject>): JsonObject {
+            val usdt = rows.fold(BigDecimal.ZERO) { a, r -> a.add(bd(r.get("usdValue").asString)) }
+            return obj("equsdt" to str(usdt), "eqcny" to str(usdt.multiply(BigDecimal("7.2"))), "eqbtc" to str(usdt.divide(market.price("BTC").max(BigDecimal.ONE), 8, RoundingMode.DOWN)))
+        }
+        val margin = u.positions.values.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get("posMargin").asString)) }
+        val unprofit = u.positions.values.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get("ps").asString)) }
+        val assetmap = JsonObject().also { m -> coins.forEach { s -> m.add(s, obj("asset" to s, "name" to (coinInfo(s).get("name")?.asString ?: s), "icon_url" to "${srv.apiUrl}/appimg/$s.png")) } }
+        return obj("main" to arr(main), "trade" to arr(trade), "arr" to arr(trade), "assetmap" to assetmap,
+            "posmap" to obj("USDT" to obj("posMargin" to str(margin), "crossMargin" to "0", "orderMargin" to "0", "unprofit" to str(unprofit), "crossUnprofit" to "0")),
+            "eq" to eq(main + trade), "mainEq" to eq(main), "tradeEq" to eq(trade), "profit" to obj("total" to str(unprofit), "trade" to str(unprofit)))
+    }
+
+    // ------------------------------------------------------------------ orders
+
+    private fun orderRow(u: User, o: JsonObject) = o.deepCopy().also { it.addProperty("user_id", u.id) }
+
+    private fun place(c: Call, u: User): JsonObject {
+        val symbol = market.wire(c.req("symbol"))
+        val swap = market.isSwap(symbol)
+        val pairRow = market.pair(symbol)
+        val type = c.str("type") ?: "limit"
+        val signed = bd(c.str("quantity") ?: c.str("amount"))
+        val side = c.int("order_side", 0)
+        val buy = if (side > 0) side == 1 || side == 4 else signed.signum() >= 0
+        var qty = signed.abs()
+        val last = market.last(symbol)
+        val price = if (type == "market") last else bd(c.str("price"))
+        if (!swap && type == "market" && qty.signum() == 0) qty = bd(c.str("money")).divide(last, 8, RoundingMode.DOWN)
+        if (qty.signum() <= 0 || price.signum() <= 0) throw ApiError(3004, "amount too small")
+        val min = bd(pairRow.get("min_order_size")?.asString)
+        if (qty < min) throw ApiError(3004, "amount below minimum", mapOf("min_amount" to min.toDouble(), "symbol" to symbol))
+        val close = c.str("close") == "true" || side == 3 || side == 4
+        val lev = bd(c.str("leverage")).takeIf { it.signum() > 0 } ?: BigDecimal(levOf(u, symbol))
+        val cv = bd(pairRow.get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
+        val cost = if (swap) (if (close) BigDecimal.ZERO else price.multiply(qty).multiply(cv).divide(lev, 8, RoundingMode.UP)) else if (buy) price.multiply(qty) else qty
+        val costCoin = if (swap || buy) market.currency(symbol) else market.coin(symbol)
+        if (swap && close) {
+            val pos = u.positions[symbol]
+            val held = bd(pos?.get("quantity")?.asString)
+            if (pos == null || (buy && held.signum() >= 0) || (!buy && held.signum() <= 0) || qty > held.abs()) throw ApiError(3005, "no position to close")
+        } else freeze(u, costCoin, cost)
+        val o = obj("orderId" to next(), "id" to "", "product" to symbol, "pair" to symbol, "market" to if (swap) "lpc" else "spot", "type" to type,
+            "side" to if (buy) "buy" else "sell", "price" to str(price), "quantity" to str(qty), "amount" to str(qty), "executedQty" to "0", "deal_amount" to "0",
+            "executedCost" to "0", "status" to "accepted", "createTime" to now(), "updateTime" to now(), "createdAt" to now(),
+            "coin_symbol" to market.coin(symbol), "currency_symbol" to market.currency(symbol), "order_side" to if (side > 0) side else if (buy) 1 else 2,
+            "order_type" to if (type == "limit") 2 else 1, "leverage" to str(lev), "marginMethod" to (c.str("marginMethod") ?: "cross"),
+            "positionMerge" to (c.str("positionMerge") ?: if (buy) "long" else "short"), "close" to close, "fz" to str(cost), "costCoin" to costCoin, "fees" to JsonArray())
+        o.addProperty("id", o.get("orderId").asString)
+        u.orders.add(0, o)
+        val marketable = type == "market" || (buy && price >= last) || (!buy && price <= last)
+        if (marketable) fill(u, o) else pushOrder(u, o)
+        return o
+    }
+
+    private fun fill(u: User, o: JsonObject) {
+        val symbol = o.get("product").asString
+        val buy = o.get("side").asString == "buy"
+        val qty = bd(o.get("quantity").asString)
+        val px = market.last(symbol)
+        val fz = bd(o.get("fz").asString)
+        val costCoin = o.get("costCoin").asString
+        unfreeze(u, costCoin, fz)
+        val rate = bd(market.pair(symbol).get("taker_fee")?.asString)
+        if (market.isSwap(symbol)) fillSwap(u, o, px) else {
+            val coin = market.coin(symbol); val cur = market.currency(symbol)
+            val value = px.multiply(qty)
+            if (buy) {
+                add(u, u.trade, cur, value.negate(), 1, "spot buy")
+                add(u, u.trade, coin, qty.subtract(qty.multiply(rate)), 1, "spot buy")
+            } else {
+                add(u, u.trade, coin, qty.negate(), 1, "spot sell")
+                add(u, u.trade, cur, value.subtract(value.multiply(rate)), 1, "spot sell")
+            }
+            o.add("fees", arr(listOf(obj("symbol" to if (buy) coin else cur, "amount" to str((if (buy) qty else value).multiply(rate))))))
+        }
+        market.trade(symbol, px, qty, buy)
+        o.addProperty("executedQty", str(qty)); o.addProperty("deal_amount", str(qty))
+        o.addProperty("executedCost", str(px.multiply(qty))); o.addProperty("avgPrice", str(px))
+        o.addProperty("status", "filled"); o.addProperty("updateTime", now())
+        o.add("fills", arr(listOf(obj("id" to next(), "orderId" to o.get("orderId").asString, "product" to symbol, "price" to str(px), "quantity" to str(qty),
+            "side" to o.get("side").asString, "fee" to "0", "createTime" to now(), "liquidity" to "taker"))))
+        pushOrder(u, o)
+    }
+
+    private fun fillSwap(u: User, o: JsonObject, px: BigDecimal) {
+        val symbol = o.get("product").asString
+        val cv = bd(market.pair(symbol).get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
+        val signed = bd(o.get("quantity").asString).let { if (o.get("side").asString == "buy") it else it.negate() }
+        val pos = u.positions[symbol]
+        val held = bd(pos?.get("quantity")?.asString)
+        val lev = bd(o.get("leverage").asString).max(BigDecimal.ONE)
+        if (pos == null || held.signum() == 0 || held.signum() == signed.signum()) {
+            val margin = px.multiply(signed.abs()).multiply(cv).divide(lev, 8, RoundingMode.UP)
+            add(u, u.trade, "USDT", margin.negate(), 2, "open position")
+            val newQty = held.add(signed)
+            val entry = if (held.signum() == 0) px else bd(pos!!.get("entryPrice").asString).multiply(held.abs()).add(px.multiply(signed.abs())).divide(newQty.abs(), 8, RoundingMode.HALF_UP)
+            u.positions[symbol] = obj("id" to (pos?.get("id")?.asString ?: next()), "symbol" to symbol, "quantity" to str(newQty), "closableQty" to str(newQty.abs()),
+                "entryPrice" to str(entry), "leverage" to str(lev), "marginMethod" to o.get("marginMethod").asString, "mergeMode" to "longshort",
+                "posMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)), "initMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)),
+                "contractValue" to str(cv), "pf" to str(entry.multiply(BigDecimal.ONE.subtract(BigDecimal.ONE.divide(lev, 8, RoundingMode.DOWN).multiply(BigDecimal(newQty.signum()))))),
+                "pp" to "0", "ps" to "0")
+        } else {
+            val closing = signed.abs().min(held.abs())
+            val share = closing.divide(held.abs(), 8, RoundingMode.HALF_UP)
+            val margin = bd(pos.get("posMargin").asString)
+            val back = margin.multiply(share)
+            val pnl = px.subtract(bd(pos.get("entryPrice").asString)).multiply(closing).multiply(cv).multiply(BigDecimal(held.signum()))
+            add(u, u.trade, "USDT", back.add(pnl), 2, "close position")
+            val left = held.add(signed.signum().toBigDecimal().multiply(closing))
+            if (left.signum() == 0) u.positions.remove(symbol) else {
+                pos.addProperty("quantity", str(left)); pos.addProperty("closableQty", str(left.abs()))
+                pos.addProperty("posMargin", str(margin.subtract(back))); pos.addProperty("initMargin", str(margin.subtract(back)))
+            }
+        }
+        srv.pushUser(u.id, "position", u.positions[symbol] ?: obj("symbol" to symbol, "quantity" to "0"))
+    }
+
+    private fun pushOrder(u: User, o: JsonObject) = srv.pushUser(u.id, "order", o)
+
+    private fun cancel(u: User, o: JsonObject) {
+        if (o.get("status").asString != "accepted") return
+        unfreeze(u, o.get("costCoin").asString, bd(o.get("fz").asString))
+        o.addProperty("status", "cancelled"); o.addProperty("updateTime", now())
+        pushOrder(u, o)
+    }
+
+    /** Open limit orders that the market price has reached fill on the next look. */
+    private fun matchOpen(u: User) {
+        u.orders.filter { it.get("status").asString == "accepted" }.forEach { o ->
+            val last = market.last(o.get("product").asString)
+            val px = bd(o.get("price").asString)
+            if ((o.get("side").asString == "buy" && px >= last) || (o.get("side").asString == "sell" && px <= last)) fill(u, o)
+        }
+    }
+
+    private fun orders(c: Call, u: User): List<JsonObject> {
+        matchOpen(u)
+        val mkt = c.str("market")
+        val sym = c.str("symbol")?.takeIf { it.isNotEmpty() }?.let { market.wire(it) }
+        val open = c.str("status")?.let { it == "unsettled" }
+        return u.orders.filter { o ->
+            (mkt == null || o.get("market").asString == mkt) && (sym == null || o.get("product").asString == sym) &&
+                (open == null || open == (o.get("status").asString == "accepted"))
+        }.map { orderRow(u, it) }
+    }
+
+    private fun levOf(u: User, symbol: String) = u.leverage[symbol]?.get("current")?.asString?.toIntOrNull()
+        ?: market.pair(symbol).get("default_leverage")?.asInt ?: 10
+
+    private fun leverRow(u: User, symbol: String): JsonObject {
+        val l = u.leverage[symbol]
+        val lev = levOf(u, symbol)
+        return obj("current" to (l?.get("method")?.asString ?: "cross"), "cross" to obj("both" to lev, "long" to lev, "short" to lev, "none" to lev),
+            "isolate" to obj("both" to lev, "long" to lev, "short" to lev, "none" to lev))
+    }
+
+    // ------------------------------------------------------------------ routes
+
+    fun handle(c: Call): JsonElement {
+        val r = c.route
+        val u: () -> User = { user(c) }
+        return when (r) {
+            // ---- start-up and public data
+            "pu/address/getInfo" -> obj("host" to srv.apiUrl, "share" to srv.apiUrl, "hosts" to arr(listOf(srv.apiUrl)), "shares" to arr(listOf(srv.apiUrl)))
+            "pu/defines/errors" -> data.getAsJsonObject("errors").deepCopy().apply { addProperty("updated", 1) }
+            "pu/pairArea/getAllPairs" -> obj("spot" to arr(market.pairs.values.filter { !market.isSwap(it.get("pair").asString) }),
+                "contract" to arr(market.pairs.values.filter { market.isSwap(it.get("pair").asString) }))
+            "pu/pairArea/getPairsByArea" -> page(c, market.pairs.values.filter { it.get("area_id").asString == c.str("id") })
+            "pu/pair/holdCoinPairs" -> {
+                val held = (u().trade.filter { it.value.signum() > 0 }.keys + u().wallet.filter { it.value.signum() > 0 }.keys).filter { it != "USDT" }
+                page(c, market.pairs.values.filter { !market.isSwap(it.get("pair").asString) && market.coin(it.get("pair").asString) in held })
+            }
+            "pu/pair/setting" -> arr(market.pairs.values.map { p -> p.deepCopy().apply { addProperty("symbol", p.get("pair").asString) } })
+            "pu/top/pairs" -> arr(market.ranked(c.str("sort_by"), c.str("order_by")).take(c.int("size", 10)))
+            "pu/hotPair/list", "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
+            "pu/coin/collaterals" -> obj("data" to arr(market.collaterals()))
+            "pu/coin/listMainCoins", "pu/coin/nameList" -> arr(data.getAsJsonArray("coins").map { it.asJsonObject.deepCopy().apply {
+                addProperty("coin_symbol", get("symbol").asString); addProperty("icon_url", "${srv.apiUrl}/appimg/${get("symbol").asString}.png")
+                addProperty("enable_deposit", 1); addProperty("enable_withdraw", 1) } })
+            "pu/coin/listByGeneralName" -> coinInfo(c.req("general_name")).getAsJsonArray("chains") ?: JsonArray()
+            "pu/coin/describe" -> coinInfo(c.str("symbol") ?: c.str("coin") ?: "BTC")
+            "ticker" -> arr(listOf(market.ticker(c.str("symbol") ?: "BTC_USDT")))
+            "order_book" -> market.depth(c.str("symbol") ?: "BTC_USDT", c.int("level", 20).coerceAtMost(50))
+            "trades" -> market.trades(c.str("symbol") ?: "BTC_USDT", c.int("limit", 20))
+            "candles" -> obj("e" to market.candles(c.req("symbol"), c.str("time_frame") ?: "1m", c.int("limit", 200), c.str("before")?.toLongOrNull() ?: 0))
+            "products" -> arr(listOf(market.fundRate(c.str("symbol") ?: "BTC_USDT_SWAP")))
+            "products/fundingRateList" -> page(c, (0 until 10).map { i -> market.fundRate(c.str("symbol") ?: "BTC_USDT_SWAP").apply { addProperty("time", now() - i * 28_800_000L) } })
+            "pu/favorite/listAll" -> arr(u().fav.mapNotNull { market.pairs[it] })
+            "pu/favorite/addOrDel" -> {
+                val me = u()
+                c.str("add_str")?.split(',')?.filter { it.isNotBlank() }?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }
+                c.str("del_str")?.split(',')?.filter { it.isNotBlank() }?.map { market.wire(it) }?.forEach { me.fav.remove(it) }
+                arr(me.fav)
+            }
+            "pu/favorite/updateSort" -> {
+                val me = u()
+                val sort = c.p.getAsJsonObject("sort_map")
+                if (sort != null) me.fav.sortBy { sort.get(it)?.asInt ?: Int.MAX_VALUE }
+                arr(me.fav)
+            }
+            "v1/mdata/updateFavoriteBatch" -> { val me = u(); c.str("pairs")?.split(',')?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }; JsonObject() }
+            "pu/notice/list", "pu/notice/unreadList", "pu/activeCenter/list", "pu/adv/list", "pu/usefulLink/get" -> static.get(r) ?: JsonArray()
+            "v1/captcha/gt" -> obj("success" to 0, "gt" to "", "challenge" to "", "new_captcha" to true)
+            "v1/upload/uploadfront" -> obj("host" to srv.apiUrl, "key" to "upload/${next()}", "accessid" to "", "policy" to "", "signature" to "", "dir" to "upload/")
+            "" -> if (c.p.has("key")) JsonObject() else throw ApiError(404, "no such call: /")
+
+            // ---- account
+            "ua/userLogin" -> {
+                val name = c.str("name") ?: c.str("son") ?: c.str("email") ?: c.str("phone")
+                val user = find(name) ?: throw ApiError(2002, "account not found")
+                if (user.failed >= 5) throw ApiError(2011, "account locked")
+                if (user.pwd != c.str("pwd")) { user.failed++; throw ApiError(2004, "wrong password", mapOf("left" to 5 - user.failed)) }
+                user.failed = 0
+                val sid = login(c, user, user.totp)
+                obj("session_id" to sid, "user_id" to user.id, "is_logned" to 1, "is_totp" to if (user.totp) 1 else 0, "is_phone" to if (user.phone.isEmpty()) 0 else 1,
+                    "email" to user.email, "phone" to user.phone, "country_code" to user.country, "needTotp" to if (user.totp) 1 else 0, "needEmailVerifiy" to 0,
+                    "is_real_name" to user.realName, "createdAt" to "2024-01-01 00:00:00")
+            }
+            "ua/userLoginConfirm", "ua/userSingleConfirm" -> {
+                checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
+                pendingLogin.remove(c.sid)?.let { sessions[c.sid!!] = it }
+                JsonObject()
+            }
+            "ua/userLogout" -> { sessions.remove(c.sid); JsonObject() }
+            "ua/getUserInfo" -> userInfo(u())
+            "ua/getRealName" -> obj("is_real_name" to u().realName, "status" to u().realName, "country" to u().country, "withdraw_limit" to "100000")
+            "ua/registerUserByEmailAsk", "ua/registerUserByPhoneAsk" -> {
+                val key = c.str("email") ?: c.str("phone") ?: throw ApiError(1002, "missing email")
+                if (find(key) != null) throw ApiError(2001, "account already exists")
+                pendingRegister[key] = c.p.deepCopy(); JsonObject()
+            }
+            "ua/registerUserByEmail", "ua/registerUserByPhone" -> {
+                checkCode(c, "code")
+                val key = c.str("email") ?: c.str("phone") ?: throw ApiError(1002, "missing email")
+                val ask = pendingRegister.remove(key) ?: c.p
+                if (find(key) != null) throw ApiError(2001, "account already exists")
+                val nu = newUser(if (r.endsWith("Email")) key else "", if (r.endsWith("Phone")) key else "", ask.get("country")?.asString ?: c.str("country") ?: "",
+                    ask.get("pwd")?.asString ?: c.req("pwd"))
+                val sid = login(c, nu, false)
+                obj("sessionId" to sid, "session_id" to sid, "user_id" to nu.id)
+            }
+            "ua/askForResetLoginByEmail", "ua/askForResetByPhone" -> { find(c.str("email") ?: c.str("phone")) ?: throw ApiError(2002, "account not found"); JsonObject() }
+            "ua/resetUserLoginConfirm" -> { checkCode(c, "code"); JsonObject() }
+            "ua/resetLoginPwdByEmail", "ua/resetLoginByPhoneOne" -> {
+                checkCode(c, "code", "totp_code", "google_code")
+                val target = find(c.str("email") ?: c.str("phone")) ?: throw ApiError(2002, "account not found")
+                target.pwd = c.str("pwd") ?: c.str("new_pwd") ?: c.str("password") ?: throw ApiError(1002, "missing pwd")
+                target.failed = 0; sessions.values.removeAll { it == target.id }; JsonObject()
+            }
+            "ua/updatePwdByUserId", "ua/thirdSetPwd" -> {
+                val me = u()
+                checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
+                if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
+                me.pwd = c.str("new_pwd") ?: c.str("pwd") ?: throw ApiError(1002, "missing new_pwd")
+                sessions.values.removeAll { it == me.id }; JsonObject()
+            }
+            "ua/askForPhoneConfirm", "ua/askForPhoneConfirmVoice", "ua/askForEmailConfirm", "ua/user/addUserByPhoneVoiceAsk1", "ua/askForBindPhone",
+            "ua/askUnbindPhone", "ua/setUserEmailVerify" -> JsonObject()
+            "ua/confirmOneForBindPhone" -> { checkCode(c, "code", "sms_code"); val me = u(); me.phone = c.str("phone") ?: me.phone; me.country = c.str("country") ?: me.country; JsonObject() }
+            "ua/confirmForUnbindPhone" -> { checkCode(c, "code", "sms_code"); u().phone = ""; JsonObject() }
+            "ua/askForBindTotpAsk" -> { val me = u(); if (me.totpSecret.isEmpty()) me.totpSecret = "STANDIN${me.id}"
+                obj("secret" to me.totpSecret, "totp_secret" to me.totpSecret, "url" to "otpauth://totp/${me.email}?secret=${me.totpSecret}") }
+            "ua/confirmOneForBindTotp" -> { checkCode(c, "code", "totp_code", "google_code"); u().totp = true; JsonObject() }
+            "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code"); val me = u(); users.remove(me.id); sessions.values.removeAll { it == me.id }; JsonObject() }
+            "ua/getWebMange" -> arr(u().devices.map { d -> d.deepCopy().apply { addProperty("current", if (d.get("sid").asString == c.sid) 1 else 0); remove("sid") } })
+            "ua/delDevice" -> { val me = u(); me.devices.filter { it.get("id").asString == c.str("id") }.forEach { sessions.remove(it.get("sid").asString) }
+                me.devices.removeAll { it.get("id").asString == c.str("id") }; JsonObject() }
+            "ua/setAuthNotVerify", "ua/pushid/save", "ua/qrCodeReport", "ua/qrCodeAuthLogin", "ua/postUserVerifyAddress", "ua/removeUserVerifyByCustomer",
+            "ua/auth/login2", "pu/appInfo/setFeatures", "pu/errorInfo/add", "pu/notice/readAll", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
+            "pu/click/search" -> { if (r.startsWith("ua/") && r != "ua/auth/login2") u(); static.get(r) ?: JsonObject() }
+            "ua/qrCodeQuery" -> obj("status" to 1)
+            "ua/updateVisible" -> { val me = u(); if (c.str("visible") == "1") checkCode(c, "code", "totp_code", "email_code"); me.visible = c.str("visible") != "0"; JsonObject() }
+            "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
+            "ua/user/amVeteran" -> obj("veteran" to false, "is_veteran" to 0)
+            "ua/saveRealName" -> { u().realName = 1; JsonObject() }
+            "ua/checkUserAccount" -> obj("status" to 0, "email" to u().email, "phone" to u().phone)
+            "ua/getApplyList" -> { u(); JsonArray() }
+            "ua/getUserRate" -> arr(market.pairs.values.map { obj("product" to it.get("pair").asString, "maker_fee" to it.get("maker_fee")?.asString, "taker_fee" to it.get("taker_fee")?.asString) })
+            "ua/getUserLeverage" -> { val me = u(); JsonObject().also { o -> market.pairs.keys.filter { market.isSwap(it) }.forEach { o.add(it, leverRow(me, it)) } } }
+            "ua/saveUserLeverage" -> {
+                val me = u(); val sym = market.wire(c.req("product"))
+                me.leverage[sym] = obj("current" to c.int("leverage", 10).toString(), "method" to (c.str("position_method") ?: "cross"))
+                me.positions[sym]?.addProperty("leverage", c.int("leverage", 10).toString()); leverRow(me, sym)
+            }
+
+            // ---- funds
+            "tf/accounts" -> accounts(u())
+            "tf/quick/coin/ticker" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
+            "tf/transfer" -> {
+                val me = u(); val coin = c.req("symbol"); val amt = bd(c.req("amount"))
+                if (amt.signum() == 0) throw ApiError(3004, "amount too small")
+                if (amt.signum() > 0) { add(me, me.wallet, coin, amt.negate(), 3, "transfer"); add(me, me.trade, coin, amt, 3, "transfer") }
+                else { freeze(me, coin, amt.negate()); unfreeze(me, coin, amt.negate()); add(me, me.trade, coin, amt, 3, "transfer"); add(me, me.wallet, coin, amt.negate(), 3, "transfer") }
+                accounts(me)
+            }
+            "tf/bills/getDetails", "tf/transfer/billsListV2", "ledger" -> {
+                val acct = c.str("account_type")
+                page(c, u().bills.filter { b -> (acct == null || acct.isEmpty() || b.get("account_type").asString == acct || (r == "ledger" && b.get("account_type").asInt == 2)) &&
+                    (c.str("symbol").isNullOrEmpty() || b.get("symbol").asString == c.str("symbol")) })
+            }
+            "tf/bills/getTree" -> static.get(r) ?: JsonArray()
+            "tf/tx/getAddr" -> {
+                val me = u(); val coin = c.req("coin_symbol").let { s -> s }
+                val chain = c.str("chain") ?: c.str("chain_type") ?: c.str("type") ?: ""
+                val key = "$coin/$chain"
+                val found = me.addrs.firstOrNull { it.get("deposit").asString == key }
+                    ?: obj("deposit" to key, "address" to "standin${me.id}${coin.lowercase()}${chain.lowercase()}${me.addrs.size}", "memo" to if (coin == "XRP") me.id else null).also { me.addrs.add(it) }
+                obj("address" to found.get("address").asString, "memo" to found.get("memo"), "coin_symbol" to coin, "chain" to chain)
+            }
+            "tf/tx/withdrawOutInfo", "tf/tx/withdrawLimit" -> {
+                val me = u(); val coin = c.str("coin_symbol") ?: "USDT"
+                val chains = coinInfo(coin).getAsJsonArray("chains") ?: JsonArray()
+                obj("coin_symbol" to coin, "balance" to str((me.wallet[coin] ?: BigDecimal.ZERO)), "available" to str(me.wallet[coin] ?: BigDecimal.ZERO),
+                    "withdraw_fee" to (chains.firstOrNull()?.asJsonObject?.get("withdraw_fee")?.asString ?: "0"), "withdraw_min" to (chains.firstOrNull()?.asJsonObject?.get("withdraw_min")?.asString ?: "0"),
+                    "day_limit" to "100000", "left_limit" to "100000", "used" to "0", "chains" to chains)
+            }
+            "tf/tx/withdrawAclStatus", "tf/tx/addrAclStatus" -> obj("status" to if (u().whitelistOnly) 1 else 0)
+            "tf/tx/withdrawAclChangeStatus", "tf/tx/addrAclChangeStatus" -> { checkCode(c, "totp_code", "code"); u().whitelistOnly = c.str("status") == "1"; JsonObject() }
+            "tf/tx/getWithdrawAddr" -> arr(u().addrs.filter { it.has("addr_id") && (c.str("coin_symbol").isNullOrEmpty() || it.get("coin_symbol").asString == c.str("coin_symbol")) })
+            "tf/tx/addWithdrawAddr" -> { val me = u()
+                me.addrs.add(obj("addr_id" to next(), "id" to seq.toString(), "deposit" to "", "name" to c.str("name"), "coin_symbol" to (c.str("coin_symbol") ?: c.str("coin_id")),
+                    "coin_id" to c.str("coin_id"), "address" to c.str("address"), "addr" to c.str("address"), "address_tag" to c.str("address_tag"), "memo" to c.str("address_tag"),
+                    "chain" to c.str("chain"), "createdAt" to now())); JsonObject() }
+            "tf/tx/delWithdrawAddr" -> { u().addrs.removeAll { it.has("addr_id") && (it.get("addr_id").asString == c.str("id")) }; JsonObject() }
+            "tf/tx/withdraw" -> {
+                val me = u(); checkCode(c, "totp_code", "email_code", "sms_code", "code")
+                val coin = c.req("coin_symbol"); val amt = bd(c.req("amount")); val addr = c.req("addr")
+                if (me.whitelistOnly && me.addrs.none { it.has("addr_id") && it.get("address").asString == addr }) throw ApiError(3006, "address not in whitelist")
+                if (amt.signum() <= 0) throw ApiError(3004, "amount too small")
+                add(me, me.wallet, coin, amt.negate(), 4, "withdraw")
+                val w = obj("id" to next(), "coin_symbol" to coin, "symbol" to coin, "amount" to str(amt), "addr" to addr, "address" to addr, "memo" to c.str("memo"),
+                    "status" to 1, "txid" to "", "createdAt" to now(), "chain" to c.str("chain"))
+                me.withdraws.add(0, w); obj("id" to w.get("id").asString)
+            }
+            "tf/tx/depositList" -> page(c, u().deposits)
+            "tf/tx/withdrawList" -> page(c, u().withdraws.filter { c.str("coin_symbol").isNullOrEmpty() || it.get("coin_symbol").asString == c.str("coin_symbol") })
+            "usersetting/collateral/set" -> { val me = u(); me.collateral[c.req("symbol")] = c.str("collateral") != "false" && c.str("status") != "0"; JsonObject() }
+
+            // ---- trading
+            "order" -> { val o = place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
+            "v3.1/cstrategy/baseUQuick/order", "cs/baseUQuickClose/order" -> { val me = u()
+                if (r.startsWith("cs/")) { val sym = market.wire(c.req("symbol")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
+                else { place(Call(c.route, c.p.deepCopy().apply { addProperty("type", "market") }, c.sid), me); JsonObject() } }
+            "order/delete" -> { val me = u(); val id = c.str("orderId") ?: c.str("order_id") ?: c.req("id")
+                val o = me.orders.firstOrNull { it.get("orderId").asString == id } ?: throw ApiError(3003, "order not found"); cancel(me, o); JsonObject() }
+            "orders/delete", "v3/cbu/order/closeAll", "v3/cbu/order/closeSide", "tc/order/closeBatch", "tc/order/planCloseAll" -> { val me = u()
+                val mkt = c.str("market") ?: if (r.startsWith("v3") || r.startsWith("tc")) "lpc" else null
+                val sym = c.str("symbol")?.takeIf { it.isNotEmpty() }?.let { market.wire(it) }
+                val side = c.str("side")
+                me.orders.filter { (mkt == null || it.get("market").asString == mkt) && (sym == null || it.get("product").asString == sym) && (side == null || it.get("side").asString == side) }
+                    .forEach { cancel(me, it) }; JsonObject() }
+            "orders" -> { val rows = orders(c, u()); if (c.p.has("page")) page(c, rows) else arr(rows) }
+            "fills" -> { val me = u(); matchOpen(me)
+                page(c, orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }) }
+            "fills/detail" -> u().orders.firstOrNull { it.get("orderId").asString == (c.str("orderId") ?: c.str("id")) }?.getAsJsonArray("fills") ?: JsonArray()
+            "positions" -> { val me = u(); matchOpen(me)
+                arr(me.positions.values.map { p -> p.deepCopy().apply {
+                    val pnl = market.last(p.get("symbol").asString).subtract(bd(p.get("entryPrice").asString)).multiply(bd(p.get("quantity").asString)).multiply(bd(p.get("contractValue").asString))
+                    addProperty("ps", str(pnl)); addProperty("markPrice", str(market.last(p.get("symbol").asString))) } }) }
+            "positions/transfer/margin" -> { val me = u(); val sym = market.wire(c.req("symbol")); val amt = bd(c.req("amount"))
+                val p = me.positions[sym] ?: throw ApiError(3005, "no position")
+                if (c.str("type") == "2" || amt.signum() < 0) { val back = amt.abs(); if (back >= bd(p.get("posMargin").asString)) throw ApiError(3001, "insufficient margin"); add(me, me.trade, "USDT", back, 2, "margin") ; p.addProperty("posMargin", str(bd(p.get("posMargin").asString).subtract(back))) }
+                else { add(me, me.trade, "USDT", amt.negate(), 2, "margin"); p.addProperty("posMargin", str(bd(p.get("posMargin").asString).add(amt))) }
+                JsonObject() }
+            "tc/order/clearHold" -> { closeAll(u()) { true }; JsonObject() }
+            "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.req("symbol")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
+                val q = bd(p.get("quantity").asString); val lev = p.get("leverage").asString
+                closeAll(me) { it.get("symbol").asString == sym }
+                place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); JsonObject() }
+            "tc/order/planOpen", "v3/cbu/order/planChange" -> { val me = u(); val sym = market.wire(c.req("symbol"))
+                me.positions[sym]?.let { p -> listOf("profit_price" to "tw", "loss_price" to "tl").forEach { (k, f) -> c.str(k)?.let { v -> p.addProperty(f, v) } } }
+                JsonObject() }
+            "qc/safe/margin/history", "v1/cquery/safeMargin/get" -> page(c, (0 until 7).map { obj("symbol" to "USDT", "amount" to str(BigDecimal(1_000_000 + it * 1000)), "time" to now() - it * 86_400_000L) })
+
+            // ---- invites, red packets
+            "tt/inv/list" -> arr(u().links.map { link(it) })
+            "tt/inv/genUrl" -> { val me = u(); val id = me.links.size + 1
+                obj("id" to id, "code" to "INV${me.id}$id", "name" to (c.str("name") ?: "link $id"), "is_default" to 0, "rate" to (c.str("rate") ?: "0.2")).also { me.links.add(it) }.let { link(it) } }
+            "tt/inv/editUrl" -> { val l = u().links.firstOrNull { it.get("id").asString == c.str("id") } ?: throw ApiError(3003, "link not found")
+                c.str("name")?.let { l.addProperty("name", it) }; c.str("is_default")?.let { d -> if (d == "1") u().links.forEach { it.addProperty("is_default", 0) }; l.addProperty("is_default", d.toIntOrNull() ?: 0) }; link(l) }
+            "tt/inv/total" -> obj("invite_count" to users.size - 1, "total" to "0", "today" to "0", "commission" to "0", "count" to 0)
+            "tt/inv/rate" -> static.get(r) ?: obj("rate" to "0.2")
+            "tt/inv/his" -> page(c, emptyList())
+            "tt/inv/shareUrls" -> arr(u().links.map { link(it).get("url").asString })
+            "tt/inv/apply/back/two" -> { u(); JsonObject() }
+            "tt/redPacket/packetLimit" -> obj("min" to "1", "max" to "10000", "max_count" to 100, "limit" to arr(listOf("USDT", "BTC", "ETH")))
+            "tt/redPacket/add" -> {
+                val me = u(); checkCode(c, "totp_code", "email_code", "code")
+                val coin = c.str("coin_symbol") ?: c.req("symbol"); val amt = bd(c.req("amount")); val count = c.int("count", 1)
+                if (amt.signum() <= 0 || count <= 0) throw ApiError(3004, "amount too small")
+                add(me, me.wallet, coin, amt.negate(), 5, "red packet")
+                val p = obj("id" to next(), "code" to "RP${seq}", "coin_symbol" to coin, "symbol" to coin, "amount" to str(amt), "count" to count, "left_count" to count,
+                    "left_amount" to str(amt), "type" to c.int("type", 1), "title" to (c.str("title") ?: c.str("nick_name") ?: ""), "status" to 0, "createdAt" to now(), "records" to JsonArray())
+                me.packets.add(0, p); p
+            }
+            "tt/redPacket/packetRecord" -> page(c, u().packets)
+            "tt/redPacket/detail" -> u().packets.firstOrNull { it.get("id").asString == c.str("id") || it.get("code").asString == c.str("code") } ?: throw ApiError(3003, "red packet not found")
+            "tt/question/openContracts", "ua/openContract" -> obj("status" to 1, "pass" to true)
+
+            // ---- reports
+            "tf/accountReport/balanceChange", "tf/accountReport/dayProfit", "tf/accountReport/holdCoins", "tf/accountReport/tradeProfit", "tf/accountReport/transferInOrOut",
+            "tf/accountReport/contractSummary", "tf/accountReport/contractTotalProfit", "tf/accountReport/fees", "tf/accountReport/funds" -> report(r, u())
+            else -> static.get(r)?.deepCopy() ?: throw ApiError(404, "the stand-in server has no call $r")
+        }
+    }
+
+    private fun link(l: JsonObject) = l.deepCopy().apply { addProperty("url", "${srv.apiUrl}/register?inviteCode=${l.get("code").asString}") }
+
+    private fun closeAll(u: User, which: (JsonObject) -> Boolean) {
+        u.positions.values.filter(which).toList().forEach { p ->
+            val q = bd(p.get("quantity").asString)
+            place(Call("order", obj("symbol" to p.get("symbol").asString, "type" to "market", "quantity" to str(q.negate()), "close" to "true",
+                "order_side" to if (q.signum() > 0) 3 else 4, "leverage" to p.get("leverage").asString), null), u)
+        }
+    }
+
+    private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to u.email, "phone" to u.phone, "country_code" to u.country, "country" to u.country,
+        "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty()) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
+        "is_real_name" to u.realName, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to u.email.substringBefore('@'),
+        "email_visible" to u.email, "phone_visible" to u.phone, "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
+        "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
+        "setting_flag" to 0, "logined_ips" to JsonArray())
+
+    private fun report(r: String, u: User): JsonElement {
+        val acc = accounts(u)
+        val total = acc.getAsJsonObject("eq").get("equsdt").asString
+        val days = (6 downTo 0).map { now() - it * 86_400_000L }
+        return when (r.substringAfterLast('/')) {
+            "holdCoins" -> arr(acc.getAsJsonArray("trade").map { it.asJsonObject } .filter { bd(it.get("totalBalance").asString).signum() > 0 })
+            "balanceChange" -> arr(days.map { obj("time" to it, "date" to it, "value" to total, "equsdt" to total) })
+            else -> obj("total" to "0", "profit" to "0", "list" to arr(days.map { obj("time" to it, "date" to it, "value" to "0", "profit" to "0") }))
+        }
+    }
+}
