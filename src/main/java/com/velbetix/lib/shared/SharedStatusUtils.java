@@ -35,6 +35,7 @@ public class SharedStatusUtils {
     private static final String MANUAL_SERVER_URL2 = "MANUAL_SERVER_URL2";
     private static final String MANUAL_SERVER_POSITION2 = "MANUAL_SERVER_POSITION2";
     private static final String USE_MANUAL_SERVER2 = "USE_MANUAL_SERVER2";
+    private static final String MANUAL_SOCKET_URL2 = "MANUAL_SOCKET_URL2";
     private static final String STATUS_DYNAMIC_FIRST_DOMAIN = "STATUS_DYNAMIC_FIRST_DOMAIN";
     private static final String DYNAMIC_SHARE_DOMAIN = "DYNAMIC_SHARE_DOMAIN";
     private static final String FAST_SHARE_DOMAIN = "FAST_SHARE_DOMAIN";
@@ -318,6 +319,14 @@ public class SharedStatusUtils {
 
     public static String getManualServer() {
         return getShared().getString(MANUAL_SERVER_URL2, "");
+    }
+
+    /**
+     * Websocket URL of the manual server, used for all three push types while the manual server is
+     * on; "" keeps the built-in socket domains.
+     */
+    public static String getManualSocketServer() {
+        return getShared().getString(MANUAL_SOCKET_URL2, "");
     }
 
     public static boolean useManualServer() {

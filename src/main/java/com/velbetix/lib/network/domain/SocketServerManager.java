@@ -1,6 +1,11 @@
 package com.velbetix.lib.network.domain;
 
+import android.text.TextUtils;
+
 import com.velbetix.apibooster.data.remote.socket.websocket.PushType;
+import com.velbetix.lib.shared.SharedStatusUtils;
+
+import java.util.Collections;
 
 import java.util.HashSet;
 
@@ -17,9 +22,14 @@ public class SocketServerManager {
     }
 
     /**
-     * Returns the internal set itself, not a copy, and null for any other push type.
+     * Returns the internal set itself, not a copy, and null for any other push type. While the
+     * manual server is on and has a websocket URL, every push type gets a new set of that URL.
      */
     public static HashSet<String> getWebSocketUrls(PushType pushType) {
+        String manual = SharedStatusUtils.useManualServer() ? SharedStatusUtils.getManualSocketServer() : "";
+        if (!TextUtils.isEmpty(manual)) {
+            return new HashSet<>(Collections.singleton(manual));
+        }
         HashSet<String> result;
         switch (pushType) {
             case PROXY:
