@@ -111,7 +111,8 @@ class Exchange(private val srv: StandInServer) {
         if (after.signum() < 0) throw ApiError(3001, "insufficient balance")
         book[coin] = after
         u.bills.add(0, obj("id" to next(), "symbol" to coin, "change_amount" to str(amount), "result" to str(after), "fee" to "0", "fee_symbol" to coin,
-            "comment" to comment, "bill_type" to type, "account_type" to if (book === u.wallet) 1 else 2, "createdAt" to now(), "updatedAt" to now()))
+            "comment" to comment, "bill_type" to type, "account_type" to if (book === u.wallet) 1 else 2, "createdAt" to now(), "updatedAt" to now(),
+            "asset" to coin, "amount" to str(amount), "balance" to str(after), "time" to now(), "type" to comment))
         pushAssets(u, coin)
     }
 
@@ -322,7 +323,8 @@ class Exchange(private val srv: StandInServer) {
             }
             "pu/pair/setting" -> arr(market.pairs.values.map { p -> p.deepCopy().apply { addProperty("symbol", p.get("pair").asString) } })
             "pu/top/pairs" -> arr(market.ranked(c.str("sort_by"), c.str("order_by")).take(c.int("size", 10)))
-            "pu/hotPair/list", "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
+            "pu/hotPair/list" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
+            "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("new")?.asBoolean == true }.map { obj("pair" to it.get("pair").asString, "pushTime" to now() - 3_600_000L, "time_left" to 86_400_000L) })
             "pu/coin/collaterals" -> obj("data" to arr(market.collaterals()))
             "pu/coin/listMainCoins", "pu/coin/nameList" -> arr(data.getAsJsonArray("coins").map { it.asJsonObject.deepCopy().apply {
                 addProperty("coin_symbol", get("symbol").asString); addProperty("icon_url", "${srv.apiUrl}/appimg/${get("symbol").asString}.png")
@@ -466,10 +468,11 @@ class Exchange(private val srv: StandInServer) {
             }
             "tf/tx/withdrawAclStatus", "tf/tx/addrAclStatus" -> obj("status" to if (u().whitelistOnly) 1 else 0)
             "tf/tx/withdrawAclChangeStatus", "tf/tx/addrAclChangeStatus" -> { checkCode(c, "totp_code", "code"); u().whitelistOnly = c.str("status") == "1"; JsonObject() }
-            "tf/tx/getWithdrawAddr" -> arr(u().addrs.filter { it.has("addr_id") && (c.str("coin_symbol").isNullOrEmpty() || it.get("coin_symbol").asString == c.str("coin_symbol")) })
+            "tf/tx/getWithdrawAddr" -> page(c, u().addrs.filter { it.has("addr_id") && (c.str("coin_symbol").isNullOrEmpty() || it.get("coin_symbol").asString == c.str("coin_symbol")) })
             "tf/tx/addWithdrawAddr" -> { val me = u()
                 me.addrs.add(obj("addr_id" to next(), "id" to seq.toString(), "deposit" to "", "name" to c.str("name"), "coin_symbol" to (c.str("coin_symbol") ?: c.str("coin_id")),
-                    "coin_id" to c.str("coin_id"), "address" to c.str("address"), "addr" to c.str("address"), "address_tag" to c.str("address_tag"), "memo" to c.str("address_tag"),
+                    "coin_id" to c.str("coin_id"), "general_symbol" to (c.str("coin_symbol") ?: c.str("coin_id")), "full_name" to c.str("name"),
+                    "chain_type" to c.str("chain"), "address" to c.str("address"), "addr" to c.str("address"), "address_tag" to c.str("address_tag"), "memo" to c.str("address_tag"),
                     "chain" to c.str("chain"), "createdAt" to now())); JsonObject() }
             "tf/tx/delWithdrawAddr" -> { u().addrs.removeAll { it.has("addr_id") && (it.get("addr_id").asString == c.str("id")) }; JsonObject() }
             "tf/tx/withdraw" -> {
@@ -533,14 +536,16 @@ class Exchange(private val srv: StandInServer) {
             "tt/inv/his" -> page(c, emptyList())
             "tt/inv/shareUrls" -> arr(u().links.map { link(it).get("url").asString })
             "tt/inv/apply/back/two" -> { u(); JsonObject() }
-            "tt/redPacket/packetLimit" -> obj("min" to "1", "max" to "10000", "max_count" to 100, "limit" to arr(listOf("USDT", "BTC", "ETH")))
+            "tt/redPacket/packetLimit" -> obj("red_packet_number_floor" to 1, "red_packet_number_ceil" to 100, "min" to "1", "max" to "10000")
             "tt/redPacket/add" -> {
                 val me = u(); checkCode(c, "totp_code", "email_code", "code")
                 val coin = c.str("coin_symbol") ?: c.req("symbol"); val amt = bd(c.req("amount")); val count = c.int("count", 1)
                 if (amt.signum() <= 0 || count <= 0) throw ApiError(3004, "amount too small")
                 add(me, me.wallet, coin, amt.negate(), 5, "red packet")
                 val p = obj("id" to next(), "code" to "RP${seq}", "coin_symbol" to coin, "symbol" to coin, "amount" to str(amt), "count" to count, "left_count" to count,
-                    "left_amount" to str(amt), "type" to c.int("type", 1), "title" to (c.str("title") ?: c.str("nick_name") ?: ""), "status" to 0, "createdAt" to now(), "records" to JsonArray())
+                    "left_amount" to str(amt), "type" to c.int("type", 1), "isLucky" to (c.int("type", 1) == 2), "nickname" to (c.str("nickname") ?: c.str("nick_name") ?: me.email.substringBefore('@')),
+                    "usd" to str(amt.multiply(market.price(coin))), "cny" to str(amt.multiply(market.price(coin)).multiply(BigDecimal("7.2"))), "status" to 0,
+                    "create_time" to now(), "createdAt" to now(), "redpacketin" to JsonArray())
                 me.packets.add(0, p); p
             }
             "tt/redPacket/packetRecord" -> page(c, u().packets)
