@@ -89,7 +89,9 @@ class StandInServer : Dispatcher() {
         }
         val sid = request.getHeader("cookie")?.split(';')?.map { it.trim() }
             ?.firstOrNull { it.startsWith("session_id=") }?.substringAfter('=')
-        val route = path.removePrefix("/api/v1/").removePrefix("/api/").trim('/', ' ')
+        var route = path.removePrefix("/api/v1/").removePrefix("/api/").trim('/', ' ')
+        // GET /api/v1/pu?cmd=click/search: the command names the call.
+        if (cmds == null && route.length == 2 && p.get("cmd")?.isJsonPrimitive == true) route += "/" + p.get("cmd").asString
         val reply = JsonObject()
         var cookie: String? = null
         synchronized(exchange) {
