@@ -459,7 +459,9 @@ class Exchange(private val srv: StandInServer) {
                     ?: obj("deposit" to key, "address" to "standin${me.id}${coin.lowercase()}${chain.lowercase()}${me.addrs.size}", "memo" to if (coin == "XRP") me.id else null).also { me.addrs.add(it) }
                 obj("address" to found.get("address").asString, "memo" to found.get("memo"), "coin_symbol" to coin, "chain" to chain)
             }
-            "tf/tx/withdrawOutInfo", "tf/tx/withdrawLimit" -> {
+            "tf/tx/withdrawLimit" -> { val me = u(); val used = me.withdraws.fold(BigDecimal.ZERO) { a, w -> a.add(bd(w.get("amount").asString).multiply(market.price(w.get("coin_symbol").asString))) }
+                obj("limit" to "100000", "used" to str(used), "usdt_used" to used.toInt(), "is_real_name" to me.realName, "sysMinLimit" to "0", "sysMaxLimit" to "100000") }
+            "tf/tx/withdrawOutInfo" -> {
                 val me = u(); val coin = c.str("coin_symbol") ?: "USDT"
                 val chains = coinInfo(coin).getAsJsonArray("chains") ?: JsonArray()
                 obj("coin_symbol" to coin, "balance" to str((me.wallet[coin] ?: BigDecimal.ZERO)), "available" to str(me.wallet[coin] ?: BigDecimal.ZERO),
