@@ -77,8 +77,4 @@ public abstract class BasePopupView extends LinearLayout {
             dialog.dismiss();
         }
     }
-
-    public boolean isShow() {
-        return dialog != null && dialog.isShowing();
-    }
 }
