@@ -457,7 +457,7 @@ class Exchange(private val srv: StandInServer) {
                 val key = "$coin/$chain"
                 val found = me.addrs.firstOrNull { it.get("deposit").asString == key }
                     ?: obj("deposit" to key, "address" to "standin${me.id}${coin.lowercase()}${chain.lowercase()}${me.addrs.size}", "memo" to if (coin == "XRP") me.id else null).also { me.addrs.add(it) }
-                obj("address" to found.get("address").asString, "memo" to found.get("memo"), "coin_symbol" to coin, "chain" to chain)
+                obj("address" to found.get("address").asString, "coin_symbol" to coin, "chain" to chain).apply { if (!found.get("memo").isJsonNull) add("memo", found.get("memo")) }
             }
             "tf/tx/withdrawLimit" -> { val me = u(); val used = me.withdraws.fold(BigDecimal.ZERO) { a, w -> a.add(bd(w.get("amount").asString).multiply(market.price(w.get("coin_symbol").asString))) }
                 obj("limit" to "100000", "used" to str(used), "usdt_used" to used.toInt(), "is_real_name" to me.realName, "sysMinLimit" to "0", "sysMaxLimit" to "100000") }

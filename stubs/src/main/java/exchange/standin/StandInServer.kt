@@ -108,8 +108,9 @@ class StandInServer : Dispatcher() {
                             addProperty("cmd", name)
                             add("result", exchange.handle(Call("$route/$name".trim('/'), cp, sid)))
                         })
-                    } catch (e: ApiError) {
-                        fail(reply, e); reply.add("error", JsonObject().apply { addProperty("code", "${e.state}"); addProperty("msg", e.message) })
+                    } catch (e: Exception) {
+                        val err = e as? ApiError ?: ApiError(500, "stand-in server: $e")
+                        fail(reply, err); reply.add("error", JsonObject().apply { addProperty("code", "${err.state}"); addProperty("msg", err.message) })
                     }
                 }
                 if (!reply.has("state")) { reply.addProperty("state", 0); reply.add("result", results) }
@@ -124,6 +125,8 @@ class StandInServer : Dispatcher() {
                     cookie = call.newSession
                 } catch (e: ApiError) {
                     fail(reply, e)
+                } catch (e: RuntimeException) {
+                    fail(reply, ApiError(500, "stand-in server: $e"))
                 }
             }
         }
