@@ -60,16 +60,16 @@ object GetAllCoinsModel {
                         coin.totalBalance = assetCoin.totalBalance
                         coin.balance = assetCoin.balance
                         coin.freeze = assetCoin.freeze
-                        coin.cNYValue = assetCoin.cNYValue
-                        coin.usDValue = assetCoin.usDValue
-                        coin.bTCValue = assetCoin.bTCValue
+                        coin.cnyValue = assetCoin.cnyValue
+                        coin.usdValue = assetCoin.usdValue
+                        coin.btcValue = assetCoin.btcValue
                     } else {
                         coin.totalBalance = "0"
                         coin.balance = "0"
                         coin.freeze = "0"
-                        coin.cNYValue = "0"
-                        coin.usDValue = "0"
-                        coin.bTCValue = "0"
+                        coin.cnyValue = "0"
+                        coin.usdValue = "0"
+                        coin.btcValue = "0"
                     }
                 }
                 mainCoinList

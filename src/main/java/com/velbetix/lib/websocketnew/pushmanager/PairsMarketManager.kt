@@ -219,7 +219,7 @@ class PairsMarketManager {
                     continue
                 }
                 // This also writes onto the shared cached bean, not onto a copy.
-                marketData.totalCapNumber = sampleMarketCoin.totalCapNum
+                marketData.total_cap = sampleMarketCoin.totalCapNum
             }
             if (marketPairType == MarketPairType.ALL) {
                 resultList.add(marketData)

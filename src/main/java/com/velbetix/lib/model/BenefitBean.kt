@@ -1,0 +1,6 @@
+package com.velbetix.lib.model
+
+/**
+ * One period of arbitrage income; nothing reads its content yet.
+ */
+class BenefitBean

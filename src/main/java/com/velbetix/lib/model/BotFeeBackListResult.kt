@@ -1,0 +1,6 @@
+package com.velbetix.lib.model
+
+/**
+ * One entry of the bot fee-back reply; nothing reads its content yet.
+ */
+class BotFeeBackListResult

@@ -1,0 +1,6 @@
+package com.velbetix.lib.model
+
+/**
+ * Copy-trading account info; nothing reads its content yet.
+ */
+class FollowAccountInfo

@@ -1,0 +1,6 @@
+package com.velbetix.lib.model
+
+/**
+ * One copy-trading order row; nothing reads its content yet.
+ */
+class FollowOrder
