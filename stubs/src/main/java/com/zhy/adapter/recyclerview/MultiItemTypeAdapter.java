@@ -77,8 +77,10 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return mDatas;
     }
 
-    public MultiItemTypeAdapter<T> addItemViewDelegate(ItemViewDelegate<T> itemViewDelegate) {
-        mItemViewDelegateManager.addDelegate(itemViewDelegate);
+    /** Also takes a delegate of a narrower item type (e.g. non-null items of a list of Any?). */
+    @SuppressWarnings("unchecked")
+    public MultiItemTypeAdapter<T> addItemViewDelegate(ItemViewDelegate<? extends T> itemViewDelegate) {
+        mItemViewDelegateManager.addDelegate((ItemViewDelegate<T>) itemViewDelegate);
         return this;
     }
 
