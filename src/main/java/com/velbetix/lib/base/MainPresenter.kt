@@ -88,8 +88,8 @@ object MainPresenter {
      */
     fun getHotPairList(baseView: IBaseView?): Observable<PairList> {
         return RxHttpV3.publicPost("hotPair/list", emptyMap(), PairList::class.java, baseView)
-                .filter { bean: BaseModelBeanV3->ErrorUtils.filterError(bean)  }
-                .map { bean: BaseModelBeanV3 -> bean.result as PairList }
+                .filter { bean: BaseModelBeanV3<PairList> ->ErrorUtils.filterError(bean)  }
+                .map { bean: BaseModelBeanV3<PairList> -> bean.result as PairList }
 
     }
 

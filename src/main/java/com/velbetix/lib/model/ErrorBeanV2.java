@@ -31,4 +31,13 @@ public class ErrorBeanV2 {
     public void setMsg(String msg) {
         this.msg = msg;
     }
+
+    /**
+     * The same code and message as a BaseModelBean.Error, the form ErrorUtils.handleError takes.
+     */
+    public BaseModelBean.Error getBaseError() {
+        BaseModelBean.Error error = new BaseModelBean.Error(msg);
+        error.setCode(code);
+        return error;
+    }
 }

@@ -12,19 +12,19 @@ interface ITypeModel {
     /**
      * 是否有查看更多按钮
      */
-    val isNotShowHelpSeeMore: Boolean
+    fun isNotShowHelpSeeMore(): Boolean
 
     fun clickQuery()
 
-    val helpTextRes1: Int
+    fun getHelpTextRes1(): Int
 
-    val helpTextRes2: Int
+    fun getHelpTextRes2(): Int
 
     /**
      * 是否展示示例标题
      */
-    val isShowHelpExampleTitle: Boolean
+    fun isShowHelpExampleTitle(): Boolean
 
-    val helpImgRes: Int
+    fun getHelpImgRes(): Int
 
 }

@@ -3,6 +3,8 @@ package com.velbetix.lib.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velbetix.lib.alias.AliasManager;
+import com.velbetix.lib.alias.IAliasSymbol;
 import com.velbetix.lib.utils.CurrencyUtils;
 import com.velbetix.lib.utils.DataUtils;
 
@@ -18,7 +20,7 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
      * A coin with its deposit/withdraw switches and, once merged with the assets, the account's
      * balances and their CNY/USD/BTC values.
      */
-    public static class Coin implements Parcelable {
+    public static class Coin implements Parcelable, IAliasSymbol {
         private long id;
         private String symbol;
         private String name;
@@ -126,6 +128,11 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
             dest.writeString(discount);
             dest.writeByte((byte) (isC ? 1 : 0));
             dest.writeByte((byte) (collateral ? 1 : 0));
+        }
+
+        @Override
+        public String getAliasSymbol() {
+            return AliasManager.getAliasSymbol(symbol);
         }
 
         /**

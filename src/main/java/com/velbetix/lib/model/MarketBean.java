@@ -1,5 +1,7 @@
 package com.velbetix.lib.model;
 
+import com.velbetix.lib.alias.AliasManager;
+import com.velbetix.lib.alias.IAliasSymbol;
 import com.velbetix.lib.utils.CurrencyUtils;
 
 import org.apache.commons.lang.math.NumberUtils;
@@ -12,7 +14,7 @@ import java.math.BigDecimal;
  */
 public class MarketBean {
 
-    public static class ResultBean {
+    public static class ResultBean implements IAliasSymbol {
         /** The pair as the server names it, e.g. "BTC_USDT" ("4BTC_USDT" for a contract). */
         private String id;
         private String pairWithUnderline;
@@ -62,6 +64,11 @@ public class MarketBean {
             bean.newCoin = true;
             bean.onLineTime = pair.getPushTime();
             return bean;
+        }
+
+        @Override
+        public String getAliasSymbol() {
+            return AliasManager.getAliasSymbol(coin_symbol);
         }
 
         public boolean isContract() {

@@ -1,0 +1,6 @@
+package com.velbetix.lib.search.bean
+
+/**
+ * The "nothing found" row of the search list; text replaces the default message when set.
+ */
+class NullSearchItem(var text: String? = null)
