@@ -105,8 +105,7 @@ abstract class RxBaseActivity : RxAppCompatActivity() {
     }
     private var pProgressDialog: ProgressDialog? = null
 
-    open val trackPage: ShenCeUtils.TrackPage
-        get() = ShenCeUtils.TrackPage.UNKNOWN_PAGE
+    open fun getTrackPage(): ShenCeUtils.TrackPage = ShenCeUtils.TrackPage.UNKNOWN_PAGE
 
     var isHideKeyBoardEvent: Boolean = true
 
@@ -118,7 +117,7 @@ abstract class RxBaseActivity : RxAppCompatActivity() {
         // 修复android 8.0 系统崩溃bug
         SystemBugFixUtils.FixOREO.fixPresetFixedOrientationBug(this)
         // Called before super.onCreate so the enter transition applies to this launch.
-        if (isAnim) {
+        if (isAnim()) {
             enterAnim()
         }
         // The saved state is never passed to super, so views and fragments are rebuilt from
@@ -128,7 +127,7 @@ abstract class RxBaseActivity : RxAppCompatActivity() {
 
         // Read from the overridable getter after super.onCreate, so a subclass may base it on
         // intent state.
-        mTrackPage = trackPage
+        mTrackPage = getTrackPage()
         mContext = this@RxBaseActivity
         isCreated = true
         ActivityStackHelper.getInstance().addActivity(this)
@@ -178,8 +177,7 @@ abstract class RxBaseActivity : RxAppCompatActivity() {
         mCompositeDisposable!!.add(disposable!!)
     }
 
-    open val isAnim: Boolean
-        get() = false
+    open fun isAnim(): Boolean = false
 
     open fun isStartAnim(): Boolean {
         return false
@@ -205,7 +203,7 @@ abstract class RxBaseActivity : RxAppCompatActivity() {
     override fun finish() {
         super.finish()
         // overridePendingTransition must follow finish() directly for the exit animation to apply.
-        if (isAnim) {
+        if (isAnim()) {
             exitAnim()
         }
     }

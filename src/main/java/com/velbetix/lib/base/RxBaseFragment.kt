@@ -73,8 +73,7 @@ abstract class RxBaseFragment : RxFragment() {
     ///////////////////////////////////////////////////////////////////////////
     // ShenCe
     ///////////////////////////////////////////////////////////////////////////
-    open val trackPage: ShenCeUtils.TrackPage
-        get() = ShenCeUtils.TrackPage.UNKNOWN_PAGE
+    open fun getTrackPage(): ShenCeUtils.TrackPage = ShenCeUtils.TrackPage.UNKNOWN_PAGE
 
     @JvmField
     protected var mTrackFromPage = ShenCeUtils.TrackPage.UNKNOWN_PAGE
@@ -168,7 +167,7 @@ abstract class RxBaseFragment : RxFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (isFirstCreate || !useCacheView) {
             isFirstCreate = false
-            mTrackPage = trackPage
+            mTrackPage = getTrackPage()
             bindView()
             initData()
             initToolbar()

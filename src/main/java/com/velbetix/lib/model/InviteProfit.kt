@@ -18,9 +18,8 @@ class InviteProfit : MultiItemEntity {
      * amount must hold a decimal string, since an empty one throws NumberFormatException.
      * compareTo ignores scale, so "0.00" counts as zero and gives ITEM1.
      */
-    override fun getItemType(): Int {
-        return if (amount.toBigDecimal().compareTo(BigDecimal.ZERO) != 0) ITEM2 else ITEM1
-    }
+    override val itemType: Int
+        get() = if (amount.toBigDecimal().compareTo(BigDecimal.ZERO) != 0) ITEM2 else ITEM1
 
 
     /**

@@ -146,7 +146,7 @@ class SearchCoinPairActivity : RxBaseActivity(), IBaseView {
             "type" to 1
         )
         // The report's reply is ignored, and the pick goes ahead without waiting for it.
-        RxHttp.getCommon<JsonObject>("/api/v1/pu", map, "33029")
+        RxHttp.getCommon("/api/v1/pu", map, "33029")
             .subscribe { }
         // History is recorded on both paths; in result mode setResult does it.
         if (mIsStartForResult) {

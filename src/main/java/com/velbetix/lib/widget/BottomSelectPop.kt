@@ -52,7 +52,7 @@ class BottomSelectPop(
         recycleView.addItemDecoration(dec)
         // The popup is dismissed before either callback runs. The position indexes datas, the same
         // list the adapter shows, so the string and position callbacks agree.
-        adapter.setOnItemClickListener {
+        adapter.onItemClickListener = {
             dismmis()
             callback(datas[it])
             callBackPosition(it)

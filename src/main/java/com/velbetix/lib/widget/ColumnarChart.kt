@@ -136,7 +136,7 @@ class ColumnarChart @JvmOverloads constructor(
                 canvas.drawLine(barX, fallRectF.top, barX, y, paint)
             }
             //绘制上下表格文字
-            val amountFmt = yList[i].limitFmtNoZero(8)
+            val amountFmt = yList[i].toDouble().limitFmtNoZero(8)
             val amountTxtFmtLen = paint.measureText(amountFmt)
             paint.textSize = axisTextSize
             // The value label sits one padding above a rising bar's top, and one text height below

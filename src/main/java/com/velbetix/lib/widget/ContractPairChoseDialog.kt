@@ -131,7 +131,7 @@ class ContractPairChoseDialog(
             // The market key is flagCoin prepended to the symbol, so the same pair resolves to
             // different data per flagCoin.
             val data: MarketBean.ResultBean? =
-                PairsMarketManager.instance.getMarketDetail(coin = flagCoin+coin, coinTo = coinTo)
+                PairsMarketManager.getInstance().getMarketDetail(flagCoin + coin, coinTo)
             // With no market data, the price, rate and volume views keep whatever a recycled
             // holder last showed.
             if (data != null) {

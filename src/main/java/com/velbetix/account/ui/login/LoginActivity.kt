@@ -735,8 +735,7 @@ class LoginActivity :
     override fun gtInfoSuc(bean: Gtbean) {}
 
     override fun gtInfoFaild(e: Exception, msg: String) {}
-    override val trackPage: ShenCeUtils.TrackPage?
-        get() = ShenCeUtils.TrackPage.LOGIN_PAGE
+    override fun getTrackPage(): ShenCeUtils.TrackPage = ShenCeUtils.TrackPage.LOGIN_PAGE
 
     companion object {
         private const val TAG = "LoginActivity"

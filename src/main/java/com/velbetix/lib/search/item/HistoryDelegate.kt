@@ -54,13 +54,7 @@ open class HistoryDelegate(var mContext: Context, val listener: View.OnClickList
         flexboxLayoutManager.maxLine = 2
         recyclerView.layoutManager = flexboxLayoutManager
         //设置RecyclerView内部子view的点击监听
-        recyclerView.initView { _ ->
-            val historyCoinHolder = HistoryCoinHolder(recyclerView)
-            // Every chip shares the outer listener. The chip's tag, set in updateItem, is what
-            // tells chips apart.
-            historyCoinHolder.itemView.setOnClickListener(listener)
-            historyCoinHolder
-        }
+        recyclerView.initView { parent -> createHolder(recyclerView, this, parent) }
         recyclerView.initData(coinModelList)
     }
 
@@ -76,6 +70,19 @@ open class HistoryDelegate(var mContext: Context, val listener: View.OnClickList
         return item is List<*> && item.size > 0 && item[0] is CoinModel
     }
 
+
+    companion object {
+        /**
+         * Creates one coin chip of the history list. Every chip shares the delegate's listener.
+         * The chip's tag, set in updateItem, is what tells chips apart.
+         */
+        @JvmStatic
+        fun createHolder(recyclerView: SuperRecyclerView, delegate: HistoryDelegate, parent: ViewGroup?): HistoryCoinHolder {
+            val historyCoinHolder = HistoryCoinHolder(recyclerView)
+            historyCoinHolder.itemView.setOnClickListener(delegate.listener)
+            return historyCoinHolder
+        }
+    }
 
     class HistoryCoinHolder(parent: ViewGroup?) :
         SuperViewHolder<CoinModel>(parent, R.layout.item_searched_coin) {

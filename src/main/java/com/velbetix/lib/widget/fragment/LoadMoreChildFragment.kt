@@ -162,7 +162,7 @@ class LoadMoreChildFragment : RxBaseFragment() {
                 }
                 // Runs for empty lists too, so rows from the previous page are cleared.
                 setData(bean.mData)
-                mPresenter.mLifecycle =  bindUntilDestroy()
+                mPresenter.mLifecycle =  bindUntilDestroy<Any>()
             }
 
         }

@@ -10,6 +10,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.velbetix.lib.R
 import com.velbetix.lib.base.RxBaseFragment
 import com.velbetix.lib.callback.ScrollStopListener
+import com.velbetix.lib.common.base_interface.BaseCallback
 import com.velbetix.lib.common.utils.CollectionUtils
 import com.velbetix.lib.databinding.FragmentChildRefreshBinding
 import com.velbetix.lib.viewbinding.FragmentViewBindingProperty
@@ -140,13 +141,13 @@ open class RefreshChildFragment : RxBaseFragment() {
             })
 
         // A colour id of 0 means the default background is kept.
-        if (mModel.getBgColorId() != 0) {
+        if (mModel.bgColorId != 0) {
             context?.run {
 
                 binding.coinRecycler.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
-                        mModel.getBgColorId()
+                        mModel.bgColorId
                     )
                 )
             }
@@ -171,7 +172,7 @@ open class RefreshChildFragment : RxBaseFragment() {
         // The scroll listener is attached only when the model supplies mStopScrollListener.
         mModel.mStopScrollListener?.also { stopScrollListener ->
             binding.coinRecycler.addOnScrollListener(ScrollStopListener().also { scrollListener ->
-                scrollListener.setOnScrolling { isScrolling ->
+                scrollListener.onScrolling = { isScrolling ->
                     if (binding.coinRecycler != null) {
                         stopScrollListener.invoke(binding.coinRecycler, isScrolling)
                     }
@@ -219,14 +220,14 @@ open class RefreshChildFragment : RxBaseFragment() {
         this.mModel = model
         // Flags and both indicators are reset before the visibility check. A hidden fragment must
         // not stay stuck in the requesting state.
-        mModel.setMCallback {
+        mModel.mCallback = BaseCallback {
             isRequesting = false
             binding.coinRecycler?.refreshComplete()
             binding.coinRecycler?.loadMoreComplete()
 
             // A fragment that is not visible keeps its old list and skips the new data.
             if (!isVisible) {
-                return@setMCallback
+                return@BaseCallback
             }
 
             val data =
@@ -278,7 +279,7 @@ open class RefreshChildFragment : RxBaseFragment() {
                 }
             }
 
-            mModel.setMLifecycle(bindUntilDestroy())
+            mModel.mLifecycle = bindUntilDestroy<Any>()
         }
 
     }

@@ -62,7 +62,7 @@ class ShareGalleryPop(val adapter: BaseShareItemViewAdapter, activity: Activity,
     override fun share() {
         // The bitmap is taken from the page view at the current item, looked up in mData.
         val bitmap = BitmapBuilder.getBitmap(mSubPageAdapter.getSelectView(mGalleryView.currentItem))
-        ShareUtils.getInstance().shareBitmap(bitmap!!)
+        ShareUtils.instance.shareBitmap(bitmap!!)
         ShenCeUtils.trackInvite(mActivity,false,mPage)
     }
 

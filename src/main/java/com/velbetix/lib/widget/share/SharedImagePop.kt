@@ -19,7 +19,7 @@ abstract class SharedImagePop : BaseSharePop {
     /**
      * 分享数据集合
      */
-    open var mSharePictureBean: SharePictureBean
+    var mSharePictureBean: SharePictureBean
     private var mShareUrl: String? = ""
     /**
      * The bean must be assigned before initView, which reads its qrContent during construction.

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.velbetix.lib.R
 import com.velbetix.lib.alias.AliasManager
+import com.velbetix.lib.common.base_interface.BaseCallback
 import com.velbetix.lib.common.java8.Consumer
 import com.velbetix.lib.common.utils.MyLog
 import com.velbetix.lib.common.utils.PairUtils
@@ -69,7 +70,7 @@ class LandingPairWidget @JvmOverloads constructor(context: Context, attrs: Attri
         // The buy entry stays only when isShow is true and the quote currency is BTC, ETH or USDT.
         // Otherwise it is hidden. Both isShow and currency must be non-null here, because `!!`
         // throws.
-        AppInfoService.isShowBuy(Consumer { isShow: Boolean? ->
+        AppInfoService.isShowBuy(BaseCallback { isShow: Boolean? ->
             if (isShow!! && mutableListOf(
                     "BTC",
                     "ETH",

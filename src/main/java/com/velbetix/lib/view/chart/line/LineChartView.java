@@ -32,7 +32,7 @@ import java.util.List;
  * Line chart with an optional bar series on a second scale, supporting scroll, fling, pinch zoom
  * and a tap or long-press cursor. Subclasses supply line colors and the cursor value text.
  */
-public abstract class LineChartView extends BaseChartView<LineChartAdapter, LineChartAttribute> implements GestureDetector.OnGestureListener, ScaleGestureDetector.OnScaleGestureListener {
+public abstract class LineChartView extends BaseChartView implements GestureDetector.OnGestureListener, ScaleGestureDetector.OnScaleGestureListener {
 
     private int width, height;
     protected LineChartAttribute attribute;
