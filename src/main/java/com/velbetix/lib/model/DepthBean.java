@@ -3,8 +3,9 @@ package com.velbetix.lib.model;
 import org.apache.commons.lang.math.NumberUtils;
 
 /**
- * One level of an order book: price and volume as text, the volume as a number for scaling the
- * bar, the bar's share of the largest level, and whether the user has an order at this price.
+ * One level of an order book: price and volume as text, the price digits the level was merged
+ * at, the volume as a number for scaling the bar, the bar's share of the largest level, and
+ * whether the user has an order at this price.
  */
 public class DepthBean {
 
@@ -13,7 +14,7 @@ public class DepthBean {
     private float num;
     private float percent;
     private boolean hasPend;
-    private int scale;
+    private int digit;
 
     public DepthBean() {
     }
@@ -23,9 +24,9 @@ public class DepthBean {
         this.volume = volume;
     }
 
-    public DepthBean(String price, String volume, int scale) {
+    public DepthBean(String price, String volume, int digit) {
         this(price, volume);
-        this.scale = scale;
+        this.digit = digit;
     }
 
     public String getPrice() {
@@ -82,11 +83,7 @@ public class DepthBean {
         this.hasPend = hasPend;
     }
 
-    public int getScale() {
-        return scale;
-    }
-
-    public void setScale(int scale) {
-        this.scale = scale;
+    public int getDigit() {
+        return digit;
     }
 }

@@ -7,6 +7,8 @@ import com.velbetix.lib.alias.AliasManager;
 import com.velbetix.lib.alias.IAliasSymbol;
 import com.velbetix.lib.utils.CurrencyUtils;
 import com.velbetix.lib.utils.DataUtils;
+import com.velbetix.lib.widget.BottomChooseDialog;
+import com.velbetix.lib.widget.PriceTypeListener;
 
 import java.util.ArrayList;
 
@@ -321,12 +323,16 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
 
     /**
      * One network a coin can be deposited or withdrawn on. type identifies the network, chainType
-     * names it (e.g. "EOS", which needs a memo).
+     * names it (e.g. "EOS", which needs a memo); id and symbol name the coin on that network and
+     * original_decimals its precision there.
      */
-    public static class ChainInfo implements Parcelable {
+    public static class ChainInfo implements Parcelable, BottomChooseDialog.IBean {
         private int type;
+        private String id;
+        private String symbol;
         private String name;
         private String chainType;
+        private int original_decimals;
         private int enable_deposit;
         private int enable_withdraw;
         private int confirm_count;
@@ -339,8 +345,11 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
 
         protected ChainInfo(Parcel in) {
             type = in.readInt();
+            id = in.readString();
+            symbol = in.readString();
             name = in.readString();
             chainType = in.readString();
+            original_decimals = in.readInt();
             enable_deposit = in.readInt();
             enable_withdraw = in.readInt();
             confirm_count = in.readInt();
@@ -369,8 +378,11 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(type);
+            dest.writeString(id);
+            dest.writeString(symbol);
             dest.writeString(name);
             dest.writeString(chainType);
+            dest.writeInt(original_decimals);
             dest.writeInt(enable_deposit);
             dest.writeInt(enable_withdraw);
             dest.writeInt(confirm_count);
@@ -379,16 +391,35 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
             dest.writeString(withdraw_fee);
         }
 
+        @Override
         public int getType() {
             return type;
         }
 
+        @Override
         public String getName() {
             return name;
         }
 
+        @Override
+        public String getIcon() {
+            return PriceTypeListener.getIcon(this);
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getSymbol() {
+            return symbol;
+        }
+
         public String getChainType() {
             return chainType;
+        }
+
+        public int getOriginal_decimals() {
+            return original_decimals;
         }
 
         public int getEnable_deposit() {

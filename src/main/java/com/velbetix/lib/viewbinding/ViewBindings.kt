@@ -43,6 +43,15 @@ fun <T : ViewBinding> ComponentActivity.viewBindingActivity(vbFactory: (View) ->
 fun <T : ViewBinding> ComponentActivity.viewBindingActivity(viewBinder: (ComponentActivity) -> T): ViewBindingProperty<ComponentActivity, T> =
     ActivityViewBindingProperty(viewBinder)
 
+/**
+ * Binding of this view group's own content through T's static bind(View), e.g.
+ * `viewBinding<XBinding>()` in a custom view that inflated X into itself.
+ */
+inline fun <reified T : ViewBinding> ViewGroup.viewBinding(): ViewBindingProperty<ViewGroup, T> {
+    val bind = T::class.java.getMethod("bind", View::class.java)
+    return LazyViewBindingProperty { group: ViewGroup -> T::class.java.cast(bind.invoke(null, group))!! }
+}
+
 fun <T : ViewBinding> Fragment.viewBindingFragment(vbFactory: (View) -> T): ViewBindingProperty<Fragment, T> =
     viewBinding(vbFactory)
 
