@@ -17,7 +17,7 @@ public final class AdapterFloatMainIndicatorFunction implements Function {
 
    @Override
    public Function andThen(Function function) {
-      return x0.FunctionCombinators.a(this, function);
+      return Function.super.andThen(function);
    }
 
    @Override
@@ -27,6 +27,6 @@ public final class AdapterFloatMainIndicatorFunction implements Function {
 
    @Override
    public Function compose(Function function) {
-      return x0.FunctionCombinators.b(this, function);
+      return Function.super.compose(function);
    }
 }

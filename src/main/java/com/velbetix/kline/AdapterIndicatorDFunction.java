@@ -15,7 +15,7 @@ public final class AdapterIndicatorDFunction implements Function {
 
    @Override
    public Function andThen(Function function) {
-      return x0.FunctionCombinators.a(this, function);
+      return Function.super.andThen(function);
    }
 
    @Override
@@ -25,6 +25,6 @@ public final class AdapterIndicatorDFunction implements Function {
 
    @Override
    public Function compose(Function function) {
-      return x0.FunctionCombinators.b(this, function);
+      return Function.super.compose(function);
    }
 }

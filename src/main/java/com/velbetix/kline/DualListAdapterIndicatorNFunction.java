@@ -27,7 +27,7 @@ public final class DualListAdapterIndicatorNFunction implements Function {
 
    @Override
    public Function andThen(Function function) {
-      return x0.FunctionCombinators.a(this, function);
+      return Function.super.andThen(function);
    }
 
    @Override
@@ -37,6 +37,6 @@ public final class DualListAdapterIndicatorNFunction implements Function {
 
    @Override
    public Function compose(Function function) {
-      return x0.FunctionCombinators.b(this, function);
+      return Function.super.compose(function);
    }
 }

@@ -16,7 +16,7 @@ public final class ListFloatGetFunction implements Function {
 
    @Override
    public Function andThen(Function function) {
-      return x0.FunctionCombinators.a(this, function);
+      return Function.super.andThen(function);
    }
 
    @Override
@@ -28,6 +28,6 @@ public final class ListFloatGetFunction implements Function {
 
    @Override
    public Function compose(Function function) {
-      return x0.FunctionCombinators.b(this, function);
+      return Function.super.compose(function);
    }
 }

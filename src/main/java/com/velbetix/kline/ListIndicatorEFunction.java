@@ -16,7 +16,7 @@ public final class ListIndicatorEFunction implements Function {
 
    @Override
    public Function andThen(Function function) {
-      return x0.FunctionCombinators.a(this, function);
+      return Function.super.andThen(function);
    }
 
    @Override
@@ -26,6 +26,6 @@ public final class ListIndicatorEFunction implements Function {
 
    @Override
    public Function compose(Function function) {
-      return x0.FunctionCombinators.b(this, function);
+      return Function.super.compose(function);
    }
 }

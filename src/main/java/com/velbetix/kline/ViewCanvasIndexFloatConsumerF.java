@@ -23,6 +23,6 @@ public final class ViewCanvasIndexFloatConsumerF implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer consumer) {
-      return x0.BiConsumerChains.a(this, consumer);
+      return BiConsumer.super.andThen(consumer);
    }
 }

@@ -24,6 +24,6 @@ public final class ViewCanvasIndexFloatConsumerI implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer consumer) {
-      return x0.BiConsumerChains.a(this, consumer);
+      return BiConsumer.super.andThen(consumer);
    }
 }

@@ -28,6 +28,6 @@ public final class ViewCanvasRectIndexFloatConsumer implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer consumer) {
-      return x0.BiConsumerChains.a(this, consumer);
+      return BiConsumer.super.andThen(consumer);
    }
 }

@@ -19,6 +19,6 @@ public final class ViewFloatConsumer implements Consumer {
 
    @Override
    public Consumer andThen(Consumer consumer) {
-      return x0.ConsumerDefaults.a(this, consumer);
+      return Consumer.super.andThen(consumer);
    }
 }

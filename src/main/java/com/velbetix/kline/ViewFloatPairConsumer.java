@@ -19,6 +19,6 @@ public final class ViewFloatPairConsumer implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer consumer) {
-      return x0.BiConsumerChains.a(this, consumer);
+      return BiConsumer.super.andThen(consumer);
    }
 }

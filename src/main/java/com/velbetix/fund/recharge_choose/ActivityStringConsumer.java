@@ -2,8 +2,6 @@ package com.velbetix.fund.recharge_choose;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import java8.ConsumerDefaults;
-
 public final class ActivityStringConsumer implements Consumer {
    public final RechargeCoinOptionActivity activity;
 
@@ -20,6 +18,6 @@ public final class ActivityStringConsumer implements Consumer {
 
    @Override
    public Consumer andThen(Consumer speaker) {
-      return ConsumerDefaults.andThen(this, speaker);
+      return Consumer.super.andThen(speaker);
    }
 }

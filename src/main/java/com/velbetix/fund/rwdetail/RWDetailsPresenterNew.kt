@@ -234,7 +234,7 @@ class RWDetailsPresenterNew(
 
         val hashMap: MutableMap<String, Any> = LinkedHashMap()
         hashMap["id"] = id
-        cancelOrder.request(hashMap, object : NetCallbackSimple<String>() {
+        cancelOrder.request(hashMap, object : NetCallbackSimple<String> {
             override fun onSuc(r: BaseModelBeanV1.ResultBeanX<String>) {
                 view.closeRequestStatus()
                 view.canceSus()

@@ -6,8 +6,6 @@ import com.velbetix.lib.base.IBaseView;
 import com.velbetix.lib.common.base_interface.BaseCallback;
 import com.velbetix.lib.common.java8.BiConsumer;
 
-import compat.BiConsumerChains;
-
 public final class WithdrawConfirmBiConsumer implements BiConsumer {
    public final Activity activity;
    public final IBaseView baseView;
@@ -29,6 +27,6 @@ public final class WithdrawConfirmBiConsumer implements BiConsumer {
 
    @Override
    public BiConsumer andThen(BiConsumer after) {
-      return BiConsumerChains.andThen(this, after);
+      return BiConsumer.super.andThen(after);
    }
 }

@@ -2,8 +2,6 @@ package com.velbetix.fund.withdraw;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import compat.ConsumerDefaults;
-
 public final class WithdrawStringConsumer implements Consumer {
    @Override
    public final void accept(Object value) {
@@ -13,6 +11,6 @@ public final class WithdrawStringConsumer implements Consumer {
 
    @Override
    public Consumer andThen(Consumer after) {
-      return ConsumerDefaults.andThen(this, after);
+      return Consumer.super.andThen(after);
    }
 }

@@ -2,8 +2,6 @@ package com.velbetix.fund.withdraw_choose;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import defaults.ConsumerDefaults;
-
 /**
  * Forwards each value to the activity's search-text handler. The value must be a String, or the
  * cast throws ClassCastException.
@@ -23,6 +21,6 @@ public final class ActivityStringConsumer implements Consumer {
     @Override // com.velbetix.lib.common.java8.Consumer
     public Consumer andThen(Consumer consumer) {
         // Chaining with andThen is handed to the shared default implementation.
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

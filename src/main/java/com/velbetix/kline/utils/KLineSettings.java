@@ -33,7 +33,7 @@ import com.velbetix.lib.common.java8.Consumer;
 import com.velbetix.lib.common.utils.PairUtils;
 import com.velbetix.lib.common.utils.ui.ScreenUtils;
 import com.velbetix.lib.manager.KResManager;
-import com.velbetix.lib.product.ProductFactoryKt;
+import com.velbetix.lib.product.IProduct;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.utils.NumberFormatUtils;
 
@@ -203,7 +203,7 @@ public class KLineSettings {
         if (TextUtils.isEmpty(baseToken) || TextUtils.isEmpty(countToken)) {
             return ;
         }
-        int fraction = ProductFactoryKt.forTokenPair(pair).getPriceDigits(baseToken, countToken);
+        int fraction = IProduct.getInstance(pair).getPriceDigits(baseToken, countToken);
         // Minimum and maximum fraction digits are equal, so prices always show exactly that many
         // decimals. With 4 digits, 1.5 prints as "1.5000". Grouping is off, so 12345.6 prints as
         // "12345.6000" without separators.

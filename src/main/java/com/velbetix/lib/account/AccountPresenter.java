@@ -25,7 +25,7 @@ public class AccountPresenter {
     public static Observable<BaseModelBeanV3<JsonElement>> bindPhoneVoiceAsk(String code, String phone, Map<String, String> moreParams) {
         // Keys from moreParams are added last, so they replace country or phone when they repeat
         // them.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("country", code);
         params.put("phone", phone);
 
@@ -42,7 +42,7 @@ public class AccountPresenter {
         // A null map is treated as empty. The request always gets its own copy, never the caller's
         // map.
         Map<String, String> params = moreParams == null ? Collections.emptyMap() : moreParams;
-        return RxHttpV3.userPost("askForPhoneConfirmVoice", new HashMap<String, String> (params), JsonElement.class, null)
+        return RxHttpV3.userPost("askForPhoneConfirmVoice", new HashMap<String, Object> (params), JsonElement.class, null)
                 .filter(ErrorUtils::filterError).map(BaseModelBeanV3::getResult);
     }
 

@@ -94,7 +94,11 @@ open class BaseApplication : Application() {
         var gIsSwitchAppMode = false
 
         @SuppressLint("StaticFieldLeak")
+        @get:JvmName("instance")
         lateinit var instance: BaseApplication
+
+        @JvmStatic
+        fun getInstance(): BaseApplication = instance
         @JvmField
         var newInstance = -1
         const val LANGUAGE_CHINESE = 0

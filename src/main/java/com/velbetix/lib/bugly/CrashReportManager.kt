@@ -48,7 +48,7 @@ object CrashReportManager {
                 return
             }
             val app: BaseApplication = BaseApplication.getInstance()
-            val serverBuglyAppID: String? = MMKVManager.getInstance().buglyAppId
+            val serverBuglyAppID: String? = MMKVManager.getInstance().getBuglyAppId()
             val localAppID = RELEASE_KEY
             MyLog.info("ServiceInit==initBugly==serverBuglyAppID=$serverBuglyAppID,localAppID=$localAppID")
             // A server ID that is empty or shorter than 6 characters is ignored, and the built-in

@@ -36,12 +36,12 @@ object LogInfo {
 
     @JvmStatic
     fun getRequestInfo(request: Request): Map<String, Any>? {
-        val requestBody = request.body()
+        val requestBody = request.body
         // Only form-encoded bodies are read; JSON, multipart or missing bodies give null.
         if (requestBody != null && requestBody is FormBody) {
             val map = HashMap<String, Any>()
             val formBody: FormBody = requestBody as FormBody
-            val size = formBody.size()
+            val size = formBody.size
             for (i in 0 until size) {
                 // Repeated field names keep only their last value.
                 map[formBody.name(i)] = formBody.value(i)

@@ -22,13 +22,11 @@ object Router {
      * if no service exists under the key or it has another type.
      */
     @JvmStatic
-    val accountService: AccountService
-        get() = ARouter.getInstance().getService(IUIRouter.ACCOUNT_SERVICE) as AccountService
+    fun getAccountService(): AccountService = ARouter.getInstance().getService(IUIRouter.ACCOUNT_SERVICE) as AccountService
 
     // The cast already rejects null, so the fallback below is never reached.
     @JvmStatic
-    val appService: AppService
-        get() = ARouter.getInstance().getService(IUIRouter.APP_SERVICE) as AppService ?: object : AppService {
+    fun getAppService(): AppService = ARouter.getInstance().getService(IUIRouter.APP_SERVICE) as AppService ?: object : AppService {
 
             // Each fallback method only shows a toast through the application instance. Methods
             // taking a nullable context return early, with no toast, when it is null.
@@ -75,24 +73,19 @@ object Router {
         }
 
     @JvmStatic
-    val fundService: FundService
-        get() = ARouter.getInstance().getService(IUIRouter.FUND_SERVICE) as FundService
+    fun getFundService(): FundService = ARouter.getInstance().getService(IUIRouter.FUND_SERVICE) as FundService
 
     @JvmStatic
-    val marketService: MarketService
-        get() = ARouter.getInstance().getService(IUIRouter.MARKET_SERVICE) as MarketService
+    fun getMarketService(): MarketService = ARouter.getInstance().getService(IUIRouter.MARKET_SERVICE) as MarketService
 
     @JvmStatic
-    val klineService: KlineService
-        get() = ARouter.getInstance().getService(IUIRouter.KLINE_SERVICE) as KlineService
+    fun getKlineService(): KlineService = ARouter.getInstance().getService(IUIRouter.KLINE_SERVICE) as KlineService
 
     @JvmStatic
-    val tradeService: TradeService
-        get() = ARouter.getInstance().getService(IUIRouter.TRADE_SERVICE) as TradeService
+    fun getTradeService(): TradeService = ARouter.getInstance().getService(IUIRouter.TRADE_SERVICE) as TradeService
 
     @JvmStatic
-    val shortcutBuyService: ShortcutBuyService
-        get() {
+    fun getShortcutBuyService(): ShortcutBuyService {
             // This never goes through ARouter. Each access builds a new EmptyShortcutService, so
             // no two callers get the same instance.
             return EmptyShortcutService()

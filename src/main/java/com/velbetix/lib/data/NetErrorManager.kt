@@ -114,7 +114,7 @@ object NetErrorManager {
         val params = HashMap<String, Any>()
         // Sends the updated value of the cached bean along with the request.
         params["updatedAt"] = mNetErrorMessgeBean.updated
-        req.request(params, object : NetCallbackSimple<NetErrorMessgeBean>() {
+        req.request(params, object : NetCallbackSimple<NetErrorMessgeBean> {
             override fun bindLifecycle(): LifecycleTransformer<*>? {
                 return null
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velbetix.lib.R;
-import com.velbetix.lib.common.view.DigitEditText;
+import com.velbetix.lib.widget.DigitEditText;
 
 /**
  * Binds layout_edittext_title_unit: a LinearLayout root with an input field, a title and a unit

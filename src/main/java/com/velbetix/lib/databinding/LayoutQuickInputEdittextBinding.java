@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velbetix.lib.R;
-import com.velbetix.lib.common.view.DigitEditText;
+import com.velbetix.lib.widget.DigitEditText;
 
 /**
  * Holds the views of layout_quick_input_edittext: one DigitEditText and two image views, minus and

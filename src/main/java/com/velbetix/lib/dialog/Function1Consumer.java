@@ -4,11 +4,8 @@ import com.velbetix.lib.common.java8.Consumer;
 
 import kotlin.jvm.functions.Function1;
 
-import desugar.ConsumerDefaults;
-
 /**
- * Adapts a Kotlin Function1 to Consumer. Each accept passes the function and the value to
- * PromptDialog.showSingleCallback.
+ * Adapts a Kotlin Function1 to Consumer. Each accept passes the value to the function.
  */
 public final class Function1Consumer implements Consumer {
     public final Function1 function;
@@ -19,11 +16,11 @@ public final class Function1Consumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PromptDialog.showSingleCallback(this.function, obj);
+        this.function.invoke(obj);
     }
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -168,7 +168,7 @@ object BcContractUnit {
     //币本位、U本位切换提示弹窗
     fun checkUnit(context: Context, coin: String, currency: String, price: String, callback: BaseCallback<Any>?) {
         val dialog = ContractUnitSettingDialog(context, coin, currency, !mIsUsdtUnit, price)
-        dialog.setCallBackIsCoin { isCoin: Boolean ->
+        dialog.callBackIsCoin = BaseCallback { isCoin: Boolean ->
             setUnit(!isCoin)
             if (callback != null) {
                 callback.callback(null)

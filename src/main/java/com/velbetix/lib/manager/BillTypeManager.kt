@@ -21,7 +21,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer
  * 账单类别管理
  */
 class BillTypeManager private constructor() :
-    NetCallbackSimple<BaseModelBeanV1.ResultBeanX<Map<String, List<BillTypeBean>>>> {
+    NetCallbackSimple<Map<String, List<BillTypeBean>>> {
     object Factor {
         /**
          * Created on first access to instance; the constructor then reads the cached maps from
@@ -31,6 +31,10 @@ class BillTypeManager private constructor() :
     }
 
     companion object {
+        /** The instance, for callers that ask for it by getInstance(). */
+        @JvmName("theInstance")
+        fun getInstance() = instance
+
         //钱包tab 资金类型
         val TYPE_WALLET = "0"
 
@@ -66,7 +70,7 @@ class BillTypeManager private constructor() :
     var mapList: Map<String, List<BillTypeBean>>? = null
     var updateTime: Long = 0
 
-    internal val requestModel: BaseRequestModel by lazy {
+    internal val requestModel: BaseRequestModel<*, *> by lazy {
         type_billslist.build(
             null, object : TypeToken<Map<String, List<BillTypeBean>>>() {}.type
         )
@@ -135,7 +139,7 @@ class BillTypeManager private constructor() :
         }
         dig?.show()
         requestModel.request(mParams, object :
-            NetCallbackSimple<BaseModelBeanV1.ResultBeanX<Map<String, List<BillTypeBean>>>> {
+            NetCallbackSimple<Map<String, List<BillTypeBean>>> {
             override fun bindLifecycle(): LifecycleTransformer<*>? {
                 return null
             }

@@ -1,6 +1,7 @@
 package com.velbetix.lib.manager
 
 import com.velbetix.lib.widget.BottomChooseDialog
+import com.velbetix.lib.widget.PriceTypeListener
 
 class BillTypeV2Bean : BottomChooseDialog.IBean {
     var bill_info_alias: String? = ""
@@ -17,12 +18,12 @@ class BillTypeV2Bean : BottomChooseDialog.IBean {
     /**
      * A null alias shows as an empty name.
      */
-    override val name: String
-        get() = bill_info_alias ?: ""
+    override fun getName(): String = bill_info_alias ?: ""
 
     /**
      * The dialog identifies each entry by its id.
      */
-    override val type: Int
-        get() = id
+    override fun getType(): Int = id
+
+    override fun getIcon(): String = PriceTypeListener.getIcon(this)
 }

@@ -93,7 +93,7 @@ public class CoinContractDigitManager {
      * 更新数据
      */
     public void requestUpdate() {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("cmd", "bcUnit");
 
         // Parsed on the RxJava scheduler and stored on the main thread. Errors are only printed,

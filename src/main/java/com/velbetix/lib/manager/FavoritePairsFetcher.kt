@@ -15,6 +15,10 @@ import io.reactivex.disposables.Disposable
 
 class FavoritePairsFetcher private constructor() {
     companion object{
+        /** The instance, for callers that ask for it by getInstance(). */
+        @JvmName("theInstance")
+        fun getInstance() = instance
+
         val instance = FavoritePairsFetcher()
     }
     @Volatile

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.LinkedHashMap
 
 object GetAllCoinsModel {
-    fun getAllCoins(baseView: IBaseView?): Observable<MainCoinListBean?> {
+    fun getAllCoins(baseView: IBaseView?): Observable<MainCoinListBean> {
         // Only responses that pass ErrorUtils.filterError reach map, and each one is cached for
         // CacheManager.HOUR_4 under the key the cache path reads.
         return RxHttpV3.publicPost("coin/listMainCoins", LinkedHashMap(), MainCoinListBean::class.java, baseView)
@@ -26,7 +26,7 @@ object GetAllCoinsModel {
                     baseModelBeanV3
                 )
             }
-            .map { baseModelBeanV3: BaseModelBeanV3<MainCoinListBean?> ->
+            .map { baseModelBeanV3: BaseModelBeanV3<MainCoinListBean> ->
                 CacheManager.saveCache(
                     "coin/listMainCoins",
                     GsonUtils.toJson(baseModelBeanV3.result),
@@ -41,11 +41,11 @@ object GetAllCoinsModel {
      * zipWith pairs one assets result with one coin list, so an error on either side fails the
      * whole stream.
      */
-    fun getAllCoinsWithAssets(baseView: IBaseView?): Observable<MainCoinListBean?> {
+    fun getAllCoinsWithAssets(baseView: IBaseView?): Observable<MainCoinListBean> {
         // TODO 考虑资产接口不回或向慢的影响
         return MainPresenter.totalAssets(baseView)
             .doOnError { error: Throwable? -> ErrorUtils.onFailureWithToast(error) }
-            .zipWith(getAllCoins(baseView)) { assetsData: AccountAssetsBean?, mainCoinList: MainCoinListBean? ->
+            .zipWith(getAllCoins(baseView)) { assetsData: AccountAssetsBean?, mainCoinList: MainCoinListBean ->
                 val coinMap: MutableMap<String?, MainCoinListBean.Coin?> = LinkedHashMap()
                 // Throws if the assets result or its main list is null; a repeated symbol keeps
                 // the last entry.
@@ -77,7 +77,7 @@ object GetAllCoinsModel {
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getAllCoins(isUseCache: Boolean): Observable<MainCoinListBean?> {
+    fun getAllCoins(isUseCache: Boolean): Observable<MainCoinListBean> {
         return getAllCoins(isUseCache, null)
     }
 
@@ -85,7 +85,7 @@ object GetAllCoinsModel {
      * A parsable cached list is emitted at once while a background request refreshes the cache for
      * later calls; a missing or unreadable cache falls through to the network.
      */
-    fun getAllCoins(isUseCache: Boolean, baseView: IBaseView?= null): Observable<MainCoinListBean?> {
+    fun getAllCoins(isUseCache: Boolean, baseView: IBaseView?= null): Observable<MainCoinListBean> {
         if (isUseCache) {
             val bean = CacheManager.readCache("coin/listMainCoins")
             if (bean != null) {

@@ -28,7 +28,7 @@ class GridPairManager private constructor() {
     }
 
     val requestModel: BoxBaseRequestModel<Any> by lazy {
-        coinborrow_pairlist.buildOne(
+        coinborrow_pairlist.buildOne<Any>(
             null,
             object :
                 TypeToken<List<MarginPairBean?>?>() {}.type
@@ -68,7 +68,7 @@ class GridPairManager private constructor() {
     }
 
     private fun request(callback: NetCallback<List<String>>) {
-        pairRequest.request(null, object : NetCallbackSimple() {
+        pairRequest.request(null, object : NetCallbackSimple<List<String>> {
             override fun onSuc(r: BaseModelBeanV1.ResultBeanX<List<String>>) {
 
                 updateTime = System.currentTimeMillis()
@@ -108,7 +108,7 @@ class GridPairManager private constructor() {
         // Cleared on both success and failure so needRequest skips overlapping fetches; the
         // callback variant of request never sets it.
         isQuesting = true
-        pairRequest.request(null, object : NetCallbackSimple() {
+        pairRequest.request(null, object : NetCallbackSimple<List<String>> {
             override fun onSuc(r: BaseModelBeanV1.ResultBeanX<List<String>>) {
                 updateTime = System.currentTimeMillis()
                 isQuesting = false

@@ -95,6 +95,12 @@ object KResManager {
      * Returns a color resource ID, not a color. Keep its four branches in step with
      * getTcFallColor, which resolves the same choices to values.
      */
+    /** The rise/fall colours and their resources as properties, for callers that read them so. */
+    @get:JvmName("tcRiseColorProperty") val tcRiseColor: Int get() = getTcRiseColor()
+    @get:JvmName("tcFallColorProperty") val tcFallColor: Int get() = getTcFallColor()
+    @get:JvmName("tcRiseColorResProperty") val tcRiseColorRes: Int get() = getTcRiseColorRes()
+    @get:JvmName("tcFallColorResProperty") val tcFallColorRes: Int get() = getTcFallColorRes()
+
     fun getTcFallColorRes(): Int {
         return if (SharedStatusUtils.isKlineGR()) {
             if (SharedStatusUtils.isCvdGR()) {

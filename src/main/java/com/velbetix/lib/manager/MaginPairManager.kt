@@ -78,7 +78,7 @@ class MaginPairManager private constructor() {
     private fun request(callback: NetCallback<List<MarginPairBean>>) {
         Run.onBackGround(object : FixTimeRunnable() {
             override fun task() {
-                requestModel.request(true,
+                requestModel.request(null,
                     BaseCallback.create(callback) { suc ->
                         isQuesting = false
                         updateTime = System.currentTimeMillis()
@@ -102,7 +102,7 @@ class MaginPairManager private constructor() {
         isQuesting = true
         Run.onBackGround(object : FixTimeRunnable() {
             override fun task() {
-                requestModel.request(true,
+                requestModel.request(null,
                     BaseCallback.create(null) { suc ->
                         isQuesting = false
                         updateTime = System.currentTimeMillis()
@@ -123,7 +123,7 @@ class MaginPairManager private constructor() {
     private fun request(type: Int, callback: NetCallback<List<String>>) {
         Run.onBackGround(object : FixTimeRunnable() {
             override fun task() {
-                requestModel.request(true, BaseCallback.create(callback) { suc ->
+                requestModel.request(null, BaseCallback.create(callback) { suc ->
                     isQuesting = false
                     updateTime = System.currentTimeMillis()
                     mDataList = suc as MutableList<MarginPairBean>
@@ -262,6 +262,9 @@ class MaginPairManager private constructor() {
     }
 
     companion object {
+        /** The instance, for callers that ask for it by getInstance(). */
+        @JvmName("theInstance")
+        fun getInstance() = instance
 
         val instance: MaginPairManager
             get() = Factor.mInstance

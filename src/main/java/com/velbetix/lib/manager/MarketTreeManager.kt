@@ -162,7 +162,7 @@ object MarketTreeManager {
         observable
             .retryWhen { throw1 -> RetryStrategy.frequently(throw1) }
             .filter { v: BaseModelBeanV3<AllPairsBean.PairListWithCount?> -> ErrorUtils.filterError(v) }
-            .map { response: BaseModelBeanV3<AllPairsBean.PairListWithCount?> -> response.getResult() }
+            .map { response: BaseModelBeanV3<AllPairsBean.PairListWithCount> -> response.getResult() }
             .subscribe(
                 {
                     // The whole map is serialized again on every area response, so the stored data
@@ -195,7 +195,7 @@ object MarketTreeManager {
         mHoldCoinDisposable = observable
             .retryWhen { throw1 -> RetryStrategy.frequently(throw1) }
             .filter { v: BaseModelBeanV3<AllPairsBean.PairListWithCount?> -> ErrorUtils.filterError(v) }
-            .map { v: BaseModelBeanV3<AllPairsBean.PairListWithCount?> -> v.result.rows!! }
+            .map { v: BaseModelBeanV3<AllPairsBean.PairListWithCount> -> v.result.rows!! }
             .subscribe(
                 {
                     mHoldCoinPairList = it

@@ -26,6 +26,10 @@ import java.util.concurrent.TimeUnit
 class PairsInfoManager private constructor() {
 
     companion object {
+        /** The instance, for callers that ask for it by getInstance(). */
+        @JvmName("theInstance")
+        fun getInstance() = instance
+
         @JvmStatic
         val instance: PairsInfoManager
             get() = Factor.mInstance
@@ -154,7 +158,7 @@ class PairsInfoManager private constructor() {
         pair: String,
         isOpen: Boolean,
         price: String?,
-        isUseAppMinOrderSize: Array<Boolean?>
+        isUseAppMinOrderSize: Array<Boolean>
     ): String {
         // Closing uses the face value and leaves isUseAppMinOrderSize untouched.
         return if (!isOpen) {

@@ -87,8 +87,8 @@ object STPairManager {
     }
 
     fun request() {
-        requestModel.request<Map<String,STPairBean>>(null,object: NetCallbackSimple{
-            override fun onSuc(result: Any?) {
+        requestModel.request(null,object: NetCallbackSimple<Map<String,STPairBean>>{
+            override fun onSuc(result: BaseModelBeanV1.ResultBeanX<Map<String,STPairBean>>) {
                 result as BaseModelBeanV1.ResultBeanX<Map<String,STPairBean>>
                 // The whole map is replaced, not merged, and cached so the next start's init reads
                 // it. On failure the previous map is kept.

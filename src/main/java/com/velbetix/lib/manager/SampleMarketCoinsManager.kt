@@ -79,7 +79,7 @@ object SampleMarketCoinsManager {
     fun request(callback: BaseCallback<ArrayList<SampleMarketCoin>>?) {
         val map = LinkedHashMap<String, Any>()
         map.put("is_return_usdt", "1")
-        RxHttpV3.flash<JsonObject>("coin/coinList", map)
+        RxHttpV3.flash("coin/coinList", map)
             .map { t: JsonObject ->
                 val bean: BaseModelBeanV3<JsonObject> = GsonUtils.getGson().fromJson(
                     t,

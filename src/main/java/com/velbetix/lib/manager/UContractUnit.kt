@@ -69,7 +69,7 @@ object UContractUnit {
   fun checkUnit(context: Context, coin: String, currency: String, price: String, callback: BaseCallback<Any>?) {
     // The dialog works with an "is coin" flag, the inverse of mIsUsdtUnit.
     val dialog = ContractUnitSettingDialog(context, coin, currency, !mIsUsdtUnit, price)
-    dialog.setCallBackIsCoin { isCoin ->
+    dialog.callBackIsCoin = BaseCallback { isCoin ->
       setUnit(!isCoin)
       callback?.callback(null)
     }

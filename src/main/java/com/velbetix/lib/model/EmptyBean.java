@@ -1,7 +1,8 @@
 package com.velbetix.lib.model;
 
 /**
- * Result of a request whose reply carries no data worth reading.
+ * Result of a request whose reply carries no data worth reading: only the v1 envelope (cmd and an
+ * optional error).
  */
-public class EmptyBean {
+public class EmptyBean extends BaseModelBean {
 }

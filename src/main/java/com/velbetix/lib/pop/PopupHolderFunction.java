@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import com.velbetix.lib.common.java8.Function;
 
-import functions.FunctionCombinators;
-
 /**
  * Adapts ListPopupProxy.createHolder to the Function interface.
  */
@@ -26,7 +24,7 @@ public final class PopupHolderFunction implements Function {
 
             (final Function function) {
 
-        return FunctionCombinators.andThen(this, function);
+        return Function.super.andThen(function);
 
     }
 
@@ -43,6 +41,6 @@ public final class PopupHolderFunction implements Function {
 
     @Override
     public Function compose(final Function function) {
-        return FunctionCombinators.compose(this, function);
+        return Function.super.compose(function);
     }
 }

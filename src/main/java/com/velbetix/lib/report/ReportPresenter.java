@@ -25,7 +25,7 @@ public class ReportPresenter {
         }
         for (Map.Entry<String, ?> entry : reports.entrySet()) {
             // 遍历上报日志
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("type", "3");
             params.put("key", entry.getKey());
             params.put("comment", entry.getValue().toString());

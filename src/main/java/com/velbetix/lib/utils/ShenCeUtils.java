@@ -18,6 +18,7 @@ import com.velbetix.lib.common.utils.PairUtils;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.utils.device.DeviceUtils;
+import com.sensorsdata.analytics.android.sdk.PropertyBuilder;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 

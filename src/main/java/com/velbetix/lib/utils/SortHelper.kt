@@ -270,6 +270,9 @@ class SortHelper private constructor() {
     }
 
     companion object {
+        /** The instance, for callers that ask for it by getInstance(). */
+        @JvmName("theInstance")
+        fun getInstance() = instance
 
         /**
          * Kotlin lazy is synchronized by default, so only one instance is built.

@@ -73,6 +73,7 @@ import com.velbetix.trade.databinding.FragmentReposBaseCoinrBinding
 import com.velbetix.trade.manager.CoinContractRateManager
 import com.velbetix.trade.transaction.trans.PendingOnClickListener
 import com.velbetix.trade.utils.ContractFormulaUtils
+import com.velbetix.trade.widget.LimitMarketInputView2
 import com.velbetix.trade.widget.TradeFilterWidgetView
 import com.velbetix.trade.widget.adapter.MultiltemRecyclerExpandTradeBaseAdapter
 import com.velbetix.trade.widget.popup.CoinAddSubSpacePop
@@ -181,7 +182,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 parms["reduce_only"] = 0
                 // 0市价 1限价
                 parms["type"] =
-                    if (SharedStatusUtils.getIsCheckedMarket(context, true)) 0 else 1
+                    if (coinAddSubSpacePop.mPriceLM.getPriceType() == LimitMarketInputView2.MARKET) 0 else 1
                 val price = coinAddSubSpacePop.editTextPrice
                 // Limit orders (type 1) need a price. An empty price shows a toast and returns
                 // before any request, leaving the pop open.

@@ -11,7 +11,7 @@ import com.velbetix.lib.component.fund.bean.CoinContractAsset
 import com.velbetix.lib.dialog.URiskTipDialog
 import com.velbetix.lib.utils.DataUtils
 import com.velbetix.lib.utils.rxutils.getTextUpColor
-import com.velbetix.lib.utils.rxutils.profitSign
+import com.velbetix.lib.utils.rxutils.getProfitSign
 import com.velbetix.trade.R
 import com.velbetix.trade.contract.ContractV3Fragment
 import com.velbetix.trade.contract.mvp.BaseCoinContractModel
@@ -120,7 +120,7 @@ class BaseUContractFragment(contractV3Fragment: ContractV3Fragment) : BaseCoinCo
         showUnprofitView(true)
         val coinName: String = AliasManager.getAliasSymbol(data.coin_symbol)
         val value = DataUtils.formatNoZero(unProfit, 4)
-        val text = if (value != null) value.profitSign else null
+        val text = if (value != null) value.getProfitSign() else null
         binding.tvUnprofit.text = StringBuilder().append(text).append(' ').append(coinName).toString()
         value?.getTextUpColor(requireContext())?.let {
             binding.tvUnprofit.setTextColor(it)

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.velbetix.lib.common.view.DigitEditText;
+import com.velbetix.lib.widget.DigitEditText;
 import com.velbetix.lib.common.view.PairTextView;
 import com.velbetix.lib.widget.EnableAlphaButton;
 import com.velbetix.trade.R;

@@ -2,8 +2,6 @@ package com.velbetix.trade.spot;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import defaults.ConsumerDefaults;
-
 public final class SpotTradeTabBooleanConsumer implements Consumer {
     public final SpotTradeTabFragment fragment;
 
@@ -21,6 +19,6 @@ public final class SpotTradeTabBooleanConsumer implements Consumer {
     @Override
     public Consumer andThen(Consumer consumer) {
         // Chaining is delegated to the shared default helper.
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

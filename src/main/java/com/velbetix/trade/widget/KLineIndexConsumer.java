@@ -2,8 +2,6 @@ package com.velbetix.trade.widget;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import desugar.ConsumerDefaults;
-
 /**
  * Consumer that selects a period on the widget. accept needs an Integer index.
  */
@@ -21,6 +19,6 @@ public final class KLineIndexConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import com.velbetix.lib.common.java8.Function;
 
-import desugar.FunctionCombinators;
-
 /**
  * Function that builds a period holder for the widget. apply needs a ViewGroup and throws
  * ClassCastException otherwise.
@@ -19,7 +17,7 @@ public final class KLineViewCreator implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return FunctionCombinators.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +27,6 @@ public final class KLineViewCreator implements Function {
 
     @Override
     public Function compose(Function function) {
-        return FunctionCombinators.compose(this, function);
+        return Function.super.compose(function);
     }
 }

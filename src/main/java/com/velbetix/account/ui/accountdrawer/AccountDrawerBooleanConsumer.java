@@ -2,8 +2,6 @@ package com.velbetix.account.ui.accountdrawer;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import defaults.ConsumerDefaults;
-
 /**
  * Passes each value to the fragment's static handler. A value that is not a Boolean throws
  * ClassCastException.
@@ -17,6 +15,6 @@ public final class AccountDrawerBooleanConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

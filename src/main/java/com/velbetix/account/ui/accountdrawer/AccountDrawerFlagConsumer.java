@@ -2,8 +2,6 @@ package com.velbetix.account.ui.accountdrawer;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import defaults.ConsumerDefaults;
-
 /**
  * Passes each value to a second static fragment handler. A value that is not a Boolean throws
  * ClassCastException.
@@ -17,6 +15,6 @@ public final class AccountDrawerFlagConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -2,8 +2,6 @@ package com.velbetix.account.ui.accountdrawer;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import defaults.ConsumerDefaults;
-
 /**
  * Passes each value, together with the held fragment, to the fragment's handler. A value that is
  * not an Integer throws ClassCastException.
@@ -22,6 +20,6 @@ public final class AccountDrawerIntegerConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerDefaults.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -369,7 +369,7 @@ class SendRedActivity : RxBaseActivity(), View.OnClickListener {
         // The same callback instance must be passed to removeObserve in onDestroy.
         mAssetsManager.addObserve(this, lifecycle, assetsCallback as BaseCallback<Any>)
         if (mRedLimitManager.needUpdate()) {
-            mPacketLimit.request(params, object : NetCallbackSimple<Any>() {
+            mPacketLimit.request(params, object : NetCallbackSimple<Any> {
                 override fun bindLifecycle(): LifecycleTransformer<Any> {
                     return lifecycle
                 }
@@ -641,7 +641,7 @@ class SendRedActivity : RxBaseActivity(), View.OnClickListener {
 
     private fun request() {
         mProgressDialog.show()
-        rSsetsAll.request(params, object : NetCallbackSimple<Any>() {
+        rSsetsAll.request(params, object : NetCallbackSimple<Any> {
             override fun onFail(error: ResponseError?): Boolean {
                 mProgressDialog.dismiss()
                 return false

@@ -5,8 +5,6 @@ import android.widget.RadioButton;
 import com.velbetix.lib.common.java8.BiConsumer;
 import com.velbetix.lib.network.domain.HttpServerManager;
 
-import desugar.BiConsumerChains;
-
 /**
  * 类似 lambda 写法：(serverType, checkRadio) -> handleManualServerChecked(activity, serverManager, serverType, checkRadio)
  */
@@ -31,7 +29,7 @@ public final class SelectServerRadioConsumer implements BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        // Chaining goes through BiConsumerChains, so this class only has to supply accept.
-        return BiConsumerChains.andThen(this, consumer);
+        // Chaining uses the default BiConsumer.andThen, so this class only has to supply accept.
+        return BiConsumer.super.andThen(consumer);
     }
 }

@@ -3,8 +3,6 @@ package com.velbetix.account.ui.set;
 import com.velbetix.lib.common.java8.BiConsumer;
 import com.velbetix.lib.network.domain.HttpServerManager;
 
-import desugar.BiConsumerChains;
-
 /**
  * 类似 lambda 写法：(serverUrl, key) -> handleServerChanged(activity, serverManager, serverUrl, key)
  */
@@ -29,6 +27,6 @@ public final class SelectServerStringConsumer implements BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumerChains.andThen(this, consumer);
+        return BiConsumer.super.andThen(consumer);
     }
 }

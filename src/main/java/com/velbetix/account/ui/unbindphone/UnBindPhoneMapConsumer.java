@@ -5,8 +5,6 @@ import com.velbetix.lib.common.java8.Consumer;
 import java.util.HashMap;
 import java.util.Map;
 
-import defaults.ConsumerDefaults;
-
 public final class UnBindPhoneMapConsumer implements Consumer {
     public final UnBindPhoneActivity activity;
     public final HashMap params;
@@ -20,7 +18,7 @@ public final class UnBindPhoneMapConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.velbetix.account.ui.unbindsafe;
 import com.velbetix.account.ui.commontwoverfy.CommonVerifyDialog;
 import com.velbetix.lib.common.java8.BiConsumer;
 
-import defaults.BiConsumerChains;
-
 public final class UnbindStep1Consumer implements BiConsumer {
     public final SecurityItemUnbindStep1Activity activity;
     public final CommonVerifyDialog dialog;
@@ -21,6 +19,6 @@ public final class UnbindStep1Consumer implements BiConsumer {
 
     @Override
     public BiConsumer andThen(BiConsumer biConsumer) {
-        return BiConsumerChains.andThen(this, biConsumer);
+        return BiConsumer.super.andThen(biConsumer);
     }
 }

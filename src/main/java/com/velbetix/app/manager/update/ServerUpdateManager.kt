@@ -34,7 +34,7 @@ class ServerUpdateManager(var mContext: Context) {
         // Success always leads to showDialog; failures show nothing.
         getServiceUpdate.request(
             params,
-            object : NetCallbackSimple<ServerUpdateBean>() {
+            object : NetCallbackSimple<ServerUpdateBean> {
                 override fun onSuc(r: BaseModelBeanV1.ResultBeanX<ServerUpdateBean>) {
                     showDialog(r.result)
                 }

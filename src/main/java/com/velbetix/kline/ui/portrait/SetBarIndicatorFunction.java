@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import com.velbetix.lib.common.java8.Function;
 
-import desugar.FunctionDefaults;
-
 /**
  * Function adapter that builds a SetBarIndicatorActivity view holder from the parent ViewGroup
  * given to apply.
@@ -19,7 +17,7 @@ public final class SetBarIndicatorFunction implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -30,6 +28,6 @@ public final class SetBarIndicatorFunction implements Function {
 
     @Override
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

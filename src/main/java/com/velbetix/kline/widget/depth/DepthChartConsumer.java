@@ -3,8 +3,6 @@ package com.velbetix.kline.widget.depth;
 import com.velbetix.lib.common.java8.Consumer;
 import com.velbetix.lib.model.DeepChartBean;
 
-import desugar.ConsumerDefaults;
-
 public final class DepthChartConsumer implements Consumer {
 
     public final DepthChart chart;
@@ -23,6 +21,6 @@ public final class DepthChartConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

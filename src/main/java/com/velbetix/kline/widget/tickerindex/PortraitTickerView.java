@@ -18,7 +18,6 @@ import com.velbetix.lib.base.BaseApplication;
 import com.velbetix.lib.common.java8.Consumer;
 import com.velbetix.lib.manager.KResManager;
 import com.velbetix.lib.product.IProduct;
-import com.velbetix.lib.product.ProductFactoryKt;
 import com.velbetix.lib.type.TradeEnumType;
 import com.velbetix.lib.utils.BigDecimalUtils;
 import com.velbetix.lib.utils.CurrencyUtils;
@@ -107,7 +106,7 @@ public class PortraitTickerView extends BaseTickerView {
         mPercentTv.setText(data.getPercent());
         String symbol = mTokenPair.replace("/", "_");
         // Price digits are looked up by the underscore symbol, e.g. "BTC/USDT" becomes "BTC_USDT".
-        int digit = ProductFactoryKt.forTokenPair(mTokenPair).getDigits(symbol, 1);
+        int digit = IProduct.getInstance(mTokenPair).getDigits(symbol, 1);
         // For coin-margined contracts the main volume field shows vol divided by last, e.g.
         // 1000000 / 50000 = 20, and the raw vol goes to the second field.
         if (product.getAccountType().getFlag() == TradeEnumType.AccountType.CONTRACT_COIN.getFlag()) {

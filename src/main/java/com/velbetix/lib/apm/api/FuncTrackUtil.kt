@@ -71,7 +71,7 @@ object FuncTrackUtil {
         val jsonObject = JSONObject()
         // An empty or null account falls back to the account stored in MMKVManager.
         if (TextUtils.isEmpty(account)) {
-            jsonObject.put("account", MMKVManager.getInstance().account)
+            jsonObject.put("account", MMKVManager.getInstance().getAccount())
         } else {
             jsonObject.put("account", account)
         }

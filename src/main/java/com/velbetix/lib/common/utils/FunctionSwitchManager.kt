@@ -143,6 +143,10 @@ class FunctionSwitchManager {
         }
 
     companion object {
+        /** The instance, for callers that ask for it by getInstance(). */
+        @JvmName("theInstance")
+        fun getInstance() = instance
+
         val instance: FunctionSwitchManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FunctionSwitchManager()
         }

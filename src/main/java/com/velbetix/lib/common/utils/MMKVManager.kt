@@ -130,6 +130,10 @@ class MMKVManager {
     }
 
     companion object {
+        /** The instance, for callers that ask for it by getInstance(). */
+        @JvmName("theInstance")
+        fun getInstance() = instance
+
         val instance: MMKVManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             MMKVManager()
         }

@@ -6,8 +6,6 @@ import com.velbetix.lib.common.java8.Consumer;
 
 import java.util.List;
 
-import functional.ConsumerDefaults;
-
 /**
  * Consumer that appends each accepted button to the list it was given.
  */
@@ -27,5 +25,5 @@ public final class RadioButtonCollector implements Consumer {
     }
 
     @Override
-    public Consumer andThen(Consumer after) { return ConsumerDefaults.andThen(this, after); }
+    public Consumer andThen(Consumer after) { return Consumer.super.andThen(after); }
 }

@@ -54,7 +54,7 @@ abstract class ModelCallBackImp<T> : IModel.ModelCallBack<BaseModelBeanV3<T>> {
         if (bean.isSucc()) {
             dataSuc(bean.result)
         } else {
-            val error = BaseModelBean.Error.getErrorByResult<T>(bean, false)!!
+            val error = BaseModelBean.Error.getErrorByResult(bean, false)!!
             showToast(error)
             dataFailed(error)
         }

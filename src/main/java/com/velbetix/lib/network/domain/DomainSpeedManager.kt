@@ -81,7 +81,7 @@ class DomainSpeedManager private constructor() {
                     i = 0
                     // While in the background the loop still wakes every 10 seconds but sends no
                     // probes.
-                    if (BaseApplication.getInstance().isAppForeground()) {
+                    if (BaseApplication.getInstance().isAppForeground) {
                         val hosts = DynamicDomain.getHosts()
                         hostsSize = hosts?.length() ?: 0
                         MyLog.info("DomainSpeedManager==testDomainSpeed()==hostsSize=$hostsSize")
@@ -121,7 +121,7 @@ class DomainSpeedManager private constructor() {
         i++
         val endTime: Long
         val startTime = System.currentTimeMillis()
-        val client = OkHttpManager.testSpeedClient
+        val client = OkHttpManager.getTestSpeedClient()
         val requestUrl = getUrl(domain, webApi)
         val request = Request.Builder()
             .url(requestUrl.toString())
@@ -130,7 +130,7 @@ class DomainSpeedManager private constructor() {
         try {
             response = client.newCall(request).execute()
             var code: Int
-            code = response.code()
+            code = response.code
             endTime = System.currentTimeMillis()
             val totalTime = endTime - startTime
             MyLog.info("DomainSpeedManager==testDomainSpeed()==code=$code,totalTime=$totalTime,requestUrl=$requestUrl")

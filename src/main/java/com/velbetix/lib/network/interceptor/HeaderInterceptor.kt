@@ -188,7 +188,7 @@ class HeaderInterceptor : Interceptor {
         // value.
         domain = getDomain(request.url)
         val deviceId = DeviceUtils.getDeviceId()
-        val eCode = MMKVManager.getInstance().account
+        val eCode = MMKVManager.getInstance().getAccount()
         val eCodeAESUtil = AESUtil.encrypt(eCode)
         val httpUrl = request.url
         // The URL path is the default; a form "cmd" value replaces it.
@@ -216,7 +216,7 @@ class HeaderInterceptor : Interceptor {
             .addHeader("lang", LanguageUtils.getLangForJson())
             .addHeader("device_id", deviceId)
             .addHeader("device-id", deviceId)
-            .addHeader("uid", MMKVManager.getInstance().uid)
+            .addHeader("uid", MMKVManager.getInstance().uID)
             .addHeader("account", eCodeAESUtil)
             .addHeader("api_name", apiName)
             .addHeader("reqstart", System.currentTimeMillis().toString())

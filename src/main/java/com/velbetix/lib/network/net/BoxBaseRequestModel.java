@@ -76,7 +76,7 @@ public class BoxBaseRequestModel<T> extends BaseRequestModel<BaseModelBeanV3<Jso
     }
 
     @Override
-    public Disposable request(Map<String, Object> map, NetCallback<T> netCallback) {
+    public Disposable request(Map<String, Object> map, NetCallback netCallback) {
         showProgressDialog();
         return super.request(map, netCallback);
     }

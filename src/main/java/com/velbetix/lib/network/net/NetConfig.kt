@@ -32,11 +32,11 @@ val `public` = Path("/api/v1/pu", "33029")
  * Calls with three arguments leave the response type to RequestBuildBean's default. The others
  * pass a Type or a String class.
  */
-val serviceUpdate = RequestBuildBean("important/msg",bettor.path,bettor.port)
+fun getServiceUpdate() = RequestBuildBean("important/msg",bettor.path,bettor.port)
 //发送红包
-val sendRed = RequestBuildBean("redPacket/add",bettor.path,bettor.port)
+fun getSendRed() = RequestBuildBean("redPacket/add",bettor.path,bettor.port)
 //请求限额
-val packetLimit = RequestBuildBean("redPacket/packetLimit",bettor.path,bettor.port)
+fun getPacketLimit() = RequestBuildBean("redPacket/packetLimit",bettor.path,bettor.port)
 //红包记录列表
 val redRecord = RequestBuildBean("redPacket/packetRecord",bettor.path,bettor.port)
 //红包记录详细列表

@@ -70,8 +70,8 @@ public class RequestBuildBean implements IRequestInterfaceFactory<BaseModelBeanV
         this.port = port;
     }
 
-    public <T> BaseRequestModel<BaseModelBeanV3<JsonElement>,T> build(Context context, Type cls) {
-        BaseRequestModel<BaseModelBeanV3<JsonElement>, T> baseRequestModel = new BoxCommonRequestModel<>(context, this,cls,cmd);
+    public BaseRequestModel build(Context context, Type cls) {
+        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(context, this,cls,cmd);
         return baseRequestModel;
     }
 
@@ -79,27 +79,27 @@ public class RequestBuildBean implements IRequestInterfaceFactory<BaseModelBeanV
      * Builds a copy carrying the given cmd, so this bean's own cmd is not changed. The copy's cls
      * is null, and the type is passed explicitly instead.
      */
-    public <T> BaseRequestModel<BaseModelBeanV3<JsonElement>,T> build(Context context, String cmd, Type cls) {
+    public BaseRequestModel build(Context context, String cmd, Type cls) {
         RequestBuildBean bean = new RequestBuildBean(cmd,url,port);
-        BaseRequestModel<BaseModelBeanV3<JsonElement>, T> baseRequestModel = new BoxCommonRequestModel<>(context, bean,cls,cmd);
+        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(context, bean,cls,cmd);
         return baseRequestModel;
     }
 
-    public <T> BaseRequestModel<BaseModelBeanV3<JsonElement>,T> build(Context context) {
-        BaseRequestModel<BaseModelBeanV3<JsonElement>, T> baseRequestModel = new BoxCommonRequestModel<>(context, this,cls,cmd);
+    public BaseRequestModel build(Context context) {
+        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(context, this,cls,cmd);
         return baseRequestModel;
     }
 
     /**
      * Passes a null context to the model.
      */
-    public <T> BaseRequestModel<BaseModelBeanV3<JsonElement>,T> build(Type cls) {
-        BaseRequestModel<BaseModelBeanV3<JsonElement>, T> baseRequestModel = new BoxCommonRequestModel<>(null, this,cls,cmd);
+    public BaseRequestModel build(Type cls) {
+        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(null, this,cls,cmd);
         return baseRequestModel;
     }
 
-    public <T> BaseRequestModel<BaseModelBeanV3<JsonElement>,T> build() {
-        BaseRequestModel<BaseModelBeanV3<JsonElement>, T> baseRequestModel = new BoxCommonRequestModel<>(null, this,cls,cmd);
+    public BaseRequestModel build() {
+        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(null, this,cls,cmd);
         return baseRequestModel;
     }
 

@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import com.velbetix.lib.common.java8.Function;
 import com.velbetix.lib.common.view.recyclerview.SuperRecyclerView;
 
-import functions.FunctionCombinators;
-
 public final class HistoryViewFunction implements Function {
     public final SuperRecyclerView recyclerView;
     public final HistoryDelegate historyDelegate;
@@ -18,7 +16,7 @@ public final class HistoryViewFunction implements Function {
 
     @Override
     public Function andThen(Function after) {
-        return FunctionCombinators.andThen(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
@@ -28,6 +26,6 @@ public final class HistoryViewFunction implements Function {
 
     @Override
     public Function compose(Function before) {
-        return FunctionCombinators.compose(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -36,7 +36,7 @@ fun <T> Flowable<T>.sub(
     // A fresh key gives every call its own slot, so it never replaces earlier subscriptions of
     // bindObj.
     val key = SubKey.getKey()
-    this.subscribe(object : Subscriber<T>(bindObj, key) {
+    this.subscribe(object : BaseSubscriber<T>(bindObj, key) {
         override fun onNext(t: T) = next.invoke(t)
     })
 }
@@ -52,7 +52,7 @@ fun <T> Flowable<T>.subHttp(
 ) {
     (if (loading && bindObj is Activity)
         loading(bindObj, key = key)
-    else this).subscribe(object : Subscriber<T>(bindObj, key) {
+    else this).subscribe(object : BaseSubscriber<T>(bindObj, key) {
         override fun onNext(t: T) = next.invoke(t)
         // super runs first so the binding is removed before fail runs.
         override fun onError(t: Throwable) {
@@ -72,7 +72,7 @@ fun <T> Flowable<T>.subHttp(
 fun <T> Flowable<T>.handleHttp(
     forceSub: Boolean = false
 ): Flowable<T> = this.subscribeOn(ExecutorUtils.getRxJavaScheduler()).observeOn(AndroidSchedulers.mainThread()).filter { t ->
-    if (t !is BaseModelBeanV2) return@filter true
+    if (t !is BaseModelBeanV2<*>) return@filter true
     // Status 0 passes through; any other status is reported, then kept only when forceSub is true.
     if (t.status == 0) return@filter true
     ErrorUtils.handleError(t.error.baseError)
@@ -90,3 +90,10 @@ fun String.getProfitSign() = if (!this.contains("-") && !this.contains("+")) "+$
 fun String.getTextUpColor(context: Context): Int = ContextCompat.getColor(context, let {
     if (it.contains("-")) KResManager.tcFallColorRes else KResManager.tcRiseColorRes
 })
+
+/** [String.getProfitSign] and [String.getTextUpColor] for callers that pass the text. */
+@JvmName("profitSignOf")
+fun getProfitSign(text: String) = text.getProfitSign()
+
+@JvmName("textUpColorOf")
+fun getTextUpColor(text: String, context: Context) = text.getTextUpColor(context)

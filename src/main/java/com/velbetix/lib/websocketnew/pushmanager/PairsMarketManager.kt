@@ -60,12 +60,12 @@ class PairsMarketManager {
         // The subscription asks for every market push type.
         subscribeMarketDataParam.marketPushType = MarketPushType.ALL
         val subscribeDataCallback: SubscribeDataCallback<MarketDataListWrapper<MarketData>> =
-            object : SubscribeDataCallback<MarketDataListWrapper<MarketData>> {
+            object : SubscribeDataCallback<MarketDataListWrapper<MarketData>>() {
                 override fun onSubscribedData(marketDataListWrapper: MarketDataListWrapper<MarketData>) {
                     val list: MutableList<MarketBean.ResultBean> = ArrayList<MarketBean.ResultBean>()
                     for (item in marketDataListWrapper.dataList) {
                         val resultBean: MarketBean.ResultBean = MarketBean.ResultBean()
-                        resultBean.id = item.ID
+                        resultBean.id = item.id
                         resultBean.pairWithUnderline = item.pair
                         // Push pairs arrive underscore-separated, so "BTC_USDT" becomes
                         // "BTC/USDT".
@@ -100,8 +100,8 @@ class PairsMarketManager {
         // 4 marks a contract pair and 0 any other. selectCoinList filters on these same codes.
         resultBean.pair_type = if (PairUtils.isContract(pair.pair)) 4 else 0
         resultBean.area_id = pair.area_id
-        resultBean.coin_symbol = pair.coin
-        resultBean.currency_symbol = pair.currency
+        resultBean.coin_symbol = pair.getCoin()
+        resultBean.currency_symbol = pair.getCurrency()
         resultBean.last = pair.`last`
         resultBean.high = pair.high
         resultBean.low = pair.low
@@ -364,10 +364,10 @@ class PairsMarketManager {
     }
 
     fun toMarketDataFromHttp(allPairsBean: AllPairsBean) {
-        val spotList: ArrayList<AllPairsBean.Pair> = allPairsBean.spot
+        val spotList: ArrayList<AllPairsBean.Pair> = allPairsBean.spot!!
         toMarketDataFromHttp(spotList)
 
-        val contractList: ArrayList<AllPairsBean.Pair> = allPairsBean.contract
+        val contractList: ArrayList<AllPairsBean.Pair> = allPairsBean.contract!!
         toMarketDataFromHttp(contractList)
     }
 

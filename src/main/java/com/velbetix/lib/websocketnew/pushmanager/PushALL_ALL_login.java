@@ -96,7 +96,7 @@ public class PushALL_ALL_login {
                 recPending(data.getData().getJsonObject());
             }
         };
-        mAccountDataSubscriber = new DataSubscriber<>(
+        mAccountDataSubscriber = new DataSubscriber(
                 accountDataParam,
                 mAccountDataCallback);
         //2-添加订阅

@@ -70,7 +70,7 @@ public class PushALL_ALL_login_V3 {
                 recPending(data.getData().getJsonObject());
             }
         };
-        mAccountDataSubscriber = new DataSubscriber<>(
+        mAccountDataSubscriber = new DataSubscriber(
                 accountDataParam,
                 mAccountDataCallback);
         //2-添加订阅

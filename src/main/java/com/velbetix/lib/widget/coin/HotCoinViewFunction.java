@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import com.velbetix.lib.common.java8.Consumer;
 import com.velbetix.lib.common.java8.Function;
 
-import functions.FunctionCombinators;
-
 /**
  * apply casts its argument to ViewGroup, so any other type throws; every created holder gets this
  * consumer.
@@ -20,7 +18,7 @@ public final class HotCoinViewFunction implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return FunctionCombinators.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -30,6 +28,6 @@ public final class HotCoinViewFunction implements Function {
 
     @Override
     public Function compose(Function function) {
-        return FunctionCombinators.compose(this, function);
+        return Function.super.compose(function);
     }
 }

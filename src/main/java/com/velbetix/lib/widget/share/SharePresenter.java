@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class SharePresenter {
     public static Observable<List<ShareImageBean.ResultBeanX.ResultBean.ImageBean>> getShareUrl(String postId,String lang){
-        Map<String, String> paramsMap = new HashMap<>();
+        Map<String, Object> paramsMap = new HashMap<>();
         // postId is sent as the "type" parameter.
         paramsMap.put("type", postId);
         paramsMap.put("lang", lang);

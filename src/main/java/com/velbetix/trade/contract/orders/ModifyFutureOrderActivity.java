@@ -30,7 +30,7 @@ import com.velbetix.lib.common.utils.MyLog;
 import com.velbetix.lib.common.utils.PairCorrectUtils;
 import com.velbetix.lib.common.utils.PairUtils;
 import com.velbetix.lib.common.utils.thread.ExecutorUtils;
-import com.velbetix.lib.common.view.DigitEditText;
+import com.velbetix.lib.widget.DigitEditText;
 import com.velbetix.lib.common.view.PairTextView;
 import com.velbetix.lib.dialog.CommConfirmTipDialog;
 import com.velbetix.lib.dialog.ProgressDialog;

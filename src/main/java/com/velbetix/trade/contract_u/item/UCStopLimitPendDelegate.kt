@@ -13,7 +13,7 @@ import com.velbetix.lib.utils.DataUtils
 import com.velbetix.lib.utils.DateUtils
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
-import com.velbetix.lib.utils.rxutils.RxKt
+import com.velbetix.lib.utils.rxutils.getTextUpColor
 import com.velbetix.trade.R
 import com.velbetix.trade.contract.widget.CoinCurrentPendAdapter
 import com.velbetix.trade.contract.widget.CoinStopLimitPendDelegate
@@ -49,7 +49,7 @@ open class UCStopLimitPendDelegate(context: Context) : CoinStopLimitPendDelegate
             holder.setVisible(R.id.tv_expected_profit, false)
         }
         holder.setText(R.id.tv_expected_profit, profit)
-        holder.setTextColor(R.id.tv_expected_profit, RxKt.getTextUpColor(profit!!, mContext))
+        holder.setTextColor(R.id.tv_expected_profit, getTextUpColor(profit!!, mContext))
         holder.setText(R.id.btr_estimated_pnl, mContext.getString(R.string.btr_estimated_pnl) + "(" + pairs[1] + ")") //预计盈亏;
         holder.setText(R.id.lab_trigger, mContext.resources.getString(R.string.btr_trigger_price) + "(" + pairs[1] + ")")
         holder.setText(R.id.lab_contract, mContext.resources.getString(R.string.btr_order_amount) + "(" + unit + ")")

@@ -119,7 +119,7 @@ class MarginLeveragePopup(val mContext: Context) : BottomDialogBase(mContext){
         var map = mutableMapOf<String,Any?>()
         map["pair"] = pair
         map["leverage"] = (binding.seekPopContractMargin.progress)
-        requestModel.request(map,object : NetCallbackSimple<Any>(){
+        requestModel.request(map,object : NetCallbackSimple<Any> {
             override fun onSuc(t: BaseModelBeanV1.ResultBeanX<Any>?) {
                 changeSuccessListener?.invoke()
                 marginAssetsManager.refresh()

@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import com.velbetix.lib.common.java8.Function;
 
-import desugar.FunctionCombinators;
-
 /**
  * Function that builds a grid holder through BixHomeGridWidget.createHolder. apply casts its
  * argument, so the input must be a ViewGroup.
@@ -13,7 +11,7 @@ import desugar.FunctionCombinators;
 public final class BixHomeGridFunction implements Function {
     @Override // com.velbetix.lib.common.java8.Function
     public Function andThen(Function function) {
-        return FunctionCombinators.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // com.velbetix.lib.common.java8.Function
@@ -23,6 +21,6 @@ public final class BixHomeGridFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public Function compose(Function function) {
-        return FunctionCombinators.compose(this, function);
+        return Function.super.compose(function);
     }
 }

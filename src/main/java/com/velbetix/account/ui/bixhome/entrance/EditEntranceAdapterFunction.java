@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import com.velbetix.lib.common.java8.Function;
 
-import desugar.FunctionCombinators;
-
 /**
  * Function that creates the user-feature holder for the given activity. apply casts its argument,
  * so it must be a ViewGroup.
@@ -19,7 +17,7 @@ public final class EditEntranceAdapterFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public Function andThen(Function function) {
-        return FunctionCombinators.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // com.velbetix.lib.common.java8.Function
@@ -29,6 +27,6 @@ public final class EditEntranceAdapterFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public Function compose(Function function) {
-        return FunctionCombinators.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import com.velbetix.lib.common.java8.Function;
 import com.velbetix.lib.common.view.recyclerview.SuperRecyclerView;
 
-import desugar.FunctionCombinators;
-
 /**
  * Function that creates the all-features holder. It passes the activity and this recycler view to
  * EditEntranceActivity. apply casts its argument, so it must be a ViewGroup.
@@ -22,7 +20,7 @@ public final class EditEntranceRecyclerFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public Function andThen(Function function) {
-        return FunctionCombinators.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // com.velbetix.lib.common.java8.Function
@@ -32,6 +30,6 @@ public final class EditEntranceRecyclerFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public Function compose(Function function) {
-        return FunctionCombinators.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.velbetix.lib.common.java8.Consumer;
 import com.velbetix.lib.data.MainFeature;
 
-import desugar.ConsumerDefaults;
-
 /**
  * Consumer that forwards a click to HomeEntranceHolder.onFeatureItemClick with the item, login
  * flag and context captured here. accept's argument must be a View.
@@ -33,6 +31,6 @@ public final class FeatureClickConsumer implements Consumer {
 
     @Override // com.velbetix.lib.common.java8.Consumer
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.velbetix.lib.common.java8.Consumer;
 
-import desugar.ConsumerDefaults;
-
 /**
  * Consumer that forwards a click to HomeEntranceHolder.onPrivateBankClick with the captured
  * context and category. accept's argument must be a View.
@@ -27,6 +25,6 @@ public final class PrivateBankClickConsumer implements Consumer {
 
     @Override // com.velbetix.lib.common.java8.Consumer
     public Consumer andThen(Consumer consumer) {
-        return ConsumerDefaults.andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

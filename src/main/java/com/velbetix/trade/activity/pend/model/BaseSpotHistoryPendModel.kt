@@ -34,7 +34,7 @@ open class BaseSpotHistoryPendModel<T : ListItemBean?>(context: Context, name: S
     BasePendModel(context, name, order_type) {
     private val mTradePageBean: TradePageBean<ListItemBean> =TradePageBean()
 
-    open val mRequestModel: BaseRequestModel by lazy {
+    open val mRequestModel: BaseRequestModel<*, *> by lazy {
         get_order_pending.build(context, object : TypeToken<Any?>() {}.type)
     }
 
@@ -93,7 +93,7 @@ open class BaseSpotHistoryPendModel<T : ListItemBean?>(context: Context, name: S
         // Any earlier request still running is cancelled, so its response cannot land after this
         // one.
         RxJavaUtils.dispose(disposable)
-        disposable = mRequestModel.request(param, object : NetCallbackSimple<ArrayList<ListItemBean>>() {
+        disposable = mRequestModel.request(param, object : NetCallbackSimple<ArrayList<ListItemBean>> {
             override fun bindLifecycle(): LifecycleTransformer<*> {
                 return mLifecycleTransformer
             }

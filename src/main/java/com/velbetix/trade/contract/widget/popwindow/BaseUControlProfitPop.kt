@@ -13,7 +13,8 @@ import com.velbetix.lib.model.OpenContractModelBean
 import com.velbetix.lib.mvp.ErrPath
 import com.velbetix.lib.network.NetworkUtils
 import com.velbetix.lib.utils.BigDecimalUtils
-import com.velbetix.lib.utils.rxutils.RxKt
+import com.velbetix.lib.utils.rxutils.getProfitSign
+import com.velbetix.lib.utils.rxutils.getTextUpColor
 import com.velbetix.trade.R
 import com.velbetix.trade.bean.CustomRepoBean
 import com.velbetix.trade.contract.util.ContractUtils
@@ -121,8 +122,8 @@ open class BaseUControlProfitPop : BaseCoinControlProfitPop {
         }else{
             lab_expect_profit.setText(mContext.getString(R.string.btr_expected_profits))
         }
-        tv_expect_profit.text = profixUsdt.abs().toPlainString() + mData.marginCoin + " " + RxKt.getProfitSign(profixRate)
-        tv_expect_profit.setTextColor(RxKt.getTextUpColor(profixRate, mContext))
+        tv_expect_profit.text = profixUsdt.abs().toPlainString() + mData.marginCoin + " " + getProfitSign(profixRate)
+        tv_expect_profit.setTextColor(getTextUpColor(profixRate, mContext))
     }
 
     override fun updateExpectRateView(rate: String?) {
