@@ -22,7 +22,7 @@ public final class AdapterFloatMainIndicatorFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return MainIndicator.squaredCloseDeviation(this.adapter, this.mean, (Integer)index);
+      return MainIndicator.closeDeviationSquared(this.adapter, this.mean, (Integer)index);
    }
 
    @Override

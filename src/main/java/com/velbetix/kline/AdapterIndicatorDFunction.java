@@ -4,7 +4,7 @@ import com.velbetix.kline.adapter.KLineAdapter;
 import com.velbetix.lib.common.java8.Function;
 
 /**
- * Binds one KLineAdapter so OtherIndicator.d can be passed around as a one-argument Function.
+ * Binds one KLineAdapter so OtherIndicator.absCloseChange can be passed around as a one-argument Function.
  */
 public final class AdapterIndicatorDFunction implements Function {
    public final KLineAdapter adapter;
@@ -20,7 +20,7 @@ public final class AdapterIndicatorDFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.d(this.adapter, (Integer)index);
+      return OtherIndicator.absCloseChange(this.adapter, (Integer)index);
    }
 
    @Override

@@ -4,7 +4,7 @@ import com.velbetix.kline.adapter.KLineAdapter;
 import com.velbetix.lib.common.java8.Function;
 
 /**
- * Binds one KLineAdapter so OtherIndicator.f can be passed around as a one-argument Function.
+ * Binds one KLineAdapter so OtherIndicator.highPrevCloseDiff can be passed around as a one-argument Function.
  */
 public final class AdapterIndicatorFFunction implements Function {
    public final KLineAdapter adapter;
@@ -20,7 +20,7 @@ public final class AdapterIndicatorFFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.f(this.adapter, (Integer)index);
+      return OtherIndicator.highPrevCloseDiff(this.adapter, (Integer)index);
    }
 
    @Override

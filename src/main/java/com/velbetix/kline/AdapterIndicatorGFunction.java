@@ -4,7 +4,7 @@ import com.velbetix.kline.adapter.KLineAdapter;
 import com.velbetix.lib.common.java8.Function;
 
 /**
- * Binds one KLineAdapter so OtherIndicator.g can be passed around as a one-argument Function.
+ * Binds one KLineAdapter so OtherIndicator.prevCloseLowDiff can be passed around as a one-argument Function.
  */
 public final class AdapterIndicatorGFunction implements Function {
    public final KLineAdapter adapter;
@@ -20,7 +20,7 @@ public final class AdapterIndicatorGFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.g(this.adapter, (Integer)index);
+      return OtherIndicator.prevCloseLowDiff(this.adapter, (Integer)index);
    }
 
    @Override

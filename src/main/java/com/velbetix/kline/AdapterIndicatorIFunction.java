@@ -4,7 +4,7 @@ import com.velbetix.kline.adapter.KLineAdapter;
 import com.velbetix.lib.common.java8.Function;
 
 /**
- * Binds one KLineAdapter so OtherIndicator.i can be passed around as a one-argument Function.
+ * Binds one KLineAdapter so OtherIndicator.highOpenDiff can be passed around as a one-argument Function.
  */
 public final class AdapterIndicatorIFunction implements Function {
    public final KLineAdapter adapter;
@@ -20,7 +20,7 @@ public final class AdapterIndicatorIFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.i(this.adapter, (Integer)index);
+      return OtherIndicator.highOpenDiff(this.adapter, (Integer)index);
    }
 
    @Override

@@ -6,7 +6,7 @@ import com.velbetix.lib.common.java8.Function;
 import java.util.List;
 
 /**
- * Captures two lists, an adapter and a period, so OtherIndicator.n can be called with only an
+ * Captures two lists, an adapter and a period, so OtherIndicator.emvTerm can be called with only an
  * index.
  */
 public final class DualListAdapterIndicatorNFunction implements Function {
@@ -32,7 +32,7 @@ public final class DualListAdapterIndicatorNFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.n(this.firstValues, this.secondValues, this.adapter, this.period, (Integer)index);
+      return OtherIndicator.emvTerm(this.firstValues, this.secondValues, this.adapter, this.period, (Integer)index);
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class ListIndicatorAFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.a(this.values, (Integer)index);
+      return OtherIndicator.difValue(this.values, (Integer)index);
    }
 
    @Override

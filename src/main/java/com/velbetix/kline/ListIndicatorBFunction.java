@@ -21,7 +21,7 @@ public final class ListIndicatorBFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.b(this.values, (Integer)index);
+      return OtherIndicator.obvValue(this.values, (Integer)index);
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class ListIndicatorEFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.e(this.values, (Integer)index);
+      return OtherIndicator.psyValue(this.values, (Integer)index);
    }
 
    @Override

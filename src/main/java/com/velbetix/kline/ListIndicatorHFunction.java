@@ -21,7 +21,7 @@ public final class ListIndicatorHFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.h(this.values, (Integer)index);
+      return OtherIndicator.rocValue(this.values, (Integer)index);
    }
 
    @Override

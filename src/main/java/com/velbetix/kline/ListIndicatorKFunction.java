@@ -21,7 +21,7 @@ public final class ListIndicatorKFunction implements Function {
 
    @Override
    public final Object apply(Object index) {
-      return OtherIndicator.k(this.values, (Integer)index);
+      return OtherIndicator.vrValue(this.values, (Integer)index);
    }
 
    @Override

@@ -19,7 +19,7 @@ public class MainIndicator {
         this.attribute = attribute;
     }
 
-    private static Float closeDeviationSquared(KLineAdapter adapter, float avg, Integer index) {
+    static Float closeDeviationSquared(KLineAdapter adapter, float avg, Integer index) {
         return (float) Math.pow(adapter.getClose(index) - avg, 2);
     }
 

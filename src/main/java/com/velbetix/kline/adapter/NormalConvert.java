@@ -25,7 +25,7 @@ public class NormalConvert implements KLineConvert {
      */
     @Override
     public float getCanvasX(KRangeHolder holder, int index) {
-        int start = holder.from;
+        float start = holder.from;
         // Centre of the candle, counted from holder.from. Example: paddingLeft 10, candleWidth 6,
         // unit 8, index from+2 gives 10 + 3 + 16 = 29.
         return (attribute.paddingLeft + attribute.candleWidth / 2.0F + attribute.getCandleUnit() * (index - start));

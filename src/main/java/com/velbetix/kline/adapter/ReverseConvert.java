@@ -25,7 +25,7 @@ public class ReverseConvert implements KLineConvert {
      */
     @Override
     public float getCanvasX(KRangeHolder holder, int index) {
-        int start = holder.from;
+        float start = holder.from;
         // Same as NormalConvert. Only the vertical direction differs between the two converters.
         return (attribute.paddingLeft + attribute.candleWidth / 2.0F + attribute.getCandleUnit() * (index - start));
     }

@@ -21,7 +21,7 @@ class KlineServiceImp : KlineService {
     override fun showPriceComparisonPop(
         activity: Activity,
         coinSymbol: String,
-        listener: Consumer<ResultBean>
+        listener: Consumer<ResultBean?>
     ) {
         val pop = PriceComparisonPop(activity)
         // The clicked view's tag must hold a ResultBean, or the cast throws. The listener is

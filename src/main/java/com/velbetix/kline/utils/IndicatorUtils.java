@@ -11,20 +11,20 @@ import java.util.List;
 public class IndicatorUtils {
 
     public static Function<Function<Integer, Float>, Float> ma(final int before, final int after) {
-        return new MaFunction(before, after);
+        return new MovingAverageValueFunction(before, after);
 
     }
 
     public static Function<Function<Integer, Float>, Float> ma2(final int before, final int after) {
-        return new Ma2Function(before, after);
+        return new Ma2ValueFunction(before, after);
     }
 
     public static Function<Function<Integer, Float>, Float> sum(final int before, final int after) {
-        return new SumFunction(before, after);
+        return new SumValueFunction(before, after);
     }
 
     public static Function<Function<Integer, Float>, List<Float>> sma(final int length, final int before, final int weight) {
-        return new SmaFunction(length, before, weight);
+        return new TripleIndicatorFunction(length, before, weight);
     }
 
     /**

@@ -143,10 +143,7 @@ public class KLineSettings {
     public void setMainIndicator(String key){
         // The redraw runs inside the callback, right after the view has received the type and
         // list. Every name, known or not, leads to one redraw.
-        this.getMainIndicatorInfo(key).accept((type, list) -> {
-            kLineView.setMainIndicator(type, list);
-            kLineView.notifyDataSetChanged();
-        });
+        this.getMainIndicatorInfo(key).accept(new KLineSettingsListConsumer(this));
     }
 
 
@@ -158,7 +155,7 @@ public class KLineSettings {
     public Consumer<BiConsumer<IndicatorType,List<IndicatorParams>>> getMainIndicatorInfo(String name){
         // The lookup runs only when the returned Consumer is accepted. Saved settings and theme
         // colours are therefore read at that moment, not when this method returns.
-        return  consumer -> getMainIndicatorInfo(name, consumer);
+        return  new KLineSettingsKeyConsumer(this, name);
     }
 
 
@@ -170,7 +167,7 @@ public class KLineSettings {
     public Consumer<BiConsumer<IndicatorType,List<IndicatorParams>>> getOtherIndicatorInfo(String name){
        // The lookup runs only when the returned Consumer is accepted. Saved settings and theme
        // colours are therefore read at that moment, not when this method returns.
-       return  consumer -> getOtherIndicatorInfo(name, consumer);
+       return  new KLineSettingsKeyRemoveConsumer(this, name);
     }
 
 
@@ -182,10 +179,32 @@ public class KLineSettings {
 
         // The redraw runs inside the callback, right after the view has received the type and
         // list. Every name, known or not, leads to one redraw.
-        this.getOtherIndicatorInfo(key).accept((type, list) -> {
-            kLineView.setOtherIndicator(type, list);
-            kLineView.notifyDataSetChanged();
-        });
+        this.getOtherIndicatorInfo(key).accept(new KLineSettingsListEntryConsumer(this));
+    }
+
+    static void onIndicatorList(KLineSettings settings, IndicatorType type, List<IndicatorParams> list) {
+        settings.kLineView.setMainIndicator(type, list);
+        settings.kLineView.notifyDataSetChanged();
+    }
+
+    static void onIndicatorListEntry(KLineSettings settings, IndicatorType type, List<IndicatorParams> list) {
+        settings.kLineView.setOtherIndicator(type, list);
+        settings.kLineView.notifyDataSetChanged();
+    }
+
+    static void notifyKey(KLineSettings settings, String name, BiConsumer<IndicatorType, List<IndicatorParams>> consumer) {
+        settings.getMainIndicatorInfo(name, consumer);
+    }
+
+    static void notifyKeyRemoved(KLineSettings settings, String name, BiConsumer<IndicatorType, List<IndicatorParams>> consumer) {
+        settings.getOtherIndicatorInfo(name, consumer);
+    }
+
+    /**
+     * Main-view-only charts draw no volume panel and drop the EMV, VR and OBV sub-charts.
+     */
+    public void showMainViewOnly(boolean b) {
+        kLineView.getAttribute().showMainViewOnly(b);
     }
 
     /**

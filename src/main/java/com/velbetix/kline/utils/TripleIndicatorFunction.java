@@ -3,7 +3,7 @@ package com.velbetix.kline.utils;
 import com.velbetix.lib.common.java8.Function;
 
 /**
- * Holds three periods and applies IndicatorUtils.smaList to the Function passed to apply.
+ * Holds three periods and applies IndicatorUtils.smaValues to the Function passed to apply.
  */
 public final class TripleIndicatorFunction implements Function {
 
@@ -19,6 +19,6 @@ public final class TripleIndicatorFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        return IndicatorUtils.smaList(first, second, third, (Function) o);
+        return IndicatorUtils.smaValues(first, second, third, (Function) o);
     }
 }

@@ -86,7 +86,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
 
     override fun initToolBar() {
         setLightStutasBarStyle(R.color.bg_page)
-        val name = mIndicatorItem.getSimpleName()
+        val name = mIndicatorItem.simpleName
         // mTvNavTitle is asserted non-null here and throws if the toolbar view is absent.
         mTvNavTitle!!.text = name
     }
@@ -94,7 +94,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding.rvIndicators.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         setAdapter()
-        val name = mIndicatorItem.getName()
+        val name = mIndicatorItem.name
         binding.tvIndicatorName.text = name
         setIndicatorIntroduce()
         binding.tvReset.setOnClickListener {
@@ -121,7 +121,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     }
 
     private fun addMainIndicator() {
-        val flag: KlineIndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).getFlag()
+        val flag: KlineIndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).flag
         // CLOSE adds no rows, so the list stays empty. Its save branch also writes nothing, so no
         // index into mData is read.
         when(flag){
@@ -140,26 +140,26 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
      * stored value is null.
      */
     private fun addMAIndicator() {
-        mData.add(Item(KlineMAShared.kLineMa1IsShow!!, R.color.k_indicator01, getString(R.string.bkl_index_average_cycle) + "1", KlineMAShared.kLineMa1!!, 2, 1000, true))
-        mData.add(Item(KlineMAShared.kLineMa2IsShow!!, R.color.k_indicator02, getString(R.string.bkl_index_average_cycle) + "2", KlineMAShared.kLineMa2!!, 2, 1000, true))
-        mData.add(Item(KlineMAShared.kLineMa3IsShow!!, R.color.k_indicator03, getString(R.string.bkl_index_average_cycle) + "3", KlineMAShared.kLineMa3!!, 2, 1000, true))
-        mData.add(Item(KlineMAShared.kLineMa4IsShow!!, R.color.k_indicator04, getString(R.string.bkl_index_average_cycle) + "4", KlineMAShared.kLineMa4!!, 2, 1000, true))
+        mData.add(Item(KlineMAShared.getKLineMa1IsShow(), R.color.k_indicator01, getString(R.string.bkl_index_average_cycle) + "1", KlineMAShared.getKLineMa1(), 2, 1000, true))
+        mData.add(Item(KlineMAShared.getKLineMa2IsShow(), R.color.k_indicator02, getString(R.string.bkl_index_average_cycle) + "2", KlineMAShared.getKLineMa2(), 2, 1000, true))
+        mData.add(Item(KlineMAShared.getKLineMa3IsShow(), R.color.k_indicator03, getString(R.string.bkl_index_average_cycle) + "3", KlineMAShared.getKLineMa3(), 2, 1000, true))
+        mData.add(Item(KlineMAShared.getKLineMa4IsShow(), R.color.k_indicator04, getString(R.string.bkl_index_average_cycle) + "4", KlineMAShared.getKLineMa4(), 2, 1000, true))
     }
 
     private fun addEMAIndicator() {
-        mData.add(Item(KlineEMAShared.kLineEMa1IsShow!!, R.color.k_indicator01, getString(R.string.bkl_index_average_cycle) + "1", KlineEMAShared.kLineEMa1!!, 2, 1000, true))
-        mData.add(Item(KlineEMAShared.kLineEMa2IsShow!!, R.color.k_indicator02, getString(R.string.bkl_index_average_cycle) + "2", KlineEMAShared.kLineEMa2!!, 2, 1000, true))
-        mData.add(Item(KlineEMAShared.kLineEMa3IsShow!!, R.color.k_indicator03, getString(R.string.bkl_index_average_cycle) + "3", KlineEMAShared.kLineEMa3!!, 2, 1000, true))
-        mData.add(Item(KlineEMAShared.kLineEMa4IsShow!!, R.color.k_indicator04, getString(R.string.bkl_index_average_cycle) + "4", KlineEMAShared.kLineEMa4!!, 2, 1000, true))
+        mData.add(Item(KlineEMAShared.getKLineEMa1IsShow(), R.color.k_indicator01, getString(R.string.bkl_index_average_cycle) + "1", KlineEMAShared.getKLineEMa1(), 2, 1000, true))
+        mData.add(Item(KlineEMAShared.getKLineEMa2IsShow(), R.color.k_indicator02, getString(R.string.bkl_index_average_cycle) + "2", KlineEMAShared.getKLineEMa2(), 2, 1000, true))
+        mData.add(Item(KlineEMAShared.getKLineEMa3IsShow(), R.color.k_indicator03, getString(R.string.bkl_index_average_cycle) + "3", KlineEMAShared.getKLineEMa3(), 2, 1000, true))
+        mData.add(Item(KlineEMAShared.getKLineEMa4IsShow(), R.color.k_indicator04, getString(R.string.bkl_index_average_cycle) + "4", KlineEMAShared.getKLineEMa4(), 2, 1000, true))
     }
 
     private fun addBOLLIndicator() {
         // BOLL has a single row with range 2..120 and no checkbox.
-        mData.add(Item(KlineBOLLShared.kLineBollIsShow!!, R.color.k_indicator01, getString(R.string.bkl_index_calculate_cycle), KlineBOLLShared.kLineBoll!!, 2, 120))
+        mData.add(Item(KlineBOLLShared.getKLineBollIsShow(), R.color.k_indicator01, getString(R.string.bkl_index_calculate_cycle), KlineBOLLShared.getKLineBoll(), 2, 120))
     }
 
     private fun addSubIndicator() {
-        val flag: IndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).getFlag()
+        val flag: IndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).flag
         when(flag){
             IndexFlag.MACD -> addMACDIndicator()
             IndexFlag.KDJ -> addKDJIndicator()
@@ -273,7 +273,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     }
 
     private fun resetMainIndicator() {
-        val flag: KlineIndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).getFlag()
+        val flag: KlineIndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).flag
         when(flag){
             KlineIndexFlag.MA -> KlineMAShared.resetKlineMA()
             KlineIndexFlag.EMA -> KlineEMAShared.resetKlineEMA()
@@ -283,7 +283,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     }
 
     private fun resetSubIndicator() {
-        val flag: IndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).getFlag()
+        val flag: IndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).flag
         when(flag){
             IndexFlag.MACD -> IndexMACDShared.resetKlineMACD()
             IndexFlag.KDJ -> IndexKDJShared.resetIndexKDJ()
@@ -312,7 +312,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     }
 
     private fun saveMainIndicator() {
-        val flag: KlineIndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).getFlag()
+        val flag: KlineIndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).flag
         when(flag){
             KlineIndexFlag.MA -> saveMAIndicator()
             KlineIndexFlag.EMA -> saveEMAIndicator()
@@ -322,25 +322,25 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     }
 
     private fun saveMAIndicator() {
-        KlineMAShared.kLineMa1 = mData[0].value
-        KlineMAShared.kLineMa2 = mData[1].value
-        KlineMAShared.kLineMa3 = mData[2].value
-        KlineMAShared.kLineMa4 = mData[3].value
-        KlineMAShared.kLineMa1IsShow = mData[0].isShow
-        KlineMAShared.kLineMa2IsShow = mData[1].isShow
-        KlineMAShared.kLineMa3IsShow = mData[2].isShow
-        KlineMAShared.kLineMa4IsShow = mData[3].isShow
+        KlineMAShared.setKLineMa1(mData[0].value)
+        KlineMAShared.setKLineMa2(mData[1].value)
+        KlineMAShared.setKLineMa3(mData[2].value)
+        KlineMAShared.setKLineMa4(mData[3].value)
+        KlineMAShared.setKLineMa1IsShow(mData[0].isShow)
+        KlineMAShared.setKLineMa2IsShow(mData[1].isShow)
+        KlineMAShared.setKLineMa3IsShow(mData[2].isShow)
+        KlineMAShared.setKLineMa4IsShow(mData[3].isShow)
     }
 
     private fun saveEMAIndicator() {
-        KlineEMAShared.kLineEMa1 = mData[0].value
-        KlineEMAShared.kLineEMa2 = mData[1].value
-        KlineEMAShared.kLineEMa3 = mData[2].value
-        KlineEMAShared.kLineEMa4 = mData[3].value
-        KlineEMAShared.kLineEMa1IsShow = mData[0].isShow
-        KlineEMAShared.kLineEMa2IsShow = mData[1].isShow
-        KlineEMAShared.kLineEMa3IsShow = mData[2].isShow
-        KlineEMAShared.kLineEMa4IsShow = mData[3].isShow
+        KlineEMAShared.setKLineEMa1(mData[0].value)
+        KlineEMAShared.setKLineEMa2(mData[1].value)
+        KlineEMAShared.setKLineEMa3(mData[2].value)
+        KlineEMAShared.setKLineEMa4(mData[3].value)
+        KlineEMAShared.setKLineEMa1IsShow(mData[0].isShow)
+        KlineEMAShared.setKLineEMa2IsShow(mData[1].isShow)
+        KlineEMAShared.setKLineEMa3IsShow(mData[2].isShow)
+        KlineEMAShared.setKLineEMa4IsShow(mData[3].isShow)
     }
 
     private fun saveBOLLIndicator() {
@@ -351,7 +351,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     }
 
     private fun saveSubIndicator() {
-        val flag: IndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).getFlag()
+        val flag: IndexFlag = (mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).flag
         when(flag){
             IndexFlag.MACD -> saveMACDIndicator()
             IndexFlag.KDJ -> saveKDJIndicator()
@@ -554,9 +554,9 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
     private fun setIndicatorIntroduce() {
         var stateModel: IndexStateModel?
         if (mIndicatorItem is IndicatorSettingsListActivity.MainIndicatorItem) {
-            stateModel = IndexStateFactory.getKlineIndexState((mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).getFlag())
+            stateModel = IndexStateFactory.getKlineIndexState((mIndicatorItem as IndicatorSettingsListActivity.MainIndicatorItem).flag)
         }else{
-            stateModel = IndexStateFactory.getIndexState((mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).getFlag())
+            stateModel = IndexStateFactory.getIndexState((mIndicatorItem as IndicatorSettingsListActivity.SubIndicatorItem).flag)
         }
         binding.tvIndicatorIntroduce.text = getString(stateModel!!.getContent())
     }

@@ -23,7 +23,7 @@ public final class SelectPeriodFunction implements Function {
     @Override
     public Object apply(Object obj) {
         // The argument must be a ViewGroup, or the cast throws ClassCastException.
-        return SelectKLinePeriodActivity.createViewHolder(this.activity, (ViewGroup) obj);
+        return SelectKLinePeriodActivity.createPeriodHolder(this.activity, (ViewGroup) obj);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SetBarIndicatorFunction implements Function {
     @Override
     public Object apply(Object obj) {
         // The argument must be a ViewGroup, or the cast throws ClassCastException.
-        return SetBarIndicatorActivity.createViewHolder(this.activity, (ViewGroup) obj);
+        return SetBarIndicatorActivity.createIndicatorHolder(this.activity, (ViewGroup) obj);
     }
 
     @Override

@@ -76,7 +76,7 @@ class PriceComparisonAdapter(context: Context, dataList: List<ResultBean>) : Bas
 
 
         //处理法币价格
-        val name = CurrencyUtils.name
+        val name = CurrencyUtils.getName()
         val lastRote = item.lastRote
         // A non-numeric lastRote shows the default placeholder instead. Values below 1 get scale 4
         // and the rest scale 2, e.g. 0.5 uses 4 and 1 or 1234.5 uses 2.

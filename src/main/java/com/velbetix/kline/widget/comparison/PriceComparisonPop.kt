@@ -97,7 +97,7 @@ class PriceComparisonPop(activity: Activity ) : BasePopupWindow(activity) {
         disposa = Flowable.interval(0, 500, TimeUnit.MILLISECONDS)
             .onBackpressureLatest()
             .map {
-                SortHelper.getInstance().sort(
+                SortHelper.instance.sort(
                     PairsMarketManager.getInstance().getSearchDatasFromCoinSymbol(coinSymbol),
                     SortHelper.MarketOrder.AMOUNT,
                     true

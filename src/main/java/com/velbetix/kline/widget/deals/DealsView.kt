@@ -90,7 +90,7 @@ class DealsView : LinearLayout, IFragmentBean, PauseableView {
         // The previous subscriber is dropped first, so re-registering does not leave it attached
         // alongside the new one.
         unregister(isAutoRegister)
-        val subscribeDataParam = SubscribeDataParam<DealData>(DataType.DEAL)
+        val subscribeDataParam = SubscribeDataParam(DataType.DEAL)
         subscribeDataParam.coin = (mCoin)
         subscribeDataParam.currency = (mCurrency)
         subscribeDataParam.minInterval = 500
