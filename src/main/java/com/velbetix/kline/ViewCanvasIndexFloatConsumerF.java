@@ -1,0 +1,28 @@
+package com.velbetix.kline;
+
+import android.graphics.Canvas;
+
+import com.velbetix.lib.common.java8.BiConsumer;
+
+/**
+ * Fixes the view and Canvas once, so drawCursor can run as a BiConsumer of index and value.
+ */
+public final class ViewCanvasIndexFloatConsumerF implements BiConsumer {
+   public final KLineView view;
+   public final Canvas canvas;
+
+   public ViewCanvasIndexFloatConsumerF(KLineView view, Canvas canvas) {
+      this.view = view;
+      this.canvas = canvas;
+   }
+
+   @Override
+   public final void accept(Object index, Object value) {
+      KLineView.drawCursor(this.view, this.canvas, (Integer)index, (Float)value);
+   }
+
+   @Override
+   public BiConsumer andThen(BiConsumer consumer) {
+      return BiConsumer.super.andThen(consumer);
+   }
+}

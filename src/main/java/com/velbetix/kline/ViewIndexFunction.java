@@ -1,0 +1,29 @@
+package com.velbetix.kline;
+
+import com.velbetix.lib.common.java8.Function;
+
+/**
+ * Exposes KLineView.mainMaxValueAt for one fixed view as a Function of index.
+ */
+public final class ViewIndexFunction implements Function {
+   public final KLineView view;
+
+   public ViewIndexFunction(KLineView view) {
+      this.view = view;
+   }
+
+   @Override
+   public Function andThen(Function function) {
+      return Function.super.andThen(function);
+   }
+
+   @Override
+   public final Object apply(Object index) {
+      return KLineView.mainMaxValueAt(this.view, (Integer)index);
+   }
+
+   @Override
+   public Function compose(Function function) {
+      return Function.super.compose(function);
+   }
+}
