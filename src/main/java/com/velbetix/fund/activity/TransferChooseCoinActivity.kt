@@ -59,7 +59,7 @@ class TransferChooseCoinActivity : RxBaseActivity(), CancelSearchView.TextChange
         binding.cancelSearchView.setTextChangeListener(this)
         binding.cancelSearchView.hideCancelTTV()
         //数据
-        val easyFundsAssetList = savedInstanceState?.getParcelableArrayList<FundsSymbolBean>("coins")
+        val easyFundsAssetList = intent.extras?.getParcelableArrayList<FundsSymbolBean>("coins")
         all.clear()
         // Keeps the full coin list in all; the search filters from this copy, and assetList is
         // what the adapter shows.

@@ -29,14 +29,14 @@ object AssetsAnalysisModel {
         // another type, the non-null cast throws, and the stream ends in onError instead of
         // emitting.
         return  RxHttpV3.transPost("accountReport/balanceChange", params, AssetsTrendBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as AssetsTrendBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as AssetsTrendBean}
     }
 
     fun getContractFundingFees(baseView: IBaseView, params: Map<String, Any?>): Observable<ContractFundingFeesBean> {
         return  RxHttpV3.transPost("accountReport/funds", params, ContractFundingFeesBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as ContractFundingFeesBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as ContractFundingFeesBean}
     }
 
     /**
@@ -45,44 +45,44 @@ object AssetsAnalysisModel {
      */
     fun getContractSummary(baseView: IBaseView, params: Map<String, Any?>): Observable<ContractTradeAggregateDataBean> {
         return  RxHttpV3.transPost("accountReport/contractSummary", params, ContractTradeAggregateDataBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as ContractTradeAggregateDataBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as ContractTradeAggregateDataBean}
     }
 
     fun getContractTotalProfit(baseView: IBaseView, params: Map<String, Any?>): Observable<ContractProfitTotallyBean> {
         return  RxHttpV3.transPost("accountReport/contractTotalProfit", params, ContractProfitTotallyBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as ContractProfitTotallyBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as ContractProfitTotallyBean}
     }
 
     fun getContractTradeFees(baseView: IBaseView, params: Map<String, Any?>): Observable<ContractTradeFeesBean> {
         return  RxHttpV3.transPost("accountReport/fees", params, ContractTradeFeesBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as ContractTradeFeesBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as ContractTradeFeesBean}
     }
 
     fun getDailyProfit(baseView: IBaseView, params: Map<String, Any?>): Observable<DailyProfitBean> {
         return  RxHttpV3.transPost("accountReport/dayProfit", params, DailyProfitBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as DailyProfitBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as DailyProfitBean}
     }
 
     fun getHoldCoins(baseView: IBaseView, params: Map<String, Any?>): Observable<HoldCoinsBean> {
         return  RxHttpV3.transPost("accountReport/holdCoins", params, HoldCoinsBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as HoldCoinsBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as HoldCoinsBean}
     }
 
     fun getTradeProfit(baseView: IBaseView, params: Map<String, Any?>): Observable<TradeProfitBean> {
         return  RxHttpV3.transPost("accountReport/tradeProfit", params, TradeProfitBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as TradeProfitBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as TradeProfitBean}
     }
 
     fun getTransferInOut(baseView: IBaseView, params: Map<String, Any?>): Observable<TransferInOutAnalysisBean> {
         return  RxHttpV3.transPost("accountReport/transferInOrOut", params, TransferInOutAnalysisBean::class.java, baseView)
-            .filter { result: BaseModelBeanV3 -> ErrorUtils.filterError(result) }
-            .map { result: BaseModelBeanV3 ->  result.result as TransferInOutAnalysisBean}
+            .filter { result: BaseModelBeanV3<*> -> ErrorUtils.filterError(result) }
+            .map { result: BaseModelBeanV3<*> ->  result.result as TransferInOutAnalysisBean}
     }
 
 }

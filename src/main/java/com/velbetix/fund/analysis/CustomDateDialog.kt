@@ -47,7 +47,7 @@ class CustomDateDialog(val mContext: Context,
             customEndTime = mAnalysisPeriodChooseBean.customEndTime
         } else {
             customStartTime = mAnalysisPeriodChooseBean.get30DaysStartDay2()
-            customEndTime = mAnalysisPeriodChooseBean.endDay
+            customEndTime = mAnalysisPeriodChooseBean.getEndDay()
         }
         binding.tvStartDate.text =
             DateFormatUtils.format(customStartTime, dateFormatPattern)

@@ -80,9 +80,9 @@ class AssetsHeaderDelegate : ItemViewDelegate<Any> {
         bean.arr ?: return
         val rmbGLLStr = CurrencyUtils.getName()
         if (moneyHideStatus) {
-            val totalEqUSDTWithUnProfit: BigDecimal = bean.getTotalEqUSDTWithUnProfit()
+            val totalEqUSDTWithUnProfit: BigDecimal = bean.totalEqUSDTWithUnProfit
             val walletBalanceUSDT: BigDecimal = BigDecimalUtils.getBigDecimalSafe(bean.mainEq?.equsdt)
-            val tradeBalanceUSDT: BigDecimal = bean.getTradeEqUSDTWithUnProfit()
+            val tradeBalanceUSDT: BigDecimal = bean.tradeEqUSDTWithUnProfit
 
             val tvUsdtMoney = holder.getView<TextView>(R.id.tv_usdt_money)
             tvUsdtMoney.text = NumberFormatUtils.thousandHaveZeroWithScale2(totalEqUSDTWithUnProfit)

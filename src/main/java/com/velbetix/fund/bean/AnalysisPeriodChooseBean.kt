@@ -101,7 +101,7 @@ class AnalysisPeriodChooseBean(val period: AnalysisPeriod, context: Context) : B
             return DateUtils.formatToIsoDateStr2(endDay)
         }
 
-    fun addIsCustomParam(params: MutableMap<String, Any?>) {
+    fun addIsCustomParam(params: MutableMap<String, in String>) {
         // "1" only for CUSTOM, "0" for every preset period.
         params["is_custom"] = if (period == AnalysisPeriod.CUSTOM) "1" else "0"
     }

@@ -29,7 +29,7 @@ class CoinNetChain {
     fun getChainList(context: Context, coin: String, callback: BaseCallback<String>) {
         val progressDialog = ProgressDialog(context)
         progressDialog.show()
-        val param = HashMap<String, String>()
+        val param = HashMap<String, Any>()
         param["general_name"] = coin
         val disposable = RxHttpV3.publicPostV3("coin/listByGeneralName", param)
                 .doFinally { progressDialog.dismiss() }

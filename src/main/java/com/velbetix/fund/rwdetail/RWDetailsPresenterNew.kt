@@ -31,7 +31,7 @@ class RWDetailsPresenterNew(
     /**
      * Built on first use, so the context is only read when a cancel is first requested.
      */
-    val cancelOrder: BaseRequestModel by lazy {
+    val cancelOrder: BaseRequestModel<*, *> by lazy {
         cancelWithDraw.build(context)
     }
 
@@ -247,7 +247,7 @@ class RWDetailsPresenterNew(
             }
 
             override fun bindLifecycle(): LifecycleTransformer<*> {
-                return view.bindLifecycle()
+                return view.bindLifecycle<Any>()
             }
         })
 

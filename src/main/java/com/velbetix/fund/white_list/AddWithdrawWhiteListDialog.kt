@@ -65,7 +65,7 @@ class AddWithdrawWhiteListDialog : BottomDialogFragmentBase {
             val coin = data!!.getParcelableExtra<MainCoinListBean.Coin>("key_coin_bean")!!
             symbol = coin.symbol
             deposit_type = coin.deposit_type
-            binding.tvChooseCoin.text = AliasManager.getAliasSymbol(symbol)
+            binding.tvChooseCoin.setText(AliasManager.getAliasSymbol(symbol))
         } else if (requestCode == SCAN_REQUEST_CODE && data != null) {
             val extras = data.extras ?: return
             // Only a result_type of 1 fills the address; any other scan result leaves the field
@@ -199,7 +199,7 @@ class AddWithdrawWhiteListDialog : BottomDialogFragmentBase {
             } else {
                 binding.etWithdrawMemo.visibility = View.GONE
             }
-            binding.tvChooseChain.text = coin.chainType
+            binding.tvChooseChain.setText(coin.chainType)
         }
         model.setmList(mCoinNetChain.chainList)
         // Passes -1 when no chain has been picked yet.
@@ -217,7 +217,7 @@ class AddWithdrawWhiteListDialog : BottomDialogFragmentBase {
                 binding.etWithdrawRemark.setText(bean.name)
             }
             binding.tvChooseCoinTitle.alpha = 0.6F
-            binding.tvChooseCoin.text = AliasManager.getAliasSymbol(bean.general_symbol)
+            binding.tvChooseCoin.setText(AliasManager.getAliasSymbol(bean.general_symbol))
             binding.tvChooseCoin.isEnabled = false
             binding.tvChooseCoin.alpha = 0.6F
 
@@ -239,7 +239,7 @@ class AddWithdrawWhiteListDialog : BottomDialogFragmentBase {
             }
 
             binding.tvChooseChainTitle.alpha = 0.6F
-            binding.tvChooseChain.text = bean.chain_type
+            binding.tvChooseChain.setText(bean.chain_type)
             binding.tvChooseChain.isEnabled = false
             binding.tvChooseChain.alpha = 0.6F
         }

@@ -50,7 +50,7 @@ class ChooseWithdrawWhiteListDialog(
             WhiteListAddressModel(mContext, "", mCoin, 1, false)
         whiteListAddressModel.selectedAddressId = selectedAddressId
         // The caller's callback runs first, and only then does the dialog dismiss itself.
-        whiteListAddressModel.setOnSelectAddressCB {
+        whiteListAddressModel.onSelectAddressCB = BaseCallback {
             onSelectAddressCB.callback(it)
             dismiss()
         }

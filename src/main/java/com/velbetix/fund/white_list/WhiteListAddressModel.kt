@@ -118,7 +118,7 @@ class WhiteListAddressModel(
         if (!isManage) {
             map["with_chain"] = "1" //显示主网名称
         }
-        request.cmd = "tx/getWithdrawAddr"
+        request.setCmd("tx/getWithdrawAddr")
         return request.request(map)
     }
 

@@ -72,7 +72,7 @@ class WithdrawActivityV2 : RxBaseActivity() {
             // 充提记录
             RWRecordActivity.lanch(mContext, coin_name, 1)
         }
-        withdrawFragment.setTrackFromPage(mTrackFromPage)
+        withdrawFragment.trackFromPage = mTrackFromPage
         fragments.add(withdrawFragment)
         val adapter = WithdrawPageAdapter(supportFragmentManager, fragments)
         binding.viewPager.adapter = adapter
@@ -81,7 +81,7 @@ class WithdrawActivityV2 : RxBaseActivity() {
         )
         // Setting the limit to the tab count keeps every page alive while the user switches tabs.
         binding.viewPager.offscreenPageLimit = binding.tabLayout.tabCount
-        binding.tabLayout.smoothScrollingEnabled = true
+        binding.tabLayout.isSmoothScrollingEnabled = true
         binding.tabLayout.addOnTabSelectedListener(object : OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Passing false jumps straight to the page without a scroll animation.

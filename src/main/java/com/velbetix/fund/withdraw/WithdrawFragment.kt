@@ -133,14 +133,14 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
         tv_address_and_network_title = v(R.id.tv_address_and_network_title)
         et_withdraw_amount = v(R.id.et_withdraw_amount) as EditText
         et_withdraw_address = v(R.id.et_withdraw_address) as EditText
-        v(R.id.iv_scan_address, this)
+        v<View>(R.id.iv_scan_address, this)
         tv_service_charge = v(R.id.tv_service_charge) as TextView
         tv_can_receive_amount = v(R.id.tv_can_receive_amount) as TextView
-        v(R.id.withdraw_btn, this)
+        v<View>(R.id.withdraw_btn, this)
         tv_withdraw_coin = v(R.id.tv_withdraw_coin) as TextView
         tv_available_balance = v(R.id.tv_available_balance) as TextView
         tv_left_withdraw_amount_of_today = v(R.id.tv_left_withdraw_amount_of_today) as TextView
-        v(R.id.withdraw_all_tv, this)
+        v<View>(R.id.withdraw_all_tv, this)
         withdrawCoinLogo = v(R.id.withdraw_coin_logo) as ImageView
         et_withdraw_memo = v(R.id.et_withdraw_memo) as EditText
         et_withdraw_remark = v(R.id.et_withdraw_remark) as EditText
@@ -613,7 +613,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
     private fun showWithdrawConfirmDialog(amount: String, realAmount: String, addr: String, chainId: String, remark: String, memo: String) {
         val dialog = ProgressDialog(context)
         dialog.show()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["addr"] = addr
         params["coin_id"] = chainId
         // Dismissing the progress dialog disposes the request. doFinally dismisses the dialog on
@@ -625,7 +625,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
                 .map { response -> response.result as JsonObject }
                 .subscribe { data: JsonObject ->
                     val dialog = WithdrawConfirmDialog(requireContext())
-                    dialog.setOnConfirm { bean: WithdrawConfirmBean -> judgeShowWithdrawVerifyDialog(bean.input, bean.address, bean.remark, bean.memo, bean.pay_account, bean.enable_withdraw_free_auth_current, bean.enable_withdraw_free_auth_next) }
+                    dialog.onConfirm = { bean: WithdrawConfirmBean -> judgeShowWithdrawVerifyDialog(bean.input, bean.address, bean.remark, bean.memo, bean.pay_account, bean.enable_withdraw_free_auth_current, bean.enable_withdraw_free_auth_next) }
                     val bean = WithdrawConfirmBean()
                     bean.token = currentChainSymbol
                     bean.amount = realAmount

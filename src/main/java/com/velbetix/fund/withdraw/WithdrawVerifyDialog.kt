@@ -156,7 +156,7 @@ class WithdrawVerifyDialog(val mContext: Context): BottomDialogBase(mContext), W
 
             override fun onPasswordUnComplete() {
                 // On an incomplete code, the border color is reset to the feature color.
-                binding.etGoogleAuthCode.borderColor = ContextCompat.getColor(mContext, R.color.tc_feature)
+                binding.etGoogleAuthCode.setBorderColor(ContextCompat.getColor(mContext, R.color.tc_feature))
                 mPasswordComplete = false
                 updateBtn()
             }

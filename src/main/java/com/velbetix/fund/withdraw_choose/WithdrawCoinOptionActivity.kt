@@ -274,7 +274,7 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
                 resultBean.symbol,
                 resultBean.name,
                 resultBean.totalBalance,
-                resultBean.cNYValue,
+                resultBean.cnyValue,
                 resultBean.balance,
                 resultBean.freeze,
                 resultBean.deposit_type,

@@ -10,6 +10,12 @@ public class CommPageBean<T> {
     private int page;
     private int count;
     private List<T> items;
+    /**
+     * Some lists (invite links, bills) send their page as rows, the invite links also how many
+     * more may be added.
+     */
+    private List<T> rows;
+    private int remainCount;
 
     public int getPage() {
         return page;
@@ -33,5 +39,13 @@ public class CommPageBean<T> {
 
     public void setItems(List<T> items) {
         this.items = items;
+    }
+
+    public List<T> getRows() {
+        return rows;
+    }
+
+    public int getRemainCount() {
+        return remainCount;
     }
 }

@@ -47,6 +47,10 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
         private String orderMargin;
         private String unprofit;
         private String crossUnprofit;
+        /**
+         * Balance of the unified trading account (USDT margin), as the accounts list sends it.
+         */
+        private String balanceUnify;
         /** Share of the account's value, set for display. */
         private String ratio;
         /** Discount applied when the coin serves as collateral. */
@@ -286,6 +290,10 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
 
         public void setUnprofit(String unprofit) {
             this.unprofit = unprofit;
+        }
+
+        public String getBalanceUnify() {
+            return balanceUnify;
         }
 
         public String getCrossUnprofit() {

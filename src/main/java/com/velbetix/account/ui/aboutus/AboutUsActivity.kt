@@ -54,9 +54,9 @@ class AboutUsActivity : RxBaseActivity() {
         if (progressDialog.isShowing) {
             return
         }
-        val params: MutableMap<String, String> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         params["version"] = AppUtils.getAppVersionName()
-        params["deviceType"] = AppUtil.getDeviceTypeValue()
+        params["deviceType"] = AppUtil.getDeviceTypeValue().toString()
         params["deviceName"] =
                 DeviceUtils.getDeviceBrand() + "-" + DeviceUtils.getSystemModel() + "-" + DeviceUtils.getSystemVersion()
 
@@ -78,12 +78,12 @@ class AboutUsActivity : RxBaseActivity() {
                 }
             }
 
-            override fun dataSuc(bean: AboutBean.ResultBeanX.ResultBean) {
+            override fun dataSuc(bean: AboutBean.ResultBeanX.ResultBean?) {
                 if (isManual) {
                     progressDialog.dismiss()
                 }
                 // Status 0 hides the new-version label; any other status shows it.
-                if (bean.status == 0) {
+                if (bean!!.status == 0) {
                     binding.tvNewVersion.visibility = View.GONE
                 } else {
                     binding.tvNewVersion.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class AboutUsActivity : RxBaseActivity() {
         // are turned off.
         if (binding.tvVersionName is AppCompatEffectTextView) {
             (binding.tvVersionName as AppCompatEffectTextView).setIsClickEffect(false)
-            (binding.tvVersionName as AppCompatEffectTextView).setBlockQuickClick(false)
+            (binding.tvVersionName as AppCompatEffectTextView).isBlockQuickClick = false
         }
 
         // Hidden gesture: five taps within three seconds open the API choice dialog.

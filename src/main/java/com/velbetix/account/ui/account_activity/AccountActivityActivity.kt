@@ -66,7 +66,7 @@ class AccountActivityActivity : RxBaseActivity(), AccountActivityContract.View {
 
     override fun initViews(savedInstanceState: Bundle?) {
         FuncTrackUtil.mCurrentEventName = FuncTrackUtil.EventName.LOGIN_WITHOUT_VERIFY_RT
-        FuncTrackUtil.trackFunc(FuncTrackUtil.mCurrentEventName)
+        FuncTrackUtil.trackFunc(FuncTrackUtil.mCurrentEventName, null, 1, null, 0, null)
         deviceManageAdapter = AccountActivityListAdapter(this, list)
 
         deviceManageAdapter.setOnItemClickListener { _, i: Int ->

@@ -171,7 +171,7 @@ class AccountActivityListAdapter(private val mActivity: Activity, datas: List<Au
             mapData["code"] = code
             val observable1 = RxHttpV3.userPost("setAuthNotVerify", mapData, JsonElement::class.java, null)
             observable1.subscribe(
-                Consumer { result: BaseModelBeanV3 ->
+                Consumer { result: BaseModelBeanV3<*> ->
                     if (result.isSucc) {
                         // The model changes only after success, so the same-state guard compares
                         // against the value the request confirmed.

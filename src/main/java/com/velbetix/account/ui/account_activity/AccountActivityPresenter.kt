@@ -21,7 +21,7 @@ class AccountActivityPresenter(var view: AccountActivityContract.View) : BasePre
             // Ties the request to the view's lifecycle so callbacks stop once the view is gone.
             override fun <T : Any?> bindLifecycle(): LifecycleTransformer<T> {
 
-                return  this@AccountActivityPresenter.view.bindLifecycle() as LifecycleTransformer<T>
+                return  this@AccountActivityPresenter.view.bindLifecycle<T>()
             }
 
             override fun dataFailed(error: BaseModelBean.Error?) {
@@ -30,7 +30,7 @@ class AccountActivityPresenter(var view: AccountActivityContract.View) : BasePre
 
             override fun dataSuc(bean: AuthWebManageBean) {
                 // An empty result is reported to the view as an error.
-                if (bean.isEmpty) {
+                if (bean.isEmpty()) {
                     view.getWebManageError()
                 } else {
                     view.getWebManageSuccess(bean)
@@ -48,7 +48,7 @@ class AccountActivityPresenter(var view: AccountActivityContract.View) : BasePre
                 true
             ) {
                 override fun <T : Any?> bindLifecycle(): LifecycleTransformer<T> {
-                    return this@AccountActivityPresenter.view.bindLifecycle() as LifecycleTransformer<T>
+                    return this@AccountActivityPresenter.view.bindLifecycle<T>()
                 }
 
                 override fun dataFailed(error: BaseModelBean.Error?) {

@@ -7,6 +7,5 @@ class DeviceLogoutModel : BaseUserModle<JsonElement?>() {
     /**
      * Command name for removing a logged-in device.
      */
-    override val cmd: String
-        get() = "delDevice"
+    override fun getCmd(): String = "delDevice"
 }

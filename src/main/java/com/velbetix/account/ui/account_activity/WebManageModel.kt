@@ -7,6 +7,5 @@ class WebManageModel : BaseUserModle<AuthWebManageBean?>() {
     /**
      * Command name for fetching the device login list.
      */
-    override val cmd: String
-        get() = "getWebMange"
+    override fun getCmd(): String = "getWebMange"
 }

@@ -106,7 +106,7 @@ class UploadUserIconPop(
 
     /** 初始化相册选择框 */
     private fun initPhotoSelectPop() {
-        val list: ArrayList<String?> = arrayListOf(
+        val list: ArrayList<String> = arrayListOf(
             activity.getString(R.string.bcm_take_photo), activity.getString(
                 R.string.bcm_choose_from_album
             )

@@ -214,7 +214,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
     private fun qrScanLoginReport(qrContentBean: QRContentBean) {
         //先取消之前的任务
         RxJavaUtils.dispose(mQrScanReportDisposable)
-        val map: MutableMap<String, String> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map["qr_id"] = qrContentBean.qr_id
         map["key"] = qrContentBean.key
         mQrScanReportDisposable = RxHttpV3
@@ -280,7 +280,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
     
     private var mNewsDialogPage = -1
     private fun updateRankList() {
-        val titles = HomeTradeAreaListManager.getInstance().titles
+        val titles = HomeTradeAreaListManager.instance.titles
         rankListFragments.clear()
         val itemCount = titles.size
         // The index fixes which list goes under title i: 0 is favorites, 1 to 4 are descending
@@ -309,7 +309,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
             // scrolling. Only the idle state clears the flag.
             override fun onPageScrollStateChanged(state: Int) {
                 for (fragment in rankListFragments) {
-                    fragment.setOutSideScrolling(state != ViewPager.SCROLL_STATE_IDLE)
+                    fragment.isOutSideScrolling = state != ViewPager.SCROLL_STATE_IDLE
                 }
             }
             
@@ -521,13 +521,13 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
                 var url: String
                 var title: String
                 if (bean != null) {
-                    url = bean.content_!!.url
-                    title = bean.content_!!.title
+                    url = bean.content_!!.url ?: ""
+                    title = bean.content_!!.title ?: ""
                 } else {
                     url = OFFICE
                     title = ""
                 }
-                if (bean!!.isUnRead) {
+                if (bean!!.isUnRead()) {
                     bean.setReaded()
                     NewsUnreadManager.browseID(noticeType, bean.id!!)
                 }
@@ -546,7 +546,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
         // first touches this.
         AppBarScrollWatcher(mAppBarLayout!!) { isOutside: Boolean ->
             for (fragment in rankListFragments) {
-                fragment.setOutSideScrolling(isOutside)
+                fragment.isOutSideScrolling = isOutside
             }
         }
     }
@@ -564,7 +564,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
             banner!!.stopAutoPlay()
             //抽屉打开时，暂停滑动
             for (fragment in rankListFragments) {
-                fragment.setOutSideScrolling(true)
+                fragment.isOutSideScrolling = true
             }
         } else {
             if (newsNoticesContainer != null) newsNoticesContainer!!.startFlipping()
@@ -574,7 +574,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
             }
             //通知fragment滑动
             for (fragment in rankListFragments) {
-                fragment.setOutSideScrolling(false)
+                fragment.isOutSideScrolling = false
             }
         }
         LogUtils.d("onAccountDrawerStateMsg", "isOpen: " + msg.isOpen)
@@ -651,7 +651,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
     fun onRefresh(msg: AccountEventMsg?) {
         //用户信息相关状态重置
         BindSafeBottomDialog.isShowed = false
-        ChangeLoginPwdActivity.setShowed(false)
+        ChangeLoginPwdActivity.isShowed = false
         //处理登录状态
         homeLoginStatusLayout!!.refreshLayout()
         // 功能入口刷新

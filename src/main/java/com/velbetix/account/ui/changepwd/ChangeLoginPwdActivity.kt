@@ -84,7 +84,7 @@ class ChangeLoginPwdActivity : RxBaseActivity(), ChangePwdConstract.View {
         // An account with no password gets SetPwdPresenter, and the old-password and
         // forgot-password views are hidden because there is no old password to enter. mApiName
         // labels the tracking events for each branch.
-        if (getAccount()!!.noPwd()) {//无密码 设置
+        if (account!!.noPwd()) {//无密码 设置
             pwdPresenter = SetPwdPresenter(this, this)
             binding.loginPwd.visibility = android.view.View.GONE
             binding.loginForget.visibility = android.view.View.GONE
@@ -101,7 +101,7 @@ class ChangeLoginPwdActivity : RxBaseActivity(), ChangePwdConstract.View {
 
     override fun initToolBar() {
         setLightStutasBarStyle(com.velbetix.account.R.color.bg_page)
-        if (getAccount()!!.noPwd()) {
+        if (account!!.noPwd()) {
             mTvNavTitle!!.setText(com.velbetix.account.R.string.bac_set_login_pwd)
         } else {
             mTvNavTitle!!.setText(resources.getString(com.velbetix.account.R.string.bac_change_login_pwd))
@@ -120,7 +120,7 @@ class ChangeLoginPwdActivity : RxBaseActivity(), ChangePwdConstract.View {
         // exists), new password, repeat, equality, then the five rule checkboxes.
         binding.btnConfirm.setOnClickListener {
             //验证数据
-            if (!getAccount()!!.noPwd()) {//有密码 验证原始密码
+            if (!account!!.noPwd()) {//有密码 验证原始密码
                 val oldPwd = binding.loginPwd.text.toString().trim()
                 if (TextUtils.isEmpty(oldPwd)) {
                     ToastUtils.showShort(com.velbetix.account.R.string.bac_please_input_old_pwd)
@@ -312,7 +312,7 @@ class ChangeLoginPwdActivity : RxBaseActivity(), ChangePwdConstract.View {
     override fun setPwdSuc(bean: String) {
         progressDialog!!.dismiss()
         toastShort(getString(com.velbetix.account.R.string.bcm_set_successful))
-        val account = getAccount()!!
+        val account = this.account!!
         // Clearing no_pwd and saving it makes this screen open in change mode next time. Setting a
         // password does not log the user out.
         account.setNo_pwd(false)

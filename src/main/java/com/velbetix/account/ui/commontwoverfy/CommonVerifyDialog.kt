@@ -43,17 +43,20 @@ class CommonVerifyDialog(val activity: Activity) : BaseDialogUtils(activity),
     /**
      * 二次验证通过回调
      */
-    var verifySuccessListener: (String) -> Unit = {}
+    private var verifySuccessListener: (String) -> Unit = {}
+    fun setVerifySuccessListener(l: (String) -> Unit) { verifySuccessListener = l }
 
     /**
      * 二次验证失败回调
      */
-    var verifyFailureListener: (String) -> Unit = {}
+    private var verifyFailureListener: (String) -> Unit = {}
+    fun setVerifyFailureListener(l: (String) -> Unit) { verifyFailureListener = l }
 
     /**
      * 开始请求二次验证API的时间，主要用于函数打点
      */
-    var verifyStartTimeListener: (Long, String, SafeVerifyType?) -> Unit = { _, _, _ -> }
+    private var verifyStartTimeListener: (Long, String, SafeVerifyType?) -> Unit = { _, _, _ -> }
+    fun setVerifyStartTimeListener(l: (Long, String, SafeVerifyType?) -> Unit) { verifyStartTimeListener = l }
     var presenter: CommonVerifyDialogPresenter
     lateinit var trustDeviceWidget: TrustDeviceWidget
     private var mAccount = ""
@@ -89,7 +92,8 @@ class CommonVerifyDialog(val activity: Activity) : BaseDialogUtils(activity),
    已显示的验证方式数量
     */
     var itemCount = 0
-    var mBaseCallback: BiConsumer<Int, String?>? = null
+    private var mBaseCallback: BiConsumer<Int, String?>? = null
+    fun setMBaseCallback(c: BiConsumer<Int, String?>?) { mBaseCallback = c }
     private fun bindView() {
         login_nav_back = mRoot.findViewById(R.id.iv_nav_back)
         tv_nav_title = mRoot.findViewById(R.id.tv_nav_title)
@@ -426,7 +430,7 @@ class CommonVerifyDialog(val activity: Activity) : BaseDialogUtils(activity),
             // isSend blocks duplicate code requests while one is in flight. It is set just before
             // the presenter call and cleared in both the success and failure callbacks.
             if (isSend) return@setOnSendClickListener
-            if (FunctionSwitchManager.getInstance().isGeeTestFunctionOpen()) {
+            if (FunctionSwitchManager.getInstance().isGeeTestFunctionOpen) {
                 // 开启极验时先完成人机验证，再请求短信验证码
                 if (gT3GeetestManager == null) {
                     // The captcha manager is created once and reused for later taps. Its listener

@@ -104,7 +104,7 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
         val multiAdapter: MultiItemTypeAdapter<Any> = MultiItemTypeAdapter(context, mDatas)
         multiAdapter.addItemViewDelegate(NullDelegate())
         val mMarketDelegate = mMarketDelegate
-        mMarketDelegate.setOnTouch(getOnItemTouchListener())
+        mMarketDelegate.onTouch = getOnItemTouchListener()
         multiAdapter.addItemViewDelegate(mMarketDelegate as ItemViewDelegate<Any>)
         return@lazy multiAdapter
     }
@@ -154,9 +154,9 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
         nHomeTabMarketRecy = v(R.id.n_home_tab_market_recy) as RecyclerView?
         nHomeTabMarketRecy?.let {
             val onScrollListener = ScrollStopListener()
-            onScrollListener.setCHECK_TIME(200)
-            onScrollListener.setOnScrolling { isScrolling ->
-                onScrollListener.setScroll(isScrolling)
+            onScrollListener.CHECK_TIME = 200
+            onScrollListener.onScrolling = { isScrolling ->
+                onScrollListener.isScroll = isScrolling
             }
             it.addOnScrollListener(onScrollListener)
         }
@@ -167,7 +167,7 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
         }
         initAdapter()
         // A logged-out holdings tab shows the placeholder and fetches nothing.
-        if (!isLogin() && sort === HOLD_COIN) {
+        if (!isLogin && sort === HOLD_COIN) {
             setEmpty(true)
         } else {
             setEmpty(false)
@@ -311,7 +311,7 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
                 if (it.isEmpty()) return@subscribe
                 // && binds tighter than ||. Rows are replaced only while the list is not touched
                 // or scrolled, but an empty adapter is always filled.
-                if (!isRvTouch && !isRvScrolling && !isOutSideScrolling() || mAdapter.itemCount == 0) {
+                if (!isRvTouch && !isRvScrolling && !isOutSideScrolling || mAdapter.itemCount == 0) {
                     mDatas.clear()
                     mDatas.addAll(it)
                     mAdapter.notifyDataSetChanged()
@@ -343,7 +343,7 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
                 override fun onSubscribedData(data: MarketDataListWrapper<MarketData>) {
                     // Same gate as the poll: pushes are dropped while the user interacts, unless
                     // nothing is shown yet.
-                    if ((isRvTouch || isRvScrolling || isOutSideScrolling()) && mAdapter.itemCount != 0) return
+                    if ((isRvTouch || isRvScrolling || isOutSideScrolling) && mAdapter.itemCount != 0) return
                     val datas: MutableList<ResultBean> = ArrayList()
                     for (marketData in data.getDataList()) {
                         val resultBean = ResultBean()

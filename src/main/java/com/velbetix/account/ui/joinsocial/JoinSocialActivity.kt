@@ -39,7 +39,7 @@ class JoinSocialActivity  : RxBaseActivity() {
     override fun initData() {
         binding.recycleView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recycleView.adapter = adapter
-         val map: MutableMap<String, String> = HashMap()
+         val map: MutableMap<String, Any> = HashMap()
         sub = RxHttpV3.bettorPost("official/list", map, DomainResp::class.java, null).filter {
             ErrorUtils.filterError(
                 it

@@ -20,7 +20,7 @@ class KYCFailedActivity : RxBaseActivity(), View.OnClickListener {
     override fun bindView() {
         super.bindView()
         realFailedReason = v(R.id.real_failed_reason) as TextView?
-        v(R.id.real_failed_again, this)
+        v<View>(R.id.real_failed_again, this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_kyc_failed

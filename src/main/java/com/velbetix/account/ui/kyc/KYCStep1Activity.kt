@@ -37,8 +37,8 @@ class KYCStep1Activity : RxBaseActivity(), View.OnClickListener {
         super.bindView()
         tv_choose_country = v(R.id.tv_choose_country, this) as TextView?
         tv_choose_certificate_type = v(R.id.tv_choose_certificate_type, this) as TextView?
-        v(R.id.tv_go_on, this)
-        v(R.id.rl_back, this)
+        v<View>(R.id.tv_go_on, this)
+        v<View>(R.id.rl_back, this)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_kyc_step1

@@ -114,7 +114,7 @@ class KYCStep2Activity : RxBaseActivity(), View.OnClickListener,
 
         // With the GeeTest switch on, the request is sent only from this callback, after the
         // challenge passes. With it off, onClick sends the request directly.
-        if (FunctionSwitchManager.getInstance().isGeeTestFunctionOpen()) {
+        if (FunctionSwitchManager.getInstance().isGeeTestFunctionOpen) {
             mGT3GeetestManagerV2 = GT3GeetestManagerV2(mContext) {
                 sendKYCRequest()
             }

@@ -415,10 +415,9 @@ class LoginActivity :
     private var mApiName: String? = null
     private var mSafeVerifyType: ShenCeUtils.SafeVerifyType? = null
     private var inputAccount: String? = null
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             // This runs every time layoutId is read, not only at inflation.
-            setHideKeyBoardEvent(false)
+            isHideKeyBoardEvent = false
             return R.layout.activity_login
         }
 
@@ -445,16 +444,16 @@ class LoginActivity :
         editEmail = v(R.id.edit_email) as AutoCompleteTextView
         img_chose = v(R.id.img_chose, this) as ImageView
         loginBtn = v(R.id.login_btn, this) as EnableAlphaButton
-        v(R.id.iv_nav_back, this)
-        v(R.id.login_forget, this)
-        v(R.id.ll_register, this)
+        v<View>(R.id.iv_nav_back, this)
+        v<View>(R.id.login_forget, this)
+        v<View>(R.id.ll_register, this)
         operation_icon = v(R.id.operation_icon, this) as ImageView
         tv_login_google = v(R.id.tv_login_google, this)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         val watcher = CommTextWatcher()
-        watcher.setAfterTextChanged { editable ->
+        watcher.afterTextChanged = { editable ->
             btnEnable = editable!!.length != 0 && pwdItem!!.text.length != 0
             loginBtn!!.setEnabled(btnEnable)
             // 右情文本清空按钮
@@ -485,7 +484,7 @@ class LoginActivity :
         editEmail!!.setText(loginHint)
         pwdItem!!.setOnTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                pwdItem!!.error = ""
+                pwdItem!!.setError("")
                 val `val` = TextUtils.isEmpty(loginName)
                 val pwdVal = TextUtils.isEmpty(s)
                 loginBtn!!.setEnabled(!pwdVal && !`val`)

@@ -95,7 +95,7 @@ public class ActivitiesFragment extends RxBaseFragment {
     private void loading() {
         HomePresenter2.getRecommendBean().subscribe(itemsBeans -> initRecommendBanner(itemsBeans));
 
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("lang", LanguageUtils.getLanguageFlag());
         HomePresenter2.getActivityList(params)
                 .doFinally(() -> {

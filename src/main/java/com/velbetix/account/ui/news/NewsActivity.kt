@@ -52,7 +52,7 @@ class NewsActivity : RxBaseActivity() {
         binding.tabMain.setupWithViewPager(binding.vpMain)
         // Page order matters. Index 0 is notices and index 1 is activities. The tab-0 check and
         // the isDefaultActivityTab extra both rely on it.
-        val commPageAdapter = CommPageAdapter<IFragmentBean>(
+        val commPageAdapter = CommPageAdapter(
             supportFragmentManager,
             ArrayList<IFragmentBean>().apply {
                 add(NewsModel(mContext, NewsTypeBean().apply {
@@ -79,7 +79,7 @@ class NewsActivity : RxBaseActivity() {
         progressDialog.show()
         // An empty parameter map marks every notice read.
         val disposable =
-            RxHttpV3.publicPostV3("notice/readAll", HashMap<String, String>()).map {
+            RxHttpV3.publicPostV3("notice/readAll", HashMap<String, Any>()).map {
                 GsonUtils.getGson()
                     .fromJson<BaseModelBeanV3<String>>(it, BaseModelBeanStringType().type)
             }.doFinally {

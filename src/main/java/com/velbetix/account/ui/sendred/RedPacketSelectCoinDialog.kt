@@ -21,6 +21,7 @@ import com.velbetix.lib.component.Router
 import com.velbetix.lib.config.UrlConstant
 import com.velbetix.lib.model.MainCoinListBean.Coin
 import com.velbetix.lib.utils.CurrencyUtils
+import com.velbetix.lib.utils.DataUtils
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.view.BottomDialogSlideDismissHelper
 import com.velbetix.lib.widget.BottomDialogBase
@@ -204,7 +205,7 @@ class RedPacketSelectCoinDialog(
         // after a notify.
         binding.rvContent.adapter = RvAdapter(mContext, mList, this, selectedCoinBean)
         // The subscription is tied to contentView through RxLifecycleAndroid.bindView.
-        mAssetsManager.addObserve(getContext(), RxLifecycleAndroid.bindView(
+        mAssetsManager.addObserve(getContext(), RxLifecycleAndroid.bindView<Any>(
             contentView), assetsCallback as BaseCallback<Any>)
     }
 
@@ -243,12 +244,12 @@ class RedPacketSelectCoinDialog(
                     NumberFormatUtils.formatLeast2dot(data.balance)
                 )
             )
-            val price_value = data.calValuePrice()
+            val price_value = DataUtils.formatThousand(CurrencyUtils.getRateMoneyFromUSDT(data.usdValue), 2, false)
             holder.setText(R.id.tv_price_value,
                 context.getString(R.string.bac_appraisement,
                     String.format("%s %s", CurrencyUtils.getSymbol(), price_value)))
             holder.setTag(R.id.item_funds_layout, data)
-            holder.getView(R.id.item_funds_layout).setOnClickListener {
+            holder.getView<View>(R.id.item_funds_layout).setOnClickListener {
                 // The selection is stored before the click is forwarded, so the dialog's caller
                 // sees it when its callback runs.
                 selectedBean[0] = data

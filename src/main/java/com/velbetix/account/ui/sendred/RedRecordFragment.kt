@@ -99,7 +99,7 @@ class RedRecordFragment : RxBaseFragment() {
         binding.smartRefreshLayout.autoRefresh()
     }
 
-    private val requestModel: BaseRequestModel by lazy {
+    private val requestModel: BaseRequestModel<*, *> by lazy {
         redRecord.build(context, RedPageBean::class.java)
     }
 

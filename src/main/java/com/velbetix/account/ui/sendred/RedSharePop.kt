@@ -56,7 +56,7 @@ class RedSharePop(activity: Activity) : BaseSharePop(activity) {
         imgCoinShare.setImageDrawable(imgCoin.drawable)
         // The capture is sized at 480 x 810 dp, whatever size the popup is.
         getShareBitmap(mShareV)
-        ShareUtils.getInstance().shareBitmap(shareBitmap)
+        ShareUtils.instance.shareBitmap(shareBitmap)
     }
 
     fun show(bean: GenerateRedBean) {
@@ -104,7 +104,7 @@ class RedSharePop(activity: Activity) : BaseSharePop(activity) {
 
     private fun getShareText(): String {
         // Shape: redPaperUrl/<random>/<user_id>?lang=<lang>&invite_code=<invite_code>.
-        val text = ServerUrls.redPaperUrl + "/" + shareText + "/" +
+        val text = ServerUrls.getRedPaperUrl() + "/" + shareText + "/" +
                 AccountManager.getInstance().account.user_id + "?lang=" +
                 LanguageUtils.getLangForJson() + "&invite_code=" +
                 AccountManager.getInstance().account.invite_code

@@ -84,7 +84,7 @@ class SendRedActivity : RxBaseActivity(), View.OnClickListener {
             field = name
         }
 
-    val mAssetsManager: BaseManager by lazy {
+    val mAssetsManager: BaseManager<Any> by lazy {
         Router.getFundService().getAssetsManager(2)
     }
     /**
@@ -110,14 +110,14 @@ class SendRedActivity : RxBaseActivity(), View.OnClickListener {
 
     private var unitUSDPrice: BigDecimal = BigDecimal.ZERO
 
-    private val rSsetsAll: BaseRequestModel by lazy {
+    private val rSsetsAll: BaseRequestModel<*, *> by lazy {
         getSendRed().build(
             mContext,
             GenerateRedBean::class.java
         )
     }
 
-    private val mPacketLimit: BaseRequestModel by lazy {
+    private val mPacketLimit: BaseRequestModel<*, *> by lazy {
         getPacketLimit().build(mContext, PacketLimitBean::class.java)
     }
 

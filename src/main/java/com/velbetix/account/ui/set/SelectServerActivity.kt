@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewParent
 import android.widget.RadioButton
+import com.velbetix.lib.common.java8.BiConsumer
 import android.widget.TextView
 import com.velbetix.account.R
 import com.velbetix.lib.base.RxBaseActivity
@@ -79,7 +80,7 @@ class SelectServerActivity : RxBaseActivity() {
         testAllServerSpeed()
 
         val manager = HttpServerManager.getInstance()
-        manager.setOnServerChangedListener(SelectServerStringConsumer(this,manager))
+        manager.setOnServerChangedListener(SelectServerStringConsumer(this,manager) as BiConsumer<String, Long>)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -127,7 +128,7 @@ class SelectServerActivity : RxBaseActivity() {
             }
         }
 
-        superRadioGroup!!.setOnCheckedListener(SelectServerRadioConsumer(this,manager))
+        superRadioGroup!!.setOnCheckedListener(SelectServerRadioConsumer(this,manager) as BiConsumer<Int, RadioButton>)
 
         testSpeedView!!.setOnClickListener {
             //重新测试所有服务器

@@ -102,7 +102,7 @@ class SettingActivity : RxBaseActivity(),SetContract.View, View.OnClickListener,
     override fun bindView() {
         super.bindView()
         ll_notification_setting = v(R.id.ll_notification_setting)
-        v(R.id.ll_color_setting,this)
+        v<View>(R.id.ll_color_setting, this)
         llClearCache = v(R.id.ll_clear_cache)
         tvCacheSize = v(R.id.tv_cache_size)
         ll_select_server = v(R.id.ll_select_server)
@@ -113,9 +113,9 @@ class SettingActivity : RxBaseActivity(),SetContract.View, View.OnClickListener,
         status_cvd = v(R.id.status_cvd)
         switch_notification = v(R.id.switch_notification)
         setLanguageLayout = v(R.id.ll_set_language_layout,this)
-        v(R.id.ll_exchange_rate_container, this)
-        v(R.id.ll_switch_night_mode_layout, this)
-        v(R.id.ll_cvd_setting, this)
+        v<View>(R.id.ll_exchange_rate_container, this)
+        v<View>(R.id.ll_switch_night_mode_layout, this)
+        v<View>(R.id.ll_cvd_setting, this)
         exchangeRate = v(R.id.exchange_rate_text)
         // Labels are set from the stored flags here, before initData builds the matching choice
         // beans.
@@ -156,7 +156,7 @@ class SettingActivity : RxBaseActivity(),SetContract.View, View.OnClickListener,
         // system) has text.
         nightModelBean = SingleChoiceDialogBean(TAG_NIGHT_MODEL, nightModel,
             getNightModelPos(), getString(R.string.bac_theme_setting), getString(R.string.bac_theme_setting_func_desc),
-            MutableList<String?>(nightModel.size) { null }.also { it[0] = getString(R.string.bac_theme_setting_follow_sys_desc) })
+            MutableList<String>(nightModel.size) { "" }.also { it[0] = getString(R.string.bac_theme_setting_follow_sys_desc) })
         // The initial index must follow the order of the color list: 0 is green up, red down.
         colorBean = SingleChoiceDialogBean(TAG_COLOR_MODEL, color, if (SharedStatusUtils.isKlineGR()) 0 else 1, getString(R.string.bac_color_setting),
             getString(R.string.bac_color_setting_func_desc))
@@ -386,7 +386,7 @@ class SettingActivity : RxBaseActivity(),SetContract.View, View.OnClickListener,
     }
 
     private fun sentLang(lang: String) {
-        val map: MutableMap<String, String> = HashMap()
+        val map: MutableMap<String, Any> = HashMap()
         map["lang"] = lang
         // The reply is discarded and no error handler is given. The language is already saved
         // locally before this call.

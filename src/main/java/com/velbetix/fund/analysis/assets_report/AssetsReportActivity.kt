@@ -55,9 +55,9 @@ class AssetsReportActivity : RxBaseActivity() {
     override fun initToolBar() {
         // 设置状态栏 浅色
         setLightStutasBarStyle(R.color.bg_page)
-        getMTvNavTitle()?.setText(R.string.bmf_assets_report)
+        mTvNavTitle?.setText(R.string.bmf_assets_report)
         //日期选择
-        getMTvNavMenu()?.let {
+        mTvNavMenu?.let {
             it.visibility = View.VISIBLE
             it.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.bmf_ic_arrow_down4, 0
@@ -117,7 +117,7 @@ class AssetsReportActivity : RxBaseActivity() {
      */
     private fun setPeriod(periodChooseBean: AnalysisPeriodChooseBean) {
         currentPeriod = periodChooseBean
-        getMTvNavMenu()?.text = currentPeriod.name
+        mTvNavMenu?.text = currentPeriod.name
         binding.assetsTrendWidget.setPeriod(currentPeriod)
         binding.tradeAnalysisWidget.setPeriod(currentPeriod)
         binding.holdCoinAnalysisWidget.setPeriod(currentPeriod)

@@ -65,7 +65,7 @@ class ContractFundingFeesWidget @JvmOverloads constructor(
                 // The chart reads points in the reverse of the response order, so index 0 is the
                 // response's last entry.
                 val list = response.reversed()
-                binding.lineChartView.adapter = object : LineChartAdapter() {
+                binding.lineChartView.setAdapter(object : LineChartAdapter() {
                     override fun getCount(): Int {
                         return list.size
                     }
@@ -81,7 +81,7 @@ class ContractFundingFeesWidget @JvmOverloads constructor(
                         floatArray[0] = list[index].value!!.toFloat()
                         return floatArray
                     }
-                }
+                })
             } else {
                 // Empty and failed responses both hide the cursor line and show the empty state
                 // without an image.

@@ -63,7 +63,7 @@ class ContractTradeFeesWidget @JvmOverloads constructor(
                 // Points are drawn in the reverse of the response order, so index 0 is the
                 // response's last entry.
                 val list = response.reversed()
-                binding.lineChartView.adapter = object : LineChartAdapter() {
+                binding.lineChartView.setAdapter(object : LineChartAdapter() {
                     override fun getCount(): Int {
                         return list.size
                     }
@@ -79,7 +79,7 @@ class ContractTradeFeesWidget @JvmOverloads constructor(
                         floatArray[0] = list[index].value!!.toFloat()
                         return floatArray
                     }
-                }
+                })
             } else {
                 // An empty response and a failure leave the same view: no cursor line, empty state
                 // without an image.

@@ -161,7 +161,7 @@ class TradeAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<MainC
             listData.add(accountAssetsTitleBean)
             val showSmallAssets = SharedStatusUtils.getSmallAssetsShowStatus(this)
             if (showSmallAssets) {
-                accountAssetsTitleBean.setHideTitles(false)
+                accountAssetsTitleBean.isHideTitles = false
                 listData.addAll(accountAssetsBean.trade!!)
             } else {
                 val oldList = accountAssetsBean.trade!!
@@ -177,7 +177,7 @@ class TradeAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<MainC
                 listData.addAll(newList)
                 // Hide the column titles when every coin falls under the threshold, so no title
                 // row sits over zero rows.
-                accountAssetsTitleBean.setHideTitles(newList.isEmpty())
+                accountAssetsTitleBean.isHideTitles = newList.isEmpty()
             }
         }
         listData.add(billTitleBean)

@@ -88,7 +88,7 @@ class TradeAssetsHeaderDelegate : ItemViewDelegate<Any?> {
         val rateCoinName = CurrencyUtils.getName()
         if (hideMoneyStatus) {
             //未隐藏状态
-            val usdtBalance = accountAssetsBean.getTradeEqUSDTWithUnProfit()
+            val usdtBalance = accountAssetsBean.tradeEqUSDTWithUnProfit
             holder.getView<TextView>(R.id.tv_trade_usdt_money)
                 .setText(NumberFormatUtils.thousandHaveZeroWithScale2(usdtBalance))
             holder.getView<SuperTextView>(R.id.tv_trade_rmb_money).setStringFormatText(
@@ -150,7 +150,7 @@ class TradeAssetsHeaderDelegate : ItemViewDelegate<Any?> {
                 holder.setTextColorRes(R.id.tv_unprofit_of_contract, R.color.strong)
             }
             //合约盈亏
-            val profit: AccountAssetsBean.Profit? = accountAssetsBean.getProfit()
+            val profit: AccountAssetsBean.Profit? = accountAssetsBean.profit
             val bigDecimal =
                 BigDecimalUtils.getBigDecimalSafe(profit?.trade)
             // A missing profit or trade value goes through getBigDecimalSafe like any other. The

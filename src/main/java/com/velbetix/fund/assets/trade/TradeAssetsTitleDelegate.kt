@@ -50,7 +50,7 @@ class TradeAssetsTitleDelegate(private val onSmallAssetsHiddenChangedCallback: B
             )
             onSmallAssetsHiddenChangedCallback.callback(null)
         }
-        holder.setVisible(R.id.ll_titles, !bean.isHideTitles())
+        holder.setVisible(R.id.ll_titles, !bean.isHideTitles)
         holder.setOnClickListener(R.id.tv_support_deduct) {
             val oneBtnDialog: OneBtnDialog = OneBtnDialog(context)
             oneBtnDialog.setTitle(context.getString(R.string.bmf_coin_pledge))

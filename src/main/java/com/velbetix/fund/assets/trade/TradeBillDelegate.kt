@@ -39,7 +39,7 @@ class TradeBillDelegate : ItemViewDelegate<Any?> {
         val billTypeV2 = BillTypeV2Manager.getBillType(BillTypeV2Manager.trade, item.bill_type)
         // The comment is preferred and the alias is the fallback. An unknown bill type gives an
         // empty label.
-        val billTypeString: String = if (billTypeV2 == null) "" else if (
+        val billTypeString: String? = if (billTypeV2 == null) "" else if (
             TextUtils.isEmpty(
                 billTypeV2.bill_info_comment
             )

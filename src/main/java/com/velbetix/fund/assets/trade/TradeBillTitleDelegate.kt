@@ -25,7 +25,7 @@ class TradeBillTitleDelegate : ItemViewDelegate<Any?> {
         // Opens the bill list for the trade account. The third argument is passed through
         // unchanged.
         holder.setOnClickListener(R.id.tv_account_change_record) {
-            Router.tradeService.startBillActivityV2(
+            Router.getTradeService().startBillActivityV2(
                     context, TradeEnumType.AccountType.TRADE,
                     "248")
         }

@@ -80,7 +80,7 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
                 R.id.row_record_total_balance_tv,
                 DataUtils.formatThousand(bean.totalBalance)
             )
-            val usdValue = bean.uSDValue
+            val usdValue = bean.usdValue
 
             // uSDValue must be non-null whenever amounts are shown, or the !! throws during
             // binding.

@@ -118,7 +118,7 @@ class WalletAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<Coin
         val totalAssets = BigDecimal(accountAssetsBean.mainEq!!.equsdt!!)
         if (accountAssetsBean.main != null) {
             for (bean in accountAssetsBean.main!!) {
-                val asset = BigDecimal(bean.USDValue!!)
+                val asset = BigDecimal(bean.usdValue!!)
                 // A zero total would make divide() throw, so zero on either side is shown as
                 // "0.00%" and skipped.
                 if (asset.compareTo(BigDecimal.ZERO) == 0 || totalAssets.compareTo(BigDecimal.ZERO) == 0) {
@@ -201,17 +201,17 @@ class WalletAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<Coin
             // titles are hidden when none remain. USDValue must be non-null.
             if (SharedStatusUtils.getSmallAssetsShowStatus(this)) {
                 listData.addAll(accountAssetsBean.main!!)
-                accountAssetsTitleBean.setHideTitles(false)
+                accountAssetsTitleBean.isHideTitles = false
             } else {
                 val data = accountAssetsBean.main!!
                 val displayList: MutableList<Coin> = ArrayList()
                 for (bean in data) {
-                    if (BigDecimal(bean.USDValue!!) >= BigDecimal.ONE) {
+                    if (BigDecimal(bean.usdValue!!) >= BigDecimal.ONE) {
                         displayList.add(bean)
                     }
                 }
                 listData.addAll(displayList)
-                accountAssetsTitleBean.setHideTitles(displayList.isEmpty())
+                accountAssetsTitleBean.isHideTitles = displayList.isEmpty()
             }
         }
         listData.add(billTitleBean)

@@ -33,7 +33,7 @@ class WalletBillDelegate : ItemViewDelegate<Any?> {
         // the fall color.
         val fall = item.change_amount.contains("-")
         val type = BillTypeV2Manager.getBillType(
-            BillTypeV2Manager.getWallet(), item.bill_type
+            BillTypeV2Manager.wallet, item.bill_type
         )
         // An unknown bill type shows an empty label; otherwise the comment text wins and the alias
         // is the fallback when it is empty.

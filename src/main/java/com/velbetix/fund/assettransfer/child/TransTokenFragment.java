@@ -30,10 +30,10 @@ public class TransTokenFragment extends AcountTypeFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        findRootChildViewAndBindClick(R.id.ll_coin_chose, this::onClick);
-        tv_choose_coin = findRootChildView(R.id.tv_choose_coin);
-        tv_coin_full_name = findRootChildView(R.id.tv_coin_full_name);
-        tv_balance = findRootChildView(R.id.tv_balance);
+        v(R.id.ll_coin_chose, this::onClick);
+        tv_choose_coin = v(R.id.tv_choose_coin);
+        tv_coin_full_name = v(R.id.tv_coin_full_name);
+        tv_balance = v(R.id.tv_balance);
         // The symbol may have been set before the views existed, so it is shown now.
         updateCoinView();
     }

@@ -298,7 +298,7 @@ public class AssetTransferRequest {
      */
     @SuppressLint("CheckResult")
     private void accountToAccount(int fromAccount, String coinSymbol, String amount, String pair) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("symbol", coinSymbol);
         map.put("amount", amount);
 

@@ -2,6 +2,7 @@ package com.velbetix.fund.bill.v2
 
 import com.velbetix.lib.manager.BillTypeV2Bean
 import com.velbetix.lib.widget.BottomChooseDialog
+import com.velbetix.lib.widget.PriceTypeListener
 
 /**
  * Holds the bill-type trees for one account and lazily turns each top-level entry into a
@@ -61,6 +62,8 @@ abstract class BillRecordPresenter(title: String, flag: Int, defaultTreeIdOfAllB
     override fun getType(): Int {
         return flag
     }
+
+    override fun getIcon(): String = PriceTypeListener.getIcon(this)
 
     /**
      * Models are built once and cached. Later setMBillTypeList calls do not rebuild them. If the

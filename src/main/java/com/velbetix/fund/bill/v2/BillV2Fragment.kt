@@ -114,7 +114,7 @@ class BillV2Fragment : RxBaseFragment(){
                 return model
             }
         }
-        walletPresenter.setMBillTypeList(BillTypeV2Manager.getType(BillTypeV2Manager.getWallet()))
+        walletPresenter.setMBillTypeList(BillTypeV2Manager.getType(BillTypeV2Manager.wallet))
         mList.add(walletPresenter)
         val tradePresenter = object : BillRecordPresenter(getString(R.string.bmf_trade_account), TradeEnumType.AccountType.TRADE.flag, defaultTreeIdOfAllBills) {
             override fun createModel(bean: BillTypeV2Bean, treeId: String?): BillV2Model {
@@ -124,7 +124,7 @@ class BillV2Fragment : RxBaseFragment(){
                 return model
             }
         }
-        tradePresenter.setMBillTypeList(BillTypeV2Manager.getType(BillTypeV2Manager.getTrade()))
+        tradePresenter.setMBillTypeList(BillTypeV2Manager.getType(BillTypeV2Manager.trade))
         mList.add(tradePresenter)
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.annotation.Keep
 import com.velbetix.lib.manager.BillTypeV2Bean
 import com.velbetix.lib.widget.BottomChooseDialog
+import com.velbetix.lib.common.base_interface.BaseCallback
 import com.velbetix.lib.widget.PriceTypeListener
 import com.velbetix.lib.widget.fragment.BaseChildFragmengModel
 
@@ -30,12 +31,12 @@ abstract class BillV2Model(context: Context, bean: BillTypeV2Bean, treeId: Strin
      */
     init {
         setBillTypeParent(bean, treeId)
-        mPageBean.setUseStatefulLayout(true)
+        mPageBean.isUseStatefulLayout = true
     }
 
     open val mDropdownPendTokenMenu: DropdownBillTokenMenu by lazy {
         DropdownBillTokenMenu(mContext).also { menu ->
-            menu.mCallback = { paramBean -> update(paramBean!!) }
+            menu.mCallback = BaseCallback { paramBean -> update(paramBean!!) }
         }
     }
 
@@ -46,7 +47,7 @@ abstract class BillV2Model(context: Context, bean: BillTypeV2Bean, treeId: Strin
 
     override fun getIcon(): String = PriceTypeListener.getIcon(this)
 
-    override fun getName(): String = this.getTitle()
+    override fun getName(): String = this.title
 
     override fun getType(): Int = this.mType
 

@@ -466,7 +466,7 @@ open class DropdownBillTokenMenu(context: Context) : DatePicker.OnDateChangedLis
     open fun chooseCoin() {
         // Requires mContext to be an Activity; any other Context throws ClassCastException.
         val tokenDialog = ChooseTokenDialog(mContext as Activity, mBillV2ParamBean.mCoin)
-        tokenDialog.setMClickBack { bean ->
+        tokenDialog.mClickBack = BaseCallback { bean ->
             val coin = bean as MainCoinListBean.Coin
             val coinSymbol = coin.symbol
             val coinId = coin.id
@@ -490,7 +490,7 @@ open class DropdownBillTokenMenu(context: Context) : DatePicker.OnDateChangedLis
         }
 
         override fun getIcon(): String {
-            return PriceTypeListener.defaultIcon(this)
+            return PriceTypeListener.getIcon(this)
         }
     }
 

@@ -64,7 +64,7 @@ class TradeBillModel(mContext: Context, bean: BillTypeV2Bean, treeId: String?) :
         condition.clear()
         condition["symbol"] = if ("0" == mCurPendParamBean.mCoinId) "" else mCurPendParamBean.mCoin
         condition["in_or_out"] = in_or_out
-        condition["tree_id"] = if (mCurPendParamBean.billType != null) mCurPendParamBean.billType.id else default_type
+        condition["tree_id"] = if (mCurPendParamBean.billType != null) mCurPendParamBean.billType!!.id else default_type
         condition["size"] = 20
         condition["page"] = page
         condition["from_time"] = mCurPendParamBean.begin_timeTxt
@@ -73,8 +73,8 @@ class TradeBillModel(mContext: Context, bean: BillTypeV2Bean, treeId: String?) :
         // Dropping the older request stops a late page from being appended after a newer one.
         RxJavaUtils.dispose(disposable)
         disposable = mRequestFundV2.request(condition)
-        filteredType =if (mCurPendParamBean.billType != null && mCurPendParamBean.billType.id == 246 || mCurPendParamBean.billType != null && mCurPendParamBean.billType.id == 228 ||
-            mCurPendParamBean.billType != null && mCurPendParamBean.billType.id == 237) ""
+        filteredType =if (mCurPendParamBean.billType != null && mCurPendParamBean.billType!!.id == 246 || mCurPendParamBean.billType != null && mCurPendParamBean.billType!!.id == 228 ||
+            mCurPendParamBean.billType != null && mCurPendParamBean.billType!!.id == 237) ""
         else
             mCurPendParamBean.billType?.name ?: ""
     }

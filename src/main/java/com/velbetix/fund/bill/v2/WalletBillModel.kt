@@ -49,7 +49,7 @@ open class WalletBillModel(mContext: Context,bean: BillTypeV2Bean,treeId :String
         // Coin id "0" sends an empty symbol.
         condition["symbol"] = if ("0" == mCurPendParamBean.mCoinId) "" else mCurPendParamBean.mCoin
         condition["in_or_out"] = in_or_out
-        condition["tree_id"] = if (mCurPendParamBean.billType != null) mCurPendParamBean.billType.id else default_type
+        condition["tree_id"] = if (mCurPendParamBean.billType != null) mCurPendParamBean.billType!!.id else default_type
         condition["size"] = 20
         condition["page"] = page
         condition["account_type"] = 1
@@ -57,14 +57,14 @@ open class WalletBillModel(mContext: Context,bean: BillTypeV2Bean,treeId :String
         condition["to_time"] = mCurPendParamBean.end_timeTxt
         // Bill types 32, 5 and 21 and an unselected type show no header; any other type shows its
         // name above the rows.
-        filteredType =if (mCurPendParamBean.billType != null && mCurPendParamBean.billType.id == 32 || mCurPendParamBean.billType != null && mCurPendParamBean.billType.id == 5 ||
-            mCurPendParamBean.billType != null && mCurPendParamBean.billType.id == 21) ""
+        filteredType =if (mCurPendParamBean.billType != null && mCurPendParamBean.billType!!.id == 32 || mCurPendParamBean.billType != null && mCurPendParamBean.billType!!.id == 5 ||
+            mCurPendParamBean.billType != null && mCurPendParamBean.billType!!.id == 21) ""
            else mCurPendParamBean.billType?.name ?: ""
         // Cancel any in-flight page so its result cannot land after this one.
         RxJavaUtils.dispose(disposable)
         disposable = RxHttpV3.transPost("bills/getDetails", condition, JsonElement::class.java, null)
             .map { jsonElementBaseModelBeanV3 ->
-                GsonUtils.getGson().fromJson<Any>(jsonElementBaseModelBeanV3.result,object  : TypeToken<CommPageBean<TokenBillItem>>() {}.type) as CommPageBean<TokenBillItem?>
+                GsonUtils.getGson().fromJson<Any>(jsonElementBaseModelBeanV3.result,object  : TypeToken<CommPageBean<TokenBillItem>>() {}.type) as CommPageBean<TokenBillItem>
             }
             .subscribe({ fundBean -> //suc
                 mPageBean.page = page
@@ -138,19 +138,19 @@ open class WalletBillModel(mContext: Context,bean: BillTypeV2Bean,treeId :String
             val mBillTypeBean = mFrag.getBillType(billBean.bill_type)
             // Label prefers the comment, falls back to the alias, and is empty for an unknown
             // type.
-            val type = if (mBillTypeBean==null) "" else if (TextUtils.isEmpty(mBillTypeBean.getBill_info_comment())) mBillTypeBean.getBill_info_alias() else mBillTypeBean.getBill_info_comment()
+            val type = if (mBillTypeBean==null) "" else if (TextUtils.isEmpty(mBillTypeBean.bill_info_comment)) mBillTypeBean.bill_info_alias else mBillTypeBean.bill_info_comment
             holder.setText(R.id.item_bill_type_tv, type)
             // Any "-" in the amount colors it as a fall, otherwise as a rise.
             holder.setTextColor(
                 R.id.item_bill_trans_tv,
                 if (billBean.change_amount.contains("-")) KResManager.tcFallColor else KResManager.tcRiseColor)
             holder.setText(R.id.item_bill_trans_tv, DataUtils.formatThousand(billBean.change_amount))
-            holder.setText(R.id.item_bill_balance_tv, mContext.getResources().getString(R.string.bmf_account_balance) + " " + DataUtils.formatThousand(billBean.getResult()))
+            holder.setText(R.id.item_bill_balance_tv, mContext.getResources().getString(R.string.bmf_account_balance) + " " + DataUtils.formatThousand(billBean.result))
             // The note shows only for bill types 6, 31 and 32 with a non-empty comment. It is
             // hidden otherwise so a recycled row drops the previous note.
-            if (!TextUtils.isEmpty(billBean.getComment()) && (billBean.getBill_type() == 6 || billBean.getBill_type() == 31 || billBean.getBill_type() == 32)) {
+            if (!TextUtils.isEmpty(billBean.comment) && (billBean.bill_type == 6 || billBean.bill_type == 31 || billBean.bill_type == 32)) {
                 holder.setVisible(R.id.item_bill_comment, true)
-                holder.setText(R.id.item_bill_comment, mContext.getString(R.string.pop_fav_note) + ": " + billBean.getComment())
+                holder.setText(R.id.item_bill_comment, mContext.getString(R.string.pop_fav_note) + ": " + billBean.comment)
             } else {
                 holder.setVisible(R.id.item_bill_comment, false)
             }

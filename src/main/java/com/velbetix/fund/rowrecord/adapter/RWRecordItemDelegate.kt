@@ -31,11 +31,11 @@ class RWRecordItemDelegate(val context: Context) : ItemViewDelegate<Any> {
      */
     private val transfers: Array<String> =
         arrayOf(
-            ContextCompat.getString(context, R.string.bmf_all),
-            ContextCompat.getString(context, R.string.bmf_in_progress),
-            ContextCompat.getString(context, R.string.bmf_finished),
-            ContextCompat.getString(context, R.string.bmf_failed),
-            ContextCompat.getString(context, R.string.bmf_canceled)
+            context.getString(R.string.bmf_all),
+            context.getString(R.string.bmf_in_progress),
+            context.getString(R.string.bmf_finished),
+            context.getString(R.string.bmf_failed),
+            context.getString(R.string.bmf_canceled)
         )
 
     override fun getItemViewLayoutId(): Int {

@@ -44,7 +44,7 @@ class AddRecordModel(
         this.pageSize = pageSize
         // The same pageBean drives the stateful layout, so success and fail both report it through
         // mCallback.
-        mPageBean.useStatefulLayout = true
+        mPageBean.isUseStatefulLayout = true
     }
 
     val request: RequestModel<JsonObject, List<RowRecordAdapterBean>> by lazy {

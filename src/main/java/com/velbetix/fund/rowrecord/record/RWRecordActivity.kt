@@ -77,7 +77,7 @@ class RWRecordActivity : RxBaseActivity() {
             if (checkedId == R.id.radio_btn_left) binding.vpAddReduce.currentItem = 0 else binding.vpAddReduce.currentItem = 1
         }
         binding.vpAddReduce.addOnPageChangeListener(CommPageChangeListener().apply {
-            setOnPageSelected {
+            onPageSelected = {
                 when (it) {
                     0 -> binding.radioBtnLeft.isChecked = true
                     else -> binding.radioBtnRight.isChecked = true

@@ -192,12 +192,12 @@ class SwitchAccountPop(val activity: Activity):BasePopupWindow(activity) {
         recycle.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         recycle.adapter = adapter
 
-        adapter?.setOnItemClickListener { item ->
+        adapter?.onItemClickListener = { item ->
             switchUser(item)
         }
 
         // The entry is removed both from the list shown by the adapter and from SpManager's store.
-        adapter?.setOnItemDeleteListener { delBean ->
+        adapter?.onItemDeleteListener = { delBean ->
             spUserList.remove(delBean)
             SpManager.removeSpUser(delBean)
             adapter?.notifyDataSetChanged()

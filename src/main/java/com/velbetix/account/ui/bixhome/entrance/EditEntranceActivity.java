@@ -549,7 +549,7 @@ public class EditEntranceActivity extends RxBaseActivity {
         });
 
         holder.itemView.setOnClickListener(v -> {
-            MainFeature mainFeature = context.userServiceRecyclerView.getList().get(holder.getAdapterPosition());
+            MainFeature mainFeature = context.userServiceRecyclerView.<MainFeature>getList().get(holder.getAdapterPosition());
             if (mainFeature.id == -2) {
                 context.editCheckBox.setChecked(true);
             }

@@ -22,7 +22,7 @@ public final class EditEntranceAdapterFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public final Object apply(Object obj) {
-        return EditEntranceActivity.createUserFeatureViewHolder(this.activity, (ViewGroup) obj);
+        return EditEntranceActivity.createUserFeatureHolder(this.activity, (ViewGroup) obj);
     }
 
     @Override // com.velbetix.lib.common.java8.Function

@@ -25,7 +25,7 @@ public final class EditEntranceRecyclerFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public final Object apply(Object obj) {
-        return EditEntranceActivity.createAllFeatureViewHolder(this.activity, this.recyclerView, (ViewGroup) obj);
+        return EditEntranceActivity.createAllFeatureHolder(this.activity, this.recyclerView, (ViewGroup) obj);
     }
 
     @Override // com.velbetix.lib.common.java8.Function

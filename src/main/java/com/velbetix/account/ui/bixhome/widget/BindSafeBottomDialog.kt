@@ -151,7 +151,7 @@ class BindSafeBottomDialog(private val mActivity: FragmentActivity) : BottomDial
         // This pairs with the EventBus registration in show(), so a dismissed dialog stops
         // receiving BindGoogleEvent.
         setOnDismissListener {
-            isShowing = false
+            BindSafeBottomDialog.isShowing = false
             EventBus.getDefault().unregister(this@BindSafeBottomDialog)
         }
 
@@ -213,7 +213,7 @@ class BindSafeBottomDialog(private val mActivity: FragmentActivity) : BottomDial
             }
             updateView(result)
         }
-        isShowing = true
+        BindSafeBottomDialog.isShowing = true
         val contentView = contentView
         BottomDialogSlideDismissHelper.enableSlideDismiss(
             this,

@@ -85,7 +85,7 @@ class AddInviteLinkActivity : RxBaseActivity() {
                     changeDesc(bean, true)
             } else if (id == R.id.bt_invite) {
                 val bean = tag as CommissionLinkBean
-                ShareUtils.getInstance()
+                ShareUtils.instance
                     .shareUrl(
                         getString(R.string.bcm_share_slogan),
                         getString(R.string.bac_invite_friend_share_content),
@@ -104,13 +104,13 @@ class AddInviteLinkActivity : RxBaseActivity() {
     private val nickNameDialog by lazy {
         // The dialog hands back the bean it was shown with, and the new text is read from
         // tempDesc.
-        RedNickNameDialog(mContext, confirmText = { bar: CommissionLinkBean? ->
+        RedNickNameDialog(mContext, { bar: CommissionLinkBean? ->
             changeDesc(bar!!, bar.tempDesc)
         })
     }
     private val mAddInviteLinkDialog by lazy {
         // The new link is not inserted locally; the whole list is reloaded instead.
-        AddInviteLinkDialog(mContext, callback = { link: String? -> //refresh
+        AddInviteLinkDialog(mContext, { link: String? -> //refresh
             getData()
         })
     }

@@ -413,7 +413,7 @@ class InviteFriendActivity2 : RxBaseActivity() {
         });
 
         inviteFriendTextView.setOnClickListener {
-            ShareUtils.getInstance()
+            ShareUtils.instance
                 .shareUrl(getString(R.string.bcm_share_slogan),
                     getString(R.string.bac_invite_friend_share_content),
                     getInviteLink())
@@ -453,7 +453,7 @@ class InviteFriendActivity2 : RxBaseActivity() {
         }
         sharePictureBeans.add(SharePictureBean(url, showResId, inviteLink, code))
         val shareGalleryAdapter = SharedGalleryAdapter()
-        shareGalleryAdapter.setInviteCode(code)
+        shareGalleryAdapter.inviteCode = code
         shareGalleryAdapter.refresh(sharePictureBeans)
         val sharePop = ShareGalleryPop(shareGalleryAdapter, this, "邀请返佣_海报邀请")
         sharePop.showAtBottom(window.decorView)

@@ -67,11 +67,13 @@ import java.util.HashMap
     private val mUnit = "s"
 
     //注册相关的监控
-    var verifySuccessListener: (Any?) -> Unit = {}
+    private var verifySuccessListener: (Any?) -> Unit = {}
+    fun setVerifySuccessListener(l: (Any?) -> Unit) { verifySuccessListener = l }
     /**
      * Called with a tag naming the failed step followed by the error message.
      */
-    var verifyFailureListener: ((String) -> Unit)? = {}
+    private var verifyFailureListener: ((String) -> Unit)? = {}
+    fun setVerifyFailureListener(l: ((String) -> Unit)?) { verifyFailureListener = l }
 
     /**
      * currentType starts as TYPE_EMAIL and is passed to resetLoginConfirm.
@@ -125,7 +127,7 @@ import java.util.HashMap
         inviteCode: String,
         type: Int
     ) {
-        if(FunctionSwitchManager.getInstance().isGeeTestFunctionOpen()) {
+        if(FunctionSwitchManager.getInstance().isGeeTestFunctionOpen) {
             mGT3GeetestManagerV2 = GT3GeetestManagerV2(mContext)
             mGT3GeetestManagerV2!!.setLoadFail(object : ((String?) -> Unit) {
                 override fun invoke(result: String?) {
@@ -249,7 +251,8 @@ import java.util.HashMap
     }
 
 
-    var reqStartTimeListener: ((Long) -> Unit)? = { }
+    private var reqStartTimeListener: ((Long) -> Unit)? = { }
+    fun setReqStartTimeListener(l: ((Long) -> Unit)?) { reqStartTimeListener = l }
     private fun startTimer() {
         // The timer is built once and reused, so start() restarts the same 60 s countdown after
         // each successful send.

@@ -22,7 +22,8 @@ public enum ItemTypeEnum {
     GESTURE_LOCK_SWITCH, // 手势锁开关
     GESTURE_LOCK_SET, // 手势密码设置 , (项目中简称：手势锁)
     EQUIPMENT_MANAGE,
-    bac_cancel_account // 注销帐号
+    bac_cancel_account, // 注销帐号
+    PW_GET
 
 
 }

@@ -80,12 +80,12 @@ private var newStr: String
             title.setTextColor(ContextCompat.getColor(context, R.color.normal))
         }
 
-        val content_ = impKey.getContent_()
+        val content_ = impKey.content_
         if (content_ != null) {
-            title.setText(content_.getTitle())
-            content.setText(content_.getContext())
+            title.setText(content_.title)
+            content.setText(content_.context)
         }
-        time.setText(DateUtils.formatDateAndTime(impKey.getPush_time(), "MM-dd HH:mm:ss"))
+        time.setText(DateUtils.formatDateAndTime(impKey.push_time, "MM-dd HH:mm:ss"))
         holder.itemView.setOnClickListener(View.OnClickListener {
             // Marking read comes before the URL check, so a tap on an item without a URL still
             // marks it read and reports its id (0 when the id is null).
@@ -94,14 +94,14 @@ private var newStr: String
                 if (callback != null) {
                     callback!!.call()
                 }
-                NewsUnreadManager.browseID(impKey.getNotice_type().toString(), impKey.getId() ?: 0L)
+                NewsUnreadManager.browseID(impKey.notice_type.toString(), impKey.id ?: 0L)
             }
-            if (TextUtils.isEmpty(impKey.getContent_()?.getUrl())) {
+            if (TextUtils.isEmpty(impKey.content_?.url)) {
                 return@OnClickListener
             }
             // Web URLs open in JSBridgeWebActivity. Other URLs go to checkUrlAndGo, and the dialog
             // is dismissed only when that returns true.
-            if (Patterns.WEB_URL.matcher(impKey.getContent_()?.getUrl()).matches()) {
+            if (Patterns.WEB_URL.matcher(impKey.content_?.url).matches()) {
                 // Handles actions posted by the opened web page
                 JSBridgeWebActivity.registerHandler(NewsDelagate::class.java.getName(), "appPushPersonalPostAction") { data, _ ->
                     MyLog.info("appPushPersonalPostAction", data)
@@ -131,13 +131,13 @@ private var newStr: String
                 }
                 // The handler above is keyed by this class name, and the same key is passed here,
                 // so registration must come before the launch.
-                JSBridgeWebActivity.startActivity(context, impKey.getContent_()?.getUrl(), if (impKey.getContent_() != null) impKey.getContent_().getTitle() else null, NewsDelagate::class.java.getName(), false)
+                JSBridgeWebActivity.startActivity(context, impKey.content_?.url, impKey.content_?.title, NewsDelagate::class.java.getName(), false)
                 if (dissmissCallback != null) {
                     dissmissCallback!!.call()
                 }
             } else {
                 // The URL is non-empty here because the empty case returned earlier.
-                if (NewsUnreadManager.checkUrlAndGo(context, impKey.getContent_()?.getUrl()!!)) {
+                if (NewsUnreadManager.checkUrlAndGo(context, impKey.content_?.url!!)) {
                     if (dissmissCallback != null) {
                         dissmissCallback!!.call()
                     }

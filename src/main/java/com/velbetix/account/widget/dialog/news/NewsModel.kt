@@ -72,7 +72,7 @@ class NewsModel(mContext: Context, val mNewsTypeBean: NewsTypeBean) : BaseChildF
 
     override fun setRecycler(coin_recycler: RecyclerView) {
         coin_recycler as XRecyclerView
-        mFragment?.setPageChangeFresh(false)
+        mFragment?.isPageChangeFresh = false
     }
 
     override fun onDestroy() {
@@ -108,7 +108,7 @@ class NewsModel(mContext: Context, val mNewsTypeBean: NewsTypeBean) : BaseChildF
             .filter{o->ErrorUtils.filterError(o) }
             .map {bean-> bean.result as PushListBean }
             .doOnError{ onFail()}
-            .subscribe{ bean -> bean.setPage(page);onSuc(bean)}
+            .subscribe{ bean -> bean.page = page;onSuc(bean)}
     }
 
     fun onFail(): Boolean {
@@ -123,12 +123,12 @@ class NewsModel(mContext: Context, val mNewsTypeBean: NewsTypeBean) : BaseChildF
         if (bean.page != null && bean.page==1) {
             mPageBean.mData.clear()
         }
-        if (!CollectionUtils.isEmpty(bean.getRows())) {
-            mPageBean.mData.addAll(bean.getRows()!!)
+        if (!CollectionUtils.isEmpty(bean.rows)) {
+            mPageBean.mData.addAll(bean.rows!!)
         }
 
         // A missing count becomes 0 and a missing page becomes 1.
-        mPageBean.count = bean.getCount()?:0
+        mPageBean.count = bean.count?:0
         mPageBean.page = bean.page?:1
 
 
