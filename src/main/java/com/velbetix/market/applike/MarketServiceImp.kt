@@ -52,7 +52,7 @@ class MarketServiceImp : MarketService {
                 }
                 // The choice goes back through the fragment's onActivityResult with result code -1
                 // (Activity.RESULT_OK) under the extra "intent_for_result".
-                dialog1.setCallback { contractPair1: String? ->
+                dialog1.callback = BaseCallback { contractPair1: String? ->
                     activity.onActivityResult(
                         requestCode,
                         -1,

@@ -1,6 +1,7 @@
 package com.velbetix.lib.utils.view
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,11 @@ object BottomDialogSlideDismissHelper {
     @JvmStatic
     fun enableSlideDismiss(popupWindow: PopupWindow, root: View, dismissView: View?) =
         enable(root, dismissView) { popupWindow.dismiss() }
+
+    /** For an activity shown as a bottom sheet: dismissing finishes it. */
+    @JvmStatic
+    fun enableSlideDismiss(activity: Activity, root: View, dismissView: View?) =
+        enable(root, dismissView) { activity.finish() }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun enable(root: View, dismissView: View?, dismiss: () -> Unit) {

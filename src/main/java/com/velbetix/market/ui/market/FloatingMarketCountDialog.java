@@ -22,7 +22,8 @@ public class FloatingMarketCountDialog extends FullWidthDialog {
     private int defaultIndex = -1;
     private Consumer<Integer> indexConsumer;
 
-    public static FloatingMarketCountDialog show(FragmentManager fragmentManager) {
+    // Named apart from the inherited instance show(FragmentManager).
+    public static FloatingMarketCountDialog showDialog(FragmentManager fragmentManager) {
         FloatingMarketCountDialog dialog = new FloatingMarketCountDialog();
         dialog.show(fragmentManager, FloatingMarketCountDialog.class.getName());
         return dialog;

@@ -88,7 +88,7 @@ public class FloatingMarketSettingDialog extends FullWidthDialog {
         floatingCountView.setOnClickListener(v -> {
             // The count dialog's view is not created when show returns, so initView and
             // initListener only store their values until its onViewCreated.
-            FloatingMarketCountDialog dialog = FloatingMarketCountDialog.show(getActivity().getSupportFragmentManager());
+            FloatingMarketCountDialog dialog = FloatingMarketCountDialog.showDialog(getActivity().getSupportFragmentManager());
             // A stored count not in the dialog's list maps to index 0, the first entry.
             int index = dialog.getItemIndex(FloatingCoinManager.getFloatingCount());
             dialog.initView(index);

@@ -82,17 +82,17 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
             val isClick = abs((event.rawX - downX).toDouble()) < 10 && abs((event.rawY - downY).toDouble()) < 10
             if (event.action == MotionEvent.ACTION_UP && isClick) {
                 if (AppUtil.bringAppFront(context)) {
-                    if (!SharedStatusUtils.isProfession) {
+                    if (!SharedStatusUtils.isProfession()) {
                         ToastUtils.show(R.string.bcm_switch_to_pro_version_notice)
                     } else {
                         val floatingCoinList = FloatingCoinManager.findFloatingCoinList(maxCount)
                         // With floatingCount 5, page 2 and position 1, the index is 6 in the full
                         // list.
-                        val index = (page - 1) * FloatingCoinManager.floatingCount + position
+                        val index = (page - 1) * FloatingCoinManager.getFloatingCount() + position
                         // empty slots on the last page have no coin behind them
                         if (index < floatingCoinList.size) {
                             val resultBean = floatingCoinList[index]
-                            val accountType = IProduct.getInstance(resultBean.linePair).accountType
+                            val accountType = IProduct.getInstance(resultBean.linePair).getAccountType()
                             TradeUtils.switchCoin(accountType, resultBean.slashPair, true)
                         }
                     }
@@ -107,7 +107,7 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
         holder.nameTextView.setTextColor(textColor)
         holder.priceTextView.setTextColor(textColor)
         holder.changeTextView.setTextColor(textColor)
-        if (FloatingCoinManager.showChangePercent) {
+        if (FloatingCoinManager.getShowChangePercent()) {
             holder.changeTextView.visibility = View.VISIBLE
         } else {
             holder.changeTextView.visibility = View.GONE
@@ -144,7 +144,7 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
 
     private fun getTotalPage(): Int {
         val floatingCoinList = FloatingCoinManager.findFloatingCoinList(maxCount)
-        val count: Int = FloatingCoinManager.floatingCount
+        val count: Int = FloatingCoinManager.getFloatingCount()
         // Ceiling division, e.g. 7 coins at 5 per page gives 2 pages. floatingCount must be
         // nonzero.
         return if (floatingCoinList.size % count == 0) {
@@ -155,7 +155,7 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
     }
 
     private fun isFloatingMarketWindowEnable(context: Context): Boolean {
-        if (!FloatingCoinManager.floatingMarket) {
+        if (!FloatingCoinManager.getFloatingMarket()) {
             return false
         }
 
@@ -244,7 +244,7 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
                         )
                     }
                 holder.priceTextView.text = result
-                if (FloatingCoinManager.showChangePercent) {
+                if (FloatingCoinManager.getShowChangePercent()) {
                     holder.changeTextView.visibility = View.VISIBLE
                     holder.changeTextView.text = resultBean.percent
                 } else {
@@ -338,7 +338,7 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
             if (event.action == MotionEvent.ACTION_UP && isClick) {
                 if (AppUtil.bringAppFront(context)) {
                     AppUtil.bringAppFront(context)
-                    if (!SharedStatusUtils.isProfession) {
+                    if (!SharedStatusUtils.isProfession()) {
                         ToastUtils.show(R.string.bcm_switch_to_pro_version_notice)
                     } else {
                         ActivityRouter.router(context, FloatingMarketActivity::class.java)
@@ -361,11 +361,11 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
             page = max(1.toDouble(), (page - 1).toDouble()).toInt()
             updatePageView(page, getTotalPage())
         }
-        updateWindowBackground(FloatingCoinManager.floatingAlphaProgress / 100f)
+        updateWindowBackground(FloatingCoinManager.getFloatingAlphaProgress() / 100f)
         layout.setOnTouchListener(this)
         // One row per visible coin, e.g. 3 coins with floatingCount 5 gives 3 rows.
         val floatingCount = min(
-            FloatingCoinManager.floatingCount.toDouble(),
+            FloatingCoinManager.getFloatingCount().toDouble(),
             floatingCoinList.size.toDouble()
         ).toInt()
         // Rows are rebuilt only when their number changes, and the existing holders are reused
@@ -393,7 +393,7 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
             context.resources.getDimensionPixelSize(R.dimen.radius_12dp)
                 .toFloat()
         drawable.setStroke(2, ContextCompat.getColor(context, R.color.separator))
-        if (FloatingCoinManager.lightBackground) {
+        if (FloatingCoinManager.getLightBackground()) {
             drawable.setColor(getAlphaColor(0xFFFFFF, scale))
         } else {
             drawable.setColor(getAlphaColor(0x0D1324, scale))

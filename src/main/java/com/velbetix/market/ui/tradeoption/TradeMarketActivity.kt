@@ -80,7 +80,7 @@ class TradeMarketActivity : RxBaseActivity(), View.OnClickListener {
         binding.tvSearch.setOnClickListener(this)
         binding.tabMain.setupWithViewPager(binding.vpMain)
         binding.vpMain.addOnPageChangeListener(CommPageChangeListener().apply {
-            setOnPageScrollStateChanged { state ->
+            onPageScrollStateChanged = { state ->
                 mTradeMarketScrollBean.isScroll= state!=SCROLL_STATE_IDLE
                 EventBus.getDefault().post(mTradeMarketScrollBean);
             }

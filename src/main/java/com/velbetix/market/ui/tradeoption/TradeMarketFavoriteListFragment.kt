@@ -34,7 +34,7 @@ class TradeMarketFavoriteListFragment(marketPairType: MarketPairType) :
     override fun getMarketDataList(): List<ResultBean> {
         val favoritePairs = PairsMarketManager.getInstance().getFavoritePairsByType(marketPairType)
         // Sorted with the list's current order and isDesc.
-        return SortHelper.getInstance().sort(favoritePairs, order, isDesc)
+        return SortHelper.instance.sort(favoritePairs, order, isDesc())
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -86,11 +86,11 @@ class TradeMarketFavoriteListFragment(marketPairType: MarketPairType) :
                 )
                 // Marks the row being edited. On dismiss this is reset to -1 and the whole list is
                 // redrawn to clear the highlight.
-                mTradeMarketDelegate.setInEditFavoriteStatusItemPosition(position)
+                mTradeMarketDelegate.inEditFavoriteStatusItemPosition = position
                 view.isSelected = true
 
                 mFavPopWindows.setOnDismissCallback {
-                    mTradeMarketDelegate.setInEditFavoriteStatusItemPosition(-1)
+                    mTradeMarketDelegate.inEditFavoriteStatusItemPosition = -1
                     view.isSelected = false
                     mAdapter.notifyDataSetChanged()
                 }

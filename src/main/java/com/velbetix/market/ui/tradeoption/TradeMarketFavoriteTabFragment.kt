@@ -20,7 +20,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
     BaseRefreshFragment() {
 
     private lateinit var commFPageAdapter: CommFPageAdapter
-    private val binding by FragmentViewBindingProperty<FragmentTradeMarketFavoriteTabBinding> {
+    private val binding by FragmentViewBindingProperty<TradeMarketFavoriteTabFragment, FragmentTradeMarketFavoriteTabBinding> {
         FragmentTradeMarketFavoriteTabBinding.bind(requireView())
     }
     private val fragmentList = ArrayList<RxBaseFragment>()
@@ -47,7 +47,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                 mFactoryBean = factoryBean
                 mTargetPage = factoryBean.targetPage
                 mPair = factoryBean.pair
-                titleName = requireActivity().getString(R.string.bcm_all)
+                setTitleName(requireActivity().getString(R.string.bcm_all))
             }
         )
 
@@ -57,7 +57,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                     mFactoryBean = factoryBean
                     mTargetPage = factoryBean.targetPage
                     mPair = factoryBean.pair
-                    titleName = requireActivity().getString(R.string.bcm_spot)
+                    setTitleName(requireActivity().getString(R.string.bcm_spot))
                 }
             )
         }
@@ -68,7 +68,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                     mFactoryBean = factoryBean
                     mTargetPage = factoryBean.targetPage
                     mPair = factoryBean.pair
-                    titleName = requireActivity().getString(R.string.bcm_lever)
+                    setTitleName(requireActivity().getString(R.string.bcm_lever))
                 }
             )
         }
@@ -79,7 +79,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                     mFactoryBean = factoryBean
                     mTargetPage = factoryBean.targetPage
                     mPair = factoryBean.pair
-                    titleName = requireActivity().getString(R.string.bcm_contract)
+                    setTitleName(requireActivity().getString(R.string.bcm_contract))
                 }
             )
         }

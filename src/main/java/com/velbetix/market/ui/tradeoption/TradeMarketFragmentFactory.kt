@@ -52,7 +52,7 @@ object TradeMarketFragmentFactory {
             if (index == 1) {
                 TradeMarketRootTabsFragment(marketPairType, marketAreaType).apply {
                     this.deepIndex = index
-                    setMDataMap(marketAreaNode.childAreaNodeMap)
+                    mDataMap = marketAreaNode.childAreaNodeMap
                     mTargetPage = targetPage
                     mPair = pair
                     mTradeMarketFactory = this@TradeMarketFragmentFactory
@@ -60,18 +60,18 @@ object TradeMarketFragmentFactory {
                 }
             } else {
                 TradeMarketChildTabsFragment(otherIndexTabType, marketPairType, marketAreaType).apply {
-                    this.deepIndex = index
+                    setDeepIndex(index)
                     setMDataMap(marketAreaNode.childAreaNodeMap)
-                    mTargetPage = targetPage
-                    mPair = pair
+                    setMTargetPage(targetPage)
+                    setMPair(pair)
                     setMTradeMarketFactory(this@TradeMarketFragmentFactory)
-                    mFactoryBean = bean
+                    setMFactoryBean(bean)
                 }
             }
         } else {
             TradeMarketListFragment(marketPairType).apply {
                 // The node id is passed as its string form.
-                setAreaId(marketAreaNode.id.toString())
+                areaId = marketAreaNode.id.toString()
                 mTargetPage = targetPage
                 mPair = pair
                 mFactoryBean = bean

@@ -89,7 +89,7 @@ open class TradeMarketListFragment(val marketPairType: MarketTreeManager.MarketP
         activity?.setResult(Activity.RESULT_OK, intent)
         val instance = IProduct.getInstance(bean.pair_type)
         Router.getKlineService().startPortraitKline(mActivity,
-                "${bean.coin_symbol}/${bean.currency_symbol}", instance.accountType.flag, mTrackPage,marketPairType
+                "${bean.coin_symbol}/${bean.currency_symbol}", instance.getAccountType().flag, mTrackPage,marketPairType
         )
     }
 
@@ -278,7 +278,7 @@ open class TradeMarketListFragment(val marketPairType: MarketTreeManager.MarketP
         })
 
         binding.sortbar.setPriceAndChangeMergeStyle()
-        binding.sortbar.setMOrderCallback { order, isDesc ->
+        binding.sortbar.mOrderCallback = { order, isDesc ->
             this.order = order
             this.isDesc = isDesc
             // With zero or one row there is nothing to reorder, so polling is not restarted.
@@ -323,7 +323,7 @@ open class TradeMarketListFragment(val marketPairType: MarketTreeManager.MarketP
             // mPair is read once, on first access to the delegate. It must be set before the
             // adapter is created.
             mTokenPair = mPair
-            setOnTouch(onItemTouchListener)
+            onTouch = onItemTouchListener
         }
     }
 
@@ -359,7 +359,7 @@ open class TradeMarketListFragment(val marketPairType: MarketTreeManager.MarketP
             it.isNotEmpty()
         } ?.let { temp ->
             order?.let {
-                SortHelper.getInstance().sort(temp, it, isDesc)
+                SortHelper.instance.sort(temp, it, isDesc)
             } ?: temp
         } ?: emptyList()
     }

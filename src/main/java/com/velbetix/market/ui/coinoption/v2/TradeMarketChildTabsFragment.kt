@@ -104,7 +104,7 @@ class TradeMarketChildTabsFragment(
                 // below is added either way.
                 instance?.let {
                     val aliasSymbol = AliasManager.getAliasSymbol(entry.key)
-                    it.titleName = aliasSymbol
+                    it.setTitleName(aliasSymbol)
                     fragmentList.add(it)
                 }
 

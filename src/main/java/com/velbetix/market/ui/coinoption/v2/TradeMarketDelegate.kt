@@ -73,7 +73,7 @@ class TradeMarketDelegate(val mContext: Context) : ItemViewDelegate<Any> {
         coinView.text = instance.getItemSymbol(coin_symbol, currency_symbol)
         // Contract pairs show no currency label. The text is cleared rather than left alone
         // because the row may be reused.
-        if (instance.accountType.isContract()) {
+        if (instance.getAccountType().isContract()) {
             holder.setText(R.id.item_coin_option_child_currency_tv, "")
         } else {
             holder.setText(

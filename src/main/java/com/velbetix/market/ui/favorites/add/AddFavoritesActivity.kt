@@ -3,6 +3,7 @@ package com.velbetix.market.ui.favorites.add
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import com.velbetix.lib.base.RxBaseActivity
 import com.velbetix.lib.base.RxBaseFragment
 import com.velbetix.lib.manager.MarketPairManagerV3
@@ -69,13 +70,13 @@ class AddFavoritesActivity : RxBaseActivity(){
     override fun bindView() {
         super.bindView()
 
-        v(R.id.search) {
+        v<View>(R.id.search) {
             SearchCoinPairActivity.start(this)
         }
 
 
         // Goes through back handling rather than finishing directly.
-        v(R.id.close) {
+        v<View>(R.id.close) {
             onBackPressed()
         }
     }

@@ -7,6 +7,5 @@ class FavBatchModel : BaseMDataModel<EmptyBean>() {
     /**
      * Command key for batch favorite updates; the reply maps to EmptyBean.
      */
-    override val cmd: String
-        get() = "updateFavoriteBatch"
+    override fun getCmd(): String = "updateFavoriteBatch"
 }

@@ -23,8 +23,7 @@ class HomeFavoriteContainerFragment : BaseRefreshFragment() {
     private var marketRecommendFragment: MarketRecommendFragment? = null
     private var isRecommendFragment = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_market_favorite_container
+    override fun getLayoutId(): Int = R.layout.fragment_market_favorite_container
 
     override fun initData() {
     }
@@ -66,15 +65,13 @@ class HomeFavoriteContainerFragment : BaseRefreshFragment() {
     }
 
 
-    override fun setOutSideScrolling(outSideScrolling: Boolean) {
-        this.outSideScrolling = outSideScrolling
-        // Only the favorites list receives the scroll flag; the recommend page does not.
-        marketFavoriteFragment?.setOutSideScrolling(outSideScrolling)
-    }
-
-    override fun isOutSideScrolling(): Boolean {
-        return outSideScrolling
-    }
+    override var isOutSideScrolling: Boolean
+        get() = outSideScrolling
+        set(outSideScrolling) {
+            this.outSideScrolling = outSideScrolling
+            // Only the favorites list receives the scroll flag; the recommend page does not.
+            marketFavoriteFragment?.isOutSideScrolling = outSideScrolling
+        }
 
     override fun onDestroyView() {
         super.onDestroyView()

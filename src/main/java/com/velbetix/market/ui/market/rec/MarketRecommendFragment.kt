@@ -36,8 +36,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("CheckResult")
 class MarketRecommendFragment(private val isCardBgPage: Boolean) : BaseRefreshFragment(), BaseCallback<Boolean> {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_market_recommend
+    override fun getLayoutId(): Int = R.layout.fragment_market_recommend
 
     private val binding: FragmentMarketRecommendBinding by FragmentViewBindingProperty { fragment: Fragment ->
         FragmentMarketRecommendBinding.bind(fragment.requireView())
@@ -94,7 +93,7 @@ class MarketRecommendFragment(private val isCardBgPage: Boolean) : BaseRefreshFr
 
     private fun addLocalFavorite(v: RecPairView) {
         // Skips pairs that are unchecked or already favorited, so repeated taps add no duplicates.
-        if (FavoriteLocalUtils.getInstance().getFavoriteCoin(v.getCoinSymbol(), v.getCurrencySymbol()) == null && v.isCheck()) {
+        if (FavoriteLocalUtils.getInstance().getFavoriteCoin(v.getCoinSymbol(), v.getCurrencySymbol()) == null && v.isCheck) {
             FavoriteLocalUtils.getInstance().addFavorite(v.getCoinSymbol(), v.getCurrencySymbol())
         }
     }
@@ -102,11 +101,11 @@ class MarketRecommendFragment(private val isCardBgPage: Boolean) : BaseRefreshFr
     private fun batchAddToRemoteFavorite() {
         mProDialog.show()
         val inputStr = StringBuilder()
-        if (binding.rpvRecPair1.isCheck()) {
+        if (binding.rpvRecPair1.isCheck) {
             inputStr.append(binding.rpvRecPair1.getPairName())
             inputStr.append(",")
         }
-        if (binding.rpvRecPair2.isCheck()) {
+        if (binding.rpvRecPair2.isCheck) {
             inputStr.append(binding.rpvRecPair2.getPairName())
             inputStr.append(",")
         }
@@ -154,12 +153,12 @@ class MarketRecommendFragment(private val isCardBgPage: Boolean) : BaseRefreshFr
      * and shows the checked count, e.g. one checked gives "1".
      */
     override fun callback(data: Boolean?) {
-        binding.tvAddCollection.isEnabled = binding.rpvRecPair1.isCheck() || binding.rpvRecPair2.isCheck()
+        binding.tvAddCollection.isEnabled = binding.rpvRecPair1.isCheck || binding.rpvRecPair2.isCheck
         var count = 0
-        if (binding.rpvRecPair1.isCheck()) {
+        if (binding.rpvRecPair1.isCheck) {
             count++
         }
-        if (binding.rpvRecPair2.isCheck()) {
+        if (binding.rpvRecPair2.isCheck) {
             count++
         }
         binding.tvAddCollection.text = getString(R.string.bmk_add_to_collection_with_count, count.toString())

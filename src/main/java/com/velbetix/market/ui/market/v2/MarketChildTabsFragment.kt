@@ -124,10 +124,10 @@ class MarketChildTabsFragment(private val marketPairType: MarketPairType, privat
         mCommFPageAdapter = CommFPageAdapter(childFragmentManager, fragmentList)
         binding.vpItemMain.adapter = mCommFPageAdapter
         binding.vpItemMain.addOnPageChangeListener(CommPageChangeListener().apply {
-            setOnPageSelected {
+            onPageSelected = {
                 currentPage = it
             }
-            setOnPageScrollStateChanged {
+            onPageScrollStateChanged = {
                 // The flag is true while the pager is being dragged or settling. The same bean
                 // instance is posted on every state change.
                 mMarketV2ScrollBean.isScroll = it != SCROLL_STATE_IDLE

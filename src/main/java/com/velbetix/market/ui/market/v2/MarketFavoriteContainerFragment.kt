@@ -56,7 +56,7 @@ class MarketFavoriteContainerFragment : BaseRefreshFragment() {
             isRecommendFragment = true
             mMarketRecommendFragment = MarketRecommendFragment(false)
             // Carries the hidden state over from the child being replaced.
-            mMarketRecommendFragment!!.setSelfHidden(if (mMarketFavoriteTabFragment != null) mMarketFavoriteTabFragment!!.isSelfHidden() else false)
+            mMarketRecommendFragment!!.isSelfHidden = if (mMarketFavoriteTabFragment != null) mMarketFavoriteTabFragment!!.isSelfHidden else false
             FragmentHelper.replaceFragmentNow(childFragmentManager, mMarketRecommendFragment, R.id.fl_container)
             if (mMarketRecommendFragment != null) {
                 // On first load the child starts visible; afterwards it inherits the previous
@@ -70,7 +70,7 @@ class MarketFavoriteContainerFragment : BaseRefreshFragment() {
             isRecommendFragment = false
             mMarketFavoriteTabFragment = MarketFavoriteTabFragment()
             // Carries the hidden state over from the child being replaced.
-            mMarketFavoriteTabFragment!!.setSelfHidden(if (mMarketRecommendFragment != null) mMarketRecommendFragment!!.isSelfHidden() else false)
+            mMarketFavoriteTabFragment!!.isSelfHidden = if (mMarketRecommendFragment != null) mMarketRecommendFragment!!.isSelfHidden else false
             FragmentHelper.replaceFragmentNow(childFragmentManager, mMarketFavoriteTabFragment, R.id.fl_container)
             if (mMarketFavoriteTabFragment != null) {
                 // On first load the child starts visible; afterwards it inherits the previous

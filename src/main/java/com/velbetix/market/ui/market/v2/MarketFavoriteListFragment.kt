@@ -45,8 +45,8 @@ class MarketFavoriteListFragment constructor(
      * Undoes the edit callback in reverse: removes the manage fragment, hides its container, then
      * restarts polling.
      */
-    private val mOnClickExitEditCallback: BaseCallback<Any> by lazy {
-        BaseCallback<Any> {
+    private val mOnClickExitEditCallback: BaseCallback<Any?> by lazy {
+        BaseCallback<Any?> {
             FragmentHelper.removeFragment(childFragmentManager, mManageFavoriteListFragment)
             binding.flEditContent.isEnabled = false
             binding.flEditContent.visibility = View.GONE
@@ -58,8 +58,8 @@ class MarketFavoriteListFragment constructor(
      * Opens the manage screen in fl_edit_content and stops polling, so list refreshes do not run
      * while the overlay is up.
      */
-    private val mOnClickEditCallback: BaseCallback<Any> by lazy {
-        BaseCallback<Any> {
+    private val mOnClickEditCallback: BaseCallback<Any?> by lazy {
+        BaseCallback<Any?> {
             mManageFavoriteListFragment = ManageFavoriteListFragment(
                 marketPairType,
                 mOnClickExitEditCallback
@@ -89,13 +89,13 @@ class MarketFavoriteListFragment constructor(
         FavoritePairsFetcher.getInstance().fetchData()
     }
 
-    override fun getMarketDataList(): List<MarketBean.ResultBean> {
-        val favoritePairsByType = PairsMarketManager.getInstance().getFavoritePairsByType(marketPairType)
-        return SortHelper.getInstance().sort(favoritePairsByType, order, isDesc)
-    }
+    override val marketDataList: List<MarketBean.ResultBean>
+        get() {
+            val favoritePairsByType = PairsMarketManager.getInstance().getFavoritePairsByType(marketPairType)
+            return SortHelper.instance.sort(favoritePairsByType, order, isDesc)
+        }
 
-    override val trackPage: ShenCeUtils.TrackPage
-        get() = ShenCeUtils.TrackPage.MARKET_PAGE
+    override fun getTrackPage(): ShenCeUtils.TrackPage = ShenCeUtils.TrackPage.MARKET_PAGE
 
     public override fun initViews(state: Bundle?) {
         super.initViews(state)
@@ -115,7 +115,7 @@ class MarketFavoriteListFragment constructor(
                 val product = IProduct.getInstance(bean.pair_type)
                 ShenCeUtils.trackViewSymbol(context, bean.slashPair, "optional")
                 Router.getKlineService().startPortraitKline(context,
-                    bean.slashPair, product.accountType.flag, mTrackPage, marketPairType)
+                    bean.slashPair, product.getAccountType().flag, mTrackPage, marketPairType)
                 val map: MutableMap<String, Any> = LinkedHashMap()
                 map["pair"] = PairCorrectUtils.correctRequestContractPair(bean.requestPair)
                 ShenCeUtils.trackBtnClick(mTrackPage, ShenCeUtils.TrackBtn.PAIR_ITEM_BTN, map)
@@ -134,11 +134,11 @@ class MarketFavoriteListFragment constructor(
                         BaseApplication.getInstance(), 50f)).toInt())
                 // Both delegates mark the long-pressed row. On dismiss they are reset to -1 and
                 // the whole list is redrawn.
-                mMarketNewCoinDelegate.setInEditFavoriteStatusItemPosition(position)
+                mMarketNewCoinDelegate.inEditFavoriteStatusItemPosition = position
                 mMarketDelegate.setInEditFavoriteStatusItemPosition(position)
                 view.isSelected = true
                 mFavPopWindows.setOnDismissCallback {
-                    mMarketNewCoinDelegate.setInEditFavoriteStatusItemPosition(-1)
+                    mMarketNewCoinDelegate.inEditFavoriteStatusItemPosition = -1
                     mMarketDelegate.setInEditFavoriteStatusItemPosition(-1)
                     view.isSelected = false
                     mAdapter.notifyDataSetChanged()
@@ -157,7 +157,7 @@ class MarketFavoriteListFragment constructor(
     override fun interval() {
         var delay: Long = 0
         if (mAdapter.datas.isEmpty()) {
-            notifyDatesetChanged(getMarketDataList())
+            notifyDatesetChanged(marketDataList)
             delay = if (mAdapter.datas.isEmpty()) 0 else 1000.toLong()
         }
         // While the edit overlay is visible, polling is not restarted. The synchronous fill above
@@ -171,7 +171,7 @@ class MarketFavoriteListFragment constructor(
         // Ticks that arrive while work is still pending are dropped except the latest.
         mDisposable = Flowable.interval(delay, 1000, TimeUnit.MILLISECONDS)
             .onBackpressureLatest()
-            .map { getMarketDataList() }
+            .map { marketDataList }
             .subscribeOn(ExecutorUtils.getRxJavaSchedulerSingle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { newDataList: List<MarketBean.ResultBean> ->
@@ -189,7 +189,7 @@ class MarketFavoriteListFragment constructor(
             if (mAdapter.itemCount != 0) {
                 return@postDelayed
             }
-            notifyDatesetChanged(getMarketDataList())
+            notifyDatesetChanged(marketDataList)
         }, 0)
     }
 }

@@ -39,21 +39,21 @@ class MarketFavoriteTabFragment : BaseRefreshFragment() {
         val contractFavoriteClassifyIsShow = SharedStatusUtils.getContractFavoriteClassifyIsShow()
 
         var marketAllFragment = MarketFavoriteListFragment(MarketTreeManager.MarketPairType.ALL)
-        marketAllFragment.titleName = requireActivity().getString(R.string.bcm_all)
+        marketAllFragment.setTitleName(requireActivity().getString(R.string.bcm_all))
         fragmentList.add(marketAllFragment)
         if (spotFavoriteClassifyIsShow) {
             marketAllFragment = MarketFavoriteListFragment(MarketTreeManager.MarketPairType.SPOT)
-            marketAllFragment.titleName = requireActivity().getString(R.string.bcm_spot)
+            marketAllFragment.setTitleName(requireActivity().getString(R.string.bcm_spot))
             fragmentList.add(marketAllFragment)
         }
         if (marginFavoriteClassifyIsShow) {
             marketAllFragment = MarketFavoriteListFragment(MarketTreeManager.MarketPairType.MARGIN)
-            marketAllFragment.titleName = requireActivity().getString(R.string.bcm_lever)
+            marketAllFragment.setTitleName(requireActivity().getString(R.string.bcm_lever))
             fragmentList.add(marketAllFragment)
         }
         if (contractFavoriteClassifyIsShow) {
             marketAllFragment = MarketFavoriteListFragment(MarketTreeManager.MarketPairType.CONTRACT)
-            marketAllFragment.titleName = requireActivity().getString(R.string.bcm_contract)
+            marketAllFragment.setTitleName(requireActivity().getString(R.string.bcm_contract))
             fragmentList.add(marketAllFragment)
         }
         commFPageAdapter = CommFPageAdapter(childFragmentManager, fragmentList)

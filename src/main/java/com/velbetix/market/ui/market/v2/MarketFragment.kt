@@ -83,7 +83,7 @@ class MarketFragment : RxBaseFragment(), View.OnClickListener {
         binding.tabMain.setupWithViewPager(binding.vpMain)
 
         val commPageChangeListener = CommPageChangeListener()
-        commPageChangeListener.setOnPageScrollStateChanged {
+        commPageChangeListener.onPageScrollStateChanged = {
             mMarketV2ScrollBean.isScroll = it != ViewPager.SCROLL_STATE_IDLE //当前有滑动
             EventBus.getDefault().post(mMarketV2ScrollBean)
         }
@@ -111,7 +111,7 @@ class MarketFragment : RxBaseFragment(), View.OnClickListener {
                 val marketListFragment =
                     MarketListFragment(MarketTreeManager.MarketPairType.SPOT)
                 marketListFragment.setTitleName(requireContext().getString(R.string.bmk_hold_coin))
-                marketListFragment.setAreaId("-1")
+                marketListFragment.areaId = "-1"
                 fragmentList.add(marketListFragment)
 
                 //从树形结构中一级一级地获取
@@ -131,7 +131,7 @@ class MarketFragment : RxBaseFragment(), View.OnClickListener {
 
 
                 childFragmentManager.let { fragmentManager ->
-                    mCommFPageAdapter = CommFPageAdapter(fragmentManager, fragmentList)
+                    mCommFPageAdapter = CommFPageAdapter(fragmentManager, fragmentList as List<RxBaseFragment>)
                 }
                 binding.vpMain.adapter = mCommFPageAdapter
                 binding.vpMain.offscreenPageLimit = fragmentList.size

@@ -19,16 +19,16 @@ object MarketFragmentFactory {
         if (marketAreaNode.childAreaNodeMap.isNotEmpty()) {
             if (index == 1) {
                 baseRefreshFragment = MarketRootTabsFragment(marketPairType, marketAreaType)
-                baseRefreshFragment.setDeepIndex(index)
-                baseRefreshFragment.setMDataMap(marketAreaNode.childAreaNodeMap)
+                baseRefreshFragment.deepIndex = index
+                baseRefreshFragment.mDataMap = marketAreaNode.childAreaNodeMap
             } else {
                 baseRefreshFragment = MarketChildTabsFragment(marketPairType, marketAreaType)
-                baseRefreshFragment.setDeepIndex(index)
-                baseRefreshFragment.setMDataMap(marketAreaNode.childAreaNodeMap)
+                baseRefreshFragment.deepIndex = index
+                baseRefreshFragment.mDataMap = marketAreaNode.childAreaNodeMap
             }
         } else {
             baseRefreshFragment = MarketListFragment(marketPairType)
-            baseRefreshFragment.setAreaId(marketAreaNode.id.toString())
+            baseRefreshFragment.areaId = marketAreaNode.id.toString()
         }
         return baseRefreshFragment
     }

@@ -69,9 +69,7 @@ open class MarketListFragment(
         MarketDelegate(
             requireContext()
         ).apply {
-            setOnTouch(
-                getOnItemTouchListener()
-            )
+            setOnTouch(getOnItemTouchListener())
         }
     }
 
@@ -81,9 +79,7 @@ open class MarketListFragment(
         MarketNewCoinDelegate(
             requireContext()
         ).apply {
-            setOnTouch(
-                getOnItemTouchListener()
-            )
+            onTouch = getOnItemTouchListener()
         }
     }
 
@@ -164,7 +160,7 @@ open class MarketListFragment(
         )
 
         binding.nHomeTabMarketRecy.addOnScrollListener(ScrollStopListener().apply {
-            cHECK_TIME = 200
+            CHECK_TIME = 200
             onScrolling = {
                 isScroll = it
             }
@@ -231,11 +227,11 @@ open class MarketListFragment(
                 )
                 // Both delegates get the position, since the row may be drawn by either one. The
                 // dismiss callback resets it to -1 and redraws the list.
-                mMarketNewCoinDelegate.setInEditFavoriteStatusItemPosition(position)
+                mMarketNewCoinDelegate.inEditFavoriteStatusItemPosition = position
                 mMarketDelegate.setInEditFavoriteStatusItemPosition(position)
                 view.isSelected = true
                 popWindows.setOnDismissCallback {
-                    mMarketNewCoinDelegate.setInEditFavoriteStatusItemPosition(-1)
+                    mMarketNewCoinDelegate.inEditFavoriteStatusItemPosition = -1
                     mMarketDelegate.setInEditFavoriteStatusItemPosition(-1)
                     view.isSelected = false
                     mAdapter.notifyDataSetChanged()
@@ -244,7 +240,7 @@ open class MarketListFragment(
             }
 
         })
-        binding.sortbar.setMOrderCallback { order, isDesc ->
+        binding.sortbar.mOrderCallback = { order, isDesc ->
             this@MarketListFragment.order = order
             this@MarketListFragment.isDesc = isDesc
             // A re-sort is only worth doing with more than one row. A lone placeholder or a single
@@ -303,7 +299,7 @@ open class MarketListFragment(
                 return remoteDataList
             }
             return if (order != null) {
-                SortHelper.getInstance().sort(remoteDataList, order, isDesc)
+                SortHelper.instance.sort(remoteDataList, order, isDesc)
             } else remoteDataList
         }
 
@@ -322,7 +318,7 @@ open class MarketListFragment(
             // appears. After that, a list that is scrolling, touched, paged sideways or moved by
             // an outer scroller is never redrawn, and the next poll tick retries.
             if (!mAdapter.datas.isEmpty()) {
-                if (isScroll || isPageScroll || isTouch || isOutSideScrolling()) {
+                if (isScroll || isPageScroll || isTouch || isOutSideScrolling) {
                     //如果scroll或者页面滑动状态 不允许刷新
                     return
                 }

@@ -88,12 +88,12 @@ class MarketRootTabsFragment(private val marketPairType: MarketPairType,
 
         binding.vpItemMain.addOnPageChangeListener(
             CommPageChangeListener().apply {
-                setOnPageSelected {
+                onPageSelected = {
                     currentPage = it
                 }
                 // State 0 is the idle state. Any other state posts isScroll = true. The same bean
                 // instance is reposted each time.
-                setOnPageScrollStateChanged {
+                onPageScrollStateChanged = {
                     mMarketV2ScrollBean.isScroll = it != 0
                     EventBus.getDefault().post(mMarketV2ScrollBean)
                 }

@@ -111,12 +111,12 @@ class ManageFavoriteListFragment(
             mAdapter!!.setIsInDeleteState(isChecked)
             if (isChecked) {
                 mTvDelete.isClickable = true
-                mTvDelete.setTextColor(mActivity.resources.getColor(R.color.strong))
+                mTvDelete.setTextColor(mActivity!!.resources.getColor(R.color.strong))
                 mTvDelete.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.drawable.ic_delete_2_enable, null),
                         null, null, null)
             } else {
                 mTvDelete.isClickable = false
-                mTvDelete.setTextColor(mActivity.resources.getColor(R.color.normal))
+                mTvDelete.setTextColor(mActivity!!.resources.getColor(R.color.normal))
                 mTvDelete.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.drawable.ic_delete_2_disable, null),
                         null, null, null)
             }
@@ -154,7 +154,7 @@ class ManageFavoriteListFragment(
      * 取消本地的收藏批量
      */
     private fun cancelLocalFavoriteBatch() {
-        val coinModels: MutableList<MarketBean.ResultBean> = ArrayList()
+        val coinModels = ArrayList<MarketBean.ResultBean>()
         for (model in mData!!) {
             if (model.isChecked) {
                 coinModels.add(model)
@@ -235,7 +235,7 @@ class ManageFavoriteListFragment(
         val coinModel = CoinModel.getCoinModel(model.coin_symbol, model.currency_symbol) ?: return
         // When logged out the dialog is not shown. Dismissing it in the callback has no effect
         // then.
-        if (isLogin()){
+        if (isLogin){
             progressDialog!!.show()
         }
         FavoriteLocalUtils.getInstance().changeFav(coinModel) {
