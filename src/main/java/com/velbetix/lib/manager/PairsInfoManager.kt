@@ -136,6 +136,13 @@ class PairsInfoManager private constructor() {
     }
 
     /**
+     * The amount cut down (never rounded up) to the pair's amount digits: "9.25" with 1 digit
+     * gives "9.2".
+     */
+    fun formatAmountInTradePrecision(amount: String, pair: String?): String =
+        BigDecimalUtils.getBigDecimalSafe(amount).setScale(getAmountDigit(pair ?: ""), RoundingMode.DOWN).toPlainString()
+
+    /**
      * @param pair 合约币对
      * @return 获取合约面值
      */

@@ -11,6 +11,7 @@ public class MarginAccountBean {
     private String pair;
     private List<MarginCoinAsseteBean> items;
     private int current_leverage_radio;
+    private int max_leverage_ratio;
     private String force_price;
     private String margin_radio;
     private int cross;
@@ -30,6 +31,10 @@ public class MarginAccountBean {
 
     public int getCurrent_leverage_radio() {
         return current_leverage_radio;
+    }
+
+    public int getMax_leverage_ratio() {
+        return max_leverage_ratio;
     }
 
     public String getForce_price() {

@@ -28,7 +28,7 @@ class CoinCollateralItemDelegate : ItemViewDelegate<Any> {
         if (bean !is Coin) return
         val context = holder.convertView.context
         // Read on every bind, so a currency change shows once rows are rebound.
-        val currency = CurrencyUtils.name
+        val currency = CurrencyUtils.getName()
         val vIcon = holder.getView<ImageView>(R.id.iv_coin)
         Glide.with(context)
             .load(UrlUtils.getSymbolIconUrl(bean.symbol))

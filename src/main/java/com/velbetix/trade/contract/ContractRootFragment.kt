@@ -1,5 +1,6 @@
 package com.velbetix.trade.contract
 
+import com.velbetix.lib.utils.adapter.IFragmentBean
 import android.os.Bundle
 import android.view.View
 import com.velbetix.lib.base.RxBaseFragment
@@ -69,13 +70,13 @@ class ContractRootFragment : RxBaseFragment() {
         // hidden.
         gContractMsgBarIsVisibility = false
         binding.slideClCRoot.setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0)
-        binding.slideClCRoot.extraTopHeight = TradeChartsTabBarWidget.gTabBarHeight
-        binding.slideClCRoot.animationDuration = 200L
+        binding.slideClCRoot.setExtraTopHeight(TradeChartsTabBarWidget.gTabBarHeight)
+        binding.slideClCRoot.setAnimationDuration(200L)
         binding.tabLayout.setupWithViewPager(binding.vpTrade)
         binding.vpTrade.setDISABLE(false)
         // Keeps up to 3 pages on each side alive instead of recreating them on swipe.
         binding.vpTrade.offscreenPageLimit = 3
-        binding.vpTrade.adapter = CommPageAdapter(childFragmentManager, fragmentList)
+        binding.vpTrade.adapter = CommPageAdapter(childFragmentManager, fragmentList as List<IFragmentBean>)
         // Must be set before the pending accountType is applied. Until then selectToken returns
         // early and leaves its value here for this block.
         isViewCreated = true
@@ -120,8 +121,8 @@ class ContractRootFragment : RxBaseFragment() {
         fragmentList.addAll(mutableListOf(
             ContractV3Fragment.instance(true).apply { setTitleName(vContractU) },
         ))
-        TradeFeeManager.getInstance().request()
-        UserContractLeverManager.getInstance().request()
+        TradeFeeManager.instance.request()
+        UserContractLeverManager.instance.request()
         PairsInfoManager.getInstance().request()
     }
 
@@ -148,7 +149,7 @@ class ContractRootFragment : RxBaseFragment() {
         }
 
         if (!hidden) {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             // Tab 0 maps to CONTRACT with trade type "4"; any other tab maps to CONTRACT_COIN with
             // "5". With symbol "BTC" and currency "USDT" on tab 0, the uncorrected pair is
             // "4BTC_USDT".
@@ -192,7 +193,7 @@ class ContractRootFragment : RxBaseFragment() {
     override fun onResume() {
         super.onResume()
         if (!isHidden) {
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             val accountType = if (binding.tabLayout.selectedTabPosition == 0) {
                 AccountType.CONTRACT
             } else AccountType.CONTRACT_COIN

@@ -115,7 +115,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
         val baseFragment: BaseCoinContractFragment = BaseUContractFragment(this)
         val mContractPresenter = UsdtContractRootPresenter(requireContext(), baseFragment)
         mContractPresenter.mType = 0
-        baseFragment.setMContractPresenter(mContractPresenter)
+        baseFragment.mContractPresenter = mContractPresenter
         mContractPresenter
     }
     /**
@@ -125,7 +125,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
         val baseFragment = BaseCoinContractFragment(this)
         val mContractPresenter = BaseCoinContractRootPresenter(requireContext(), baseFragment)
         mContractPresenter.mType = 1
-        baseFragment.setMContractPresenter(mContractPresenter)
+        baseFragment.mContractPresenter = mContractPresenter
         mContractPresenter
     }
 
@@ -133,7 +133,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
      * The presenter always receives the scroll flag. The charts fragment is told only when the
      * scrolling view is a ViewPager.
      */
-    fun setScroll(view: View, scroll: Boolean) {
+    fun setScroll(view: View?, scroll: Boolean) {
         mContractRootPresenter?.updateScroll(scroll)
         if (view is ViewPager) {
             mTradeChartsFragment?.onScrollStateChanged(scroll)
@@ -210,7 +210,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
             popMenu.show(
                 binding.ivCoinMenu,
                 mContractRootPresenter == mBaseUPresenter,
-                mContractRootPresenter!!.getFlagPair()
+                mContractRootPresenter!!.flagPair
             )
         }
 
@@ -222,7 +222,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
     }
 
     override fun getmTitle(): String {
-        return titleName
+        return getTitleName()
     }
 
     private fun selectBaseCoin() {
@@ -241,7 +241,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
 
     private fun selectPair() {
         Router.getMarketService().startTradeCoinOption(
-            requireContext(), mContractRootPresenter!!.getFlagPair(),
+            requireContext(), mContractRootPresenter!!.flagPair,
             222, accountType.getFlag()
         )
     }
@@ -274,7 +274,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
         spanTitle.setSpan(AbsoluteSizeSpan(14, true), pairName.length, spanTitle.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.tvCoinSymbol.text = spanTitle
         binding.toolbarFavorite.setPage("合约交易")
-        binding.toolbarFavorite.setTokenPair(mContractRootPresenter!!.getFlagPair())
+        binding.toolbarFavorite.setTokenPair(mContractRootPresenter!!.flagPair)
         // The 24h change shows the default placeholder until the next ticker arrives through
         // onTickerChange.
         binding.tv24hPriceChange.text = ValueConstant.DEFAULT_VALUE
@@ -286,7 +286,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
      */
     private val popMenu: ContractMenuPopup by lazy {
         ContractMenuPopup(requireActivity()).also { popup ->
-            popup.setGoTransFund { isBaseU: Boolean ->
+            popup.goTransFund = setGoTransFund@{ isBaseU: Boolean ->
                 if (!ContractUtils.checkAndOpenContract(mActivity)) return@setGoTransFund
                 Router.getFundService().startAssetTransferActivityNew(
                     mActivity,
@@ -295,7 +295,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
                     mContractRootPresenter?.assetsSymbol()
                 )
             }
-            popup.setGoRechargeFund { isBaseU: Boolean ->
+            popup.goRechargeFund = setGoRechargeFund@{ isBaseU: Boolean ->
                 if (!ContractUtils.checkAndOpenContract(mActivity)) return@setGoRechargeFund
                 val fromAccountType = if (isBaseU) AccountType.CONTRACT else AccountType.CONTRACT_COIN
                 Router.getFundService().startRechargeActivity(
@@ -372,10 +372,12 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
         mContractRootPresenter?.mView?.setUserVisibleHint(isVisibleToUser)
     }
 
-    override fun setTrackFromPage(fromPage: ShenCeUtils.TrackPage) {
-        super.setTrackFromPage(fromPage)
-        mContractRootPresenter?.getRootFragment()?.setTrackFromPage(fromPage)
-    }
+    override var trackFromPage: ShenCeUtils.TrackPage
+        get() = super.trackFromPage
+        set(fromPage) {
+            super.trackFromPage = fromPage
+            mContractRootPresenter?.getRootFragment()?.trackFromPage = fromPage
+        }
 
     private fun switchFragment(pos: Int) {
         FragmentHelper.switchFragment(childFragmentManager, fragmentList, pos, R.id.fl_c_content)
@@ -458,7 +460,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFavoriteDataChanged(event: FavoriteDataChangedEvent?) {
         //update favorite icon
-        binding.toolbarFavorite.setTokenPair(mContractRootPresenter!!.getFlagPair())
+        binding.toolbarFavorite.setTokenPair(mContractRootPresenter!!.flagPair)
     }
 
     private val mShowTradeChartsFragmentRunnable = Runnable {

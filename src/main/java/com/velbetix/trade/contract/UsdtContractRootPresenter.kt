@@ -82,12 +82,12 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
      */
     override val mRepositoriesFragment: IContractRepositories by lazy {
         UCRepositoriesFragment(mCoinContractFragment.contractV3Fragment).apply {
-            setMTPProduct(mProduct)
+            mTPProduct = mProduct
         }
     }
 
     override fun getRateBean(pair: String): BaseCoinRateBean? {
-       return  TradeFeeManager.getInstance().getCoinRateBean(pair)
+       return  TradeFeeManager.instance.getCoinRateBean(pair)
     }
 
     override fun getContractInfo(pair: String): PairInfoBean? {
@@ -229,8 +229,8 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             }, 3000)
         }
         mTradeModelList.forEach { model ->
-            model.setMOnSucCallback(callBack)
-            model.setMProgressDialog(mProgressDialog)
+            model.mOnSucCallback = callBack
+            model.mProgressDialog = mProgressDialog
         }
         // The first model added, the limit order, is the initial selection.
         iniPandType(mTradeModelList[0])
@@ -246,7 +246,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             mStopScrollListener = { v, z ->
                 setViewScroll(v,z)
             }
-            setMOnHideOtherContractStatusChangedListener(this@UsdtContractRootPresenter)
+            mOnHideOtherContractStatusChangedListener = this@UsdtContractRootPresenter
             cpendModelList.add(this)
         }
         //历史委托
@@ -255,7 +255,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             mStopScrollListener = { v, z ->
                 setViewScroll(v,z)
             }
-            setMOnHideOtherContractStatusChangedListener(this@UsdtContractRootPresenter)
+            mOnHideOtherContractStatusChangedListener = this@UsdtContractRootPresenter
             cpendModelList.add(this)
         }
         //仓位
@@ -267,7 +267,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
         })
         // The position fragment is registered as a scroll observer next to both pending models.
         addOnScrollObserver(mRepositoriesFragment)
-        mRepositoriesFragment.setMOnHideOtherContractStatusChangedListener(this)
+        mRepositoriesFragment.mOnHideOtherContractStatusChangedListener = this
     }
 
     fun iniPandType(type: CCoinTradeOperationModel) {
@@ -287,7 +287,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
                 updataCanDealNum()
             }
         }
-        mCoinContractFragment.pandType = type
+        mCoinContractFragment.setPandType(type)
     }
 
 
@@ -296,11 +296,11 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
         // Paired with the removal in onDestroyView, so the unit listener does not outlive the
         // view.
         UContractUnit.addListener(unitChangeListener)
-        mRepositoriesFragment.setUnProfitCallback{ canUnCanProfit->
-            mBalance.unprofit = canUnCanProfit.getUnProfitAll()
-            mBalance.crossUnprofit = canUnCanProfit.getUnProfitCross()
-            mBalance.mainInitMargin = canUnCanProfit.getMainInitMargin()
-            mBalance.crossShowPosition = canUnCanProfit.getCrossShowPosition()
+        mRepositoriesFragment.unProfitCallback = BaseCallback { canUnCanProfit->
+            mBalance.unprofit = canUnCanProfit!!.unProfitAll
+            mBalance.crossUnprofit = canUnCanProfit.unProfitCross
+            mBalance.mainInitMargin = canUnCanProfit.mainInitMargin
+            mBalance.crossShowPosition = canUnCanProfit.crossShowPosition
             updateBalance()
             // The page is rebuilt only when emptyChange reports a change. The balance is updated
             // on every callback.
@@ -322,7 +322,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
 
 
     override fun getUnit(): String {
-       return UContractUnit.getUnit(getSymbol().toString(), getCurrency().toString())
+       return UContractUnit.getUnit(symbol, currency)
     }
 
     override fun getUnitDigit(): Int {

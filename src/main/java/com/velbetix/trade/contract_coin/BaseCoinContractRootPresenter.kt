@@ -56,7 +56,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
      */
     override val mRepositoriesFragment: IContractRepositories by lazy {
         CoinRepositoriesFragment(mCoinContractFragment.contractV3Fragment).apply {
-            setMTPProduct(mProduct)
+            mTPProduct = mProduct
         }
     }
 
@@ -89,17 +89,14 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
         return PairsInfoManager.getInstance().getPairInfo(pair)
     }
 
-    override val positionFragment: RxBaseFragment
-        get() = mCoinContractFragment
+    override fun getPositionFragment(): RxBaseFragment = mCoinContractFragment
 
     override fun getRateBean(pair: String): BaseCoinRateBean? {
         return CoinContractRateManager.getInstance().getCoinRateBean(pair)
     }
 
-    override val rootFragment: RxBaseFragment
-        get() = mCoinContractFragment
-    override val tradeFragment: RxBaseFragment
-        get() = mCoinContractFragment
+    override fun getRootFragment(): RxBaseFragment = mCoinContractFragment
+    override fun getTradeFragment(): RxBaseFragment = mCoinContractFragment
 
     fun iniPandType(type: CCoinTradeOperationModel) {
         // The previous model's listeners are cleared before switching, so its view no longer
@@ -122,9 +119,9 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
      * Each one redraws the page on notify and shares horizontal scroll through the scroll
      * observers.
      */
-    override fun initPendResp(cpendModelList: MutableList<CPendModel<*>?>) {
+    override fun initPendResp(cpendModelList: MutableList<CPendModel<*>>) {
         var pendModel: CoinCurrentPendingModel = CoinCurrentPendingModel(mContext, mContext.getString(R.string.btr_current_order_pending)).apply {
-            notifyCallback = {
+            notifyCallback = BaseCallback {
                 mCoinContractFragment.updatePage()
             }
             pushKey = "base_coin_contract_order_pending"
@@ -132,7 +129,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             mStopScrollListener = { view, scrollX ->
                 setViewScroll(view, scrollX)
             }
-            setMOnHideOtherContractStatusChangedListener(this@BaseCoinContractRootPresenter)
+            mOnHideOtherContractStatusChangedListener = this@BaseCoinContractRootPresenter
         }
         cpendModelList.add(pendModel)
 
@@ -140,7 +137,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             mContext,
             mContext.resources.getString(R.string.btr_plan_order)
         ).apply {
-            notifyCallback = {
+            notifyCallback = BaseCallback {
                 mCoinContractFragment.updatePage()
             }
             pushKey = "base_coin_plan_order"
@@ -148,12 +145,12 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             mStopScrollListener = { view, scrollX ->
                 setViewScroll(view, scrollX)
             }
-            setMOnHideOtherContractStatusChangedListener(this@BaseCoinContractRootPresenter)
+            mOnHideOtherContractStatusChangedListener = this@BaseCoinContractRootPresenter
         }
         cpendModelList.add(model2)
 
         val tracePendingModel : CPendModel<*> = CoinCRepoTracePendingModel(mContext).apply {
-            notifyCallback = {
+            notifyCallback = BaseCallback {
                 mCoinContractFragment.updatePage()
             }
             pushKey = handle_trace
@@ -161,7 +158,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             mStopScrollListener = { view, scrollX ->
                 setViewScroll(view, scrollX)
             }
-            setMOnHideOtherContractStatusChangedListener(this@BaseCoinContractRootPresenter)
+            mOnHideOtherContractStatusChangedListener = this@BaseCoinContractRootPresenter
         }
         cpendModelList.add(tracePendingModel)
 
@@ -173,7 +170,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             }
         })
         addOnScrollObserver(mRepositoriesFragment)
-        mRepositoriesFragment.setMOnHideOtherContractStatusChangedListener(this)
+        mRepositoriesFragment.mOnHideOtherContractStatusChangedListener = this
     }
 
     override fun initPendTypeList(mTradeModelList: MutableList<CCoinTradeOperationModel>) {
@@ -184,7 +181,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             setMStopLimitCheckListener {
                 updateStopCheckDeepNum()
             }
-            sKeyboardShowListener = listener
+            setsKeyboardShowListener(listener)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -194,7 +191,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             setMStopLimitCheckListener {
                 updateStopCheckDeepNum()
             }
-            sKeyboardShowListener = listener
+            setsKeyboardShowListener(listener)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -207,20 +204,20 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             mContext, mContext.getString(R.string.btr_current_order_pending),
             0, limitWidget
         )
-        limit.setShowQuery(false)
+        limit.isShowQuery = false
         mTradeModelList.add(limit)
         var planModel= ContractPlanModel(
             mContext,
             mContext.getString(R.string.btr_plan_order)
         ).apply {
-            sKeyboardShowListener = listener
+            setsKeyboardShowListener(listener)
         }
         mTradeModelList.add(planModel)
         var traceModel = ContractTraceModel(
             mContext,
             mContext.getString(R.string.btr_track_order)
         ).apply {
-            sKeyboardShowListener = listener
+            setsKeyboardShowListener(listener)
         }
         mTradeModelList.add(traceModel)
         mTradeModelList.add(
@@ -272,8 +269,8 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
         super.initView()
         // Balanced by removeListener in onDestroyView.
         BcContractUnit.addListener(unitChangeListener)
-        mRepositoriesFragment.setUnProfitCallback { info: PositionAssetsInfo ->
-            mBalance.unprofit = info.unProfitAll
+        mRepositoriesFragment.unProfitCallback = BaseCallback { info: PositionAssetsInfo? ->
+            mBalance.unprofit = info!!.unProfitAll
             // Under cross margin, cross unrealized profit mirrors the total. Otherwise it is zero.
             if (mContractModel.isCross == true) {
                 mBalance.crossUnprofit = mBalance.unprofit
@@ -330,8 +327,8 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
     override fun setCanDealNumClose() {
         // Position entries are keyed by flagPair + isCross + "1" or "2". A missing entry counts as
         // "0" closable.
-        val posFuType =(mRepositoriesFragment.getPositionDataModel().getMergeBeanMap().get(mContractModel.flagPair + mContractModel.isCross + "1") as CustomRepoBean?)?.getTag<BaseCoinReposBean>()
-        val shotFuType = (mRepositoriesFragment.getPositionDataModel().getMergeBeanMap().get(mContractModel.flagPair + mContractModel.isCross + "2") as CustomRepoBean?)?.getTag<BaseCoinReposBean>()
+        val posFuType =(mRepositoriesFragment.positionDataModel.mergeBeanMap.get(mContractModel.flagPair + mContractModel.isCross + "1") as CustomRepoBean?)?.getTag()
+        val shotFuType = (mRepositoriesFragment.positionDataModel.mergeBeanMap.get(mContractModel.flagPair + mContractModel.isCross + "2") as CustomRepoBean?)?.getTag()
         // The closable amount of the "1" entry feeds the short side and the "2" entry feeds the
         // long side.
         val shortCanClose = if (posFuType == null) "0" else posFuType.canClose
@@ -340,7 +337,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
         val bigShortNum = BigDecimalUtils.getBigDecimalSafe(shortCanClose)
         // In USDT unit the closable amounts are shown as they are. Otherwise they are divided by
         // price below.
-        if (BcContractUnit.isUSDTUnit) {
+        if (BcContractUnit.isUSDTUnit()) {
             setCanDealNum(bigLongNum, bigShortNum)
             return
         }
@@ -374,7 +371,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
 
     override fun setCanDealNumOpenImp(pendPrice: String, markPrice: String) {
         val leverPos = lever.toString()
-        val isU = BcContractUnit.isUSDTUnit
+        val isU = BcContractUnit.isUSDTUnit()
         val pair = flagPair
         val rateBean = getRateBean(pair)
         // Both amounts are non-null asserted, so a null result from the util throws.

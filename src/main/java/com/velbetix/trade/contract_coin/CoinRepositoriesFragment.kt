@@ -122,11 +122,11 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     private var mStopProfitLossPop: CStopProfitLossPop? = null
     lateinit var mTPProduct: IProduct
     var mTradeFilterWidgetView: TradeFilterWidgetView? = null
-    override var pairCallback: BaseCallback<String>? = null
-    override var scrollCallback: BaseCallback<Boolean>? = null
+    override var pairCallback: BaseCallback<String?>? = null
+    override var scrollCallback: BaseCallback<Boolean?>? = null
     private var sharePopup: ContractRepositorySharePop? = null
     private var tab: TabLayout.Tab? = null
-    override var unProfitCallback: BaseCallback<PositionAssetsInfo>? = null
+    override var unProfitCallback: BaseCallback<PositionAssetsInfo?>? = null
     private var updateCurrentPrice = false
     var onlyCurrent: Boolean = SharedStatusUtils.isHideOtherContract()
 
@@ -183,7 +183,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 // 0市价 1限价
                 parms["type"] =
                     if (coinAddSubSpacePop.mPriceLM.getPriceType() == LimitMarketInputView2.MARKET) 0 else 1
-                val price = coinAddSubSpacePop.editTextPrice
+                val price = coinAddSubSpacePop.mPriceLM.text
                 // Limit orders (type 1) need a price. An empty price shows a toast and returns
                 // before any request, leaving the pop open.
                 if (parms["type"] as Int == 1) {
@@ -194,13 +194,9 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                     }
                     parms["price"] = price
                 }
-                val trigger = coinAddSubSpacePop.editTextTrigger
-                if (!TextUtils.isEmpty(trigger)) {
-                    parms["price_trigger"] = trigger
-                }
 
                 if (!isAll) {
-                    val percent: Int = coinAddSubSpacePop.percent
+                    val percent: Int = (coinAddSubSpacePop.mEditNumPercentView.mPercent * 100).toInt()
                     // Partial close amount is contractValue × percent / 100, rounded down to one
                     // decimal. For example 37 × 25 / 100 = 9.25, which gives "9.2"; the result is
                     // then formatted to the pair's trade precision. Dividing an integer by 100
@@ -232,7 +228,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     }
     open val depositAdjustPop: CoinDepositAdjustPop by lazy {
         val  depositAdjustPop= CoinDepositAdjustPop(requireActivity())
-        depositAdjustPop.setOnSucces {
+        depositAdjustPop.onSucces = {
             refresh()
             requestAssets()
         }
@@ -259,9 +255,12 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         val dialog = TwoBtnDialog(requireContext())
         dialog.setTitle(getString(R.string.btr_one_key_close_position))
         dialog.setContent(getString(R.string.alart_c_close_all))
-        dialog.setCallBack(object : com.velbetix.lib.common.base_interface.BaseCallback {
-            override fun callback(data: Any) {
+        dialog.setCallBack(object : com.velbetix.lib.common.dialog.BaseDialogUtils.CallBack {
+            override fun ok() {
                 onekeyCloseAll()
+            }
+
+            override fun cancel() {
             }
         })
         dialog
@@ -299,7 +298,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     }
     val mMarkPriceFundRateManager: MarkPriceFundRateManager by lazy {
         val markPriceFundRateManager = MarkPriceFundRateManager(mTPProduct)
-        markPriceFundRateManager.setMMarkPriceFundRateCallback {
+        markPriceFundRateManager.mMarkPriceFundRateCallback = {
             updateCurrentPrice = true
 
         }
@@ -313,7 +312,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     }
     open val reverseDialog: CoinReverseConfirmationDialog by lazy {
         val coinReverseConfirmationDialog = CoinReverseConfirmationDialog(requireContext())
-        coinReverseConfirmationDialog.setOnConfirm {
+        coinReverseConfirmationDialog.onConfirm = {
             reverseOpen(it)
         }
         coinReverseConfirmationDialog
@@ -332,7 +331,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     override val mStopLimitList: CoinStopLimitListModel by lazy {
         val stopLimitListModel = CoinStopLimitListModel()
         // A change in stop-limit orders only marks the list for the next polling rebuild.
-        stopLimitListModel.setMCallBck { needUpdate = true }
+        stopLimitListModel.mCallBck = { needUpdate = true }
         stopLimitListModel
     }
 
@@ -545,9 +544,8 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     }
 
 
-    override fun getFragment(): RxBaseFragment {
-        return this
-    }
+    override val fragment: RxBaseFragment
+        get() = this
 
     fun getFundRate(symbol: String): String {
         return mMarkPriceFundRateManager.getFundRate(symbol)
@@ -615,7 +613,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         if (leverageAdjustPop == null) {
             leverageAdjustPop = CoinLeverageAdjustPop(requireActivity())
             leverageAdjustPop!!.setMax(100)
-            leverageAdjustPop!!.setChangeListener { isCross: Boolean, lever: Int ->
+            leverageAdjustPop!!.changeListener = { isCross: Boolean, lever: Int ->
                 mCallbackListener?.leverCallback()
                 val assetsManager = Router.getFundService().getAssetsManager(1)
                 assetsManager?.updateDelay()
@@ -625,7 +623,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     }
 
     open fun initPositionManger() {
-        mPositionsManager.setCallBack { data ->
+        mPositionsManager.callBack = BaseCallback { data ->
             if (mAdapter.itemCount > data.position) {
                 mAdapter.notifyItemChanged(data.position)
             }
@@ -649,7 +647,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.widgetPendListXrecyview.adapter = mAdapter
         val listener = ScrollStopListener()
-        listener.setOnScrolling {
+        listener.onScrolling = {
             scrollCallback?.callback(it)
         }
         binding.widgetPendListXrecyview.addOnScrollListener(listener)
@@ -801,7 +799,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
             // the button becomes clickable again.
             if (CollectionUtils.isEmpty(mAdapter.datas)) {
                 mAdapter.datas.add(nullBean)
-                mPositionsManager.setOneKeyClose(false)
+                mPositionsManager.isOneKeyClose = false
             }
             mTradeFilterWidgetView?.setOneKeyClosePosBtnClickable(!mPositionsManager.isOneKeyClose)
             emptyChange(showPosition)
@@ -906,7 +904,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
             }
             .subscribe {
                 if (it.isSucc) {
-                    CoinPositionsManager.setOneKeyClose(true)
+                    CoinPositionsManager.isOneKeyClose = true
                     ToastUtils.showShort(R.string.btr_place_order_success)
                 }
             }
@@ -1011,7 +1009,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 if (it.isSucc) {
                     // Refreshing and toasting only happen while the activity is still alive; the
                     // response can arrive after it has finished.
-                    if (mActivity != null && !mActivity.isFinishing) {
+                    if (mActivity?.isFinishing == false) {
                         refresh()
                         requestAssets()
                         ToastUtils.showShort(
@@ -1081,7 +1079,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         return true
     }
 
-    open fun requsetReposList(map: Map<String, Any>) {
+    open fun requsetReposList(map: MutableMap<String, Any>) {
         mStopLimitList.request()
         val body: RequestBody = RequestParms.build_V3(map)
         NetworkUtils.getRequestService("33185")
@@ -1187,9 +1185,9 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         leverageAdjustPop!!.setOpenSpace(false)
         leverageAdjustPop!!.setMax(PairsInfoManager.getInstance().getMaxLever(symbol))
         leverageAdjustPop!!.setLeverage(lever)
-        leverageAdjustPop!!.setCrossMode(is_cross)
-        leverageAdjustPop!!.setPair(symbol)
-        leverageAdjustPop!!.setHoldMax(
+        leverageAdjustPop!!.crossMode = is_cross
+        leverageAdjustPop!!.pair = symbol
+        leverageAdjustPop!!.holdMax = (
             NumberFormatUtils.thousandNoZero(
                 PairsInfoManager.getInstance().getPairInfo(
                     symbol
@@ -1379,7 +1377,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     }
 
     private fun setMDataList(mDataList: List<BaseCoinReposBean>) {
-        mPositionDataModel.updateSourceData(mDataList)
+        mPositionDataModel.updateSourceData(mDataList as MutableList<BaseCoinReposBean>)
         registPairPush()
         updateList()
         CoinContractRateManager.getInstance().requestUpdate(null)

@@ -168,8 +168,8 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
             mContractPresenter.refresh()
             // A delay of 0 asks the asset manager to update right away.
             mContractPresenter.mContractAssetManager.updateDelay(0)
-            TradeFeeManager.getInstance().request()
-            UserContractLeverManager.getInstance().request()
+            TradeFeeManager.instance.request()
+            UserContractLeverManager.instance.request()
             PairsInfoManager.getInstance().request()
             GetAllPairsModel.updateMarketAll()
             MarketTreeManager.requestAreaPairList("35", null)
@@ -212,7 +212,7 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
         updatePage()
         registChanal()
         binding.widgetTradeFilterHistoryLayt.setOnClickListener {
-            if (!isLogin()) {
+            if (!isLogin) {
                 Router.getAccountService().startLogin(context)
                 return@setOnClickListener
             }
@@ -357,7 +357,7 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
 
     private val mRepoScrollListener: CommtopListener by lazy {
         CommtopListener().also {
-            it.setOnScrolling { isScroll ->
+            it.onScrolling = { isScroll ->
                 if (!isScroll) {
                     mContractPresenter.setViewScroll(binding.homeViewpager, false)
                 }
@@ -650,6 +650,10 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
     }
 
     override fun refreshTikcer(price: String?, status: Int) {}
+
+    override fun postDelayed(runnable: Runnable, delayMillis: Long) {
+        mHander.postDelayed(runnable, delayMillis)
+    }
 
     val mRunnable: ViewTreeObserver.OnGlobalLayoutListener by lazy {
         // The depth list height follows the trade panel's measured height on every layout pass.
@@ -973,13 +977,13 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
         // Each option pairs a label with a type code passed to the presenter. -1 means all and
         // restores the default tab title.
         val model = BottomChooseDialog.Model<BottomChooseDialog.BaseIBean>(title).apply {
-            callback = BaseCallback { value ->
+            setCallback(BaseCallback { value ->
                 if(value.getType() == -1)
                     tab.setText(R.string.btr_current_order_pending)
                 else tab.setText(value.name)
               currentOrderPendingType = value.getType()
               mContractPresenter.setCurrentOrderPendingType(currentOrderPendingType)
-            }
+            })
             setmList(listOf(
                     BottomChooseDialog.BaseIBean(getString(R.string.btr_all_order_pending), -1),
                     BottomChooseDialog.BaseIBean(getString(R.string.btr_limit_or_market_price), 5),

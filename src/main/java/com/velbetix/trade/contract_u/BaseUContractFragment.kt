@@ -43,7 +43,7 @@ class BaseUContractFragment(contractV3Fragment: ContractV3Fragment) : BaseCoinCo
         // Both values are rounded half-up to the contract's price digits. A missing initial margin
         // shows as "--".
         val marPrice = mContractPresenter.mBalance.mainInitMargin?.setScale(digitPrice, BigDecimal.ROUND_HALF_UP)
-        val totalBalance = mContractPresenter.mBalance.getAllCrossMargin().setScale(digitPrice, BigDecimal.ROUND_HALF_UP)
+        val totalBalance = mContractPresenter.mBalance.allCrossMargin.setScale(digitPrice, BigDecimal.ROUND_HALF_UP)
         mURiskTipDialog.show(
             marPrice?.toPlainString() ?: "--",
             totalBalance.toPlainString()
@@ -105,14 +105,14 @@ class BaseUContractFragment(contractV3Fragment: ContractV3Fragment) : BaseCoinCo
             return
         }
         val unProfit: BigDecimal = data.conUnprofit
-        setBalanceAll(if (this.mContractPresenter.isCross()) data.getCrossMarginBalance() else data.getIsolateMarginBalance())
+        setBalanceAll(if (this.mContractPresenter.isCross()) data.crossMarginBalance else data.isolateMarginBalance)
         if (!model.hasShowPosition()) {
             showUnprofitView(false)
             return
         }
         // With no cross position shown there is no risk rate, so the exponent price, or "0", is
         // displayed instead.
-        if (data.getCrossShowPosition() == 0) {
+        if (data.crossShowPosition == 0) {
             setRiskView(false, mContractPresenter.getExponent() ?: "0")
         } else {
             setRiskView(true, data.riskRatePercent)

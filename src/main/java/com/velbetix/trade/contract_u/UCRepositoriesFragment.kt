@@ -82,7 +82,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
     //    调整仓位保证金
     override val depositAdjustPop: CoinDepositAdjustPop by lazy {
         UCoinDepositAdjustPop(requireActivity()).apply {
-            setOnSucces{
+            onSucces = {
                 refresh()
                 requestAssets()
             }
@@ -92,7 +92,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
     override val mAdapter: MultiltemRecyclerExpandTradeBaseAdapter<Any, Any> by lazy {
         // The list starts with nullBean, so the empty delegate has an item to render before data
         // arrives.
-        MultiltemRecyclerExpandTradeBaseAdapter<Any, Any>(requireActivity(), mutableListOf(nullBean)).apply {
+        MultiltemRecyclerExpandTradeBaseAdapter<Any, Any>(requireActivity(), mutableListOf<Any>(nullBean)).apply {
             addItemViewDelegate(EmptyDelegate())
             addItemViewDelegate(PositionUCStopLimitPendDelegate(requireActivity(), BaseCallback{
                 notifyDataSetChanged()
@@ -102,8 +102,8 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
                         if (o is ExpandGroupIndexEntity){
                             // Both casts throw if the entity does not wrap a BaseUStopProfitBean
                             // under a CustomRepoBean.
-                            val bean = o.mItem.childList[o.childIndex] as BaseUStopProfitBean
-                            val parent = o.mItem.parent as CustomRepoBean
+                            val bean = o.getmItem().childList[o.childIndex] as BaseUStopProfitBean
+                            val parent = o.getmItem().parent as CustomRepoBean
                             val decorView = requireActivity().window.decorView
                             mLimitChangePop.showBottom(decorView,parent,bean,getCurrentPrice(bean.pair))
                         }
@@ -133,7 +133,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
 
     override val reverseDialog: CoinReverseConfirmationDialog by lazy {
         UReverseConfirmationDialog(requireActivity()).apply {
-            setOnConfirm{
+            onConfirm = {
                 reverseOpen(it)
             }
         }
@@ -239,7 +239,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
     }
 
 
-    override fun requsetReposList(params: MutableMap<String, Any?>) {
+    override fun requsetReposList(params: MutableMap<String, Any>) {
         // The stop/limit list is requested alongside positions. Its callback only sets needUpdate.
         mStopLimitList.request()
         params["market"] = "lpc"
@@ -258,7 +258,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
                 }
             }
             // A failed status or a null result falls through to setUpdateList(false).
-            setUpdateList(false)
+            isUpdateList = false
         }
     }
 
@@ -393,7 +393,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
         // Market-price plans use the trigger price, others the order price. Either being null
         // throws.
         val price =
-            if (plan.isMarketPrice) plan.getTriggerPrice()!! else plan.getPrice()!!
+            if (plan.isMarketPrice()) plan.getTriggerPrice()!! else plan.getPrice()!!
         // ROUND_DOWN truncates toward zero at 4 places: 12.34567 gives "12.3456" and -1.23459
         // gives "-1.2345".
         val str = ContractUtils.calUnProfitUSDT(volume, bean.price, price, bean.isBull)
@@ -451,8 +451,8 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
         if (leverageAdjustPop == null) {
             leverageAdjustPop = ULeverageAdjustPop(requireActivity()).apply {
                 // Caps the leverage the pop allows at 100.
-                max = 100
-                setChangeListener{
+                setMax(100)
+                changeListener = {
                         success, msg ->
                     mCallbackListener?.leverCallback()
                     Router.getFundService().getAssetsManager(1)?.updateDelay()
@@ -508,7 +508,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
 
                 // For these two statuses the list and assets are refreshed before ErrPath handles
                 // the result.
-                if (result.status == 3239 || result.status == 3237){
+                if (result.state == 3239 || result.state == 3237){
                     refresh()
                     requestAssets()
                 }

@@ -85,7 +85,7 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
         @JvmStatic
         private fun onMainIndicatorSelected(fragment: TradeChartsFragment, incomeValue: KlineIndexFlag) {
             KLineGlobalSetting.get().run {
-                mainIndicatorName = incomeValue.value
+                setMainIndicatorName(incomeValue.value)
 
                 // With timeInterval at 0 the main indicator name is only stored in the global
                 // setting, not applied to the chart.
@@ -107,7 +107,7 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
         @JvmStatic
         fun onOtherIndicatorSelected(fragment: TradeChartsFragment, incomeValue: IndexFlag) {
             KLineGlobalSetting.get().run {
-                indicatorName = incomeValue.getValue()
+                setIndicatorName(incomeValue.getValue())
                 fragment.mKLineSettings!!.setOtherIndicator(incomeValue.getValue())
                 fragment.mKLineSettings!!.setWaterMark(R.drawable.ic_kline_watermark)
             }
@@ -225,7 +225,7 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
             // resumeOrPauseTabPage.
             setIsAllowAutoRegister(false)
             setPair(mTokenPair!!, mProduct!!)
-            setName(getString(R.string.btr_newest_deal))
+            name = getString(R.string.btr_newest_deal)
             mPageList.add(this)
         }
     }
@@ -604,15 +604,15 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
         mPriceComparison = v(R.id.tv_kline_price_comparison, this)
         mTvKlineShare = v(R.id.tv_kline_share, this)
 
-        v(R.id.ll_root, this)
-        v(R.id.rl_coin, this)
-        v(R.id.go_bot_tv, this)
+        v<View>(R.id.ll_root, this)
+        v<View>(R.id.rl_coin, this)
+        v<View>(R.id.go_bot_tv, this)
         mTvBuy = v(R.id.go_buy, this) as TextView
         mTvSell = v(R.id.go_sell, this) as TextView
     }
 
     override fun getAccountType(): AccountType {
-        return mProduct!!.accountType
+        return mProduct!!.getAccountType()
     }
 
     override fun getProduct(): IProduct {
@@ -652,7 +652,7 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
         mIndexOptionView!!.setOnSelectorChangeListener(object : BaseIndexOptionView.OnSelectorChangeListener {
             override fun onIndexChange(index: IndexFlag) {
                 KLineGlobalSetting.get().run {
-                    indicatorName = index.value
+                    setIndicatorName(index.value)
                     mKLineSettings!!.setOtherIndicator(index.value)
                     mKLineSettings!!.setWaterMark(R.drawable.ic_kline_watermark)
                 }
@@ -660,7 +660,7 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
 
             override fun onLineChange(mainFlag: KlineIndexFlag) {
                 KLineGlobalSetting.get().run {
-                    mainIndicatorName = mainFlag.value
+                    setMainIndicatorName(mainFlag.value)
                     if (timeInterval > 0) {
                         mKLineSettings!!.setMainIndicator(mainFlag.value)
                     }

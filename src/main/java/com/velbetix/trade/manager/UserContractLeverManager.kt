@@ -143,8 +143,8 @@ class UserContractLeverManager private constructor(){
             positionModeLever = PositionModeLever()
         }
         // Long and short always get the same lever. Only the chosen mode is touched.
-        positionModeLever.setLong(lever)
-        positionModeLever.setShort(lever)
+        positionModeLever.long = lever
+        positionModeLever.short = lever
         if (isCrossMode) {
             userContractLeverBean.cross = positionModeLever
         } else {
@@ -164,7 +164,7 @@ class UserContractLeverManager private constructor(){
         // Only the long side is read. The short value is ignored here.
         val longPositionModeLever = userContractLeverBean.cross
             ?: return DEFAULT_CROSS_LEVER.also { request() }
-        val leverLong = longPositionModeLever.getLong() ?: return DEFAULT_CROSS_LEVER.also {
+        val leverLong = longPositionModeLever.long ?: return DEFAULT_CROSS_LEVER.also {
             request()
         }
         return leverLong
@@ -179,7 +179,7 @@ class UserContractLeverManager private constructor(){
             return DEFAULT_ISOLATE_LEVER.also { request() }
         val longPositionModeLever = userContractLeverBean.isolate
             ?: return DEFAULT_ISOLATE_LEVER.also { request() }
-        val leverLong = longPositionModeLever.getLong() ?: return DEFAULT_ISOLATE_LEVER.also {
+        val leverLong = longPositionModeLever.long ?: return DEFAULT_ISOLATE_LEVER.also {
             request()
         }
         return leverLong

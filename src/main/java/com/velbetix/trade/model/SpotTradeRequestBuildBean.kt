@@ -30,10 +30,10 @@ class SpotTradeRequestBuildBean(cmd: String,
      * This variant uses the bean's own cls, which is the type given as clss at construction and
      * may be null.
      */
-    override fun <T: Any> build(mContext: Context?): BaseRequestModel<*, *> {
+    override fun build(mContext: Context?): BaseRequestModel<*, *> {
         // The bean passes itself in as the request factory, so the model posts to this bean's url,
         // port and cmd.
-        return SpotTradeRequestModel<T>(mContext, this, cls).apply {
+        return SpotTradeRequestModel<Any>(mContext, this, cls).apply {
             setTag(cmd)
         }
     }
@@ -42,8 +42,8 @@ class SpotTradeRequestBuildBean(cmd: String,
      * Here the parameter cls shadows the bean's own type, so the caller's type wins, including
      * null.
      */
-    override fun <T: Any> build(mContext: Context?, cls: Type?): BaseRequestModel<*, *> {
-        return SpotTradeRequestModel<T>(mContext, this, cls).apply {
+    override fun build(mContext: Context?, cls: Type?): BaseRequestModel<*, *> {
+        return SpotTradeRequestModel<Any>(mContext, this, cls).apply {
             // The tag is the command path, so every request to the same endpoint carries the same
             // tag.
             setTag(cmd)

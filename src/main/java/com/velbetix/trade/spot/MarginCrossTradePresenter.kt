@@ -14,13 +14,12 @@ import com.velbetix.trade.R
  */
 class MarginCrossTradePresenter(context: Context) :
     MarginTradePresenter(context, TradeEnumType.AccountType.MARGIN_CROSS) {
-    override fun getMAssetManager(): BaseManager<Any> {
-        return Router.getFundService().getAssetsManager(5)
-    }
+    override val mAssetManager: BaseManager<Any>
+        get() = Router.getFundService().getAssetsManager(5)
 
-    private val mAssetsObserver: BaseCallback<Any> by lazy {
+    override val mAssetsObserver: BaseCallback<Any> by lazy {
         object : BaseCallback<Any> {
-            override fun onBack(data: Any) {
+            override fun callback(data: Any) {
                 // A payload that is not a MarginAccountBean clears the cached account, and
                 // balances then drop to zero.
                 mCoinData = data as? MarginAccountBean
@@ -29,7 +28,6 @@ class MarginCrossTradePresenter(context: Context) :
         }
     }
 
-    override fun getMAssetsObserver(): BaseCallback<Any> = mAssetsObserver
 
     /**
      * Title defaults to the cross-margin label and can be replaced through setTopName.

@@ -37,10 +37,16 @@ open class MarginTradePresenter(
 ) : TradePresenter<MarginAccountBean>(context, accountType) {
 
     /**
-     * Seeded from the stored hide-other-orders setting; getMIsFilter reads that setting directly,
-     * not this field.
+     * Reads the stored hide-other-orders setting; setting it stores the value and reloads the
+     * pending orders.
      */
-    private var mIsFilter: Boolean = SharedStatusUtils.isHideOtherMarginOrder()
+    override var mIsFilter: Boolean
+        get() = SharedStatusUtils.isHideOtherMarginOrder()
+        set(value) {
+            // Saved first so that the pending-order request below reads the new value.
+            SharedStatusUtils.setHideOtherMarginOrder(value)
+            requestPend()
+        }
 
     /**
      * 切换池子属于的主题名称
@@ -49,21 +55,18 @@ open class MarginTradePresenter(
 
     var mCoinData: MarginAccountBean? = null
 
-    override fun getMAssetManager(): BaseManager<Any> {
-        return Router.getFundService().getAssetsManager(4)
-    }
+    override val mAssetManager: BaseManager<Any>
+        get() = Router.getFundService().getAssetsManager(4)
 
-    private val mAssetsObserver: BaseCallback<Any> by lazy {
+    override val mAssetsObserver: BaseCallback<Any> by lazy {
         object : BaseCallback<Any> {
-            override fun onBack(data: Any) {
+            override fun callback(data: Any) {
                 // The pushed payload holds one account per pair, and only the current pair's entry
                 // is kept.
                 updateAss(data as? List<MarginAccountBean>)
             }
         }
     }
-
-    override fun getMAssetsObserver(): BaseCallback<Any> = mAssetsObserver
 
     open fun getTopName() = topName
 
@@ -74,12 +77,8 @@ open class MarginTradePresenter(
     val curPendLimit: MarginCurLimitPendPresenter by lazy {
         MarginCurLimitPendPresenter(mContext, mAccountType).also {
             it.order_type = 2
-            it.setMCallBck { bcmCCurPendBean -> pendCallback(bcmCCurPendBean) }
+            it.mCallBck = { bcmCCurPendBean -> pendCallback(bcmCCurPendBean) }
         }
-    }
-
-    override fun getMIsFilter(): Boolean {
-        return SharedStatusUtils.isHideOtherMarginOrder()
     }
 
     fun updateAss(data: List<MarginAccountBean>?) {
@@ -127,18 +126,12 @@ open class MarginTradePresenter(
         mMarginTopDialog.show(mAccountType, mCoinData, mCoinBean.symbol, mCoinBean.currency)
     }
 
-    override fun getLeverage(): String {
-        // Used when there is no account data or it has no leverage: 5 for cross, 10 otherwise.
-        val defaultLeverage = if (mAccountType.isMarginCross()) 5 else 10
-        return (mCoinData?.current_leverage_radio ?: defaultLeverage).toString()
-    }
-
-    override fun setMIsFilter(value: Boolean) {
-        mIsFilter = value
-        // Saved first so that the pending-order request below reads the new value.
-        SharedStatusUtils.setHideOtherMarginOrder(value)
-        requestPend()
-    }
+    override val leverage: String
+        get() {
+            // Used when there is no account data or it has no leverage: 5 for cross, 10 otherwise.
+            val defaultLeverage = if (mAccountType.isMarginCross()) 5 else 10
+            return (mCoinData?.current_leverage_radio ?: defaultLeverage).toString()
+        }
 
     override fun initOperationPresenter(): TradeOperationPresenter {
         val modelList = mutableListOf<SpotTradeOperationModel>()
@@ -169,7 +162,7 @@ open class MarginTradePresenter(
         // The limit and super-limit models share the limit payload and curPendLimit.
         SpotLimitModel(mContext, limitModel).apply {
             mCurPendPresenter = curPendLimit
-            setTransferClick(transferClick)
+            this.transferClick = transferClick
         }.also { modelList.add(it) }
 
         //判断是否是逐仓
@@ -191,14 +184,14 @@ open class MarginTradePresenter(
 
         SpotIceModel(mContext, iceModel).apply {
             mCurPendPresenter = curPendIce
-            setTransferClick(transferClick)
+            this.transferClick = transferClick
         }.also {
             modelList.add(it)
         }
 
         SpotSuperLimitModel(mContext, limitModel).apply {
             mCurPendPresenter = curPendLimit
-            setTransferClick(transferClick)
+            this.transferClick = transferClick
             mDeepNum = 6
         }.also { modelList.add(it) }
 
@@ -210,10 +203,10 @@ open class MarginTradePresenter(
         }
 
         return TradeOperationPresenter(mContext, modelList, mAccountType).apply {
-            spotCheckPend = MarginLimitPendModel()
+            setSpotCheckPend(MarginLimitPendModel())
             // Re-applies the cached account without a new request.
             this.updateAssets = { updateAss(mCoinData) }
-            this.setTradeTypeList(modelList)
+            this.tradeTypeList = modelList
         }
     }
 
@@ -230,7 +223,7 @@ open class MarginTradePresenter(
     override fun registerPair(coin: String, currency: String) {
         super.registerPair(coin, currency)
         // The pending-order list is re-bound to the new pair with the stored filter setting.
-        curPendLimit.setPair(coin, currency, getMIsFilter())
+        curPendLimit.setPair(coin, currency, mIsFilter)
     }
 
     val mMarginTopDialog by lazy { MarginTopDialog(mContext) }

@@ -74,7 +74,7 @@ class SpotTradeFragment : RxBaseFragment() {
     }
 
     override fun initData() {
-        TradeFeeManager.getInstance().request()
+        TradeFeeManager.instance.request()
         PairsInfoManager.getInstance().request()
 
         val fragment = SpotTradeTabFragment.getInstance()
@@ -126,7 +126,7 @@ class SpotTradeFragment : RxBaseFragment() {
             return
         }
         if (!hidden) {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             // The cast assumes every tracked page hosts a SpotTradeTabFragment; any other type
             // throws here.
             val mPresenter = (fragments[binding.vpTrade.currentItem].getmFragment() as SpotTradeTabFragment).mPresenter
@@ -159,7 +159,7 @@ class SpotTradeFragment : RxBaseFragment() {
         if (binding.vpTrade.currentItem != pageToken && binding.vpTrade.currentItem != pageMargin) {
             return
         }
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         val mPresenter = (fragments[binding.vpTrade.currentItem].getmFragment() as SpotTradeTabFragment).mPresenter
         map["pair"] = getSelectSymbol(mPresenter?.mAccountType) + "_" + getSelectCurrency(mPresenter?.mAccountType)
         ShenCeUtils.trackPageShow(

@@ -247,7 +247,7 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
             mPresenter?.mAssetManager?.updateDelay(0)
             mPresenter?.reBindView(this@SpotTradeTabFragment)
             mPresenter?.mScrollObserverRegist?.updateData("1")
-            TradeFeeManager.getInstance().request()
+            TradeFeeManager.instance.request()
             PairsInfoManager.getInstance().request()
             GetAllPairsModel.updateMarketAll()
             MarketTreeManager.requestAreaPairList("35", null)
@@ -499,7 +499,7 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
                 mPresenter?.showBatchCancel(v)
             }
             R.id.iv_coin_menu -> {
-                mPresenter?.clickMenu(requireActivity(), bindUntilDestroy())
+                mPresenter?.clickMenu(requireActivity(), bindUntilDestroy<Any>())
             }
         }
     }
@@ -660,7 +660,7 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
 
     private val listScrollListener: ScrollStopListener by lazy {
         ScrollStopListener().apply {
-            setOnScrolling { bool ->
+            onScrolling = { bool ->
                 if (isViewCreated) {
                     mPresenter?.mScrollObservable!!.setScrollView(binding.spotPendList, bool)
                 }
@@ -689,7 +689,7 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
 
     private val mAppBarStopListener: ScrollStopListener by lazy {
         ScrollStopListener().apply {
-            setOnScrolling { bool ->
+            onScrolling = { bool ->
                 if (isViewCreated) {
                     mPresenter?.mScrollObservable!!.setScrollView(binding.appBarLayout, bool)
                 }

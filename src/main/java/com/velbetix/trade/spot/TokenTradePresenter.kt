@@ -110,8 +110,7 @@ class TokenTradePresenter(context: Context) :
                     .getAccountAssetsBean()
             // A missing bean or missing trade equity is passed as null rather than read further.
             val totalBTC: BigDecimal = BigDecimalUtils.getBigDecimalSafe(
-                if (accountAssetsBean != null && accountAssetsBean.getTradeEq() != null) accountAssetsBean.getTradeEq()
-                    .getEqusdt() else null
+                accountAssetsBean?.tradeEq?.equsdt
             )
             // Each coin's share of the total trade equity
             if (mCoinData != null) {
@@ -132,16 +131,16 @@ class TokenTradePresenter(context: Context) :
                         coin.setRatio(dCoinCNYValue.setScale(2, RoundingMode.HALF_UP).toPlainString() + "%")
                     }
                     if (TextUtils.equals(mCoinBean.getSymbol(), coin.getSymbol())) {
-                        mCoinBean.setSymbolBalance(coin.getWithdrawable())
-                        mCoinBean.setSymbolTotalBalance(coin.getTotalBalance())
-                        mCoinBean.setSymbolTotalBalanceRatio(coin.getRatio())
-                        mCoinBean.setSymbolCnyValue(coin.getCNYValue())
+                        mCoinBean.symbolBalance = coin.getWithdrawable()
+                        mCoinBean.symbolTotalBalance = coin.getTotalBalance()
+                        mCoinBean.symbolTotalBalanceRatio = coin.getRatio()
+                        mCoinBean.symbolCnyValue = coin.getCNYValue()
                     }
                     if (TextUtils.equals(mCoinBean.getCurrency(), coin.getSymbol())) {
-                        mCoinBean.setCurrencyBalance(coin.getWithdrawable())
-                        mCoinBean.setCurrencyTotalBalance(coin.getTotalBalance())
-                        mCoinBean.setCurrencyTotalBalanceRatio(coin.getRatio())
-                        mCoinBean.setCurrencyCnyValue(coin.getCNYValue())
+                        mCoinBean.currencyBalance = coin.getWithdrawable()
+                        mCoinBean.currencyTotalBalance = coin.getTotalBalance()
+                        mCoinBean.currencyTotalBalanceRatio = coin.getRatio()
+                        mCoinBean.currencyCnyValue = coin.getCNYValue()
                     }
                     // Other coins are listed only when not filtering by pair, only if they are
                     // neither side of the current pair, and only with a positive total balance.
@@ -202,16 +201,16 @@ class TokenTradePresenter(context: Context) :
         // The limit and market models share one order request and the same limit pending-order
         // presenter.
         val model1 = SpotLimitModel(mContext, spotPlaceTradeReq)
-        model1.setMCurPendPresenter(curPendLimit)
-        model1.setTransferClick(clickListener)
+        model1.mCurPendPresenter = curPendLimit
+        model1.transferClick = clickListener
         mTradeOperationList.add(model1)
         val model2 = SpotMarketModel(mContext, spotPlaceTradeReq)
-        model2.setMCurPendPresenter(curPendLimit)
-        model2.setTransferClick(clickListener)
+        model2.mCurPendPresenter = curPendLimit
+        model2.transferClick = clickListener
         mTradeOperationList.add(model2)
         for (model in mTradeOperationList) {
-            model.setMNetCallback(this)
-            model.setMProgressDialog(mProgressDialog)
+            model.mNetCallback = this
+            model.mProgressDialog = mProgressDialog
             model.setsKeyboardShowListener(mKeyboardShowListener)
         }
         // The trade type list holds the same model instances, not copies.
@@ -223,9 +222,9 @@ class TokenTradePresenter(context: Context) :
                 mTradeOperationList,
                 mAccountType
             )
-        presenter.spotCheckPend =
-            TokenLimitPendModel()
-        presenter.setTradeTypeList(tradeTypeList)
+        presenter.setSpotCheckPend(
+            TokenLimitPendModel())
+        presenter.tradeTypeList = tradeTypeList
         return presenter
     }
 
@@ -255,7 +254,7 @@ class TokenTradePresenter(context: Context) :
         // delay and reloads the pending orders.
         if (mBatchConfirmTipDialog == null) {
             mBatchConfirmTipDialog = BatchConfirmTipDialog(mContext)
-            mBatchConfirmTipDialog!!.setOnConfirm {
+            mBatchConfirmTipDialog!!.onConfirm = {
                 Router.getFundService().getAssetsManager(3)
                     ?.updateDelay()
                 requestPend() }

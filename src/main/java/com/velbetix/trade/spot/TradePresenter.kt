@@ -72,12 +72,12 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
     val mTradeOperationPresenter: TradeOperationPresenter by lazy { initOperationPresenter() }
     val mPendPresenterList: MutableList<CurPendPresenter<*>> = ArrayList()
     private val mScrollObserverPend by lazy {
-        ScrollObservable.ScrollObserverBean<CurPendPresenter<*>>(onScrollObserver = {
+        ScrollObservable.ScrollObserverBean<CurPendPresenter<*>>(callback = {
             fragmentView?.setPendData(it)
         })
     }
     val mScrollObserverRegist by lazy {
-        ScrollObservable.ScrollObserverBean<String>(onScrollObserver = {
+        ScrollObservable.ScrollObserverBean<String>(callback = {
             registPairCheck()
         })
     }
@@ -152,9 +152,9 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
         mScrollObservable.addOnScrollObserver(mScrollObserverPend)
         mScrollObservable.addOnScrollObserver(mScrollObserverRegist)
         mTradeOperationPresenter.bindOnScroll(mScrollObservable)
-        mTradeOperationPresenter.setOnCurrentOperationViewChange {
+        mTradeOperationPresenter.onCurrentOperationViewChange = {
         }
-        mTradeOperationPresenter.setOnTickerChange { it ->
+        mTradeOperationPresenter.onTickerChange = { it ->
             fragmentView?.updateTicker(it)
         }
         retistLoginPush()
@@ -194,7 +194,7 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
         mScrollObservable.removeOnScrollObserver(mScrollObserverPend)
         mScrollObservable.removeOnScrollObserver(mScrollObserverRegist)
         mTradeOperationPresenter.unBindOnScroll(mScrollObservable)
-        mTradeOperationPresenter.setOnCurrentOperationViewChange(null)
+        mTradeOperationPresenter.onCurrentOperationViewChange = null
         unRetistLoginPush()
         mAssetManager?.removeObserve(mAssetsObserver)
         mTradeOperationPresenter.unRegistChannel()
@@ -302,7 +302,7 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
 
     fun clickMenu(activity: Activity, lifecycleTransformer: LifecycleTransformer<*>) {
         var menu = TradeSettingPopupWindow(activity, lifecycleTransformer)
-        menu.tradeType = mAccountType
+        menu.setTradeType(mAccountType)
         menu.show()
     }
 
@@ -336,7 +336,7 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
             if (msg !is PendingWebBean.DataBean.OrderpendingBean) {
                 return
             }
-            if (msg.status == -1) {
+            if (msg.getStatus() == -1) {
                 return
             }
             if (msg.isGrid) {
@@ -485,15 +485,15 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
         get() {
             return ""
         }
-    val cancelOrder: BoxBaseRequestModel by lazy {
+    val cancelOrder: BoxBaseRequestModel<*> by lazy {
         tokenCancelTrade.buildOne(mContext)
     }
 
-    val cancelOrderDpl: BoxBaseRequestModel by lazy {
+    val cancelOrderDpl: BoxBaseRequestModel<*> by lazy {
         tokenCancelTradeDPL.buildOne(mContext)
     }
 
-    val cancelTokenStrategyOrder: BoxBaseRequestModel by lazy {
+    val cancelTokenStrategyOrder: BoxBaseRequestModel<*> by lazy {
         tokenCancelStrategyTrade.buildOne(mContext)
     }
     val cancelOrderMargin by lazy {

@@ -94,6 +94,8 @@ class LimitMarketInputView2 @JvmOverloads constructor(
     }
 
     fun getPriceType() = mType
+    @get:JvmName("priceTypeValue")
+    val priceType: Int get() = mType
 
     fun getText() = binding.etWidgetLmInput.text.toString()
 
@@ -102,6 +104,11 @@ class LimitMarketInputView2 @JvmOverloads constructor(
         // The unit label shows the alias returned for the symbol, not the raw string passed in.
         binding.tvWidgetLmUnit.text = AliasManager.getAliasSymbol(unit)
     }
+
+    @get:JvmName("textValue") @set:JvmName("textValue")
+    var text: String
+        get() = getText()
+        set(value) = setText(value)
 
     fun setText(text: String) {
         binding.etWidgetLmInput.setText(text)

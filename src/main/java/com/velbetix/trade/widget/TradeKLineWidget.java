@@ -20,6 +20,8 @@ import com.velbetix.kline.utils.KLineGlobalSetting;
 import com.velbetix.kline.utils.KLineSettings;
 import com.velbetix.kline.widget.kline.flag.IndexFlag;
 import com.velbetix.kline.widget.kline.flag.KLineTimeFlag;
+import com.velbetix.lib.common.java8.Consumer;
+import com.velbetix.lib.common.java8.Function;
 import com.velbetix.lib.common.view.recyclerview.SuperRecyclerView;
 import com.velbetix.lib.common.view.recyclerview.SuperViewHolder;
 import com.velbetix.lib.eventbus.GREventMsg;
@@ -68,14 +70,15 @@ public class TradeKLineWidget extends FrameLayout implements KLineBridge {
     }
 
 
-    private static class KLineIndexConsumer implements SuperViewHolder.OnItemClickListener<Integer> {
+    private static class KLineIndexConsumer implements Consumer<Integer> {
         TradeKLineWidget theArgument;
 
         KLineIndexConsumer(TradeKLineWidget theConsumer) {
             theArgument = theConsumer;
         }
 
-        public void onItemClick(Integer selected, SuperViewHolder superViewHolder, View view, int i) {
+        @Override
+        public void accept(Integer selected) {
             TradeKLineWidget.selectPeriod(theArgument, selected);
         }
     }
@@ -87,14 +90,15 @@ public class TradeKLineWidget extends FrameLayout implements KLineBridge {
         self.periodSelected(selected);
     }
 
-    private class KLineViewCreator implements SuperRecyclerView.Creator<String> {
+    private class KLineViewCreator implements Function<ViewGroup, SuperViewHolder> {
         TradeKLineWidget theArgument;
 
         KLineViewCreator(TradeKLineWidget trade) {
             theArgument = trade;
         }
 
-        public SuperViewHolder<String> onCreateViewHolder(ViewGroup parent) {
+        @Override
+        public SuperViewHolder apply(ViewGroup parent) {
             return TradeKLineWidget.createPeriodHolder(theArgument, parent);
         }
     }

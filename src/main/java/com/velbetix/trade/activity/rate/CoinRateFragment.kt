@@ -139,7 +139,7 @@ class CoinRateFragment : RxBaseFragment(), View.OnClickListener {
         // next to real rows.
         if (CollectionUtils.isEmpty(mAdapter.datas)) {
             mAdapter.datas.add(nullBan)
-        } else if (binding.kLineWidget.isEmpty) {
+        } else if (binding.kLineWidget.isEmpty()) {
             binding.kLineWidget.setmData(data)
         }
         mAdapter.notifyDataSetChanged()

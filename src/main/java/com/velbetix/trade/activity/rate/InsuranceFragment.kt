@@ -70,11 +70,11 @@ class InsuranceFragment: RxBaseFragment() ,ContractSafeMarginContract.View {
             CoinInsuranceListPresenter(requireContext())
         }
         // Changing the pair reloads the list and redraws the header for the new symbol.
-        mPresenter.setMPairChange {
+        mPresenter.mPairChange = {
             binding.smartRefreshLayout.autoRefresh()
             updateCoinView()
         }
-        mPresenter.setMCallBck {
+        mPresenter.mCallBck = {
             // The as? cast checks only that mData is a List, not its element type. Anything else
             // becomes null, which onSuc ignores.
             onSuc(it.mData as? List<SafeMarginItemBean>)
@@ -144,7 +144,7 @@ class InsuranceFragment: RxBaseFragment() ,ContractSafeMarginContract.View {
             if (CollectionUtils.isEmpty(mAdapter.datas)) {
                 // An empty result shows the single shared NullItem row, which EmptyDelegate draws.
                 this.mAdapter.datas.add(this.nullBan)
-            } else  if (binding.kLineWidget.isEmpty) {
+            } else  if (binding.kLineWidget.isEmpty()) {
                 binding.kLineWidget.setmData(result)
             }
             mAdapter.notifyDataSetChanged()

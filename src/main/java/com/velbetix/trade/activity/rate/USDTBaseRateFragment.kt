@@ -95,7 +95,7 @@ class USDTBaseRateFragment : RxBaseFragment(), View.OnClickListener, IBaseView {
             progressDialog.dismiss()
             binding.smartRefreshLayout.finishLoadMore()
             binding.smartRefreshLayout.finishRefresh()
-        }.subscribe(this::onSuc)
+        }.subscribe { onSuc(it!!) }
 
     }
 
@@ -162,7 +162,7 @@ class USDTBaseRateFragment : RxBaseFragment(), View.OnClickListener, IBaseView {
         // is still empty, so later refreshes leave it as it is.
         if(CollectionUtils.isEmpty(mAdapter.datas)){
             mAdapter.datas.add(nullBan)
-        }else if(binding.kLineWidget.isEmpty){
+        }else if(binding.kLineWidget.isEmpty()){
             binding.kLineWidget.setmData(list)
         }
         mAdapter.notifyDataSetChanged()

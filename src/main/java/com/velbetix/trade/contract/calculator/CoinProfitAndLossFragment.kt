@@ -156,8 +156,8 @@ class CoinProfitAndLossFragment :ProfitAndLossFragment() ,
         binding.closeCalculatorInputWidget.setNuit("USD")
         binding.amountCalculatorInputWidget.setNuit("USD")
 
-        binding.openCalculatorInputWidget.limitDigit = 2
-        binding.closeCalculatorInputWidget.limitDigit = 2
+        binding.openCalculatorInputWidget.setLimitDigit(2)
+        binding.closeCalculatorInputWidget.setLimitDigit(2)
     }
 
 }

@@ -135,7 +135,7 @@ class CoinTargetedEquityFragment :TargetedEquityFragment() ,
         binding.leverCalculatorInputWidget.setDefaultValue("")
         // Only the opening price is limited to 2 decimals here, matching the 2-decimal target
         // close price.
-        binding.openCalculatorInputWidget.limitDigit = 2
+        binding.openCalculatorInputWidget.setLimitDigit(2)
         setUnit()
     }
 

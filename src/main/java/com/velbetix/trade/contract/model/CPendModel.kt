@@ -34,8 +34,8 @@ abstract class CPendModel<T> : BaseChildFragmengModel<T>, BaseCallback<Any?>,
     var notifyCallback: BaseCallback<Boolean?>? = null
 
     constructor(mContext: Context, title: String, typeId: Int) : super(mContext, title, typeId) {
-        setBgColorId(R.color.transparent)
-        mPageBean.setEmptyHint(mContext.getString(R.string.btr_no_pending_order))
+        bgColorId = R.color.transparent
+        mPageBean.emptyHint = mContext.getString(R.string.btr_no_pending_order)
     }
 
     open fun hasData(): Boolean {

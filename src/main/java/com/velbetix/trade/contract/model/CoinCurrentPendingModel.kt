@@ -131,7 +131,7 @@ class CoinCurrentPendingModel(mContext: Context, title: String) :
         if (null == mBatchConfirmTipDialog) {
             mBatchConfirmTipDialog = CoinContractBatchConfirmTipDialog(mContext)
             var model = this
-            mBatchConfirmTipDialog!!.setOnConfirm {
+            mBatchConfirmTipDialog!!.onConfirm = {
                 Router.getFundService().getAssetsManager(1)?.updateDelay()
                 model.onRefresh()
             }
@@ -209,7 +209,7 @@ class CoinCurrentPendingModel(mContext: Context, title: String) :
             //如果是当前委托订单列表中的数据 更新或删除
             if (item.id == bean.id) {
                 //如果isCurrentOrderPending == false 从列表中删除 否则直接更新
-                if (!bean.isCurrentOrderPending) {
+                if (!bean.isCurrentOrderPending()) {
                     // The order is no longer pending, so it leaves the list. A pending one is
                     // updated in place.
                     mPageBean.mData.remove(obj)
@@ -223,7 +223,7 @@ class CoinCurrentPendingModel(mContext: Context, title: String) :
 
 
         //判断是否需要在当前委托列表中插入数据
-        if (!found && bean.isCurrentOrderPending) {
+        if (!found && bean.isCurrentOrderPending()) {
             // A new pending order goes in at the top.
             mPageBean.mData.add(0, bean.copyToBean(BaseCoinOrderBean()))
         }

@@ -240,7 +240,7 @@ public class ModifyFutureOrderActivity extends RxBaseActivity implements TextWat
             List<StopLimitBean> selects = new ArrayList<>();
             selects.add(new StopLimitBean(1, getResources().getString(R.string.btr_market_price)));
             selects.add(new StopLimitBean(2, getResources().getString(R.string.btr_limit_price)));
-            PendSelectPopAdapter adapter = new PendSelectPopAdapter<>(ModifyFutureOrderActivity.this,selects,(bean)->{
+            PendSelectPopAdapter adapter = new PendSelectPopAdapter<StopLimitBean>(ModifyFutureOrderActivity.this,selects,(bean)->{
                 planType = bean.getType();
                 if(bean.getType()== 2){
                     stopLimitView.setVisibility(View.VISIBLE);
@@ -323,7 +323,6 @@ public class ModifyFutureOrderActivity extends RxBaseActivity implements TextWat
         UContractUnit.INSTANCE.checkUnit(context, pair, quote, price, o -> {
             EventBus.getDefault().post(new UContractUnitChangeMsg());
             setOrderUnit(UContractUnit.INSTANCE.isUSDTUnit());
-            return Unit.INSTANCE;
         });
     }
 

@@ -20,7 +20,7 @@ object ContractMergedPositionsProvider {
     fun getCoinContractAvailableBalance(pair: String): BigDecimal {
         // Both !! throw NullPointerException when there is no current instance or the symbol has
         // no balance entry.
-        val instance = CoinRepositoriesFragment.getCurrentInstance()!!
+        val instance = CoinRepositoriesFragment.currentInstance!!
         return BigDecimalUtils.getBigDecimalSafe(
             instance.getBalance(PairUtils.getSymbol(pair))!!.isolateMarginBalance
         )
@@ -33,7 +33,7 @@ object ContractMergedPositionsProvider {
      */
     fun getCoinContractMergedFallPosition(pair: String, isCross: Boolean): CustomRepoBean? {
         return getContractMergedPosition(
-            pair, isCross, CoinRepositoriesFragment.getCurrentInstance()!!,
+            pair, isCross, CoinRepositoriesFragment.currentInstance!!,
             2
         )
     }
@@ -45,7 +45,7 @@ object ContractMergedPositionsProvider {
      */
     fun getCoinContractMergedRisePosition(pair: String, isCross: Boolean): CustomRepoBean? {
         return getContractMergedPosition(
-            pair, isCross, CoinRepositoriesFragment.getCurrentInstance()!!,
+            pair, isCross, CoinRepositoriesFragment.currentInstance!!,
             1
         )
     }
@@ -56,7 +56,7 @@ object ContractMergedPositionsProvider {
     fun getCoinContractTickerPrice(pair: String): String {
         // With no current instance this returns "0" instead of throwing, unlike the balance and
         // position getters.
-        val instance = CoinRepositoriesFragment.getCurrentInstance() ?: return "0"
+        val instance = CoinRepositoriesFragment.currentInstance ?: return "0"
         return instance.getCurrentPrice(pair)
     }
 
@@ -71,7 +71,7 @@ object ContractMergedPositionsProvider {
         // Example: balanceUnify is 100, open cross margins are 20 on this pair and 10 on another,
         // and the other pair has unrealised profit 5 and maintenance margin 2. The result is 100 +
         // 5 + 30 - 2 = 133.
-        val instance: CoinRepositoriesFragment = UCRepositoriesFragment.getCurrentInstance()!!
+        val instance: CoinRepositoriesFragment = UCRepositoriesFragment.currentInstance!!
         // 获取账户资产
         val balanceBean = instance.mBalance!!
         // 累加的全仓保证金
@@ -108,7 +108,7 @@ object ContractMergedPositionsProvider {
      */
     fun getUSDTContractMergedFallPosition(pair: String, isCross: Boolean): CustomRepoBean? {
         return getContractMergedPosition(
-            pair, isCross, UCRepositoriesFragment.getCurrentInstance()!!,
+            pair, isCross, UCRepositoriesFragment.currentInstance!!,
             2
         )
     }
@@ -120,7 +120,7 @@ object ContractMergedPositionsProvider {
      */
     fun getUSDTContractMergedRisePosition(pair: String, isCross: Boolean): CustomRepoBean? {
         return getContractMergedPosition(
-            pair, isCross, UCRepositoriesFragment.getCurrentInstance()!!,
+            pair, isCross, UCRepositoriesFragment.currentInstance!!,
             1
         )
     }
@@ -129,7 +129,7 @@ object ContractMergedPositionsProvider {
      * 获取对应合约最新价格数据，单位USDT
      */
     fun getUSDTContractTickerPrice(pair: String): String {
-        val instance: CoinRepositoriesFragment = UCRepositoriesFragment.getCurrentInstance() ?: return "0"
+        val instance: CoinRepositoriesFragment = UCRepositoriesFragment.currentInstance ?: return "0"
         return instance.getCurrentPrice(pair)
     }
 

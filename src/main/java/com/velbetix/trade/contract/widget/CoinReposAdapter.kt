@@ -30,7 +30,7 @@ class CoinReposAdapter (val mContext: Context): ItemViewDelegate<Any>, View.OnCl
     }
 
     override fun convert(holder: ViewHolder, item: Any, position: Int) {
-        if (item !is ExpandGroupIndexEntity<*>) return
+        if (item !is ExpandGroupIndexEntity) return
         // The group's parent must be a CustomRepoBean, or this cast throws ClassCastException.
         val bean = item.getmItem().parent as CustomRepoBean
         val aliasBBase: String = AliasManager.getAliasSymbol(bean.symbol)
@@ -85,7 +85,7 @@ class CoinReposAdapter (val mContext: Context): ItemViewDelegate<Any>, View.OnCl
         // && binds tighter than ||. Actions are disabled while the tag has a request pending
         // (non-zero requestTime and hasRequest) or while one-key close is active, even with no
         // tag.
-        b = !(bean.getTag() != null && bean.getTag().requestTime != 0L && bean.getTag().hasRequest()|| CoinPositionsManager.isOneKeyClose())
+        b = !(bean.getTag() != null && bean.getTag().requestTime != 0L && bean.getTag().hasRequest()|| CoinPositionsManager.isOneKeyClose)
         setClickable(holder.getView(R.id.bt_margin), bean, b)
         setClickable(holder.getView(R.id.bt_sell), bean, b)
         setClickable(holder.getView(R.id.pending_type_tv), bean, true)
@@ -118,8 +118,8 @@ class CoinReposAdapter (val mContext: Context): ItemViewDelegate<Any>, View.OnCl
      * left to other delegates.
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
-        val a = item as? ExpandGroupIndexEntity<*>  ?: return false
-        return a.childIndex == -1
+        val a = item as? ExpandGroupIndexEntity  ?: return false
+        return a.getChildIndex() == -1
     }
 
     /**

@@ -61,10 +61,10 @@ class MarkPriceFundRateManager(val product: IProduct) {
 		val spCoinAndMarket = pair.split("_")
 		val coin = spCoinAndMarket[0]
 		val currency = spCoinAndMarket[1]
-		val param: SubscribeDataParam<FundRateData> =
-			SubscribeDataParam<FundRateData>(DataType.FUND_RATE)
-		param.setCoin(coin)
-		param.setCurrency(currency)
+		val param: SubscribeDataParam =
+			SubscribeDataParam(DataType.FUND_RATE)
+		param.coin = coin
+		param.currency = currency
 		//说明 当前合约变化，同步请求 http
 		param.setIsSendHttpRequestFollowSubscribe(isCurrent)
 		// The current contract gets the shorter minimum interval, 500 against 1000 for others.
@@ -99,7 +99,7 @@ class MarkPriceFundRateManager(val product: IProduct) {
 				}
 			}
 
-		val subscriber = DataSubscriber<FundRateData>(param, callback)
+		val subscriber = DataSubscriber(param, callback)
 		APIBooster.getInstance().subscribeData(subscriber)
 		// Each call adds a new subscriber, even for a pair already subscribed; unsubscribeAll
 		// releases them all.

@@ -45,6 +45,9 @@ abstract class CCoinTradeOperationModel(
 		return mOperationVerticalView!!
 	}
 
+	@get:JvmName("operationViewValue")
+	val operationView: ContractBaseStrategy get() = getOperationView()
+
 	open fun getParam(
 		presenter: ContractRootPresenter,
 		baseStrategyView: ContractBaseStrategy
@@ -120,7 +123,7 @@ abstract class CCoinTradeOperationModel(
 
 	open val mConfirmationDialog: CoinConfirmationDialog by lazy {
 		CoinConfirmationDialog(mContext, mContext.getString(R.string.btr_limit_order)).apply {
-			setOnConfirm {
+			onConfirm = {
 				query(mParam!!)
 			}
 		}

@@ -83,7 +83,7 @@ class CoinCRepoTracePendingModel(mContext: Context) :
                 if (it.isSucc) {
                     // A successful load replaces the whole list with the rows of the response.
                     mPageBean.mData.clear()
-                    mPageBean.mData.addAll((it.result as CommPageBean<CTraceBean>).rows)
+                    mPageBean.mData.addAll((it.result as CommPageBean<CTraceBean>).items)
                     mPageBean.status = BaseChildFragmengModel.PageBean.status_suc
                     callback()
                 } else {

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Holds stop-limit plan orders for the coin contract, newest first. It notifies mCallBck after
  * every change, including after a failed load.
  */
-class CoinStopLimitListModel : IStopLimitList, BaseCallback<Any> {
+open class CoinStopLimitListModel : IStopLimitList, BaseCallback<Any> {
 
     lateinit var mContext: Context
     private val mData: MutableList<CoinPlanPendingBean> = ArrayList()

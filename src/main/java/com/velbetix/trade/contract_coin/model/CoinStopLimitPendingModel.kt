@@ -26,8 +26,8 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
 
 
     init {
-        setPendType(40)
-        setMAccount(TradeEnumType.AccountType.CONTRACT_COIN)
+        pendType = 40
+        mAccount = TradeEnumType.AccountType.CONTRACT_COIN
     }
 
     override fun initData(adapter: MultiItemTypeAdapter<Any>) {
@@ -86,10 +86,10 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
                         // stay and only the status changes.
                         mPageBean.mData.clear()
                         mPageBean.mData.addAll(it.result)
-                        mPageBean.setStatus(BaseChildFragmengModel.PageBean.status_suc)
+                        mPageBean.status = BaseChildFragmengModel.PageBean.status_suc
                         callback()
                     } else {
-                        mPageBean.setStatus(BaseChildFragmengModel.PageBean.status_fail)
+                        mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                         callback()
                     }
                 }
@@ -154,7 +154,7 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
                     } else {
                         ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_failure))
                         // On failure the page is marked failed and redrawn, and the entry stays.
-                        mPageBean.setStatus(BaseChildFragmengModel.PageBean.status_fail)
+                        mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                         callback()
                     }
                 }

@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 open class ContractLimitModel(context: Context, name: String, type: Int, view: ContractBaseStrategy?) : CCoinTradeOperationModel(context, name, type) {
 
     init {
-        showQuery = true
+        isShowQuery = true
         mOperationVerticalView = view
     }
 

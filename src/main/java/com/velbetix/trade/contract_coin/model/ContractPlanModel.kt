@@ -29,7 +29,7 @@ open class ContractPlanModel @JvmOverloads constructor(context: Context, name: S
     }
 
     override fun checkCommit(presenter: ContractRootPresenter, baseStrategyView: ContractBaseStrategy): Boolean {
-        val stopPrice = baseStrategyView.triggerPrice
+        val stopPrice = baseStrategyView.getTriggerPrice()
         // A lone "." is treated as no input.
         if (TextUtils.isEmpty(stopPrice) || "." == stopPrice) {
             showToast(R.string.btr_input_trigger_price)
@@ -92,7 +92,7 @@ open class ContractPlanModel @JvmOverloads constructor(context: Context, name: S
         val commit = super.getParam(presenter, baseStrategyView)
         // These keys are written after super has already run dealMapV3. They also replace any
         // "type" the parent set, including its competitor "market" type.
-        commit.put("trigger_price",baseStrategyView.triggerPrice)
+        commit.put("trigger_price",baseStrategyView.getTriggerPrice())
         if (baseStrategyView.isLimitStyle) {
             commit["price"] = presenter.pendPrise
             commit["type"] = "trigger-limit"
@@ -111,7 +111,7 @@ open class ContractPlanModel @JvmOverloads constructor(context: Context, name: S
         if (baseStrategyView.isLimitStyle) {
             return  BcContractUnit.getReqeustValue(num, presenter.pendPrise)
         } else {
-            return  BcContractUnit.getReqeustValue(num, baseStrategyView.triggerPrice)
+            return  BcContractUnit.getReqeustValue(num, baseStrategyView.getTriggerPrice())
         }
     }
 

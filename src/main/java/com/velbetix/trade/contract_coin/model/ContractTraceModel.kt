@@ -40,15 +40,12 @@ open class ContractTraceModel @JvmOverloads constructor(context: Context,
     }
 
     // 帮助图片
-    override val helpImgRes: Int
-        get() = R.drawable.btr_ic_track_order
+    override fun getHelpImgRes(): Int = R.drawable.btr_ic_track_order
 
     // 帮助内容
-    override val helpTextRes1: Int
-        get() = R.string.btr_track_order_desc
+    override fun getHelpTextRes1(): Int = R.string.btr_track_order_desc
 
-    override val helpTextRes2: Int
-        get() = 0
+    override fun getHelpTextRes2(): Int = 0
 
 
     override fun isShowHelpExampleTitle() : Boolean {
@@ -70,7 +67,7 @@ open class ContractTraceModel @JvmOverloads constructor(context: Context,
         }
         val view = baseStrategyView
 
-        val triggerPrice = view.triggerPrice
+        val triggerPrice = view.getTriggerPrice()
         // A lone "." is rejected here because toFloat() below would throw on it.
         if (triggerPrice.isNullOrEmpty()||"."==triggerPrice) {
             showToast(R.string.btr_input_trigger_price)
@@ -109,12 +106,12 @@ open class ContractTraceModel @JvmOverloads constructor(context: Context,
             return params
         }
         val view = baseStrategyView
-        val triggerPrice = view.triggerPrice
+        val triggerPrice = view.getTriggerPrice()
         params["price"] = triggerPrice
         // The ratio is sent as a percentage. For example, 0.5 gives "50", and 0.1 gives "10"
         // because 10.0 loses its trailing zero.
         params["trigger_price"] =
-            view.triggerValue.multiply(BigDecimal("100")).stripTrailingZeros().toPlainString()
+            view.getTriggerValue().multiply(BigDecimal("100")).stripTrailingZeros().toPlainString()
         val side: Int = presenter.mContractModel.orderSide
         params["order_side"] = side
         params["symbol"] = presenter.mContractModel.flagPair
@@ -142,7 +139,7 @@ open class ContractTraceModel @JvmOverloads constructor(context: Context,
     // 获取数量大小
     override fun getRequestValue(num: String, presenter: ContractRootPresenter, baseStrategyView: ContractBaseStrategy): String {
         // The quantity is converted using the trigger price, not a market price.
-        return BcContractUnit.getReqeustValue(num, baseStrategyView.triggerPrice)
+        return BcContractUnit.getReqeustValue(num, baseStrategyView.getTriggerPrice())
     }
 
     @SuppressLint("CheckResult")
@@ -188,7 +185,7 @@ open class ContractTraceModel @JvmOverloads constructor(context: Context,
 
     override val mConfirmationDialog: CoinConfirmationDialog by lazy {
         // Confirming resends mParam, so mParam must be set before the dialog is shown.
-        CoinTraceConfirmationDialog(mContext).apply { setOnConfirm { query(mParam!!) } }
+        CoinTraceConfirmationDialog(mContext).apply { onConfirm = { query(mParam!!) } }
     }
 
     fun setsKeyboardShowListener(keyl: KeyboardShowListener) {

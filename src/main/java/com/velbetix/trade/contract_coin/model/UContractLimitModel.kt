@@ -57,13 +57,13 @@ open class UContractLimitModel(
     ): Boolean {
         // When positions are not merged, only opening passes this check. Closing is refused with a
         // notice.
-        if (!presenter!!.getMContractModel()!!
-                .isMergePosition() && !presenter!!.getMContractModel()!!.isOpen()
+        if (!presenter.mContractModel
+                .isMergePosition() && !presenter.mContractModel.isOpen()
         ) {
             ToastUtils.showShort(R.string.btr_close_position_in_separate_mode_notice)
             return false
         }
-        val pendPrise = presenter.getPendPrise()
+        val pendPrise = presenter.pendPrise
         // In competitor-price mode, an empty price asks the user to reselect. This check runs
         // before the generic empty-price notice so that message wins.
         if (baseStrategyView.getMIsCompetitors() && TextUtils.isEmpty(pendPrise)) {
@@ -86,23 +86,23 @@ open class UContractLimitModel(
         }
         //        如果币种张数最低起始下单金额大于整体最低起始下单金额，则以币种最低起始下单金额为准。
         //        如果币种张数最低起始下单金额小于等于整体最低起始下单金额，则以整体最低起始下单金额为准。
-        val underValue = arrayOf<Boolean?>(false)
+        val underValue = arrayOf(false)
         val minOrderSizeAtLeastSwap = BigDecimalUtils.getBigDecimalSafe(
             PairsInfoManager.getInstance()
                 .getContractMinOrderSizeWithAtLeast(
                     presenter
-                        .getFlagPair(),
+                        .flagPair,
                     presenter
-                        .getMContractModel().isOpen(),
+                        .mContractModel.isOpen(),
                     pendPrise,
                     underValue
                 )
         )
         if (UContractUnit.isUSDTUnit()) {
             val dealAmount =
-                BigDecimalUtils.getBigDecimalSafe(presenter.getMContractModel().getDealNum())
+                BigDecimalUtils.getBigDecimalSafe(presenter.mContractModel.getDealNum())
             val price = BigDecimalUtils.getBigDecimalSafe(pendPrise)
-            val bigDecimal: BigDecimal? = if (underValue.get(0)!!) {
+            val bigDecimal: BigDecimal? = if (underValue.get(0)) {
                 PairsInfoManager.MIN_ORDER_SIZE_IN_USDT_OF_APP
             } else {
                 // Example: a minimum size of 0.001 at price 25000.5 gives 25.0005, which rounds up
@@ -129,7 +129,7 @@ open class UContractLimitModel(
                         .toPlainString() + AliasManager.getAliasSymbol(
                         PairUtils.getSymbol(
                             presenter
-                                .getFlagPair()
+                                .flagPair
                         )
                     )
                 )
@@ -138,7 +138,7 @@ open class UContractLimitModel(
         }
 
         val minOrderSize =
-            UContractUnit.calAmountAdvail(presenter.getFlagPair(), requestValue)
+            UContractUnit.calAmountAdvail(presenter.flagPair, requestValue)
         // A positive result is shown as the multiple the amount must follow. Zero or less passes.
         if (minOrderSize > 0) {
             ToastUtils.showShort(
@@ -149,7 +149,7 @@ open class UContractLimitModel(
         }
 
         //3.判断余额
-        if (!presenter.isBalanceEnough()) {
+        if (!presenter.isBalanceEnough) {
             showToast(R.string.btr_lack_of_balance)
             return false
         }
@@ -162,21 +162,21 @@ open class UContractLimitModel(
         presenter: ContractRootPresenter,
         baseStrategyView: ContractBaseStrategy
     ): String {
-        val op = presenter.getMCurrentTradeModel()!!
-            .getOperationView()
-        val isPercent = op!!.isPercent()
+        val op = presenter.mCurrentTradeModel!!
+            .operationView
+        val isPercent = op.isPercent == true
         var value = ""
         // Percent input in the non-USDT unit goes through calMaxAmountAdvail. Otherwise the number
         // is converted using the pending price and the digit value.
         value = if (isPercent && !UContractUnit.mIsUsdtUnit) {
-            UContractUnit.calMaxAmountAdvail(presenter.getMContractModel().getFlagPair(), num)
+            UContractUnit.calMaxAmountAdvail(presenter.mContractModel.getFlagPair(), num)
         } else {
             UContractUnit.getRequestValue(
                 num,
-                presenter.getPendPrise(),
-                presenter.getMContractModel()!!
+                presenter.pendPrise,
+                presenter.mContractModel
                     .getDigitValue(),
-                presenter.getMContractModel().getFlagPair()
+                presenter.mContractModel.getFlagPair()
             )
         }
         return value
@@ -192,7 +192,7 @@ open class UContractLimitModel(
 
                 // Both the flag and the dialog are reset in doFinally, so success and error both
                 // release the in-flight state and allow a new order.
-                requestTrade = false
+                isRequestTrade = false
             }
             .doOnError {
                 ToastUtils.show(R.string.bcm_server_busy)
@@ -227,7 +227,7 @@ open class UContractLimitModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 mProgressDialog?.dismiss()
-                requestTrade = false
+                isRequestTrade = false
             }
             .doOnError({
                 ToastUtils.show(R.string.bcm_server_busy)
@@ -236,7 +236,7 @@ open class UContractLimitModel(
                 var ex = PlaceOrderException("/api/v1/order", param, it)
                 CrashReportManager.report(ex)
             })
-            .subscribe { contractOrderBean: OpenContractModelBean ->
+            .subscribe { contractOrderBean: OpenContractModelBean<*> ->
                 mOnSucCallback?.callback(contractOrderBean)
                 //请求处理成功
                 if (contractOrderBean.isSucc) {

@@ -40,7 +40,7 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
      */
     override fun checkCommit(presenter: ContractRootPresenter, baseStrategyView: ContractBaseStrategy): Boolean {
         val view = baseStrategyView
-        val triggerPrice = view.triggerPrice
+        val triggerPrice = view.getTriggerPrice()
         // A lone "." is rejected here because it is not a number and would fail the float
         // conversion below.
         if (TextUtils.isEmpty(triggerPrice) || "." == triggerPrice) {
@@ -77,7 +77,7 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
         // In USDT unit the minimum is checked on dealNum, in USDT. It is the minimum size times
         // the price, rounded up to a whole number, e.g. 0.001 × 25000.5 = 25.0005 → 26 USDT. In
         // the dust case a fixed app minimum is used instead.
-        if (UContractUnit.isUSDTUnit) {
+        if (UContractUnit.isUSDTUnit()) {
             val oldBigDecimal = BigDecimalUtils.getBigDecimalSafe(presenter.mContractModel.dealNum)
             val weightedAmount = if (isDust[0]) { PairsInfoManager.MIN_ORDER_SIZE_IN_USDT_OF_APP } else { minBigDecimal.multiply(BigDecimalUtils.getBigDecimalSafe(weightedPrice)).setScale(0, BigDecimal.ROUND_UP) }
             if (oldBigDecimal.compareTo(weightedAmount) == -1) {
@@ -111,7 +111,7 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
     }
 
     override val mConfirmationDialog: CoinConfirmationDialog by lazy {
-        UConfirmationDialog(mContext, context.getString(R.string.btr_plan_order)).apply { setOnConfirm { query(mParam!!) } }
+        UConfirmationDialog(mContext, context.getString(R.string.btr_plan_order)).apply { onConfirm = { query(mParam!!) } }
     }
 
     override fun query(param: HashMap<String, Any>) {
@@ -131,7 +131,7 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
                     ToastUtils.show(R.string.bcm_server_busy)
                     CrashReportManager.report(PlaceOrderException("/api/v1/order", param, t))
                 }
-                .subscribe { bean: OpenContractModelBean ->
+                .subscribe { bean: OpenContractModelBean<*> ->
                     mOnSucCallback?.callback(bean)
                     if (bean.isSucc) {
                         ToastUtils.showShort(R.string.btr_place_order_success)

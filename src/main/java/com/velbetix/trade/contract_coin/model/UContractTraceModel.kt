@@ -36,7 +36,7 @@ class UContractTraceModel(context: Context) : ContractTraceModel(context, contex
     }
 
     override val mConfirmationDialog: CoinConfirmationDialog by lazy {
-        UTraceConfirmationDialog(mContext).apply { setOnConfirm { query(mParam!!) } }
+        UTraceConfirmationDialog(mContext).apply { onConfirm = { query(mParam!!) } }
     }
 
     override fun checkCommit(presenter: ContractRootPresenter, baseStrategyView: ContractBaseStrategy): Boolean {
@@ -45,7 +45,7 @@ class UContractTraceModel(context: Context) : ContractTraceModel(context, contex
             return false
         }
         val view = baseStrategyView
-        val triggerPrice = view.triggerPrice
+        val triggerPrice = view.getTriggerPrice()
         if (TextUtils.isEmpty(triggerPrice) || "." == triggerPrice) {
             // The activation price must be a number other than "." and other than zero.
             showToast(R.string.btr_input_activate_price)
@@ -56,7 +56,7 @@ class UContractTraceModel(context: Context) : ContractTraceModel(context, contex
             showToast(R.string.btr_price_0_notice)
             return false
         }
-        val triggerValue: BigDecimal = view.triggerValue
+        val triggerValue: BigDecimal = view.getTriggerValue()
         // The drawdown ratio must lie within 0.1 to 5, both ends included.
         if (triggerValue.compareTo(BigDecimal("0.1")) == -1
                 || triggerValue.compareTo(BigDecimal("5")) == 1) {
@@ -113,7 +113,7 @@ class UContractTraceModel(context: Context) : ContractTraceModel(context, contex
                     ToastUtils.show(R.string.bcm_server_busy)
                     CrashReportManager.report(PlaceOrderException("/api/v1/order", param, t))
                 }
-                .subscribe { bean: OpenContractModelBean ->
+                .subscribe { bean: OpenContractModelBean<*> ->
                     mOnSucCallback?.callback(bean)
                     if (bean.isSucc) {
                         ToastUtils.showShort(R.string.btr_place_order_success)

@@ -54,7 +54,7 @@ class CPopRateInputCheckView2 : LinearLayout {
             .inflate(R.layout.btr_c_pop_rate_input_check_view2, this, true)
         binding.editPrice.setLinkView(binding.tradeInputRootView)
         binding.editPrice.addTextChangedListener(CommTextWatcher().apply {
-            setAfterTextChanged { s: Editable? ->
+            afterTextChanged = { s: Editable? ->
                 if (TextUtils.isEmpty(binding.editPrice.text.toString())) {
                     binding.cTvPriceMinus.setVisibility(View.GONE)
                 } else {

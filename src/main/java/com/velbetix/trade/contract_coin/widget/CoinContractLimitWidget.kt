@@ -51,7 +51,7 @@ class CoinContractLimitWidget : ContractLimitWidgetView {
         // Runs after super.registChannel, so the unit label and the zeroed coin value follow the
         // new pair.
         binding.tvLabUnit.text = BaseCoinContractUtils.getUnit(mSymbol,mCurrency)
-        setCoinValue(0)
+        coinValue = 0
     }
 
     override fun initView() {
@@ -63,7 +63,7 @@ class CoinContractLimitWidget : ContractLimitWidgetView {
                 binding.tvLabUnit.text = BaseCoinContractUtils.getUnit(mSymbol,mCurrency)
                 // Entered quantity and slider are cleared because they were in the previous unit.
                 binding.editNum.setText("")
-                binding.seekbarLimit.progress = 0f
+                binding.seekbarLimit.setProgress(0f)
 
                 //update edit count digit
                 updateEditNumDigit()
@@ -74,7 +74,7 @@ class CoinContractLimitWidget : ContractLimitWidgetView {
     }
 
     override fun updateEditNumDigit() {
-        if (BcContractUnit.isUSDTUnit) {
+        if (BcContractUnit.isUSDTUnit()) {
             // A USDT unit takes whole numbers only; otherwise volDigit decimals apply.
             binding.editNum.setmDigit(0)
         } else {
@@ -84,11 +84,11 @@ class CoinContractLimitWidget : ContractLimitWidgetView {
 
     override fun updateMoneyView() {
         // USDT unit shows tatalCoin with the symbol alias; otherwise tatalMoney in mCurrency.
-        if (BcContractUnit.isUSDTUnit) {
+        if (BcContractUnit.isUSDTUnit()) {
             val mSymbol = AliasManager.getAliasSymbol(mSymbol)
-            binding.cTradeTvPay.text = String.format(pay_Flag, tatalCoin, mSymbol)
+            binding.cTradeTvPay.text = String.format(pay_Flag, getTatalCoin(), mSymbol)
         } else {
-            binding.cTradeTvPay.text = String.format(pay_Flag, tatalMoney, mCurrency)
+            binding.cTradeTvPay.text = String.format(pay_Flag, getTatalMoney(), mCurrency)
         }
     }
 }

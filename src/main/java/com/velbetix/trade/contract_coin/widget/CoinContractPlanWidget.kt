@@ -42,7 +42,7 @@ class CoinContractPlanWidget : ContractPlanWidgetView {
 
     override fun updateEditNumDigit() {
         // A USDT unit takes whole numbers only; otherwise volDigit decimals apply.
-        if (BcContractUnit.isUSDTUnit) {
+        if (BcContractUnit.isUSDTUnit()) {
             binding.editNum.setmDigit(0)
         } else {
             binding.editNum.setmDigit(volDigit)

@@ -26,12 +26,11 @@ abstract class ContractBaseStrategy : BaseTradeWidgetView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    open val price: String = ""
-    open val count: String = ""
-    open val triggerPrice: String = ""
-    open val tatalMoney: String = ""
-    open val percent: Double
-        get() = 0.0
+    open fun getPrice(): String = ""
+    open fun getCount(): String = ""
+    open fun getTriggerPrice(): String = ""
+    open fun getTatalMoney(): String = ""
+    open fun getPercent(): Double = 0.0
 
     var tradeType: TradeEnumType.TradeType? = null
         set(value) {
@@ -39,10 +38,14 @@ abstract class ContractBaseStrategy : BaseTradeWidgetView {
             updateTradeType()
         }
     var priceDigit = 0
+    @get:JvmName("volDigitValue")
     var volDigit = 0
+    @get:JvmName("valueDigitValue")
     var valueDigit = 0
     var isPercent: Boolean? = false
+    @get:JvmName("mIsClosePositionValue")
     var mIsClosePosition = false
+    @get:JvmName("mIsCompetitorsValue") @set:JvmName("mIsCompetitorsValue")
     var mIsCompetitors = false
     private var mPendSelectPopAdapter : BBoSelectPopAdapter? = null
     private var mPendSelectPopup : BboSelectPopup? = null
@@ -56,14 +59,42 @@ abstract class ContractBaseStrategy : BaseTradeWidgetView {
     private lateinit var mDataList : MutableList<BBoOperationModel>
     var curBBoOperationModel :BBoOperationModel? = null
         private set
+    @get:JvmName("isLimitStyleValue") @set:JvmName("isLimitStyleValue")
     var isLimitStyle = true
     /**记录最新的Ticker的价格**/
+    @get:JvmName("tickerPriceValue")
     var tickerPrice = "0"
+    @set:JvmName("mNumChangeValue")
     var mNumChange: BaseCallback<Any>? = null
+    @set:JvmName("mPriceChangeValue")
     var mPriceChange: BaseCallback<Any>? = null
+
+    fun setMNumChange(change: BaseCallback<Any>?) {
+        mNumChange = change
+    }
+
+    fun setMPriceChange(change: BaseCallback<Any>?) {
+        mPriceChange = change
+    }
 
     fun isClosePosition(): Boolean {
         return mIsClosePosition
+    }
+
+    fun getMIsClosePosition(): Boolean = mIsClosePosition
+    fun getMIsCompetitors(): Boolean = mIsCompetitors
+    fun setMIsCompetitors(competitors: Boolean) {
+        mIsCompetitors = competitors
+    }
+    fun getVolDigit(): Int = volDigit
+    fun getValueDigit(): Int = valueDigit
+    fun getTickerPrice(): String = tickerPrice
+    fun isLimitStyle(): Boolean = isLimitStyle
+    open fun setLimitStyle(isLimit: Boolean) {
+        isLimitStyle = isLimit
+    }
+    fun setPercent(percent: Boolean) {
+        isPercent = percent
     }
 
     override fun initData(){

@@ -49,7 +49,11 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
     lateinit var mOnSeekChangeListener: OnSeekChangeListener
     var coinValue = 0
     val pay_Flag = "≈ %1\$s %2\$s"
+    @set:JvmName("mStopLimitCheckListenerValue")
     var mStopLimitCheckListener: BaseCallback<Boolean>? = null
+    fun setMStopLimitCheckListener(listener: BaseCallback<Boolean>?) {
+        mStopLimitCheckListener = listener
+    }
     lateinit var stopLimtTypeList: MutableList<ITypeModel>
 
     //当前选择的止盈止损类型
@@ -142,7 +146,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
         // In the USDT unit coinValue is 0, which turns off the rounding in updateInputPercent.
         // mSymbol and mCurrency must already be set by registChannel, or the !! calls below throw.
         coinValue =
-            if (u.isUSDTUnit) 0 else u.getContractFaceValue("4$mSymbol" + "_" + mCurrency)
+            if (u.isUSDTUnit()) 0 else u.getContractFaceValue("4$mSymbol" + "_" + mCurrency)
         binding.tvLabUnit.text = u.getUnit(mSymbol!!, mCurrency!!)
         // Amount and progress are cleared because a value entered in the old unit means something
         // different in the new one.
@@ -185,7 +189,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
         firstTicker = true
         val u = UContractUnit
         coinValue =
-            if (u.isUSDTUnit) 0 else u.getContractFaceValue("4$mSymbol" + "_" + mCurrency)
+            if (u.isUSDTUnit()) 0 else u.getContractFaceValue("4$mSymbol" + "_" + mCurrency)
         binding.tvLabUnit.text = u.getUnit(mSymbol!!, mCurrency!!)
     }
 
@@ -239,7 +243,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
             )
 
         numCommTextWatcher = CommTextWatcher().apply {
-            setAfterTextChanged {
+            afterTextChanged = {
                 updateMoneyView()
                 if (!getMIsClosePosition()) {
                     // The seek listener is removed while the progress is set from the typed
@@ -269,7 +273,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
         binding.editNum.addTextChangedListener(numCommTextWatcher)
 
         binding.editPrice.addTextChangedListener(CommTextWatcher().apply {
-            setAfterTextChanged {
+            afterTextChanged = {
                 updateMoneyView()
                 mPriceChange?.callback(null)
             }
@@ -440,7 +444,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
     open fun updateEditNumDigit() {
         // In the USDT unit the amount is entered as a whole number. Otherwise it uses the value
         // precision.
-        if (UContractUnit.isUSDTUnit) {
+        if (UContractUnit.isUSDTUnit()) {
             binding.editNum.setmDigit(0)
         } else {
             binding.editNum.setmDigit(getValueDigit())
@@ -450,7 +454,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
     open fun updateMoneyView() {
         // In the USDT unit the estimate shows the coin quantity with the alias symbol. Otherwise
         // it shows the total money in mCurrency.
-        if (UContractUnit.isUSDTUnit) {
+        if (UContractUnit.isUSDTUnit()) {
             val p = AliasManager.getAliasSymbol(mSymbol)
             binding.cTradeTvPay.text = String.format(pay_Flag, getTatalCoin(), p)
         } else {
@@ -460,7 +464,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
 
     //------------------------------------ 止盈止损相关 start --------------------------------------------------------------
     private val mStopLimitelectPopAdapter by lazy {
-        PendSelectPopAdapter(
+        PendSelectPopAdapter<ITypeModel>(
             context,
             stopLimtTypeList
         ) {
@@ -472,7 +476,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
 
     private fun setCurrentStopType(bean: ITypeModel) {
         currentStopLimitBean = bean
-        binding.tvStopLimitType.text = bean.getName()
+        binding.tvStopLimitType.text = bean.name
         //限价类型
         if (isLimitStop()) {
             // Limit stop orders need the extra pend price fields. The market type clears them
@@ -493,7 +497,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
 
     open fun isLimitStop(): Boolean {
         // Type 2 is the limit entry added in initStopTypeList.
-        return currentStopLimitBean.getType() == 2
+        return currentStopLimitBean.type == 2
     }
 
     fun showPendSelectPop(v: View) {

@@ -87,14 +87,14 @@ open class ContractPlanWidgetView : ContractBaseStrategy {
     override fun getPrice(): String {
         // Outside limit style there is no entered price, so the trigger price stands in as the
         // order price.
-        return if (isLimitStyle()) binding.editPrice.getText().toString() else this.triggerPrice
+        return if (isLimitStyle()) binding.editPrice.getText().toString() else this.getTriggerPrice()
     }
 
     val tatalCoin: String
-        get() = TradeUtils.calCoin(this.price, this.count, this.volDigit)
+        get() = TradeUtils.calCoin(this.getPrice(), this.getCount(), this.volDigit)
 
     override fun getTatalMoney(): String {
-        return TradeUtils.calTotal(this.price, this.count, 0, false)
+        return TradeUtils.calTotal(this.getPrice(), this.getCount(), 0, false)
     }
 
     override fun getTriggerPrice(): String {
@@ -110,7 +110,7 @@ open class ContractPlanWidgetView : ContractBaseStrategy {
         )
 
         binding.editNum.addTextChangedListener(CommTextWatcher().apply {
-            setAfterTextChanged { editable ->
+            afterTextChanged = setAfterTextChanged@{ editable ->
                 updateMoneyView()
                 val callBack = mNumChange ?: return@setAfterTextChanged
                 callBack.callback(null)
@@ -118,7 +118,7 @@ open class ContractPlanWidgetView : ContractBaseStrategy {
         })
 
         binding.editPrice.addTextChangedListener(CommTextWatcher().apply {
-            setAfterTextChanged { editable ->
+            afterTextChanged = setAfterTextChanged@{ editable ->
                 updateMoneyView()
                 val callBack = mPriceChange ?: return@setAfterTextChanged
                 callBack.callback(null)

@@ -6,36 +6,31 @@ import com.velbetix.lib.model.ITypeModel
  * Plain type and name holder. All help resources return 0 and the query flags read false.
  */
 open class StopLimitBean(type: Int, name: String) : ITypeModel {
-    override var name: String
-    override var type: Int
+    override var name: String = name
+    override var type: Int = type
 
     override fun clickQuery() {
     }
 
-    override val helpImgRes: Int
-        get() {
-            return 0
-        }
+    override fun getHelpImgRes(): Int {
+        return 0
+    }
 
-    override val helpTextRes1: Int
-        get() {
-            return 0
-        }
+    override fun getHelpTextRes1(): Int {
+        return 0
+    }
 
-    override val helpTextRes2: Int
-        get() {
-            return 0
-        }
+    override fun getHelpTextRes2(): Int {
+        return 0
+    }
 
-    override val isNotShowHelpSeeMore: Boolean
-        get() {
-            return false
-        }
+    override fun isNotShowHelpSeeMore(): Boolean {
+        return false
+    }
 
-    override val isShowHelpExampleTitle: Boolean
-        get() {
-            return false
-        }
+    override fun isShowHelpExampleTitle(): Boolean {
+        return false
+    }
     /**
      * Writes are ignored, and reads always return false.
      */

@@ -32,7 +32,7 @@ class UCPlanPendDelegate(context: Context) : CoinPlanPendDelegate(context) {
             sum = UContractUnit.getValue(pending.amount,pending.price);
         }
         var amountFormat = sum
-        if (!UContractUnit.isUSDTUnit) { // 不等于USDT才转换
+        if (!UContractUnit.isUSDTUnit()) { // 不等于USDT才转换
             amountFormat = DataUtils.formatThousandDown(sum, pair)
         }
         holder.setText(R.id.tv_contract, amountFormat)

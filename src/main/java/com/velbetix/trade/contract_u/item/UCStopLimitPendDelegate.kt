@@ -39,7 +39,7 @@ open class UCStopLimitPendDelegate(context: Context) : CoinStopLimitPendDelegate
         holder.setVisible(R.id.pending_pair,true)
         holder.setText(R.id.pending_pair,AliasManager.getAliasPair(bean.pair,""))
         val unit = UContractUnit.getUnit(pairs[0], pairs[1])
-        holder.setVisible(R.id.pending_cancel_tv, !bean.isCanceled)
+        holder.setVisible(R.id.pending_cancel_tv, !bean.isCanceled())
         var profit = bean.expected_profit
         if (profit == null) {
             profit = "0"
@@ -64,7 +64,7 @@ open class UCStopLimitPendDelegate(context: Context) : CoinStopLimitPendDelegate
         }
         holder.setText(
             R.id.pending_type_tv,
-            CoinCurrentPendAdapter.getStopProfitText(bean.order_side, bean.isStopProfitOrder)
+            CoinCurrentPendAdapter.getStopProfitText(bean.order_side, bean.isStopProfitOrder())
         )
         holder.setText(R.id.pending_cancel_tv, mContext.resources.getString(R.string.btr_cancel_order))
         holder.setTextColor(R.id.pending_cancel_tv, mContext.resources.getColor(R.color.info))
@@ -72,7 +72,7 @@ open class UCStopLimitPendDelegate(context: Context) : CoinStopLimitPendDelegate
         holder.getView<View>(R.id.pending_cancel_tv).setOnClickListener(this)
         val pair = IProduct.getInstance(bean.pair).getDigits(bean.pair,3)
         val sum: String
-        if (bean.isMarketPrice) { //如果是市场或者是行情价
+        if (bean.isMarketPrice()) { //如果是市场或者是行情价
             holder.setText(R.id.tv_price, mContext.resources.getString(R.string.btr_market_price))
             sum = UContractUnit.getValue(bean.amount,bean.triggerPrice);
         } else {
@@ -80,11 +80,11 @@ open class UCStopLimitPendDelegate(context: Context) : CoinStopLimitPendDelegate
             sum = UContractUnit.getValue(bean.amount,bean.price);
         }
         var amountFormat = sum
-        if (!UContractUnit.isUSDTUnit) { // 不等于USDT才转换
+        if (!UContractUnit.isUSDTUnit()) { // 不等于USDT才转换
             amountFormat = DataUtils.formatThousandDown(sum, pair)
         }
         holder.setText(R.id.tv_contract, amountFormat)
-        holder.setText(R.id.tv_status, TradeUtils.getPendStatus(bean.status))
+        holder.setText(R.id.tv_status, TradeUtils.getPendStatus(bean.getStatus()))
     }
 
     override fun isForViewType(item: Any?, position: Int): Boolean {

@@ -26,7 +26,7 @@ class UCTracePendDelegate(context: Context) : CoinTracePendDelegate(context) {
         val amount = NumberFormatUtils.clearNumberZero(pending.amount)
         val sum = UContractUnit.getValue(amount,pending.d_trigger_price)
         var amountFormat = sum
-        if (!UContractUnit.isUSDTUnit) { // 不等于USDT才转换
+        if (!UContractUnit.isUSDTUnit()) { // 不等于USDT才转换
             amountFormat = DataUtils.formatThousandDown(sum, pair)
         }
         holder.setText(R.id.tv_contract, amountFormat)

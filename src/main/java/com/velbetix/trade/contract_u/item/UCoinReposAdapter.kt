@@ -102,7 +102,7 @@ class UCoinReposAdapter(val mContext: Context) : ItemViewDelegate<Any>, View.OnC
         var click = true
         // Without a tag, or with requestTime 0, only the one-key-close flag can block the actions;
         // hasRequest is not consulted.
-        if ((bean1 != null && bean1.requestTime != 0L && bean1.hasRequest()) || UPositionsManager.INSTANCE.isOneKeyClose) click =
+        if ((bean1 != null && bean1.requestTime != 0L && bean1.hasRequest()) || UPositionsManager.isOneKeyClose) click =
             false
         setClickable(holder.getView(R.id.bt_margin), bean, click)
         setClickable(holder.getView(R.id.bt_sell), bean, click)

@@ -22,7 +22,7 @@ class UCurrentPendAdapter(context: Context) : CoinCurrentPendAdapter(context) {
         val coins = bean.coins
         // Track orders label amounts with the alias of coins[0]. Others need coins[0] and
         // coins[1]; a null coins throws.
-        if (bean.isTrackOrder) {
+        if (bean.isTrackOrder()) {
             holder.setText(
                 R.id.tv2_price,
                 mContext.getResources().getString(R.string.btr_order_amount) + "(" + AliasManager.getAliasSymbol(
@@ -43,18 +43,18 @@ class UCurrentPendAdapter(context: Context) : CoinCurrentPendAdapter(context) {
             holder.setText(R.id.lab_cpend_dealed, mContext.getResources().getString(R.string.btr_filled) + "(" + unit + ")")
         }
         var dateText: String
-        if (bean.isTrackOrder) {
+        if (bean.isTrackOrder()) {
             dateText = UContractUnit.getValue(bean.amount)
         } else {
             // Market-priced stop or plan orders are valued against triggerValue instead of price.
-            if (bean.isMarketPrice && (bean.isStopProfitLossOrder || bean.isPlanOrder)) {
+            if (bean.isMarketPrice() && (bean.isStopProfitLossOrder() || bean.isPlanOrder())) {
                 dateText = UContractUnit.getValue(bean.amount, bean.triggerValue)
             } else {
                 dateText = UContractUnit.getValue(bean.amount, bean.price)
             }
         }
         holder.setText(R.id.pending_amoun_tv, dateText)
-        if (bean.isTrackOrder) {
+        if (bean.isTrackOrder()) {
             dateText = UContractUnit.getValue(bean.deal_amount)
         } else {
             // Filled value uses the deal price, not the order price.

@@ -68,10 +68,10 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
 
                         // Only types 5, 10, 30 and 40 keep orders; any other non -1 value gives an
                         // empty list and a count of 0.
-                        if ((pendType == 5 && item.isCommonOrder)
-                            || (pendType == 10 && item.isPlanOrder)
-                            || (pendType == 30 && item.isTrackOrder)
-                            || (pendType == 40 && item.isStopProfitLossOrder)
+                        if ((pendType == 5 && item.isCommonOrder())
+                            || (pendType == 10 && item.isPlanOrder())
+                            || (pendType == 30 && item.isTrackOrder())
+                            || (pendType == 40 && item.isStopProfitLossOrder())
                         )
                             flag = true
 
@@ -179,7 +179,7 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
         if (mBatchConfirmTipDialog == null) {
 
             mBatchConfirmTipDialog =  UContractBatchConfirmTipDialog(mContext)
-            mBatchConfirmTipDialog?.setOnConfirm {
+            mBatchConfirmTipDialog?.onConfirm = {
                 // After a batch cancel, asset manager 1 is refreshed with a delay and the list is
                 // reloaded.
                 val manager = Router.getFundService().getAssetsManager(1)
@@ -210,7 +210,7 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
         for (`object` in mPageBean.mData) {
             val orderD = `object` as BaseCoinOrderBean
             if (orderD.id == coinOrder.id) {
-                if (!coinOrder.isCurrentOrderPending) {
+                if (!coinOrder.isCurrentOrderPending()) {
                     // Removing while iterating is only safe because of the break straight after;
                     // continuing the loop would throw ConcurrentModificationException.
                     mPageBean.mData.remove(`object`)
@@ -221,7 +221,7 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
                 break
             }
         }
-        if (isNeedAddToList && coinOrder.isCurrentOrderPending) {
+        if (isNeedAddToList && coinOrder.isCurrentOrderPending()) {
             // A new pending order goes to the top as a fresh copy, so the list does not share the
             // pushed bean.
             mPageBean.mData.add(0, coinOrder.copyToBean(BaseCoinOrderBean()))
@@ -254,7 +254,7 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
             }.doOnError {
                 ToastUtils.show(R.string.bcm_server_busy)
             }
-            .subscribe { o: BaseModelBeanV3<String?> ->
+            .subscribe { o ->
                 if (o.isSucc) {
                     ToastUtils.showShort(
                         mContext,

@@ -53,7 +53,7 @@ class UContractTradingRecordModel(mContext: Context, title: String) :
         ).subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { -> dimissmProgressDialog() }
-            .subscribe({ result: BaseModelBeanV3 ->
+            .subscribe({ result: BaseModelBeanV3<*> ->
                 if (result.isSucc) {
                     // Set only on success, so a failed load-more asks for the same page again.
                     mPageBean.page = pageNo

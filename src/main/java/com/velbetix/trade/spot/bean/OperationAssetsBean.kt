@@ -3,8 +3,8 @@ package com.velbetix.trade.spot.bean
 import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.DigitUtils
 
-data class OperationAssetsBean(var symbol: String = "",
-                               var currency: String = "",
+data class OperationAssetsBean(@get:JvmName("symbolValue") var symbol: String = "",
+                               @get:JvmName("currencyValue") var currency: String = "",
                                var leverage: String = "",
                                var accountType: TradeEnumType.AccountType) {
     var symbolBalance: String = "0" //买/卖 现货余额
@@ -50,9 +50,11 @@ data class OperationAssetsBean(var symbol: String = "",
      * Display pair: symbol BTC and currency USDT give "BTC/USDT", while getRequestPair gives
      * "BTC_USDT".
      */
-    fun getCoinPiar() = run { "$symbol/$currency" }
-    fun getRequestPair() = run { "${symbol}_$currency" }
-    fun getDigitSymbol(): Int = run { DigitUtils.digitByCoin(symbol) }
+    val coinPiar get() = run { "$symbol/$currency" }
+    val requestPair get() = run { "${symbol}_$currency" }
+    val digitSymbol: Int get() = run { DigitUtils.digitByCoin(symbol) }
+    fun getSymbol(): String = symbol
+    fun getCurrency(): String = currency
     fun isBondsPair() = run {
         false
     }

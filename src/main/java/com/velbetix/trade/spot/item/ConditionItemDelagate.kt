@@ -92,7 +92,7 @@ class ConditionItemDelagate : ItemViewDelegate<Any>, View.OnClickListener {
         holder.setText(R.id.lab_deal_rate,
                 mContext.getString(R.string.btr_order_amount)+"("+symbol+")")
 
-        holder.setText(R.id.item_pending_plan_status_tv, TradeUtils.getPendStatus(bean.status))
+        holder.setText(R.id.item_pending_plan_status_tv, TradeUtils.getPendStatus(bean.getStatus()))
         //撤单按钮
         val cancelView = R.id.item_pending_plan_cancel_tv
         holder.setText(cancelView, mContext.resources.getString(R.string.btr_cancel_order))

@@ -76,7 +76,7 @@ class TrackItemDelagate : ItemViewDelegate<Any>,View.OnClickListener {
             KResManager.setBackgroundFallColor(holder.getView(R.id.item_pending_plan_type_tv))
         }
         //状态
-        holder.setText(R.id.item_pending_plan_status_tv, TradeUtils.getPendStatus(bean.status))
+        holder.setText(R.id.item_pending_plan_status_tv, TradeUtils.getPendStatus(bean.getStatus()))
         //撤单按钮
         val cancelView = R.id.item_pending_plan_cancel_tv
         holder.setText(cancelView, mContext.getResources().getString(R.string.btr_cancel_order))

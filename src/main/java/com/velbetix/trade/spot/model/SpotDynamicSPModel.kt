@@ -31,15 +31,9 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
             setBtnTxt(context.getString(R.string.bcm_got_it))
         }
     }
-    override fun getMOperationLandView(): SpotBaseStrategy {
-        return mOperationLandView
-    }
 
-    override fun getMOperationVerticalView(): SpotBaseStrategy {
-        return mOperationVerticalView
-    }
 
-    override fun getOrder_type(): Int = 11
+    override val order_type = 11
 
 
     override fun getHelpImgRes(): Int = 0
@@ -62,7 +56,7 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
         context: Context, title: String, tradeRequst: BaseRequestModel<*, *>
     ) : super(context, title, tradeRequst) {
         // Makes the query icon visible for this strategy, so clickQuery can be reached.
-        setShowQuery(true)
+        isShowQuery = true
     }
 
     override fun isNotShowHelpSeeMore(): Boolean {
@@ -165,10 +159,10 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
     /**
      * Built on first access. It is the only view whose info click goes to clickQuery.
      */
-    private val mOperationVerticalView by lazy {
+    override val mOperationVerticalView: SpotBaseStrategy by lazy {
         SpotPortraitDynamicSPWidgetView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            transferrClick = getTransferClick()
+            setTransferrClick(transferClick)
             setInfoClick { this@SpotDynamicSPModel.clickQuery() }
             setsKeyboardShowListener(this@SpotDynamicSPModel.mKeyboardShowListener)
         }
@@ -178,10 +172,10 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
      * Built on first access; like the portrait view it sends transfer clicks and keyboard events
      * to this model.
      */
-    private val mOperationLandView by lazy {
+    override val mOperationLandView: SpotBaseStrategy by lazy {
         SpotLandDynamicSPWidgetViewV2(context).apply {
             setsKeyboardShowListener(this@SpotDynamicSPModel.mKeyboardShowListener)
-            transferrClick = getTransferClick()
+            setTransferrClick(transferClick)
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }

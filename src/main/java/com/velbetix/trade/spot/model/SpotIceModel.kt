@@ -23,7 +23,7 @@ import java.util.HashMap
 class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
     SpotTradeOperationModel(context, context.getString(R.string.btr_iceberg_pending), tradeRequst) {
     init {
-        setShowQuery(true)
+        isShowQuery = true
     }
 
     override fun getHelpTextRes1(): Int {
@@ -66,10 +66,10 @@ class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
         // and blocks the submit.
         msg = StategyRuleUtils.iceRule(
             presenter.mTradeType,
-            baseStrategyView.tradeAmount,
-            baseStrategyView.avgAmountOnce,
-            baseStrategyView.pendDeep,
-            baseStrategyView.triggerPrice
+            baseStrategyView.getTradeAmount(),
+            baseStrategyView.getAvgAmountOnce(),
+            baseStrategyView.getPendDeep(),
+            baseStrategyView.getTriggerPrice()
         )
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showShort(context, msg)
@@ -99,10 +99,10 @@ class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
         // Iceberg fields are added on top of the base order params, so these keys replace any base
         // entry with the same name. Depth is sent under "float_point1".
         val map = super.getParam(presenter, baseStrategyView)
-        map["trade_amount"] = baseStrategyView.tradeAmount
-        map["avg_amount_once"] = baseStrategyView.avgAmountOnce
-        map["float_point1"] = baseStrategyView.pendDeep
-        map["trigger_price"] = baseStrategyView.triggerPrice
+        map["trade_amount"] = baseStrategyView.getTradeAmount()
+        map["avg_amount_once"] = baseStrategyView.getAvgAmountOnce()
+        map["float_point1"] = baseStrategyView.getPendDeep()
+        map["trigger_price"] = baseStrategyView.getTriggerPrice()
         return map
     }
 
@@ -122,7 +122,7 @@ class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
             list.add(
                 TokenConfirmBean(
                     string,
-                    baseStrategyView.tradeAmount + " " + userAssetsBean!!.currency
+                    baseStrategyView.getTradeAmount() + " " + userAssetsBean!!.currency
                 )
             )
             //单次金额
@@ -130,38 +130,38 @@ class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
             list.add(
                 TokenConfirmBean(
                     str,
-                    baseStrategyView.avgAmountOnce + " " + userAssetsBean!!.currency
+                    baseStrategyView.getAvgAmountOnce() + " " + userAssetsBean!!.currency
                 )
             )
             //挂单深度
             val str1 = context.getString(R.string.btr_pending_deep)
             // Depth is shown as a percent, so a pendDeep of "0.5" reads "0.5%".
-            list.add(TokenConfirmBean(str1, baseStrategyView.pendDeep + "%"))
+            list.add(TokenConfirmBean(str1, baseStrategyView.getPendDeep() + "%"))
             //触发价格
             val str2 = context.getString(R.string.btr_highest_buy_price)
             list.add(
                 TokenConfirmBean(
                     str2,
-                    baseStrategyView.triggerPrice + " " + userAssetsBean!!.currency
+                    baseStrategyView.getTriggerPrice() + " " + userAssetsBean!!.currency
                 )
             )
         } else {
             //卖
             val str3 = AliasManager.getAliasSymbol(userAssetsBean!!.symbol)
             string = context.getString(R.string.btr_total_amount)
-            list.add(TokenConfirmBean(string, baseStrategyView.tradeAmount + " " + str3))
+            list.add(TokenConfirmBean(string, baseStrategyView.getTradeAmount() + " " + str3))
             //单次数量
             val str = context.getString(R.string.btr_one_time_amount)
-            list.add(TokenConfirmBean(str, baseStrategyView.avgAmountOnce + " " + str3))
+            list.add(TokenConfirmBean(str, baseStrategyView.getAvgAmountOnce() + " " + str3))
             //挂单深度
             val str1 = context.getString(R.string.btr_pending_deep)
-            list.add(TokenConfirmBean(str1, baseStrategyView.pendDeep + "%"))
+            list.add(TokenConfirmBean(str1, baseStrategyView.getPendDeep() + "%"))
             //触发价格
             val str2 = context.getString(R.string.btr_lowest_sell_price)
             list.add(
                 TokenConfirmBean(
                     str2,
-                    baseStrategyView.triggerPrice + " " + userAssetsBean!!.currency
+                    baseStrategyView.getTriggerPrice() + " " + userAssetsBean!!.currency
                 )
             )
         }
@@ -184,9 +184,8 @@ class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
         spotIceView
     }
 
-    override fun getMOperationVerticalView(): SpotBaseStrategy {
-        return mOperationVerticalViewDelegate.value
-    }
+    override val mOperationVerticalView: SpotBaseStrategy
+        get() = mOperationVerticalViewDelegate.value
 
     /**
      * Same as the portrait view; each orientation's view is created only when it is first
@@ -203,7 +202,6 @@ class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
         spotIceView
     }
 
-    override fun getMOperationLandView(): SpotBaseStrategy {
-        return mOperationLandViewDelegate.value
-    }
+    override val mOperationLandView: SpotBaseStrategy
+        get() = mOperationLandViewDelegate.value
 }

@@ -69,7 +69,7 @@ open class SpotLimitModel(
     }
 
     init {
-        setShowQuery(true)
+        isShowQuery = true
     }
 
     /**
@@ -82,8 +82,8 @@ open class SpotLimitModel(
     ): Boolean {
         // Throws if the view has no trade type yet.
         val tradeType = baseStrategyView.tradeType!!
-        val price = baseStrategyView.price
-        val count = baseStrategyView.count
+        val price = baseStrategyView.getPrice()
+        val count = baseStrategyView.getCount()
         if (!AccountManager.getInstance().isLogin) {
             Router.getAccountService().startLogin(context)
             return false
@@ -156,7 +156,7 @@ open class SpotLimitModel(
                 // A buy is compared with askOne and a sell with bidOne, the same reference
                 // isLaunchAlert uses.
                 this.setLastPrice(
-                    if (isBuy) presenter.askOne else presenter.bidOne,
+                    if (isBuy) presenter.getAskOne() else presenter.getBidOne(),
                     currency,
                     tradeType == TradeEnumType.TradeType.BUY
                 )
@@ -188,8 +188,8 @@ open class SpotLimitModel(
                 }
                 this.setYourPrice(leftTrimmedString, currency)
 
-                this.setNum(count)
-                this.setTradeType(tradeType)
+                this.num = count
+                this.tradeType = tradeType
                 this.setIsBuy(isBuy)
                 this.show()
             }
@@ -221,8 +221,8 @@ open class SpotLimitModel(
         baseStrategyView: SpotBaseStrategy
     ): List<TokenConfirmationDialog.TokenConfirmBean>? {
         val mTokenConfirmBeanList = ArrayList<TokenConfirmationDialog.TokenConfirmBean>()
-        val price = baseStrategyView.price
-        val count = baseStrategyView.count
+        val price = baseStrategyView.getPrice()
+        val count = baseStrategyView.getCount()
 
         val currentBase = baseStrategyView.assetManager!!
         val symbol = currentBase.symbol
@@ -274,8 +274,8 @@ open class SpotLimitModel(
         presenter: TradeOperationPresenter,
         baseStrategyView: SpotBaseStrategy
     ): HashMap<String, Any> {
-        val price = baseStrategyView.price
-        val count = baseStrategyView.count
+        val price = baseStrategyView.getPrice()
+        val count = baseStrategyView.getCount()
         val param = super.getParam(presenter, baseStrategyView)
         param["price"] = price
         // Sells send the quantity with a leading minus. trimIndent reduces the raw string to
@@ -307,7 +307,7 @@ open class SpotLimitModel(
         try {
             val priceWantBuy = BigDecimal(price)
             val priceHasGet =
-                BigDecimal(if (presenter.mTradeType === TradeEnumType.TradeType.BUY) presenter.askOne else presenter.bidOne)
+                BigDecimal(if (presenter.mTradeType === TradeEnumType.TradeType.BUY) presenter.getAskOne() else presenter.getBidOne())
             isAlert =
                 (if (presenter.mTradeType === TradeEnumType.TradeType.BUY) priceWantBuy.subtract(
                     priceHasGet

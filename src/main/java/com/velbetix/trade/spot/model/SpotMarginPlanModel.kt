@@ -67,8 +67,8 @@ open class SpotMarginPlanModel(
         presenter: TradeOperationPresenter,
         baseStrategyView: SpotBaseStrategy
     ): HashMap<String, Any> {
-        val price = baseStrategyView.price
-        val count = baseStrategyView.count
+        val price = baseStrategyView.getPrice()
+        val count = baseStrategyView.getCount()
         // Starts from an empty map and does not call super.getParam, so only the keys set below
         // are sent.
         val param = HashMap<String, Any>()
@@ -82,7 +82,7 @@ open class SpotMarginPlanModel(
         )
         param["order_side"] = presenter.mTradeType.flag
         param["order_type"] = order_type
-        param["trigger"] = baseStrategyView.triggerPrice
+        param["trigger"] = baseStrategyView.getTriggerPrice()
         param["price"] = price
         param["amount"] = count
 

@@ -22,7 +22,7 @@ open class SpotMarketModel(
     tradeRequst: BaseRequestModel<*, *>,
 ) : SpotLimitModel(context, title, tradeRequst) {
 
-    private val mOperationVerticalView by lazy {
+    override val mOperationVerticalView: SpotBaseStrategy by lazy {
         SpotPortraitLimitWidgetView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setTransferrClick(transferClick)
@@ -36,12 +36,11 @@ open class SpotMarketModel(
     /**
      * Only the portrait view is replaced here. The landscape view still comes from SpotLimitModel.
      */
-    override fun getMOperationVerticalView(): SpotBaseStrategy = mOperationVerticalView
 
     /**
      * Fixed order type code for this model. Subclasses inherit it unless they override it.
      */
-    override fun getOrder_type() = 1
+    override val order_type = 1
 
     override fun confirmDialogBean(
         presenter: TradeOperationPresenter,

@@ -22,7 +22,7 @@ import com.velbetix.trade.spot.widget.tradetype.landv2.SpotLandPlanWidgetViewV2
  */
 open class SpotPlanModel(context: Context, tradeRequst: BaseRequestModel<*, *>) : SpotTradeOperationModel(context, context.getString(R.string.btr_stop_profit_loss), tradeRequst) {
 
-    private val mOperationLandView by lazy {
+    override val mOperationLandView: SpotBaseStrategy by lazy {
         SpotLandPlanWidgetViewV2(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setsKeyboardShowListener(mKeyboardShowListener)
@@ -30,7 +30,7 @@ open class SpotPlanModel(context: Context, tradeRequst: BaseRequestModel<*, *>) 
         }
 }
 
-    private val mOperationVerticalView by lazy {
+    override val mOperationVerticalView: SpotBaseStrategy by lazy {
         SpotPortraitPlanWidgetView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setsKeyboardShowListener(mKeyboardShowListener)
@@ -38,13 +38,9 @@ open class SpotPlanModel(context: Context, tradeRequst: BaseRequestModel<*, *>) 
         }
     }
 
-    override fun getMOperationLandView(): SpotBaseStrategy {
-        return mOperationLandView
-    }
 
-    override fun getMOperationVerticalView(): SpotBaseStrategy = mOperationVerticalView
 
-    override fun getOrder_type() = 4
+    override val order_type = 4
 
     /**
      * 0 is never a valid Android resource id. It stands in for no help text here and in the two
@@ -130,6 +126,6 @@ open class SpotPlanModel(context: Context, tradeRequst: BaseRequestModel<*, *>) 
      * type.
      */
     init {
-        showQuery = true
+        isShowQuery = true
     }
 }

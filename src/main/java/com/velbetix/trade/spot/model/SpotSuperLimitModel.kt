@@ -20,7 +20,7 @@ open class SpotSuperLimitModel(context: Context,  tradeRequst: BaseRequestModel<
      * Both orientation views are built lazily and wired to the same transfer click and keyboard
      * listener.
      */
-    private val mOperationVerticalView by lazy {
+    override val mOperationVerticalView: SpotBaseStrategy by lazy {
         SpotPortraitSuperLimitWidgetView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setTransferrClick(transferClick)
@@ -28,11 +28,8 @@ open class SpotSuperLimitModel(context: Context,  tradeRequst: BaseRequestModel<
         }
     }
 
-    override fun getMOperationVerticalView(): SpotBaseStrategy {
-        return mOperationVerticalView
-    }
 
-    private val mOperationLandView by lazy {
+    override val mOperationLandView: SpotBaseStrategy by lazy {
         SpotLandSupperLimitWidgetViewV2(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setsKeyboardShowListener(mKeyboardShowListener)
@@ -40,9 +37,6 @@ open class SpotSuperLimitModel(context: Context,  tradeRequst: BaseRequestModel<
         }
     }
 
-    override fun getMOperationLandView(): SpotBaseStrategy {
-        return mOperationLandView
-    }
 
     override fun clickQuery() {
         Router.getAccountService().startWebActivity(context, String.format( "https://support.exchange.example/hc/%s/articles/7957380011279",LanguageUtils.getLangForZendesk()),
@@ -60,7 +54,7 @@ open class SpotSuperLimitModel(context: Context,  tradeRequst: BaseRequestModel<
         }
         // Exactly one flag is added: maker sends po=1, otherwise tif=2. The two are never sent
         // together.
-        if (baseStrategyView.isMaker()) {
+        if (baseStrategyView.isMaker) {
             param["po"] = 1
         } else {
             param["tif"] = 2
@@ -83,6 +77,6 @@ open class SpotSuperLimitModel(context: Context,  tradeRequst: BaseRequestModel<
      * Enables the query action, whose help page is opened by clickQuery.
      */
     init {
-        showQuery = true
+        isShowQuery = true
     }
 }

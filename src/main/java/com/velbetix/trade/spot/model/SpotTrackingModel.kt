@@ -49,7 +49,7 @@ class SpotTrackingModel constructor(context: Context, tradeRequst: BaseRequestMo
         orderView
     }
 
-    override fun getOrder_type(): Int = 6
+    override val order_type = 6
 
     override fun isNotShowHelpSeeMore(): Boolean {
         return false
@@ -65,13 +65,11 @@ class SpotTrackingModel constructor(context: Context, tradeRequst: BaseRequestMo
 
     override fun getHelpTextRes2(): Int = 0
 
-    override fun getMOperationVerticalView(): SpotBaseStrategy {
-        return operationVerticalView
-    }
+    override val mOperationVerticalView: SpotBaseStrategy
+        get() = operationVerticalView
 
-    override fun getMOperationLandView(): SpotBaseStrategy {
-        return operationLandView
-    }
+    override val mOperationLandView: SpotBaseStrategy
+        get() = operationLandView
 
     override fun getParam(
         presenter: TradeOperationPresenter,
@@ -113,7 +111,7 @@ class SpotTrackingModel constructor(context: Context, tradeRequst: BaseRequestMo
 
         // A buy quantity is labelled with the currency. A sell quantity is labelled with the alias
         // of the symbol.
-        if (presenter.getMTradeType().getFlag() == TradeEnumType.TradeType.BUY.flag) {
+        if (presenter.mTradeType.getFlag() == TradeEnumType.TradeType.BUY.flag) {
             resultMap.add(
                 TokenConfirmBean(
                     "${context.getString(R.string.btr_purchases)}",

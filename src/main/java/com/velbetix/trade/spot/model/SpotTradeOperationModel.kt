@@ -59,7 +59,7 @@ abstract class SpotTradeOperationModel(
 
     private val mConfirmationDialog: TokenConfirmationDialog by lazy {
         TokenConfirmationDialog(context).apply {
-            setOnConfirm {
+            onConfirm = {
                 request()
             }
         }
@@ -67,7 +67,7 @@ abstract class SpotTradeOperationModel(
 
     var transferClick: View.OnClickListener? =null
 
-    var mNetCallback: NetCallback<Any?>? =null
+    var mNetCallback: NetCallback<Any>? =null
 
     private var isRequestTrade = false
 
@@ -138,8 +138,8 @@ abstract class SpotTradeOperationModel(
             baseStrategyView.getAssetManager()!!.getCurrency())
         val s = accountType.isMargin()
         ShenCeUtils.trackSpotToken(
-            context, getName(), symbol, presenter.getMTradeType().getFlag().toString(), s,
-            presenter.getMAssetManager()?.getLeverage())
+            context, name, symbol, presenter.mTradeType.getFlag().toString(), s,
+            presenter.mAssetManager?.leverage)
 
 
         // Borrow check runs before the confirm dialog; when a borrow is needed the order goes
@@ -168,7 +168,7 @@ abstract class SpotTradeOperationModel(
         }
         val tokenConfirmBean = confirmDialogBean(presenter, baseStrategyView)
         if (CollectionUtils.isNotEmpty(tokenConfirmBean)) {
-            mConfirmationDialog.show(tokenConfirmBean!!, getName())
+            mConfirmationDialog.show(tokenConfirmBean!!.filterNotNull(), name)
             return true
         }
         return false

@@ -23,7 +23,7 @@ class CurDynamicPendPresenter(context: Context, accountType: TradeEnumType.Accou
         order_type = 11
     }
 
-    override fun initAdapter(adapter: MultiItemTypeAdapter<Any?>) {
+    override fun initAdapter(adapter: MultiItemTypeAdapter<Any>) {
     }
 
     override fun getParams(params: HashMap<String, Any>): HashMap<String, Any> {

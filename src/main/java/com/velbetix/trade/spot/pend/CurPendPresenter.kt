@@ -55,7 +55,7 @@ abstract class CurPendPresenter<T>(val context: Context, val name: String, val a
         updateTextView()
     }
 
-    override fun initAdapter(adapter: MultiItemTypeAdapter<Any?>) {
+    override fun initAdapter(adapter: MultiItemTypeAdapter<Any>) {
     }
 
     /**
@@ -104,7 +104,7 @@ abstract class CurPendPresenter<T>(val context: Context, val name: String, val a
             // count follows every add and remove, so the refresh check in removeObject stays
             // accurate.
             count++
-            fragmentView?.addPend(pending = pending)
+            fragmentView?.addPend(pending)
         } else {
             // A listed order that is no longer current is removed. A current one is updated in
             // place.

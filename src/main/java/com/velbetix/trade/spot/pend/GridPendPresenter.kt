@@ -34,7 +34,7 @@ class GridPendPresenter(var context: Context) : ListPresenter<GridPendBean>() {
     override fun onSuc(pageNo: Int, r: BaseModelBeanV1.ResultBeanX<ArrayList<ListItemBean>>) {
         mData.clear()
         mData.addAll(r.result!!)
-        setStatus(status_suc)
+        status = status_suc
         mCallBck?.invoke(this)
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.velbetix.lib.common.net.BaseRequestModel
+import com.velbetix.lib.model.ListItemBean
 import com.velbetix.lib.model.MainCoinListBean
 import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.trade.R
@@ -78,7 +79,7 @@ class SpotAssetsPendPresenter(context: Context, accountType: TradeEnumType.Accou
         otherCoinAssetsList?.apply {
             if (isNotEmpty()) {
                 mData.add(otherCoinAssetsTitleBean)
-                mData.addAll(this)
+                mData.addAll(this as List<ListItemBean>)
             }
         }
         // Listeners are notified only after the list has been fully rebuilt.
@@ -86,6 +87,6 @@ class SpotAssetsPendPresenter(context: Context, accountType: TradeEnumType.Accou
     }
 
     override fun updateTextView() {
-        mTextView?.setText(getName())
+        mTextView?.setText(name)
     }
 }

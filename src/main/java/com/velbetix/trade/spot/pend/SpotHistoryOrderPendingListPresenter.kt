@@ -39,6 +39,6 @@ open class SpotHistoryOrderPendingListPresenter(
     }
 
     override fun updateTextView() {
-        mTextView?.setText(getName())
+        mTextView?.setText(name)
     }
 }

@@ -66,7 +66,7 @@ class SpotOtherAssetsPendDelegate(private var mContext: Context) : ItemViewDeleg
         holder.setText(tvTotalBalance, DataUtils.formatThousand(itemsBean.totalBalance))
         // The value is converted through CurrencyUtils before formatting, so it follows the same
         // currency as the title.
-        holder.setText(R.id.tv_usd_value, DataUtils.formatThousand(CurrencyUtils.getRateMoney(itemsBean.cNYValue,null),4,false))
+        holder.setText(R.id.tv_usd_value, DataUtils.formatThousand(CurrencyUtils.getRateMoney(itemsBean.getCNYValue(),null),4,false))
         holder.setText(R.id.tv_ratio, itemsBean.ratio)
     }
 

@@ -41,6 +41,6 @@ open class SpotTradingRecordListPresenter (
      * Shows only the name from getName().
      */
     override fun updateTextView() {
-        mTextView?.setText(getName())
+        mTextView?.setText(name)
     }
 }

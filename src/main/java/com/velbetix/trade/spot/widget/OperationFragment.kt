@@ -241,8 +241,8 @@ abstract class OperationFragment(val isVertical: Boolean = true) : RxBaseFragmen
             if (mCurrentOperationView is SpotLandWidgetViewV2) {
                 mTradeOperationPresenter.mTradeModelList.forEach { model ->
                     val operationView = model.mOperationLandView as SpotLandWidgetViewV2
-                    operationView.mBuyTradeView.setFirstTicker(true)
-                    operationView.mSellTradeView.setFirstTicker(true)
+                    operationView.getMBuyTradeView().setFirstTicker(true)
+                    operationView.getMSellTradeView().setFirstTicker(true)
                 }
             } else {
                 mTradeOperationPresenter.mTradeModelList.forEach { model ->

@@ -40,13 +40,15 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
 
     private var mNetworkViewUtil: NetworkViewUtil? = null
 
+    override fun getLayoutId(): Int = R.layout.fragment_trade_land
+
     public override fun initData() {
         super.initData()
         useCacheView = true
         adapterBid = LandDeepBidAdapter(requireContext())
         adapterAsk = LandDeepAdapter(requireContext())
-        adapterAsk.setMDeepDefalutNum(mDeepNum)
-        adapterBid.setMDeepDefalutNum(mDeepNum)
+        adapterAsk.mDeepDefalutNum = mDeepNum
+        adapterBid.mDeepDefalutNum = mDeepNum
         val onClickListener = View.OnClickListener { v ->
             if (v.tag is DepthBean) {
                 val bean = v.tag as DepthBean
@@ -63,7 +65,7 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
         }
         if (data != null) {
             binding.tvPrice.text =
-                NumberFormatUtils.formatdot(data.last, mTradeOperationPresenter.getMaxDigit())
+                NumberFormatUtils.formatdot(data.last, mTradeOperationPresenter.maxDigit)
             // Colour and arrow compare the new last price with prePrice, so prePrice must only be
             // updated after both. Until the first ticker, prePrice is empty.
             binding.tvPrice.setTextColor(
@@ -96,8 +98,8 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
     }
 
     public override fun resetDeep() {
-        adapterAsk.setMDeepDefalutNum(mDeepNum)
-        adapterBid.setMDeepDefalutNum(mDeepNum)
+        adapterAsk.mDeepDefalutNum = mDeepNum
+        adapterBid.mDeepDefalutNum = mDeepNum
         // Reapplies the row count, then clears the lists until the next depth update arrives.
         recDeep(null)
     }
@@ -307,13 +309,13 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
         }
         binding.widgetDeepViewColoumOneTvBid.requestFocus()
         val operationModel = mTradeOperationPresenter.mCurrentOperationModel
-        binding.widgetStrategyOptionTitleTv.text = operationModel.getName()
+        binding.widgetStrategyOptionTitleTv.text = operationModel.name
         if (operationModel.isShowQuery) {
             binding.tradeTypeInfoView.setVisibility(View.VISIBLE)
             binding.tradeTypeInfoView.setOnClickListener(View.OnClickListener { view ->
-                val list: MutableList<OperationChooseModel> =
-                    mTradeOperationPresenter.getTradeTypeList()!!
-                val ost: SpotTradeOperationModel = mTradeOperationPresenter.getMCurrentOperationModel()
+                val list: List<OperationChooseModel> =
+                    mTradeOperationPresenter.tradeTypeList!!
+                val ost: SpotTradeOperationModel = mTradeOperationPresenter.mCurrentOperationModel
                 StrategyHelpDialog(list, ost)
                     .show(
                         childFragmentManager, null

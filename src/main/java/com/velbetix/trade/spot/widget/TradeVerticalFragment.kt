@@ -116,8 +116,7 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
         mTradeOperationPresenter.mTradeType = if (isBuy) TradeEnumType.TradeType.BUY else TradeEnumType.TradeType.SELL
     }
 
-    override val amountView: View?
-        get() = binding!!.frameTradeView
+    override fun getAmountView(): View? = binding!!.frameTradeView
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_trade_vertical
@@ -134,7 +133,7 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
         adapterBid = PoartraitDeepAdapter(context, TradeEnumType.DeepType.BID)
         adapterAsk = PoartraitDeepAdapter(context, TradeEnumType.DeepType.ASK)
         // Ask rows are shown in reverse order.
-        adapterAsk.setReverse(true)
+        adapterAsk.isReverse = true
         // Only rows whose tag is a DepthBean fill the price. Any other tag is ignored.
         val onClickListener = View.OnClickListener { v ->
             val t = v.tag
@@ -276,8 +275,8 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
             return
         }
         // Row height is set before the data so new rows are sized with it.
-        adapterAsk.setChildHeight(mTradeOperationPresenter.childHeight)
-        adapterBid.setChildHeight(mTradeOperationPresenter.childHeight)
+        adapterAsk.childHeight = mTradeOperationPresenter.childHeight
+        adapterBid.childHeight = mTradeOperationPresenter.childHeight
         adapterAsk.setData(data?.asks)
         adapterBid.setData(data?.bids)
         // The first bid and the first ask are passed as buy and sell prices. An empty or null side
@@ -312,11 +311,11 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
         // The pair's digit sets ticker precision and the starting value of the depth digit picker.
         val digit = DigitUtils.digitByPair(symbol, currency)
         binding!!.widgetDeepTickerWv?.setDigit(digit)
-        binding!!.widgetDeepCommponentTypePopWv?.setTitle(getString(R.string.btr_buy_sell_orders_switch))?.setPopType(TradeEnumType.PopType.DEEP_TYPE)?.text=resources!!.getString(R.string.btr_default)
+        binding!!.widgetDeepCommponentTypePopWv?.setTitle(getString(R.string.btr_buy_sell_orders_switch))?.setPopType(TradeEnumType.PopType.DEEP_TYPE)?.setText(resources!!.getString(R.string.btr_default))
         binding!!.widgetDeepCommponentDigistPopWv?.setCurrency(currency)
             ?.setStartVal(digit)
             ?.setTitle(getString(R.string.btr_depth_digit))
-            ?.setPopType(TradeEnumType.PopType.DEEP_DIGIST)?.text = DeepUtils.getDecimalText(mTradeOperationPresenter!!.digit)
+            ?.setPopType(TradeEnumType.PopType.DEEP_DIGIST)?.setText(DeepUtils.getDecimalText(mTradeOperationPresenter!!.getDigit()))
         binding!!.weightTradeTransPortraitTradeTv.setCoin(symbol)
         // The base class runs after the headers and pickers are configured.
         super.registChanel(symbol, currency)

@@ -88,13 +88,13 @@ class PendItemDelagate(
         // The cancel button carries the raw item o as its tag for the same reason.
         holder.setTag(R.id.pending_cancel_tv, o)
         holder.getView<View>(R.id.pending_cancel_tv).setOnClickListener(this)
-        val status = bean.status
+        val status = bean.getStatus()
         holder.setText(R.id.tv_status, TradeUtils.getPendStatus(status))
         // A new listener is set on every bind so the lambda captures this row's bean, not one left
         // over from a recycled holder.
         holder.itemView.setOnClickListener(View.OnClickListener {
             // Canceled orders with no fills open no detail screen.
-            if (bean.isCanceled && bean.fills.isEmpty()) {
+            if (bean.isCanceled() && bean.fills.isEmpty()) {
                 return@OnClickListener
             }
             val createFromPendBean: PendHistoryBean.ResultBeanX.ResultBean.ItemsBean =

@@ -36,7 +36,7 @@ class StrategyHelpFragment(private val currentStrategy: ITypeModel) : RxBaseFrag
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        if (currentStrategy.isNotShowHelpSeeMore) {
+        if (currentStrategy.isNotShowHelpSeeMore()) {
             binding.tvStrategyHelp1.text = context?.getText(currentStrategy.getHelpTextRes1())
         } else {
             val strategyNext = context?.getString(R.string.show_more)

@@ -115,7 +115,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
         if (!TextUtils.isEmpty(mPriceLM.text)) return
         val price = tickerPrice
         if (TextUtils.isEmpty(price)) return
-        mPriceLM.text = price
+        mPriceLM.setText(price)
     }
 
     val tickerPrice: String
@@ -167,7 +167,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
 
         })
 
-        mEditNumPercentView?.setMNumChange {
+        mEditNumPercentView?.mNumChange = {
             val amount = availAmount.toString()
             // Both validity flags must be false before the submit button is enabled.
             isAmountEmpty = TextUtils.isEmpty(mEditNumPercentView.getNum(amount))
@@ -278,13 +278,13 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
         val tag: BaseCoinReposBean = mData.tag
         var request_num: String
         // "All" takes canClose as it is, so rounding can never leave a remainder open.
-        if (mEditNumPercentView.isAllNum) {
+        if (mEditNumPercentView.isAllNum()) {
             request_num = tag.canClose
         } else {
-            request_num = if (BcContractUnit.isUSDTUnit) {
+            request_num = if (BcContractUnit.isUSDTUnit()) {
                 mEditNumPercentView.getNum()
             } else {
-                val allNum: BigDecimal = mEditNumPercentView.getAllNum()
+                val allNum: BigDecimal = mEditNumPercentView.allNum
                 // A zero total would make the division throw, so the request falls back to "0".
                 if (allNum.compareTo(BigDecimal.ZERO) == 0) {
                     "0"
@@ -318,12 +318,12 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
     open fun checkAmount(amount: String): Boolean {
         val tag: BaseCoinReposBean = mData.tag
         var request_num: String
-        if (mEditNumPercentView.isAllNum) {
+        if (mEditNumPercentView.isAllNum()) {
             request_num = tag.canClose
         } else {
             request_num = BcContractUnit.getRequestValue2(
                 amount,
-                mEditNumPercentView.getAllNum().toPlainString(),
+                mEditNumPercentView.allNum.toPlainString(),
                 tag.canClose
             )
         }
@@ -436,7 +436,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
             BigDecimalUtils.getBigDecimalSafe(data.contract).toPlainString()
         // The amount view's total is the closeable amount. Percent choices and the "all" flag are
         // measured against it.
-        mEditNumPercentView.setAllNum(availAmount)
+        mEditNumPercentView.allNum = availAmount
         mPairTv.text = AliasManager.getAliasPair(pair, "")
         orderSideView.setText(CoinCurrentPendAdapter.getSideText(order_side))
         if (BaseCoinContractUtils.isBuy(order_side)) {
@@ -458,7 +458,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
         mEditNumPercentView.setUnit(getUnit(data))
         // The text is assigned before firstTicker is set back to true, because the price watcher
         // sets it to false on every change.
-        if (mPriceLM.priceType == 2) mPriceLM.text = tickerPrice
+        if (mPriceLM.priceType == 2) mPriceLM.setText(tickerPrice)
         firstTicker = true
         mEditNumPercentView?.resetNum()
         // Amount precision follows the pair's unit digits, set after resetNum so the cleared field

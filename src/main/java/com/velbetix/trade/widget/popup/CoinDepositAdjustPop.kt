@@ -254,7 +254,7 @@ open class CoinDepositAdjustPop(
             setmAvailTv()
             // Switching tabs clears the input so the preview and limit never mix the two
             // directions. The watcher then resets the preview to the default text.
-            mAmountCIV.setText("")
+            mAmountCIV.text = ""
         })
         mPairTv = mRootView.findViewById(R.id.tv_pair)
         tv_margin_mode = mRootView.findViewById(R.id.tv_margin_mode)
@@ -270,7 +270,7 @@ open class CoinDepositAdjustPop(
         mAfterTitleTv = mRootView.findViewById(R.id.tv_pop_deposit_adjust_after_title)
         tv_add_or_sub_max_title = mRootView.findViewById(R.id.tv_add_or_sub_max_title)
         // The max button fills in the limit of the tab that is currently selected.
-        mAmountCIV.setBtnListener { view -> mAmountCIV.setText(if (isAdd) availAddAmount else availSubAmount) }
+        mAmountCIV.setBtnListener { view -> mAmountCIV.text = if (isAdd) availAddAmount else availSubAmount }
         mAmountCIV.setTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -313,7 +313,7 @@ open class CoinDepositAdjustPop(
     override fun onDismiss() {
         super.onDismiss()
         // Clearing the field on dismiss means the next show starts with an empty preview.
-        mAmountCIV.setText("")
+        mAmountCIV.text = ""
     }
 
     open fun setData(data: CustomRepoBean, balance: String?){

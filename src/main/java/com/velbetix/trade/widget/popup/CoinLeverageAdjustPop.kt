@@ -127,7 +127,7 @@ open class CoinLeverageAdjustPop(context: Activity) : BasePopupWindow(context) {
     private fun getDeposit(m: Int): BigDecimal {
         // A zero leverage gives a zero deposit without calling the formula.
         if (m == 0) return BigDecimal.ZERO
-        return ContractFormulaUtils.getDepositByLeverage(price, count, nominal, m)
+        return ContractFormulaUtils.getDepositByLeverage(price, count, nominal, m.toDouble())
     }
 
     private fun setAdjustMultiple(m: Int) {
@@ -317,7 +317,7 @@ open class CoinLeverageAdjustPop(context: Activity) : BasePopupWindow(context) {
         flPlus.setOnClickListener {
             mMultipleSeek.progress = mMultipleSeek.progress + 1
         }
-        mMultipleSeek.setShowValues(true)
+        mMultipleSeek.isShowValues = true
         val listener = mMultipleSeek.OnSeekBarChangeListener()
         listener.mOnProgressChanged = { _, progress, _ ->
             mMultipleTv.text = "${progress}X"
@@ -336,20 +336,20 @@ open class CoinLeverageAdjustPop(context: Activity) : BasePopupWindow(context) {
         radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (R.id.radio_btn_left == checkedId) {
                 afterChangeIsCross = false
-                setLeverage(UserContractLeverManager.getInstance().getIsolateLever(pair))
+                setLeverage(UserContractLeverManager.instance.getIsolateLever(pair))
 
             } else if (R.id.radio_btn_right == checkedId) {
                 afterChangeIsCross = true
-                setLeverage(UserContractLeverManager.getInstance().getCrossLever(pair))
+                setLeverage(UserContractLeverManager.instance.getCrossLever(pair))
 
             }
         }
-        mMultipleSeek.min = 1
+        mMultipleSeek.setMin(1)
     }
 
 
     fun setMax(max: Int) {
-        mMultipleSeek.max = max
+        mMultipleSeek.setMax(max)
     }
     fun setOpenSpace(isOpenMargin: Boolean) {
         this.isOpenSpace = isOpenMargin

@@ -37,14 +37,14 @@ class MarginLeveragePopup(val mContext: Context) : BottomDialogBase(mContext){
     var mAssetBean: MarginAccountBean? = null
     var changeSuccessListener: (() -> Unit) = {}
 
-    val marginAssetsManager: BaseManager by lazy { Router.getFundService().getAssetsManager(4) }
+    val marginAssetsManager: BaseManager<Any> by lazy { Router.getFundService().getAssetsManager(4) }
     private val marginAssetsCallback: (BaseCallback<Any>) = BaseCallback<Any> {
         // The cast assumes this manager delivers a List<MarginAccountBean>. With no matching pair,
         // mAssetBean becomes null and the views keep their old values.
         val found = (it as List<MarginAccountBean>).firstOrNull { item -> TextUtils.equals(item.pair, pair) }
         mAssetBean = found
         found?.let { bean ->
-            binding.seekPopContractMargin.max = bean.max_leverage_ratio
+            binding.seekPopContractMargin.setMax(bean.max_leverage_ratio)
             binding.seekPopContractMargin.progress = bean.current_leverage_radio
             binding.tvPopContractMarginMultiple.text = "${bean.current_leverage_radio}X"
             binding.maxLeverage.text = "${bean.max_leverage_ratio}X"
@@ -101,12 +101,12 @@ class MarginLeveragePopup(val mContext: Context) : BottomDialogBase(mContext){
         binding.imgClose.setOnClickListener {
             dismiss()
         }
-        binding.seekPopContractMargin.onSeekBarChangeListener = binding.seekPopContractMargin.OnSeekBarChangeListener().also {
+        binding.seekPopContractMargin.setOnSeekBarChangeListener(binding.seekPopContractMargin.OnSeekBarChangeListener().also {
             it.mOnProgressChanged = { seekBar, progress, fromUser->
                 binding.tvPopContractMarginMultiple.text = "${progress}X"
                 binding.tvCurrBorrow.text = calculateSubtitle(progress)
             }
-        }
+        })
 
         setOnDismissListener {
             // show() adds the observer on every call, so it is removed here to avoid stacked
@@ -141,7 +141,7 @@ class MarginLeveragePopup(val mContext: Context) : BottomDialogBase(mContext){
         this.pair = pair
         this.coin_symbol = coin_symbol
         // A floor of 2 keeps leverage − 1 at least 1 in calculate.
-        binding.seekPopContractMargin.min = 2
+        binding.seekPopContractMargin.setMin(2)
         marginAssetsManager.addObserve(marginAssetsCallback)
         super.show()
     }

@@ -38,7 +38,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
         priceDigit = PairsInfoManager.getInstance().getPriceDigit(data.origin_pair)
         mPriceLM.setDigit(priceDigit)
         if (mPriceLM.getPriceType() == 2) {
-            mPriceLM.setText(getTickerPrice())
+            mPriceLM.setText(tickerPrice)
         }
         mPriceLM.setUnit(data.currency)
     }
@@ -52,7 +52,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
     }
 
     override fun checkAmount(amount: String): Boolean {
-        return UContractUnit.checkNum2(amount, mEditNumPercentView.getAllNum().toPlainString(), mData.tag.canClose, mData.origin_pair, 3)
+        return UContractUnit.checkNum2(amount, mEditNumPercentView.allNum.toPlainString(), mData.tag.canClose, mData.origin_pair, 3)
     }
 
     override fun query(param: HashMap<String, Any>) {
@@ -88,8 +88,8 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                 } else {
                     // For these two statuses the listener is notified and the popup closed, even
                     // though the request failed. ErrPath handling still follows.
-                    if (bean.status == 3239 ||
-                        bean.status == 3237
+                    if (bean.state == 3239 ||
+                        bean.state == 3237
                     ) {
                         mListener?.changed()
                         dismiss()
@@ -164,12 +164,12 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
         }
         judgeShowConfirmPop {
             // Read once, because the getter recomputes the value on every access.
-            val requestNum = requestNum
+            val requestNum = getRequestNum()
             mParams.clear()
             // Only type 1 is sent as market, with price "0"; every other type is sent as limit
             // with the entered price.
             val isLimit = mPriceLM.getPriceType() != 1
-            val orderType = getOrderSide()
+            val orderType = orderSide
             mParams["symbol"] = pair
             // The quantity is sent negated unless the order side is 4.
             mParams["quantity"] = if (orderType != 4) "-$requestNum" else requestNum
@@ -190,8 +190,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
      * is not USDT it is the input as typed. Otherwise the USDT input is scaled to position size:
      * total 100, input 25, canClose 8 gives 25/100 × 8 = 2, cut down to the pair's digits.
      */
-    override val requestNum: String
-        get() {
+    override fun getRequestNum(): String {
             val customRepoBean = mData
             val repos = customRepoBean.tag
             val vol: String
@@ -201,7 +200,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                 if (!UContractUnit.isUSDTUnit()) {
                     return mEditNumPercentView.getNum()
                 } else {
-                    val allUnit = mEditNumPercentView.getAllNum()
+                    val allUnit = mEditNumPercentView.allNum
                     // A zero total returns "0" before the divide below, which would otherwise
                     // throw.
                     if (allUnit.compareTo(BigDecimal.ZERO) == 0) {

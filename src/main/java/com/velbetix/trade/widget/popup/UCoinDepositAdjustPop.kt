@@ -24,14 +24,14 @@ import java.util.HashMap
  */
 class UCoinDepositAdjustPop(activity: Activity) : CoinDepositAdjustPop(activity) {
     override fun changeSpace() {
-        if (!isAvailAmount(mAmountCIV.getText())) {
+        if (!isAvailAmount(mAmountCIV.text)) {
             return
         }
         UmengUtils.OnEvent("ymtj_contract_deposit")
 
         val params = HashMap<String,Any>()
         // Removing margin sends the same amount with a leading minus.
-        params["amount"] = if (isAdd) { mAmountCIV.getText() } else { "-" + mAmountCIV.getText() }
+        params["amount"] = if (isAdd) { mAmountCIV.text } else { "-" + mAmountCIV.text }
         params["positionId"] = mData.id
         showProgressDialog()
         NetworkUtils.getRequestService("33186")

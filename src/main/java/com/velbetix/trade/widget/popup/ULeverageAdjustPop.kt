@@ -45,10 +45,10 @@ class ULeverageAdjustPop(context: Activity) : CoinLeverageAdjustPop(context) {
         // The progress dialog opens on subscribe and doFinally closes it on success, error or
         // disposal.
         rxFlowable.doOnSubscribe(Consumer<Subscription?> { showProgressDialog() }).doFinally(Action { mProDialog?.dismiss() })
-            .subscribe(Consumer<BaseModelBeanV3> { v -> if (v.isSucc) {
+            .subscribe(Consumer<BaseModelBeanV3<*>> { v -> if (v.isSucc) {
                 // The local leverage cache is updated before the activity check, so a successful
                 // change is recorded even if the screen is closing.
-                UserContractLeverManager.getInstance()
+                UserContractLeverManager.instance
                     .setIsCrossModeAndLever(pair, afterChangeIsCross, mMultipleSeek.progress)
                 // The listener, dismiss and toast are skipped once the activity is gone or
                 // finishing.

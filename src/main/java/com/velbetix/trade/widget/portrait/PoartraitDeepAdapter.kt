@@ -19,7 +19,7 @@ import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.trade.R
 
-class PoartraitDeepAdapter(mContext: Context, mDeepType: TradeEnumType.DeepType) :
+open class PoartraitDeepAdapter(mContext: Context, mDeepType: TradeEnumType.DeepType) :
     RecyclerView.Adapter<MyViewHolder>() {
     internal var mContext: Context = mContext
     var mDeepType: TradeEnumType.DeepType = mDeepType

@@ -9,7 +9,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 /**
  * description  币本位 止盈止损的
  */
-class ItemDelagateContractCoinStopLimit(context: Context) : ItemDelagateContractCoinPlan(context){
+open class ItemDelagateContractCoinStopLimit(context: Context) : ItemDelagateContractCoinPlan(context){
     override fun isForViewType(item: Any, position: Int): Boolean {
         return item is CoinPendHistoryBean && item.isStopLimit
     }

@@ -30,7 +30,7 @@ import java.math.RoundingMode
  * 币币合约历史委托
  *
  */
-class ItemDelagateCoinContractLimit(var mContext: Context, val callback: BaseCallback<View>) :
+open class ItemDelagateCoinContractLimit(var mContext: Context, val callback: BaseCallback<View>) :
     ItemViewDelegate<Any>, View.OnClickListener {
     /**
      * Read once at construction, so these labels keep the language that was active when the

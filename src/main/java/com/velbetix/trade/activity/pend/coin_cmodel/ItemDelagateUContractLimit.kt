@@ -35,7 +35,7 @@ class ItemDelagateUContractLimit(context: Context, callback: BaseCallback<View>)
                 .toTypedArray()
             // Track orders show amounts in the base coin alias. Other orders use the unit chosen
             // by UContractUnit for the pair.
-            if (isTrackOrder) {
+            if (isTrackOrder()) {
                 holder.setText(
                     R.id.lab_pend_num,
                     txtLabPendNum + "(" + AliasManager.getAliasSymbol(symbols[0]) + ")"
@@ -62,17 +62,17 @@ class ItemDelagateUContractLimit(context: Context, callback: BaseCallback<View>)
 
             holder.setText(
                 R.id.pending_amount_tv, when{
-                isTrackOrder->UContractUnit.getValue(amount_coin)
+                isTrackOrder()->UContractUnit.getValue(amount_coin)
                 // Market-price plan and stop-profit/loss orders convert with triggerValue instead
                 // of price.
-                isMarketPrice&&(isStopProfitLossOrder||isPlanOrder)->UContractUnit.getContractValue(amount_coin,triggerValue,pair)
+                isMarketPrice()&&(isStopProfitLossOrder()||isPlanOrder())->UContractUnit.getContractValue(amount_coin,triggerValue,pair)
                 else->UContractUnit.getContractValue(amount_coin,price,pair)
             }
             )
 
             holder.setText(
                 R.id.pending_history_item_deal_amount_tv,
-                if (isTrackOrder){
+                if (isTrackOrder()){
                     UContractUnit.getValue(deal_coin)
                 }else{
                     UContractUnit.getContractValue(deal_coin,price_deal, pair)

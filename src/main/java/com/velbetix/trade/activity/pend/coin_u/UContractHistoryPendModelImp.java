@@ -97,7 +97,7 @@ public class UContractHistoryPendModelImp extends BasePendModel{
 
     @SuppressLint("CheckResult")
     public void query(final int page, PendRequestParamBean paramBean) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
 
         map.put("side",paramBean.getOrderSide());
         map.put("order_status",paramBean.getOrderStatus());

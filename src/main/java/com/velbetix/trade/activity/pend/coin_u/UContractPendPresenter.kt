@@ -123,7 +123,7 @@ class UContractPendPresenter(mContext: Context, baseView: IPendHistoryView) :
      * The status filter is stored before super.update runs.
      */
     override fun update(bean: PendParamBean) {
-        setOrderStatusFilterBean(bean.orderStatusBean)
+        setOrderStatusFilterBean(bean.orderStatusBean!!)
         super.update(bean)
     }
 

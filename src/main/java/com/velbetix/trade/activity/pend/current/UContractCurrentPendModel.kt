@@ -129,8 +129,8 @@ class UContractCurrentPendModel(
         }
 
         //交易对
-        if (!TextUtils.isEmpty(paramBean.mPair)) {
-            mPendReqMap["symbol"] = paramBean.mPair
+        if (!TextUtils.isEmpty(paramBean.getmPair())) {
+            mPendReqMap["symbol"] = paramBean.getmPair()
         }
         // pageNo is not sent. Each success replaces mData with the whole result rather than
         // appending a page.
@@ -139,7 +139,7 @@ class UContractCurrentPendModel(
         flowable.subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list: Any ->
-                if ((list as BaseModelBeanV3).isSucc()) {
+                if ((list as BaseModelBeanV3<*>).isSucc()) {
                     // toMutableList gives a list that updateList can remove rows from.
                     mTradePageBean.mData = (list.getResult() as List<Any>?)!!.toMutableList()
                     mTradePageBean.status = BaseChildFragmengModel.PageBean.status_suc
@@ -180,7 +180,7 @@ class UContractCurrentPendModel(
             .doOnError {
                 ToastUtils.show(R.string.bcm_server_busy)
             }.subscribe { modelBeanV3: Any ->
-                if ((modelBeanV3 as BaseModelBeanV3).isSucc()) {
+                if ((modelBeanV3 as BaseModelBeanV3<*>).isSucc()) {
                     ToastUtils.showShort(
                         mContext,
                         mContext.getString(R.string.btr_cancel_order_success)
@@ -215,7 +215,7 @@ class UContractCurrentPendModel(
         }
     }
 
-    override fun showProgressDialog() {
+    fun showProgressDialog() {
         mProgressDialog.show()
     }
     fun dimissmProgressDialog() {

@@ -1,5 +1,6 @@
 package com.velbetix.trade.activity.pend.model
 
+import com.velbetix.lib.common.base_interface.BaseCallback
 import android.content.Context
 import android.view.View
 import com.velbetix.lib.type.TradeEnumType
@@ -23,8 +24,8 @@ abstract class AbsContractPendPresenter(mContext: Context, baseView: IPendHistor
         // The popup is built on first use. The account type flag is set once, when it is created.
         val popPendMenu = PopPendContractMenu(mContext)
         // The popup must never return null, or the !! throws.
-        popPendMenu.setMCallback { t -> update(t!!) }
-        popPendMenu.setMAccountTypeFlag(mAccountType.flag)
+        popPendMenu.mCallback = BaseCallback { t -> update(t!!) }
+        popPendMenu.mAccountTypeFlag = mAccountType.flag
         popPendMenu
     }
 
@@ -36,7 +37,7 @@ abstract class AbsContractPendPresenter(mContext: Context, baseView: IPendHistor
         mPendParamBean.setPair(getmCoin(),getmCurrency()?:"")
         mPendParamBean.setPendModel(mPendTypeList,mBasePendModel)
         mPendParamBean.setSide(getSideFilterList(),getSideFilterBean())
-        mPendParamBean.setHide(this.getHide())
+        mPendParamBean.isHide = this.getHide()
         mPendParamBean.setStartTime(mPendRequestParamBean.starTime)
         mPendParamBean.setmEndTime(mPendRequestParamBean.endTime)
         mDropdownPendTokenMenu.showPopupWindow(mPendParamBean,v,mark)

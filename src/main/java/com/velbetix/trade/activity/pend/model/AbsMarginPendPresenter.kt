@@ -1,5 +1,6 @@
 package com.velbetix.trade.activity.pend.model
 
+import com.velbetix.lib.common.base_interface.BaseCallback
 import android.content.Context
 import android.view.View
 import com.velbetix.lib.type.TradeEnumType
@@ -21,7 +22,7 @@ abstract class AbsMarginPendPresenter(mContext: Context, baseView: IPendHistoryV
      */
     val mDropdownPendTokenMenu: PopPendSuccessMarginMenu by lazy {
         val popPendMenu = PopPendSuccessMarginMenu(mContext)
-        popPendMenu.setMCallback { t -> update(t!!) }
+        popPendMenu.mCallback = BaseCallback { t -> update(t!!) }
         popPendMenu
     }
 
@@ -29,12 +30,12 @@ abstract class AbsMarginPendPresenter(mContext: Context, baseView: IPendHistoryV
         mPendParamBean.setPair(getmCoin(),getmCurrency()?:"")
         mPendParamBean.setPendModel(mPendTypeList,mBasePendModel)
         mPendParamBean.setSide(getSideFilterList(),getSideFilterBean())
-        mPendParamBean.setHide(this.getHide())
+        mPendParamBean.isHide = this.getHide()
         mPendParamBean.setStartTime(mPendRequestParamBean.starTime)
         mPendParamBean.setmEndTime(mPendRequestParamBean.endTime)
         // The popup opens with the account type of the current selection, kept in
         // mCurPendParamBean.
-        mPendParamBean.setMAccountType(mCurPendParamBean.mAccountType)
+        mPendParamBean.mAccountType = mCurPendParamBean.mAccountType
         mDropdownPendTokenMenu.showPopupWindow(mPendParamBean,v,mark)
     }
 
@@ -43,7 +44,7 @@ abstract class AbsMarginPendPresenter(mContext: Context, baseView: IPendHistoryV
      * first, and changePendType runs last.
      */
     fun update(bean: PendParamBean) {
-        mCurPendParamBean.setMAccountType(bean.mAccountType)
+        mCurPendParamBean.mAccountType = bean.mAccountType
         setHide(bean.isHide)
         mPendRequestParamBean.setTime(bean.starTime,bean.endTime)
         setmCoin(bean.mCoin)

@@ -1,5 +1,6 @@
 package com.velbetix.trade.activity.pend.model
 
+import com.velbetix.lib.common.base_interface.BaseCallback
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -23,7 +24,7 @@ abstract class AbsTokenPendPresenter(mContext: Context, baseView: IPendHistoryVi
      */
     open val mDropdownPendTokenMenu : DropdownPendTokenMenu by lazy {
         val dropdownPendTokenMenu = DropdownPendTokenMenu(mContext)
-        dropdownPendTokenMenu.setMCallback { paramBean->
+        dropdownPendTokenMenu.mCallback = BaseCallback { paramBean->
             update(paramBean!!)
         }
         dropdownPendTokenMenu
@@ -64,7 +65,7 @@ abstract class AbsTokenPendPresenter(mContext: Context, baseView: IPendHistoryVi
     open fun update(paramBean: PendParamBean) {
         mCurPendParamBean.mAccountType = paramBean.mAccountType
         setHide(paramBean.isHide)
-        mPendRequestParamBean.setTime(paramBean.getStarTime(),paramBean.endTime)
+        mPendRequestParamBean.setTime(paramBean.starTime,paramBean.endTime)
         setmCoin(paramBean.mCoin)
         setmCurrency(paramBean.mCurrency)
         setSideFilterBean(paramBean.sideBean)

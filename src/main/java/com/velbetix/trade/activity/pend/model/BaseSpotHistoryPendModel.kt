@@ -123,7 +123,7 @@ open class BaseSpotHistoryPendModel<T : ListItemBean?>(context: Context, name: S
                     mTradePageBean!!.mData.addAll(result!!)
                     val size = result.size
                     // This becomes the "before" cursor for the next page.
-                    mTradePageBean.lastUpdateId = result[size - 1].getLastUpdateId()
+                    mTradePageBean.lastUpdateId = result[size - 1].lastUpdateId
                     // A full page means more may follow. For example, 20 items sets true and 13
                     // sets false.
                     mTradePageBean.hasMore_ = size >= 20

@@ -46,7 +46,7 @@ class CoinContractCurrentPendPresenter(context: Context, baseView: IPendHistoryV
     override fun showBatchCancel(v: View?) {
         if(mBatchConfirmTipDialog == null){
             mBatchConfirmTipDialog = CoinContractBatchConfirmTipDialog(mContext)
-            mBatchConfirmTipDialog!!.setOnConfirm {
+            mBatchConfirmTipDialog!!.onConfirm = {
                 Router.getFundService().getAssetsManager(1)
                     ?.updateDelay()
                 onRefres()

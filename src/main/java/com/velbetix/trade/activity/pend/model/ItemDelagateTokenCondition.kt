@@ -46,8 +46,8 @@ class ItemDelagateTokenCondition(var mContext: Context) : ItemViewDelegate<Any>,
         val itemViewTrue = AliasManager.getAliasSymbol(bean.coin_symbol)
         holder.setText(R.id.item_pending_plan_pair_tv, "$itemViewTrue/" + bean.currency_symbol)
         // Status 5 dims the row to 0.6 alpha. Every other status stays fully opaque.
-        holder.getView<View>(R.id.pending_history_item_layt).setBackgroud(bean.status != 5)
-        holder.setText(R.id.tv_pend_status, TradeUtils.getPendStatus(bean.status))
+        holder.getView<View>(R.id.pending_history_item_layt).setBackgroud(bean.getStatus() != 5)
+        holder.setText(R.id.tv_pend_status, TradeUtils.getPendStatus(bean.getStatus()))
         val mCurrencySymbol = "(" + bean.currency_symbol + ")"
         val mCoinSymbol = "(" + AliasManager.getAliasSymbol(bean.coin_symbol) + ")"
         holder.setText(
@@ -82,7 +82,7 @@ class ItemDelagateTokenCondition(var mContext: Context) : ItemViewDelegate<Any>,
 
     override fun onClick(v: View) {
         val orderBean: BaseOrderBean = v.tag as PendHistoryBean.ResultBeanX.ResultBean.ItemsBean
-        when (orderBean.status) {
+        when (orderBean.getStatus()) {
             5 -> {
             }
             else -> {

@@ -82,7 +82,7 @@ class ItemDelagateTokenLimit(
             R.id.tc_lab_deal_num,
             mContext.getString(R.string.btr_deal_amount) + coinSymbol
         ) //成交数量
-        holder.setText(R.id.pending_status_tv, TradeUtils.getPendStatus(bean.status))
+        holder.setText(R.id.pending_status_tv, TradeUtils.getPendStatus(bean.getStatus()))
         holder.setText(R.id.pending_history_item_deal_amount_tv, bean.deal_amount)
         holder.setText(R.id.pending_amount_tv, bean.amount)
         holder.setText(
@@ -135,7 +135,7 @@ class ItemDelagateTokenLimit(
         } else {
             // Canceled orders with no fills never open the detail screen. fills must be non-null
             // here.
-            if(orderBean.isCanceled && orderBean.fills.isEmpty()) return
+            if(orderBean.isCanceled() && orderBean.fills.isEmpty()) return
             SpotOrderDetailsActivity.start(mContext, orderBean)
         }
     }

@@ -45,7 +45,7 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
             holder.getView<View>(R.id.pending_history_item_layt)
         // Status 5 dims the row and hides the arrow and deal fields. Rows are recycled, so the
         // else branch has to restore every view this branch changes.
-        if (ordersBean.status == 5) {
+        if (ordersBean.getStatus() == 5) {
             view.alpha = 0.6f
             holder.setVisible(R.id.img_click_arrow, false)
             holder.setVisible(R.id.tc_lab_deal_price, false)
@@ -102,7 +102,7 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
         ) //成交均价
         holder.setText(
             R.id.pending_status_tv,
-            TradeUtils.getPendStatus(ordersBean.status)
+            TradeUtils.getPendStatus(ordersBean.getStatus())
         ) //状态
         holder.setText(
             R.id.pending_history_pair_tv, aliasSymbol +
@@ -185,7 +185,7 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
         // The cast relies on convert having stored an ItemsBean in the tag.
         val tag = v.tag as ItemsBean
         // A canceled order with no fills has no details to show, so the tap is ignored.
-        if (tag.isCanceled && tag.fills.isEmpty()) {
+        if (tag.isCanceled() && tag.fills.isEmpty()) {
             return
         }
         SpotOrderDetailsActivity.start(mContext, tag)

@@ -35,16 +35,16 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
             // A null pair throws at the !!, and a pair without "_" throws on split[1].
             val split = this?.pair?.split("_")
             this?.coin_symbol = split!![0]
-            this?.currency_symbol = split[1]
+            this?.currency_symbol = split!![1]
             holder.setText(R.id.item_pending_plan_pair_tv,
                     AliasManager.getAliasPair(this?.pair, "/"))
             holder.setText(R.id.tv_pend_time,
-                    DateFormatUtils.format(this?.updatedAt, "MM-dd HH:mm:ss"))
+                    DateFormatUtils.format(this.updatedAt, "MM-dd HH:mm:ss"))
             val layout = holder.getView<View>(R.id.pending_history_item_layt)
             // Status 5 rows are drawn at 0.6 alpha and all others at full alpha.
-            setBackgroud(layout, this?.status != 5)
+            setBackgroud(layout, this?.getStatus() != 5)
             //设置状态
-            holder.setText(R.id.tv_pend_status, TradeUtils.getPendStatus(this?.status!!))
+            holder.setText(R.id.tv_pend_status, TradeUtils.getPendStatus(this.getStatus()))
 
             val strConcat1 = "(" + this.currency_symbol + ")"
             val strConcat2 = "(" + AliasManager.getAliasSymbol(this?.coin_symbol) + ")"

@@ -1,6 +1,7 @@
 package com.velbetix.trade.activity.pend.model
 
 import android.content.Context
+import com.velbetix.lib.common.base_interface.BaseCallback
 import com.velbetix.lib.type.TradeEnumType.AccountType
 import com.velbetix.trade.R
 import com.velbetix.trade.activity.pend.IPendHistoryView
@@ -87,13 +88,12 @@ class MarginCurrentPendPresenter(
             PopPendSuccessMarginMenu(
                 mContext
             ).apply {
-                mCallback = TokenPopMarginCCallback { bean ->
+                mCallback = BaseCallback { bean ->
                     update(bean!!)
                 }
             }
         }
 
-    override fun getMDropdownPendTokenMenu(): PopPendSuccessMarginMenu {
-        return mDropdownPendTokenMenuDelegate.getValue()
-    }
+    override val mDropdownPendTokenMenu: PopPendSuccessMarginMenu
+        get() = mDropdownPendTokenMenuDelegate.value
 }

@@ -191,7 +191,7 @@ open class TokenCurrentPendPresenter(mContext: Context, baseView: IPendHistoryVi
             return false
         }
         val presenter = mBasePendModel as BaseCurrentPendModel
-        val batchCancelOrders = presenter.batchCancelOrders
+        val batchCancelOrders = presenter.getBatchCancelOrders()
         if(CollectionUtils.isEmpty(batchCancelOrders)){
             return false
         }
@@ -207,12 +207,12 @@ open class TokenCurrentPendPresenter(mContext: Context, baseView: IPendHistoryVi
             return
         }
         val presenter = mBasePendModel as BaseCurrentPendModel
-        if(CollectionUtils.isEmpty(presenter.batchCancelOrders)){
+        if(CollectionUtils.isEmpty(presenter.getBatchCancelOrders())){
             return
         }
         mProgressDialog?.show()
         val map= HashMap<String, Any>()
-        map["order_side"] = bean.getType()
+        map["order_side"] = bean.type
         if(!TextUtils.isEmpty(mBatchConfirmTipDialog?.mPair)){
             map["pair"] = mBatchConfirmTipDialog?.mPair!!
         }
@@ -235,7 +235,7 @@ open class TokenCurrentPendPresenter(mContext: Context, baseView: IPendHistoryVi
         // from the first call.
         if(mBatchConfirmTipDialog==null){
             mBatchConfirmTipDialog =  BatchConfirmTipDialog(mContext)
-            mBatchConfirmTipDialog?.setOnConfirm {
+            mBatchConfirmTipDialog?.onConfirm = {
                 Router.getFundService().getAssetsManager(3)?.updateDelay()
                 // Refresh is delayed 500 ms after confirm instead of running at once.
                 v?.postDelayed({onRefres()},500)

@@ -112,7 +112,7 @@ class TokenPendPresenter(mContext: Context?, baseView: IPendHistoryView?, accoun
     override fun update(bean: PendParamBean) {
         // Stored before super.update so the base update already sees the new status in the request
         // parameters.
-        this.orderStatusFilterBean = bean.orderStatusBean
+        this.orderStatusFilterBean = bean.orderStatusBean!!
         super.update(bean)
     }
 

@@ -83,7 +83,7 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
         if (mBasePendModel !is BaseCurrentPendModel) {
             return
         }
-        val batchCancelOrders = (mBasePendModel as BaseCurrentPendModel).batchCancelOrders
+        val batchCancelOrders = (mBasePendModel as BaseCurrentPendModel).getBatchCancelOrders()
         if (CollectionUtils.isEmpty(batchCancelOrders)) return
         mProgressDialog.show()
         parmBatchCancel["order_ids"] = batchCancelOrders
@@ -120,7 +120,7 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
         // Cleared first so that other tabs or an empty list report a count of 0.
         cancelOrderList.clear()
         if (mBasePendModel.type != -1) return false
-        val batchCancelOrders = (mBasePendModel as BaseCurrentPendModel).batchCancelOrders
+        val batchCancelOrders = (mBasePendModel as BaseCurrentPendModel).getBatchCancelOrders()
         if (CollectionUtils.isEmpty(batchCancelOrders)) return false
         cancelOrderList.addAll(batchCancelOrders)
         // A single order gives a count of 1 but still returns false. At least two are needed.
@@ -199,8 +199,8 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
 
     override fun showFilterView(v: View, mark: View) {
         // The time filter is turned off for this view before the base popup opens.
-        mPendParamBean.setFilterTime(false)
-        mPendParamBean.setHasFilterHide(false)
+        mPendParamBean.filterTime = false
+        mPendParamBean.hasFilterHide = false
         mPendParamBean.setPositionMode(mPositionModeFilterList, positionModeFilterBean)
         super.showFilterView(v, mark)
     }
@@ -216,7 +216,7 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
         // The dialog and its confirm listener are set up only once and reused on later calls.
         if (mBatchConfirmTipDialog == null) {
             mBatchConfirmTipDialog = UContractBatchConfirmTipDialog(mContext)
-            mBatchConfirmTipDialog!!.setOnConfirm {
+            mBatchConfirmTipDialog!!.onConfirm = {
                 Router.getFundService().getAssetsManager(1)?.updateDelay()
                 onRefres()
             }
@@ -228,7 +228,7 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
 
     override fun update(bean: PendParamBean) {
         // Stored before super.update so the base update sees the new position mode.
-        this.positionModeFilterBean = bean.positionModeBean
+        this.positionModeFilterBean = bean.positionModeBean!!
         super.update(bean)
     }
 }

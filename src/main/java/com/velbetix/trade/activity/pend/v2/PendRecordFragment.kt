@@ -190,7 +190,7 @@ class PendRecordFragment : RxBaseFragment(), IFragmentBean {
         // autoRefresh is true, so tab titles are rebuilt when setList notifies the adapter.
         mLayoutMediator =
             TabLayoutMediator(binding.includeTab, binding.homeViewpager, true, true) { tab, position ->
-                tab.text = mCommPageAdapter.getFragment(position).titleName
+                tab.text = mCommPageAdapter.getFragment(position).getTitleName()
             }
         binding.homeViewpager.setAdapter(mCommPageAdapter)
         // attach() needs the adapter to be set already, so this must come after setAdapter.
@@ -227,7 +227,7 @@ class PendRecordFragment : RxBaseFragment(), IFragmentBean {
         mPendRecordPresenter = presenter
         // A presenter always hands back the same fragment instances, so switching back reuses
         // their ids and state.
-        mCommPageAdapter.setList(mPendRecordPresenter.fList)
+        mCommPageAdapter.setList(mPendRecordPresenter.getFList())
         // This clears any swipe lock left by a pull on the previous page set.
         binding.homeViewpager?.setUserInputEnabled(true)
     }
@@ -266,6 +266,6 @@ class PendRecordFragment : RxBaseFragment(), IFragmentBean {
     }
 
     override fun getmTitle(): String {
-        return titleName
+        return getTitleName()
     }
 }

@@ -29,12 +29,12 @@ open class PendRecordPresenter : BottomChooseDialog.IBean {
      */
     val current by lazy {
         PendindBatchFragment.getInstance(mPair, pendType, flag).also {
-            it.setMPullListener(pullListener)
+            it.mPullListener = pullListener
         }
     }
     val history by lazy {
         PendindHistoryFragmentNew.getInstance(mPair, pendType, flag).also {
-            it.setMPullListener(pullListener)
+            it.mPullListener = pullListener
         }
     }
     open val success: RxBaseFragment by lazy {
@@ -58,7 +58,7 @@ open class PendRecordPresenter : BottomChooseDialog.IBean {
     }
 
     override fun getIcon(): String {
-        return PriceTypeListener.icon(this)
+        return PriceTypeListener.getIcon(this)
     }
 
     override fun getName(): String {

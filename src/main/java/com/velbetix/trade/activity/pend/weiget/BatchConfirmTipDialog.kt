@@ -23,7 +23,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 import kotlin.math.min
 import org.apache.commons.lang.math.NumberUtils
 
-class BatchConfirmTipDialog(context: Context) : BaseDialogUtils(context), View.OnClickListener {
+open class BatchConfirmTipDialog(context: Context) : BaseDialogUtils(context), View.OnClickListener {
 
     val tvTitle by lazy { mRoot.findViewById<TextView>(R.id.tv_title) }
 
@@ -53,7 +53,7 @@ class BatchConfirmTipDialog(context: Context) : BaseDialogUtils(context), View.O
 
 
     @SuppressLint("CheckResult")
-    fun batchCancel(bean: BatchBean) {
+    open fun batchCancel(bean: BatchBean) {
         progressDialog.show()
         val map = HashMap<String, Any>()
         map["market"] = "spot"
@@ -82,7 +82,7 @@ class BatchConfirmTipDialog(context: Context) : BaseDialogUtils(context), View.O
             })
     }
 
-    fun checkShow(pair: String?, orderSide: Int, isFromTradeRecord: Boolean) {
+    open fun checkShow(pair: String?, orderSide: Int, isFromTradeRecord: Boolean) {
         mPair = pair
         setNotify(isFromTradeRecord, orderSide)
         // The preselected entry is matched by type alone, so its empty title and tip do not affect

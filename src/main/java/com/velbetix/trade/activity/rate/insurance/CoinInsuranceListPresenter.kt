@@ -71,9 +71,9 @@ class CoinInsuranceListPresenter(context: Context) :
          }
       }
       mData.addAll(bean.items)
-      setPage(bean.page)
-      setCount(bean.count)
-      setStatus(status_suc)
+      page = bean.page
+      count = bean.count
+      status = status_suc
    }
    fun queryData(page:Int):Observable<CommPageBean<SafeMarginItemBean>>{
       val map: HashMap<String, Any> = HashMap()
@@ -88,11 +88,11 @@ class CoinInsuranceListPresenter(context: Context) :
    }
    @SuppressLint("CheckResult")
    override fun request(p: Int) {
-      requesting = true
+      isRequesting = true
       requestTime = System.currentTimeMillis()
       // Runs on success and on error, so requesting is always reset and mCallBck always fires.
       queryData(p).doFinally {
-         requesting = false
+         isRequesting = false
          mCallBck?.invoke(this)
       }.subscribe {
          onSucCall(it)

@@ -38,7 +38,7 @@ open  class UsdtInsuranceListPresenter (val context: Context) :
 
    @SuppressLint("CheckResult")
    override fun request(p: Int) {
-      requesting = true
+      isRequesting = true
       requestTime = System.currentTimeMillis()
       val map: HashMap<String, Any> = HashMap()
       map["page"] = p
@@ -47,12 +47,12 @@ open  class UsdtInsuranceListPresenter (val context: Context) :
          GsonUtils.getGson().fromJson<BaseModelBeanV3<CommPageBean<SafeMarginItemBean>>>(it, object : TypeToken<BaseModelBeanV3<CommPageBean<SafeMarginItemBean>?>?>() {}.type)
       }.filter {
          val filterError = ErrorUtils.filterError(it)
-         if (!filterError) setStatus(status_fail)
+         if (!filterError) status = status_fail
          filterError
       }.map {
          it.result
       }.doFinally {
-         requesting = false
+         isRequesting = false
          mCallBck?.invoke(this)
       }.subscribe({
          // A response for page 1 (or lower) replaces the list. A later page is appended.
@@ -62,11 +62,11 @@ open  class UsdtInsuranceListPresenter (val context: Context) :
             }
          }
          mData.addAll(it.items)
-         setPage(it.page)
-         setCount(it.count)
-         setStatus(status_suc)
+         page = it.page
+         count = it.count
+         status = status_suc
       }, {
-         setStatus(status_fail)
+         status = status_fail
       })
    }
 

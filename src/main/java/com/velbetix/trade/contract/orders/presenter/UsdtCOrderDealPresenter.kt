@@ -58,7 +58,7 @@ class UsdtCOrderDealPresenter(mContext: Context) :
 
     @SuppressLint("CheckResult")
     override fun request(request_page: Int) {
-        requesting = true
+        isRequesting = true
         requestTime = System.currentTimeMillis()
         val map = HashMap<String, Any>()
         // Later pages use a cursor: "before" carries lastUpdateId from the last loaded row.
@@ -94,10 +94,10 @@ class UsdtCOrderDealPresenter(mContext: Context) :
                 return@filter suc
             }
             .map {
-                return@map it.getResult<CoinContractOrderHistoryBeanList>()
+                return@map it.getResult()
             }
             .doFinally {
-                requesting = false
+                isRequesting = false
                 mCallBck?.invoke(this)
             }
             .subscribe({

@@ -97,7 +97,7 @@ public class PendSelectDialogItemAdapter<T> extends RecyclerView.Adapter<PendSel
             // The position is read when the tap happens rather than at bind time, so a recycled
             // holder reports the item it shows now.
             int position=getAdapterPosition();
-            mCallback.callback(getItem(position));
+            mCallback.callback((T) getItem(position));
         }
 
 

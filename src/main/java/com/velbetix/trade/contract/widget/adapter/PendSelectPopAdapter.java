@@ -22,14 +22,14 @@ import java.util.List;
  * colour, and each row shows its query icon only if the item asks for it.
  */
 public class PendSelectPopAdapter<T> extends RecyclerView.Adapter<PendSelectPopAdapter.MyViewHolder> {
-    private List<ITypeModel> mDataList;
+    private List<? extends ITypeModel> mDataList;
     private Context mContext;
     private BaseCallback<T> mCallback;
     private LayoutInflater mInflater;
     private OperationChooseModel currentOperationChooseModel;
     private int curentPosition = 0;
 
-    public PendSelectPopAdapter(Context mContext, List<ITypeModel> datas, BaseCallback<T> mCallback) {
+    public PendSelectPopAdapter(Context mContext, List<? extends ITypeModel> datas, BaseCallback<T> mCallback) {
         this.mDataList = datas;
         this.mContext = mContext;
         this.mCallback = mCallback;
@@ -100,7 +100,7 @@ public class PendSelectPopAdapter<T> extends RecyclerView.Adapter<PendSelectPopA
             if (v.getId() == R.id.img_menu_icon) {
                 getItem(position).clickQuery();
             } else {
-                mCallback.callback(getItem(position));
+                mCallback.callback((T) getItem(position));
             }
         }
 

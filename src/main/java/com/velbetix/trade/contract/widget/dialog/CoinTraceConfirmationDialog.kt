@@ -11,7 +11,7 @@ import com.velbetix.trade.contract.widget.CoinCurrentPendAdapter
 open class CoinTraceConfirmationDialog(context: Context) : CoinConfirmationDialog(context, context.getString(R.string.btr_track_order)) {
 
     @SuppressLint("SetTextI18n")
-    override fun show(map: Map<String, *>, model: Int, lever: String, marginMoney: String, markPrice: String) {
+    override fun show(map: Map<String, Any>, model: Int, lever: String, marginMoney: String, markPrice: String) {
         val pair = map.get("pair") as String
         // Every "5" is removed from the pair before splitting on "_". The first part is the base
         // coin and the second is the quote coin. A pair without "_" makes split.get(1) throw.

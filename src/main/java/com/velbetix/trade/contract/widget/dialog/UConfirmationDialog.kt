@@ -33,7 +33,7 @@ open class UConfirmationDialog(context: Context, name: String) : CoinConfirmatio
     }
 
     @SuppressLint("SetTextI18n")
-    override fun show(map: Map<String, *>, model: Int, lever: String, marginMoney: String, markPrice: String) {
+    override fun show(map: Map<String, Any>, model: Int, lever: String, marginMoney: String, markPrice: String) {
         val pair = map.get("symbol") as String
         // Every "4" is removed from the symbol before splitting on "_". The first part is the base
         // coin and the second is the quote coin.

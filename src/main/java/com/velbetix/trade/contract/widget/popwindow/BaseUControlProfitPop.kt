@@ -26,19 +26,19 @@ open class BaseUControlProfitPop : BaseCoinControlProfitPop {
     constructor(context: Context) : super(context)
 
     override fun checkAmount(amount: String): Boolean {
-        return UContractUnit.checkNum2(amount,  mEditNumPercentView.getAllNum().toPlainString(),getRequestAllNum(),
+        return UContractUnit.checkNum2(amount,  mEditNumPercentView.allNum.toPlainString(),getRequestAllNum(),
             mData.origin_pair, (if (mIsStopProfit) 1 else 2))
     }
 
     override fun getRequestNum(): String {
         // With the whole position selected, the full request amount is sent as-is instead of being
         // converted from the typed number.
-        return if (mEditNumPercentView.isAllNum) {
+        return if (mEditNumPercentView.isAllNum()) {
             getRequestAllNum()
         } else {
             val digit = mProduct.getDigits(mData.origin_pair, 2)
             UContractUnit.getRequestValue2(
-                mEditNumPercentView.num,  mEditNumPercentView.getAllNum().toPlainString(),getRequestAllNum(), digit, mData.origin_pair
+                mEditNumPercentView.getNum(),  mEditNumPercentView.allNum.toPlainString(),getRequestAllNum(), digit, mData.origin_pair
             )
         }
     }
@@ -85,7 +85,7 @@ open class BaseUControlProfitPop : BaseCoinControlProfitPop {
                 ToastUtils.show(R.string.bcm_server_busy)
                 CrashReportManager.report(PlaceOrderException("/api/v1/order", pop.mParam, e))
             }
-            .subscribe { bean1: OpenContractModelBean ->
+            .subscribe { bean1: OpenContractModelBean<*> ->
                 if (bean1.isSucc) {
                     ToastUtils.showShort(R.string.btr_place_order_success)
                     pop.mOrderCallback.callback(true)

@@ -868,11 +868,11 @@ public class CStopProfitLossPop extends PopupWindow implements View.OnClickListe
             // so zip still emits both results; without this, one failed request would end the zip
             // and the other side's outcome would be lost.
             Flowable.zip(createRequester(mStopProfitParams, true).onErrorReturn(throwable -> {
-                BaseModelBeanV3 baseResultBean = new BaseModelBeanV3();
+                BaseModelBeanV3<String> baseResultBean = new BaseModelBeanV3<>();
                 baseResultBean.setOnErrorReturn(true);
                 return baseResultBean;
             }), createRequester(mStopLossParams, false).onErrorReturn(throwable -> {
-                BaseModelBeanV3 baseResultBean = new BaseModelBeanV3();
+                BaseModelBeanV3<String> baseResultBean = new BaseModelBeanV3<>();
                 baseResultBean.setOnErrorReturn(true);
                 return baseResultBean;
             }), (objects, objects2) -> {
@@ -974,7 +974,7 @@ public class CStopProfitLossPop extends PopupWindow implements View.OnClickListe
                 }
             });
         } else {
-            Map requestParams;
+            Map<String, Object> requestParams;
             if (stopProfitParamsSet) {
                 requestParams = mStopProfitParams;
             } else {

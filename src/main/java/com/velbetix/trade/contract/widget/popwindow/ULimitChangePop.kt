@@ -59,7 +59,7 @@ class ULimitChangePop(context: Context) : BaseUControlProfitPop(context) {
         val tag = mData.tag
         // Total the order may be changed to: the position's close quantity for this order's kind
         // plus this order's own amount, e.g. profitClose "3" and amount "2" give "5".
-        val amount = if (mProfitBean.isStopProfitOrder) tag.profitClose else tag.unprofitClose//平仓数量
+        val amount = if (mProfitBean.isStopProfitOrder()) tag.profitClose else tag.unprofitClose//平仓数量
         return BigDecimalUtils.getBigDecimalSafe(amount).add(BigDecimalUtils.getBigDecimalSafe(mProfitBean.amount))
             .toPlainString()
     }
@@ -154,7 +154,7 @@ class ULimitChangePop(context: Context) : BaseUControlProfitPop(context) {
         radioButton1.isEnabled = false
         radioButton2.isEnabled = false
         radioGroup.run {
-            if (child.isStopProfitOrder) {
+            if (child.isStopProfitOrder()) {
                 check(R.id.radioButton1)
             } else {
                 check(R.id.radioButton2)
@@ -163,7 +163,7 @@ class ULimitChangePop(context: Context) : BaseUControlProfitPop(context) {
         mCPopRateInputCheckView.setPrice(child.triggerPrice)
         mCPopRateInputCheckView.setEnable(false)
         mCPopRateInputCheckView.setAlpha(0.618f)
-        mCPopPriceInputCheckView.setPrice(child.price, child.isMarketPrice)
+        mCPopPriceInputCheckView.setPrice(child.price, child.isMarketPrice())
         mCPopPriceInputCheckView.setEnable(false)
         mCPopPriceInputCheckView.setAlpha(0.618f)
         windowView.findViewById<View>(R.id.ll_price_rate).visibility = View.INVISIBLE

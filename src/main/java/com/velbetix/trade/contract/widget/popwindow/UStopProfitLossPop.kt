@@ -54,13 +54,13 @@ class UStopProfitLossPop(context: Context) : CStopProfitLossPop(context) {
     override fun getRequestNum(): String {
         // When the full amount is selected, requestAllNum is sent unchanged and skips the unit
         // conversion.
-        return if (mEditNumPercentView.isAllNum) {
+        return if (mEditNumPercentView.isAllNum()) {
             requestAllNum
         } else {
             //下单时输入的币数量
             val digit = mProduct.getDigits(mData.origin_pair, 2)
             val uContractUnit = UContractUnit
-            val num = mEditNumPercentView.num
+            val num = mEditNumPercentView.getNum()
             val allNum = mEditNumPercentView.allNum.toPlainString()
             val requestAllNum = getRequestAllNum()
             uContractUnit.getRequestValue2(
@@ -74,13 +74,13 @@ class UStopProfitLossPop(context: Context) : CStopProfitLossPop(context) {
      * 获取请求数量
      */
     override fun getRequestNum2(): String {
-        return if (mEditNumPercentView2.isAllNum) {
+        return if (mEditNumPercentView2.isAllNum()) {
             requestAllNum2
         } else {
             //下单时输入的币数量
             val digit = mProduct.getDigits(mData.origin_pair, 2)
             val uContractUnit = UContractUnit
-            val num = mEditNumPercentView2.num
+            val num = mEditNumPercentView2.getNum()
             val allNum = mEditNumPercentView2.allNum.toPlainString()
             val requestAllNum = getRequestAllNum()
             uContractUnit.getRequestValue2(

@@ -21,13 +21,18 @@ import java.math.BigDecimal
 
 abstract class SpotBaseStrategy : BaseTradeWidgetView {
 
-    open var assetManager: OperationAssetsBean? = null
+    @get:JvmName("assetManagerValue") @set:JvmName("assetManagerValue")
+    var assetManager: OperationAssetsBean? = null
         set(value) {
             field = value
             // Every assignment, including null, immediately triggers updateAsset(), so subclasses
             // must handle a null asset manager there.
             updateAsset()
         }
+    open fun getAssetManager(): OperationAssetsBean? = assetManager
+    open fun setAssetManager(value: OperationAssetsBean?) {
+        assetManager = value
+    }
     open abstract fun updateAsset()
 
     abstract fun registChannel(symbol: String, currency: String): Unit
@@ -60,12 +65,12 @@ abstract class SpotBaseStrategy : BaseTradeWidgetView {
         tv.startAnimation(mAnimation)
     }
 
-    open val triggerPrice = ""
-    open val price = ""
-    open val count = ""
-    open val tatalMoney = ""
-    open val pendDeep = ""
-    open val tradeAmount = ""
+    open fun getTriggerPrice(): String = ""
+    open fun getPrice(): String = ""
+    open fun getCount(): String = ""
+    open fun getTatalMoney(): String = ""
+    open fun getPendDeep(): String = ""
+    open fun getTradeAmount(): String = ""
     //计算当前币种 OR symbol 可交易金额除以当前价格计算
     fun calPercent(price: String, percent: Double) : String {
         if (assetManager == null || isEmpty(price)) return ""
@@ -113,8 +118,8 @@ abstract class SpotBaseStrategy : BaseTradeWidgetView {
             return ""
         }
     }
-    open val avgAmountOnce = ""
-    open val trailingValue = ""
+    open fun getAvgAmountOnce(): String = ""
+    open fun getTrailingValue(): String = ""
 
     open fun getTransView(): View? = null
 
@@ -161,7 +166,11 @@ abstract class SpotBaseStrategy : BaseTradeWidgetView {
         }
     }
 
+    @set:JvmName("firstTickerValue")
     var firstTicker = true; //第一次ticker 到来的时候自动填充第一档的数量
+    fun setFirstTicker(first: Boolean) {
+        firstTicker = first
+    }
     open fun tickerPrice(price: String) {}
     open fun onAccountChange() {}
     open fun deepPrice(buyOne: String, sellOne: String) {
@@ -179,6 +188,7 @@ abstract class SpotBaseStrategy : BaseTradeWidgetView {
         }
     }
     open fun setsKeyboardShowListener(keyl: KeyboardShowListener?){}
+    @get:JvmName("tradeTypeValue") @set:JvmName("tradeTypeValue")
     var tradeType: TradeEnumType.TradeType? = null
         set(value) {
             field = value
@@ -187,6 +197,11 @@ abstract class SpotBaseStrategy : BaseTradeWidgetView {
             updateTradeType()
             clearForm(true)
         }
+
+    fun getTradeType(): TradeEnumType.TradeType? = tradeType
+    fun setTradeType(type: TradeEnumType.TradeType?) {
+        tradeType = type
+    }
 
     fun calPercent(percent: Double): String {
         if (assetManager == null) return ""

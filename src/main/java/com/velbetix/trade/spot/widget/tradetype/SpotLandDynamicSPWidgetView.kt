@@ -47,13 +47,13 @@ class SpotLandDynamicSPWidgetView : SpotLimitWidgetView {
 
         binding.widgetTransPortraitStrategyLimitPwv.setPercentListener { percent ->
             isSelector = true
-            var b = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), percent)
+            var b = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), percent.toDouble())
             binding.widgetTransPortraitStrategyLimitNumTiWv.input.setText(Utils.isZero(b))
             calSum()
         }
         //edittext文本监听
         binding.widgetTransPortraitStrategyLimitPriceTiWv.stepEditText.addTextChangedListener(CommTextWatcher().apply {
-            this.setAfterTextChanged {
+            this.afterTextChanged = {
                 // While the user is typing the total, a price change recalculates the amount from
                 // it. Otherwise it recalculates the total from price × amount.
                 if (binding.widgetTransPortraitStrategyLimitTotalTiWv.isInput)
@@ -64,7 +64,7 @@ class SpotLandDynamicSPWidgetView : SpotLimitWidgetView {
             }
         })
         binding.widgetTransPortraitStrategyLimitNumTiWv.input.addTextChangedListener(CommTextWatcher().apply {
-            this.setAfterTextChanged {
+            this.afterTextChanged = {
                 // Only user typing recalculates the total. When calSum or calNumber writes this
                 // field, the isInput check stops the price, amount and total watchers from feeding
                 // back into each other.
@@ -76,7 +76,7 @@ class SpotLandDynamicSPWidgetView : SpotLimitWidgetView {
             }
         })
         binding.widgetTransPortraitStrategyLimitTotalTiWv.input.addTextChangedListener(CommTextWatcher().apply {
-            this.setAfterTextChanged {
+            this.afterTextChanged = {
                 if (binding.widgetTransPortraitStrategyLimitTotalTiWv.isInput)
                     calNumber()
             }
@@ -134,8 +134,8 @@ class SpotLandDynamicSPWidgetView : SpotLimitWidgetView {
         binding.editStopProfit.setText("")
         binding.editStopLoss.setText("")
         val aliasSymbol = AliasManager.getAliasSymbol(symbol)
-        binding.widgetTransPortraitStrategyLimitTotalTiWv.hint = BaseApplication.instance.getString(R.string.btr_deal_money) + "(" + currency + ")"
-        binding.widgetTransPortraitStrategyLimitNumTiWv.hint = BaseApplication.instance.getString(R.string.btr_amount) + "(" + aliasSymbol + ")"
+        binding.widgetTransPortraitStrategyLimitTotalTiWv.setHint(BaseApplication.instance.getString(R.string.btr_deal_money) + "(" + currency + ")")
+        binding.widgetTransPortraitStrategyLimitNumTiWv.setHint(BaseApplication.instance.getString(R.string.btr_amount) + "(" + aliasSymbol + ")")
         // The amount field uses the pair's amount precision, read under the key symbol + "_" +
         // currency. The total, stop and price fields use the price precision from digitByPair.
         amountScale = PairsInfoManager.getInstance().getAmountDigit(symbol + "_" + currency)
@@ -208,7 +208,7 @@ class SpotLandDynamicSPWidgetView : SpotLimitWidgetView {
 
     override fun getTatalMoney(): String {
         // Throws if assetManager is null.
-        return TradeUtils.calTotal(price, count, DigitUtils.digitByPair(assetManager!!.symbol, assetManager!!.currency))
+        return TradeUtils.calTotal(getPrice(), getCount(), DigitUtils.digitByPair(assetManager!!.symbol, assetManager!!.currency))
     }
 
     override fun updateAsset() {

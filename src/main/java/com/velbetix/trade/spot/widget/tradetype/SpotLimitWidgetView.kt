@@ -25,7 +25,7 @@ abstract class SpotLimitWidgetView : SpotBaseStrategy {
             if (tradeType == TradeEnumType.TradeType.BUY) {
                 // Buying compares the total with the quote balance, and selling compares the
                 // amount with the base balance. Both are compared as Float.
-                if (TextUtils.isEmpty(tatalMoney) || tatalMoney.toFloat() > mAssetBean.currencyBalance.toFloat()) {
+                if (TextUtils.isEmpty(getTatalMoney()) || getTatalMoney().toFloat() > mAssetBean.currencyBalance.toFloat()) {
                     ToastUtils.showShort(R.string.btr_lack_of_balance)
                     return false
                 }

@@ -109,22 +109,21 @@ class SpotPortraitDynamicSPWidgetView : SpotLimitWidgetView {
     }
 
 
-    override val count: String
-        get() {
+    override fun getCount(): String {
             // Callers get "0" instead of an empty string when no amount is entered.
             val s = binding.widgetTransPortraitStrategyLimitNumTiWv.input.text!!.toString()
             return if (TextUtils.isEmpty(s)) "0" else s
         }
 
-    override val price: String
-        get() = binding.widgetTransPortraitStrategyLimitPriceTiWv.stepEditText.text.toString()
+    override fun getPrice(): String =
+        binding.widgetTransPortraitStrategyLimitPriceTiWv.stepEditText.text.toString()
 
     /**
      * Throws if assetManager is null. Precision is the pair digit of its symbol and currency.
      */
     override fun getTatalMoney(): String {
         return TradeUtils.calTotal(
-            price, count,
+            getPrice(), getCount(),
             DigitUtils.digitByPair(assetManager!!.symbol, assetManager!!.currency)
         )
     }
@@ -137,7 +136,7 @@ class SpotPortraitDynamicSPWidgetView : SpotLimitWidgetView {
         // from the percent bar and keeps the selected percent instead of clearing it.
         binding.widgetTransPortraitStrategyLimitPwv.setPercentListener { arg ->
             isSelector = true
-            val num = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), arg)
+            val num = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), arg.toDouble())
             binding.widgetTransPortraitStrategyLimitNumTiWv.input.setText(Utils.isZero(num))
             calSum()
         }

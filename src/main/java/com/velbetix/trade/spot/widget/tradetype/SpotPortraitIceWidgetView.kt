@@ -115,7 +115,7 @@ class SpotPortraitIceWidgetView : SpotLimitWidgetView, View.OnClickListener {
         // The extremum price and isFirstTicker are reset only when the price is not kept. The
         // other fields are always cleared.
         if (!isReservePrice) {
-            isFirstTicker = true
+            firstTicker = true
             binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.input.setText("")
         }
         binding.widgetTransPortraitStrategyIceTotalTiWv.input.setText("")

@@ -26,7 +26,7 @@ import com.velbetix.trade.databinding.WidgetTransPortraitStrategyLimitBinding
 import com.velbetix.trade.transaction.trans.depth.Utils
 import java.math.RoundingMode
 
-class SpotPortraitLimitWidgetView : SpotLimitWidgetView {
+open class SpotPortraitLimitWidgetView : SpotLimitWidgetView {
     lateinit var binding: WidgetTransPortraitStrategyLimitBinding
     private var isMarketPrice: Boolean = false
     private var isSeeking = false
@@ -259,7 +259,7 @@ class SpotPortraitLimitWidgetView : SpotLimitWidgetView {
         // "价格"输入框
         binding.widgetTransPortraitStrategyLimitPriceTiWv.getInput().addTextChangedListener(
             CommTextWatcher().apply {
-                setAfterTextChanged {
+                afterTextChanged = {
                     // Whichever field the user is editing stays fixed. When the total is being
                     // typed, the amount follows the new price. Otherwise, the total follows price
                     // times amount.
@@ -276,7 +276,7 @@ class SpotPortraitLimitWidgetView : SpotLimitWidgetView {
         // "数量"输入框
         binding.widgetTransPortraitStrategyLimitNumTiWv.getInput().addTextChangedListener(
             CommTextWatcher().apply {
-                setAfterTextChanged {
+                afterTextChanged = {
                     // The total is recomputed only when the amount field reports isInput. Amounts
                     // written by calNumber while the total is being edited therefore don't
                     // overwrite that total.
@@ -300,7 +300,7 @@ class SpotPortraitLimitWidgetView : SpotLimitWidgetView {
         // "金额"输入框
         binding.widgetTransPortraitStrategyLimitTotalTiWv.getInput().addTextChangedListener(
             CommTextWatcher().apply {
-                setAfterTextChanged {
+                afterTextChanged = {
                     if (binding.widgetTransPortraitStrategyLimitTotalTiWv.isInput()) {
                         calNumber()
                     }

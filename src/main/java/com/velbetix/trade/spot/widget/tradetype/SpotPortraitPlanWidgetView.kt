@@ -52,7 +52,7 @@ class SpotPortraitPlanWidgetView : SpotBaseStrategy {
             // typing, so the chosen percent stays highlighted.
             isSelector = true
             binding.widgetTransPortraitStrategyPlanNumTiWv.input.setText(
-                calPercent(price, percent)
+                calPercent(price, percent.toDouble())
             )
         }
         binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.input.addTextChangedListener(
@@ -198,7 +198,7 @@ class SpotPortraitPlanWidgetView : SpotBaseStrategy {
         // When the price is kept, isFirstTicker is left alone and only the trigger and amount are
         // emptied.
         if (!isReservePrice) {
-            isFirstTicker = true
+            firstTicker = true
             binding.widgetTransPortraitStrategyPlanDelegatePriceTiWv.input.setText("")
         }
         binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.input.setText("")
@@ -228,6 +228,6 @@ class SpotPortraitPlanWidgetView : SpotBaseStrategy {
      * pair's precision.
      */
     override fun getTatalMoney(): String {
-        return TradeUtils.calTotal(price, count, DigitUtils.digitByPair(assetManager!!.symbol, assetManager!!.currency))
+        return TradeUtils.calTotal(getPrice(), getCount(), DigitUtils.digitByPair(assetManager!!.symbol, assetManager!!.currency))
     }
 }

@@ -47,14 +47,14 @@ class SpotPortraitTrackWidgetView : SpotBaseStrategy {
         )
 
         //数量
-        binding.widgetTransPortraitStrategyPlanNumTiWv.input.mDigit = 3
-        binding.widgetTransPortraitStrategyCallbackWv.input.mDigit = 1
+        binding.widgetTransPortraitStrategyPlanNumTiWv.input.setmDigit(3)
+        binding.widgetTransPortraitStrategyCallbackWv.input.setmDigit(1)
         //百分比选择
         binding.widgetTransPortraitStrategyPlanPwv.setPercentListener {
             // Set before setText so the amount watcher sees the change came from the percent
             // selector and keeps the selection.
             isSelector = true
-            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setText(calPercent(it))
+            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setText(calPercent(it.toDouble()))
         }
 
         binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.input.addTextChangedListener(
@@ -166,17 +166,17 @@ class SpotPortraitTrackWidgetView : SpotBaseStrategy {
                 resources.getString(R.string.btr_purchases))
 
             binding.widgetTransPortraitStrategyPlanNumTiWv.setSymbolUnit(currency)
-            binding.widgetTransPortraitStrategyPlanNumTiWv.input.mDigit = digit
+            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setmDigit(digit)
         } else {
             binding.widgetTransPortraitStrategyPlanNumTiWv.setTitle(getContext().getString(R.string.btr_the_sell_quantity))
             binding.widgetTransPortraitStrategyPlanNumTiWv.setSymbolUnit(symbol)
             val rDigit = DigitUtils.digitByCoin(symbol)
-            binding.widgetTransPortraitStrategyPlanNumTiWv.input.mDigit = rDigit
+            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setmDigit(rDigit)
         }
 
 
         binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.setSymbolUnit(currency)
-        binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.input.mDigit = digit
+        binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.input.setmDigit(digit)
 
     }
 

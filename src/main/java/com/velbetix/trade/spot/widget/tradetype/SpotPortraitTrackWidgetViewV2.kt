@@ -119,7 +119,7 @@ class SpotPortraitTrackWidgetViewV2 : SpotLandBaseStrategy {
         // a percent pick and keep the selection.
         binding.widgetTransPortraitStrategyPlanPwv.setPercentListener { percent: Float ->
             isSelector = true
-            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setText(calPercent(percent))
+            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setText(calPercent(percent.toDouble()))
         }
         binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.input.addTextChangedListener(
             CommTextWatcher().apply {

@@ -175,13 +175,13 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
         // the popup stays open. Otherwise the callback gets the same bean instance that was edited
         // in place.
         tvConfirm.setOnClickListener(View.OnClickListener { v: View? ->
-            if ((!TextUtils.isEmpty(mPendParamBean.getMCoin())
-                            && TextUtils.isEmpty(mPendParamBean.getMCurrency()))
-                    || (!TextUtils.isEmpty(mPendParamBean.getMCurrency())
-                            && TextUtils.isEmpty(mPendParamBean.getMCoin()))
+            if ((!TextUtils.isEmpty(mPendParamBean.mCoin)
+                            && TextUtils.isEmpty(mPendParamBean.mCurrency))
+                    || (!TextUtils.isEmpty(mPendParamBean.mCurrency)
+                            && TextUtils.isEmpty(mPendParamBean.mCoin))
             ) {
                 ToastUtils.show(R.string.btr_need_choose_coin_and_currency_meanwhile)
-                return@setOnClickListener
+                return@OnClickListener
             }
             if (mCallback != null) {
                 mCallback!!.callback(mPendParamBean)
@@ -242,10 +242,10 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 holder: RecyclerView.ViewHolder,
                 position: Int
             ) {
-                mPendParamBean.setSideBean(view.getTag() as BasePendModel.FilterBean?)
+                mPendParamBean.sideBean = view.getTag() as BasePendModel.FilterBean?
                 // The !! assumes setSideBean stores the non-null tag. The position mode, order
                 // status and pend type handlers below rely on the same thing.
-                mPendSideAdapter.setCurBean(mPendParamBean.getSideBean()!!)
+                mPendSideAdapter.setCurBean(mPendParamBean.sideBean!!)
             }
 
             override fun onItemLongClick(
@@ -264,8 +264,8 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 holder: RecyclerView.ViewHolder,
                 position: Int
             ) {
-                mPendParamBean.setPositionModeBean(view.getTag() as BasePendModel.FilterBean?)
-                mPositionModeAdapter.setCurBean(mPendParamBean.getPositionModeBean()!!)
+                mPendParamBean.positionModeBean = view.getTag() as BasePendModel.FilterBean?
+                mPositionModeAdapter.setCurBean(mPendParamBean.positionModeBean!!)
             }
 
             override fun onItemLongClick(
@@ -283,8 +283,8 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 holder: RecyclerView.ViewHolder,
                 position: Int
             ) {
-                mPendParamBean.setOrderStatusBean(view.getTag() as BasePendModel.FilterBean?)
-                mOrderStatusAdapter.setCurBean(mPendParamBean.getOrderStatusBean()!!)
+                mPendParamBean.orderStatusBean = view.getTag() as BasePendModel.FilterBean?
+                mOrderStatusAdapter.setCurBean(mPendParamBean.orderStatusBean!!)
             }
 
             override fun onItemLongClick(
@@ -303,8 +303,8 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 holder: RecyclerView.ViewHolder,
                 position: Int
             ) {
-                mPendParamBean.setMCurPendModel(view.getTag() as BasePendModel)
-                mPendTypeAdapter.setCurBean(mPendParamBean.getMCurPendModel()!!)
+                mPendParamBean.mCurPendModel = view.getTag() as BasePendModel
+                mPendTypeAdapter.setCurBean(mPendParamBean.mCurPendModel!!)
             }
 
             override fun onItemLongClick(
@@ -348,10 +348,10 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
      * name, which clears the coin filter.
      */
     open fun chooseCoin() {
-        val mCoin = mPendParamBean.getMCoin()
+        val mCoin = mPendParamBean.mCoin
         val dialog: ChooseTokenDialog =
             ChooseTokenDialog(mContext as Activity, mCoin)
-        dialog.setMClickBack(object : BaseCallback<Any?> {
+        dialog.mClickBack = object : BaseCallback<Any> {
             override fun callback(o: Any?) {
                 var coinName = ""
                 val coin: MainCoinListBean.Coin = o as MainCoinListBean.Coin
@@ -360,7 +360,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 }
                 updateCoinShowView(coinName)
             }
-        })
+        }
         dialog.show()
     }
 
@@ -382,7 +382,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 override fun callback(bean: BasePendPresenter.OptionBean) {
                     // Type 0 ("all") is stored as an empty currency, which every check here treats
                     // as not chosen.
-                    mPendParamBean.setMCurrency(if (bean.getType() == 0) "" else bean.getName())
+                    mPendParamBean.mCurrency = if (bean.getType() == 0) "" else bean.getName()
                     updateCurrencyShowView()
                 }
             })
@@ -399,12 +399,12 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
         }
         // Type 0 stays selected when the currency is empty or matches no entry in coinList.
         var type = 0
-        if (TextUtils.isEmpty(mPendParamBean.getMCurrency())) {
+        if (TextUtils.isEmpty(mPendParamBean.mCurrency)) {
             showChose(modelCoinType, type)
             return
         }
         for (bean in coinList) {
-            if (bean.getName() == mPendParamBean.getMCurrency()) {
+            if (bean.getName() == mPendParamBean.mCurrency) {
                 type = bean.getType()
                 break
             }
@@ -473,7 +473,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                             datePickerEnd.getMonth() + 1, datePickerEnd.getYear()
                         )
                         if (checkDate(
-                                mPendParamBean.getStarTime(),
+                                mPendParamBean.starTime,
                                 dateBean
                             )
                         ) {
@@ -492,7 +492,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 })
         }
 
-        val timeBean = mPendParamBean.getEndTime()
+        val timeBean = mPendParamBean.endTime
         if (timeBean != null) {
             // Passing this as the listener turns on onDateChanged clamping for this picker. It is
             // attached only when the bean already holds a date.
@@ -521,7 +521,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                         )
                         // Same order as for the end date: validate against the stored end time
                         // first, then store and redraw.
-                        if (checkDate(dateBean, mPendParamBean.getEndTime())) {
+                        if (checkDate(dateBean, mPendParamBean.endTime)) {
                             val startTime = PendParamBean.DateBean(
                                 datePickerStar.getDayOfMonth(),
                                 datePickerStar.getMonth() + 1, datePickerStar.getYear()
@@ -534,7 +534,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 })
         }
 
-        val timeBean = mPendParamBean.getStarTime()
+        val timeBean = mPendParamBean.starTime
         if (timeBean != null) {
             datePickerStar.init(
                 timeBean.year!!, (timeBean.month - 1)!!, timeBean.day!!,
@@ -648,27 +648,27 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
 
         // The side list and side bean must both be non-null. Unlike the sections below, this grid
         // is never hidden.
-        mPendSideAdapter.setList(bean.getSideList()!!, bean.getSideBean()!!)
+        mPendSideAdapter.setList(bean.sideList!!, bean.sideBean!!)
 
 
         // A section with fewer than two options is hidden. Its adapter is not refilled in that
         // case and keeps its previous list.
-        if (!CollectionUtils.isEmpty(bean.getPositionModeList()) && bean.getPositionModeList()!!.size>=2) {
+        if (!CollectionUtils.isEmpty(bean.positionModeList) && bean.positionModeList!!.size>=2) {
             ll_position_mode?.visibility = View.VISIBLE
-            mPositionModeAdapter.setList(bean.getPositionModeList()!!, bean.getPositionModeBean()!!)
+            mPositionModeAdapter.setList(bean.positionModeList!!, bean.positionModeBean!!)
         } else {
             ll_position_mode?.visibility = View.GONE
         }
-        if (!CollectionUtils.isEmpty(bean.getOrderStatusList()) && bean.getOrderStatusList()!!.size>=2) {
+        if (!CollectionUtils.isEmpty(bean.orderStatusList) && bean.orderStatusList!!.size>=2) {
             ll_order_status?.visibility = View.VISIBLE
-            mOrderStatusAdapter.setList(bean.getOrderStatusList()!!, bean.getOrderStatusBean()!!)
+            mOrderStatusAdapter.setList(bean.orderStatusList!!, bean.orderStatusBean!!)
         } else {
             ll_order_status?.visibility = View.GONE
         }
         // The selection bean for each shown section must be non-null, because of the !!.
-        if (!CollectionUtils.isEmpty(bean.getMPendTypeList()) && bean.getMPendTypeList()!!.size>=2) {
+        if (!CollectionUtils.isEmpty(bean.mPendTypeList) && bean.mPendTypeList!!.size>=2) {
             ll_pend_type?.visibility = View.VISIBLE
-            mPendTypeAdapter.setList(bean.getMPendTypeList()!!, bean.getMCurPendModel()!!)
+            mPendTypeAdapter.setList(bean.mPendTypeList!!, bean.mCurPendModel!!)
         } else {
             ll_pend_type?.visibility = View.GONE
         }
@@ -677,12 +677,12 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
         updateCurrencyShowView()
 
         //是否支持时间时间筛选
-        if (mPendParamBean.getFilterTime()) {
+        if (mPendParamBean.filterTime) {
             tv_time_lab?.visibility = View.VISIBLE
             ll_time_txt?.visibility = View.VISIBLE
             ll_rv_time?.visibility = View.VISIBLE
             tv_search_time_range_notice?.visibility = View.VISIBLE
-            mPendTimeAdapter.setList(bean.getFilterTimeList(), bean.getmCurrentTimeBean())
+            mPendTimeAdapter.setList(bean.filterTimeList, bean.getmCurrentTimeBean())
             updateTimeView()
         } else {
             tv_time_lab?.visibility = View.GONE
@@ -699,7 +699,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
         var coin: String = ""
         // An empty coin shows the choose-coin placeholder in the tertiary color. Otherwise the
         // alias of the stored symbol is shown.
-        if (TextUtils.isEmpty(mPendParamBean.getMCoin())) {
+        if (TextUtils.isEmpty(mPendParamBean.mCoin)) {
             //未选择
             tvCoin.setTextColor(
                 ContextCompat.getColor(
@@ -715,14 +715,14 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                     R.color.tc_primary
                 )
             )
-            coin = AliasManager.getAliasSymbol(mPendParamBean.getMCoin())
+            coin = AliasManager.getAliasSymbol(mPendParamBean.mCoin)
         }
         tvCoin.setText(coin)
     }
 
     open fun updateCurrencyShowView() {
         var currency: String = ""
-        if (TextUtils.isEmpty(mPendParamBean.getMCurrency())) {
+        if (TextUtils.isEmpty(mPendParamBean.mCurrency)) {
             //未选择
             tvCurrency.setTextColor(
                 ContextCompat.getColor(
@@ -738,7 +738,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                     R.color.tc_primary
                 )
             )
-            currency = mPendParamBean.getMCurrency()
+            currency = mPendParamBean.mCurrency
         }
         tvCurrency.setText(currency)
     }
@@ -750,16 +750,16 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
      * @param coin
      */
     fun updateCoinShowView(coin: String) {
-        mPendParamBean.setMCoin(coin)
+        mPendParamBean.mCoin = coin
         updateCoinShowView()
     }
 
     private fun updateTimeView() {
         // The checkbox state is set from the bean first, then the listener is replaced. Later
         // toggles write into whichever bean is current.
-        mHindSwitch!!.isChecked = mPendParamBean.isHide()
+        mHindSwitch!!.isChecked = mPendParamBean.isHide
         mHindSwitch!!.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            mPendParamBean.setHide(isChecked)
+            mPendParamBean.isHide = isChecked
         }
         updateStarTimeView()
         updateEndTimeView()
@@ -770,7 +770,7 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
      * 14sp primary text.
      */
     private fun updateStarTimeView() {
-        if (mPendParamBean.getStarTime() == null) {
+        if (mPendParamBean.starTime == null) {
             tvTimeStar.textSize = 12f
             tvTimeStar.setTextColor(
                 ContextCompat.getColor(
@@ -790,15 +790,15 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
             // Shown as year-month-day without zero padding. For example, month 3 and day 5 appear
             // as 3 and 5, not 03 and 05.
             tvTimeStar.setText(
-                mPendParamBean.getStarTime()!!
-                    .getYear().toString() + "-" + mPendParamBean.getStarTime()!!
-                    .getMonth() + "-" + mPendParamBean.getStarTime()!!.getDay()
+                mPendParamBean.starTime!!
+                    .year.toString() + "-" + mPendParamBean.starTime!!
+                    .month.toString() + "-" + mPendParamBean.starTime!!.day
             )
         }
     }
 
     private fun updateEndTimeView() {
-        if (mPendParamBean.getEndTime() == null) {
+        if (mPendParamBean.endTime == null) {
             tvTimeEnd.textSize = 12f
             tvTimeEnd.setTextColor(
                 ContextCompat.getColor(
@@ -816,9 +816,9 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
                 )
             )
             tvTimeEnd.setText(
-                mPendParamBean.getEndTime()!!
-                    .getYear().toString() + "-" + mPendParamBean.getEndTime()!!
-                    .getMonth() + "-" + mPendParamBean.getEndTime()!!.getDay()
+                mPendParamBean.endTime!!
+                    .year.toString() + "-" + mPendParamBean.endTime!!
+                    .month.toString() + "-" + mPendParamBean.endTime!!.day
             )
         }
     }

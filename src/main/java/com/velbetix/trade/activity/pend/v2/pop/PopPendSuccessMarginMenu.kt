@@ -62,7 +62,7 @@ class PopPendSuccessMarginMenu(context: Context) : DropdownPendTokenMenu(context
                     // Each item view's tag must hold a FilterBean; copying it into curBean keeps
                     // the highlighted item in step with the selection.
                     mPendParamBean.mAccountType = view.tag as BasePendModel.FilterBean
-                    mPendAccountAdapter.curBean = mPendParamBean.mAccountType
+                    mPendAccountAdapter.setCurBean(mPendParamBean.mAccountType)
                 }
 
                 override fun onItemLongClick(

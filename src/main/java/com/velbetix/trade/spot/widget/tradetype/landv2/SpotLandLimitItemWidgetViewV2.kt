@@ -93,7 +93,7 @@ open class SpotLandLimitItemWidgetViewV2 : SpotLimitWidgetView {
         {
             // Only a full reset marks the next ticker as the first again; keeping the price leaves
             // this flag alone.
-            isFirstTicker = true
+            firstTicker = true
             binding.widgetTransPortraitStrategyLimitPriceTiWv.stepEditText.setText("")
         }
         binding.widgetTransPortraitStrategyLimitNumTiWv.input.setText("")
@@ -136,7 +136,7 @@ open class SpotLandLimitItemWidgetViewV2 : SpotLimitWidgetView {
         binding.widgetTransPortraitStrategyLimitPwv.setPercentListener { percent ->
             isSelector = true
             val e = binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString()
-            val total = calPercent(e, percent)
+            val total = calPercent(e, percent.toDouble())
             binding.widgetTransPortraitStrategyLimitNumTiWv.input.setText(Utils.isZero(total))
             calSum()
         }

@@ -23,7 +23,6 @@ abstract class SpotLandWidgetViewV2 : SpotBaseStrategy,ISpotBaseStrategyV2 {
 
     var mKeyboardShowListener: KeyboardShowListener? = null
 
-    private var assetManager: OperationAssetsBean? = null
     override fun getAssetManager() = assetManager
     /**
      * Stores the value and passes it to both children. In subclasses this builds the children if

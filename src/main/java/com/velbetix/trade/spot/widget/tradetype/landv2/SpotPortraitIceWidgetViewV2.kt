@@ -84,21 +84,21 @@ class SpotPortraitIceWidgetViewV2 : SpotLimitWidgetView, View.OnClickListener {
         val pairDigit = DigitUtils.digitByPair(symbol, currency)
         val symbolDigit = DigitUtils.digitByCoin(symbol)
         if (tradeType == TradeEnumType.TradeType.BUY) {
-            binding.widgetTransPortraitStrategyIceTotalTiWv.symbolUnit = currency
-            binding.widgetTransPortraitStrategyIceTotalTiWv.title = moneyTxt
-            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.symbolUnit = currency
-            binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.title = maxPriceTxt
-            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.hintTitle = context.getString(R.string.btr_one_time_money)
+            binding.widgetTransPortraitStrategyIceTotalTiWv.setSymbolUnit(currency)
+            binding.widgetTransPortraitStrategyIceTotalTiWv.setTitle(moneyTxt)
+            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.setSymbolUnit(currency)
+            binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.setTitle(maxPriceTxt)
+            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.setHintTitle(context.getString(R.string.btr_one_time_money))
             //设置精度
             binding.widgetTransPortraitStrategyIceTotalTiWv.input.setmDigit(pairDigit)
             binding.widgetTransPortraitStrategyIceAvgPriceTiWv.input.setmDigit(pairDigit)
             binding.labCanUse.text = resources.getString(R.string.btr_available) + "(" + getAssetManager()?.currency + ")"
         } else {
-            binding.widgetTransPortraitStrategyIceTotalTiWv.symbolUnit = symbol
-            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.symbolUnit = symbol
-            binding.widgetTransPortraitStrategyIceTotalTiWv.title = numTxt
-            binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.title = minPriceTxt
-            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.hintTitle = context.getString(R.string.btr_one_time_amount)
+            binding.widgetTransPortraitStrategyIceTotalTiWv.setSymbolUnit(symbol)
+            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.setSymbolUnit(symbol)
+            binding.widgetTransPortraitStrategyIceTotalTiWv.setTitle(numTxt)
+            binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.setTitle(minPriceTxt)
+            binding.widgetTransPortraitStrategyIceAvgPriceTiWv.setHintTitle(context.getString(R.string.btr_one_time_amount))
             //设置精度
             binding.widgetTransPortraitStrategyIceTotalTiWv.input.setmDigit(symbolDigit)
             binding.widgetTransPortraitStrategyIceAvgPriceTiWv.input.setmDigit(symbolDigit)
@@ -106,7 +106,7 @@ class SpotPortraitIceWidgetViewV2 : SpotLimitWidgetView, View.OnClickListener {
                     AliasManager.getAliasSymbol(getAssetManager()?.symbol) + ")"
         }
         // The extremum price is in the quote currency on both sides.
-        binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.symbolUnit = currency
+        binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.setSymbolUnit(currency)
         //设置精度
         binding.widgetTransPortraitStrategyIceExtremumPriceTiWv.input.setmDigit(pairDigit)
     }

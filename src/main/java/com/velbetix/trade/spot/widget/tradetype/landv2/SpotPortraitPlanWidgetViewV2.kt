@@ -79,8 +79,8 @@ class SpotPortraitPlanWidgetViewV2 : SpotBaseStrategy {
 
     override fun getTatalMoney(): String {
         return TradeUtils.calTotal(
-            price,
-            count,
+            getPrice(),
+            getCount(),
             DigitUtils.digitByPair(assetManager!!.symbol, assetManager!!.currency)
         )
     }
@@ -103,7 +103,7 @@ class SpotPortraitPlanWidgetViewV2 : SpotBaseStrategy {
             // The flag must be set before setText, because the quantity watcher reads it
             // synchronously to keep the percent selection.
             isSelector = true
-            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setText(calPercent(price, p))
+            binding.widgetTransPortraitStrategyPlanNumTiWv.input.setText(calPercent(price, p.toDouble()))
         }
         binding.widgetTransPortraitStrategyPlanTriggerPriceTiWv.input.addTextChangedListener(CommTextWatcher().apply {
             afterTextChanged = { editable ->
