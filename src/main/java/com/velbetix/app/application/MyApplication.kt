@@ -103,11 +103,11 @@ class MyApplication : BaseApplication() {
         MarketTreeManager.startIntervalCheck()
         PairsInfoManager.getInstance().request()
         PairsInfoManager.getInstance().startIntervalCheck()
-        TradeFeeManager.getInstance().request()
-        TradeFeeManager.getInstance().startIntervalCheck()
+        TradeFeeManager.instance.request()
+        TradeFeeManager.instance.startIntervalCheck()
 
-        UserContractLeverManager.getInstance().request()
-        UserContractLeverManager.getInstance().startIntervalCheck()
+        UserContractLeverManager.instance.request()
+        UserContractLeverManager.instance.startIntervalCheck()
         //获取首页功能入口
         HomeEntranceService.getFeaturesFromServer(1).subscribe()
         // Errors re-subscribe according to RetryStrategy.frequently instead of ending the stream.
@@ -130,25 +130,25 @@ class MyApplication : BaseApplication() {
         // Four rank lists are prefetched: new coins, volume and price change descending, then
         // price change ascending.
         presenter.getRankList(
-            PairsMarketManager.Sort.NEW_COIN.getBy(),
-            PairsMarketManager.Order.DESC.getBy(),
+            PairsMarketManager.Sort.NEW_COIN.by,
+            PairsMarketManager.Order.DESC.by,
             null
         )
 
         presenter.getRankList(
-            PairsMarketManager.Sort.DEAL_VOLUME.getBy(),
-            PairsMarketManager.Order.DESC.getBy(),
+            PairsMarketManager.Sort.DEAL_VOLUME.by,
+            PairsMarketManager.Order.DESC.by,
             null
         )
 
         presenter.getRankList(
-            PairsMarketManager.Sort.PRICE_CHANGE.getBy(),
-            PairsMarketManager.Order.DESC.getBy(),
+            PairsMarketManager.Sort.PRICE_CHANGE.by,
+            PairsMarketManager.Order.DESC.by,
             null
         )
         presenter.getRankList(
-            PairsMarketManager.Sort.PRICE_CHANGE.getBy(),
-            PairsMarketManager.Order.ASC.getBy(),
+            PairsMarketManager.Sort.PRICE_CHANGE.by,
+            PairsMarketManager.Order.ASC.by,
             null
         )
 

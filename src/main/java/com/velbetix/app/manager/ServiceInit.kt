@@ -31,7 +31,7 @@ object ServiceInit {
         serviceHasInit = true
         CrashReportManager.initBugly(false)
         HttpDNSManager.getInstance().initDomainResolve()
-        AliPushManager.getInstance().initPush(BaseApplication.getInstance())
+        AliPushManager.instance.initPush(BaseApplication.getInstance())
         ShenCeUtils.init(BaseApplication.getInstance())
         ZendeskManager.init(BaseApplication.getInstance())
     }

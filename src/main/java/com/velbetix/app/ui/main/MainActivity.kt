@@ -283,7 +283,7 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
         // 4 funds. regain, onClick and preAddFragment rely on it.
         fragments = ArrayList()
         (fragments as ArrayList<Fragment>).add(Router.getAccountService().homeFragment)
-        (fragments as ArrayList<Fragment>).add(Router.getMarketService().marketFragment)
+        (fragments as ArrayList<Fragment>).add(Router.getMarketService().getMarketFragment())
         (fragments as ArrayList<Fragment>).add(Router.getTradeService().tradeFragment)
         (fragments as ArrayList<Fragment>).add(Router.getTradeService().contractFragment)
         (fragments as ArrayList<Fragment>).add(Router.getFundService().fundFragment)
@@ -293,7 +293,7 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
 
         initDialog()
         checkPermission()
-        sub(Rx.listen("bix_home_show_more"), this) {
+        Rx.listen("bix_home_show_more").sub(this) {
             bixHomeShowMore()
         }
         ScreenShotsUtils.register()
@@ -370,7 +370,7 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
                 // When logged out, the funds button has already been checked by the click, but
                 // RadioIndex is unchanged. The regain in onResume puts the check back on the real
                 // tab after login returns.
-                if (!isLogin) {
+                if (!isLogin()) {
                     Router.getAccountService().startLogin(this@MainActivity)
                     return
                 }
@@ -523,7 +523,7 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
     fun onReFlush(msg: AccountEventMsg?) {
         // On logout the account drawer is closed, since its content depends on a logged-in
         // account.
-        if (!isLogin) {
+        if (!isLogin()) {
             drawerContainer!!.closeDrawers()
         }
     }
