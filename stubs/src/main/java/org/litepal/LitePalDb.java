@@ -137,7 +137,7 @@ public final class LitePalDb {
             for (Field f : fields(type)) {
                 if (!existing.contains(f.getName().toLowerCase(Locale.ROOT))) {
                     // SQLite cannot add a UNIQUE column afterwards; the column comes without it.
-                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + f.getName() + " " + sqlType(f.getType()));
+                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + f.getName() + "\" " + sqlType(f.getType()));
                 }
             }
         }
@@ -146,7 +146,7 @@ public final class LitePalDb {
     }
 
     private static String columnDef(Field f) {
-        StringBuilder def = new StringBuilder(f.getName()).append(' ').append(sqlType(f.getType()));
+        StringBuilder def = new StringBuilder().append('"').append(f.getName()).append("\" ").append(sqlType(f.getType()));
         Column column = f.getAnnotation(Column.class);
         if (column != null) {
             if (column.unique()) {
@@ -251,7 +251,8 @@ public final class LitePalDb {
             if (!all && isDefault && !toDefault.contains(f.getName().toLowerCase(Locale.ROOT))) {
                 continue;
             }
-            put(values, f.getName(), v);
+            // quoted: a field may be named like an SQL keyword (AlertModel.on)
+            put(values, '"' + f.getName() + '"', v);
         }
         return values;
     }

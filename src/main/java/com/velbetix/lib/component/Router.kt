@@ -24,9 +24,9 @@ object Router {
     @JvmStatic
     fun getAccountService(): AccountService = ARouter.getInstance().getService(IUIRouter.ACCOUNT_SERVICE) as AccountService
 
-    // The cast already rejects null, so the fallback below is never reached.
+    // Without a registered app service, the fallback below answers.
     @JvmStatic
-    fun getAppService(): AppService = ARouter.getInstance().getService(IUIRouter.APP_SERVICE) as AppService ?: object : AppService {
+    fun getAppService(): AppService = ARouter.getInstance().getService(IUIRouter.APP_SERVICE) as AppService? ?: object : AppService {
 
             // Each fallback method only shows a toast through the application instance. Methods
             // taking a nullable context return early, with no toast, when it is null.
