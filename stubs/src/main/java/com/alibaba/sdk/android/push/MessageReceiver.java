@@ -25,10 +25,10 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class MessageReceiver extends BroadcastReceiver {
-    public static final String ACTION_NOTIFICATION = "com.alibaba.sdk.android.push.NOTIFICATION";
-    public static final String ACTION_NOTIFICATION_OPENED = "com.alibaba.sdk.android.push.NOTIFICATION_OPENED";
+    public static final String ACTION_NOTIFICATION = "com.alibaba.sdk.android.push.RECEIVE";
+    public static final String ACTION_NOTIFICATION_OPENED = "com.alibaba.push2.action.NOTIFICATION_OPENED";
     public static final String ACTION_NOTIFICATION_CLICKED_NO_ACTION = "com.alibaba.sdk.android.push.NOTIFICATION_NO_ACTION";
-    public static final String ACTION_NOTIFICATION_REMOVED = "com.alibaba.sdk.android.push.NOTIFICATION_REMOVED";
+    public static final String ACTION_NOTIFICATION_REMOVED = "com.alibaba.push2.action.NOTIFICATION_REMOVED";
     public static final String ACTION_MESSAGE = "com.alibaba.sdk.android.push.MESSAGE";
     public static final String EXTRA_MESSAGE_ID = "messageId";
     public static final String EXTRA_TITLE = "title";
