@@ -77,7 +77,7 @@ class PrivacyPolicyDialog2 :BaseDialog(),View.OnClickListener{
             }
             else {
                 start = privacyStr.indexOf("\'", 0)
-                end = privacyStr.indexOf("\"\'", start + 1)+1
+                end = privacyStr.indexOf("\'", start + 1)+1
 
                 start2 = privacyStr.indexOf("\'", end)
                 end2 = privacyStr.indexOf("\'", start2 + 1)+1

@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +48,6 @@ import static org.junit.Assert.assertTrue;
 public class SplashActivityTest {
     private StandInServer server;
 
-    /** The start command: runs the start and prints where the screens went. */
-    public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(SplashActivityTest.class).wasSuccessful() ? 0 : 1);
-    }
-
     @Before
     public void startServer() throws IOException {
         server = StandInStart.start();
@@ -77,7 +71,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
         DialogFragment consent = dialog(splash);
         assertTrue(consent instanceof PrivacyPolicyDialog);
-        show("1-privacy-consent", consent.requireView().getRootView());
+        show("1-privacy-consent", consent.requireView());
         consent.requireView().findViewById(R.id.tv_agree).performClick();
         show("2-splash", splash.getWindow().getDecorView());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -94,7 +88,8 @@ public class SplashActivityTest {
     }
 
     private static DialogFragment dialog(SplashActivity splash) {
-        ShadowLooper.idleMainLooper();
+        // A frame passes, so that the dialog's window is laid out.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         DialogFragment shown = null;
         for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment && f.isAdded()) {
@@ -111,8 +106,15 @@ public class SplashActivityTest {
         collectTexts(root, texts);
         System.out.println("[" + name + "]" + texts);
         String dir = System.getProperty("screenshot.dir");
-        if (dir == null || root.getWidth() == 0) {
+        if (dir == null) {
             return;
+        }
+        if (root.getWidth() == 0) {
+            // A dialog's content: laid out at the screen's width.
+            int width = root.getResources().getDisplayMetrics().widthPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         }
         new File(dir).mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -123,7 +125,7 @@ public class SplashActivityTest {
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
