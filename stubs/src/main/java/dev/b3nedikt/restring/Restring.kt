@@ -102,8 +102,12 @@ object Restring {
 
 @Suppress("DEPRECATION")
 @SuppressLint("DiscouragedApi")
-internal class RestringResources(base: Resources) :
-    Resources(base.assets, base.displayMetrics, base.configuration) {
+internal class RestringResources(base: Resources) : Resources(base.classLoader) {
+    // The base's class loader and implementation: the (AssetManager, ...) constructor would load
+    // drawable classes through the system class loader, which on the JVM isn't the framework's.
+    init {
+        impl = base.impl
+    }
 
     override fun getText(id: Int): CharSequence = Restring.textOf(this, id) ?: super.getText(id)
 
