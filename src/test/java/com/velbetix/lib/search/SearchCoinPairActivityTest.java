@@ -1,0 +1,112 @@
+package com.velbetix.lib.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.R;
+import com.velbetix.lib.db.CoinModel;
+import com.velbetix.lib.eventbus.SpotTradeTabSwitchEvent;
+import com.velbetix.lib.model.MarketBean;
+import com.velbetix.lib.shared.SharedStatusUtils;
+import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
+import com.velbetix.lib.widget.CancelSearchView;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import exchange.standin.StandInServer;
+
+/** Job 52: search the trading pairs (history, results from the local pair cache), tap one: its chart. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SearchCoinPairActivityTest {
+
+    @Test
+    public void aPairFoundInTheLocalCacheOpensItsChartAndStaysInTheHistory() throws Exception {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
+            SearchCoinPairActivity.Companion.start(main, false);
+            SearchCoinPairActivity search = StandInStart.next(SearchCoinPairActivity.class).get();
+            MultiItemTypeAdapter<Object> rows = (MultiItemTypeAdapter<Object>) ((RecyclerView) search.findViewById(R.id.rv_content)).getAdapter();
+            await(() -> contains(rows.getDatas(), HotPresenter.HotTitleBean.class));
+
+            ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("eth");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            List<String> found = new ArrayList<>();
+            for (Object row : rows.getDatas()) {
+                if (row instanceof MarketBean.ResultBean) {
+                    found.add(((MarketBean.ResultBean) row).getSlashPair());
+                }
+            }
+            assertTrue(found.toString(), found.contains("ETH/USDT") && found.contains("ETH/BTC"));
+            assertTrue(found.toString(), found.stream().allMatch(p -> p.contains("ETH")));
+
+            row(search, "ETH/USDT").performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertEquals("ETH/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
+            assertTrue(EventBus.getDefault().getStickyEvent(SpotTradeTabSwitchEvent.class).isCharts());
+            assertEquals("SpotTradeFragment", main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty).getClass().getSimpleName());
+
+            ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            List<?> history = (List<?>) rows.getDatas().get(rows.getDatas().indexOf(first(rows.getDatas(), HistoryPresenter.HistoryTitleBean.class)) + 1);
+            assertEquals("ETH", ((CoinModel) history.get(0)).getCoin_symbol());
+        } finally {
+            server.close();
+        }
+    }
+
+    private static View row(SearchCoinPairActivity search, String pair) {
+        RecyclerView list = search.findViewById(R.id.rv_content);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag();
+            if (tag instanceof MarketBean.ResultBean && pair.equals(((MarketBean.ResultBean) tag).getSlashPair())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + pair);
+    }
+
+    private static boolean contains(List<?> rows, Class<?> type) {
+        return first(rows, type) != null;
+    }
+
+    private static Object first(List<?> rows, Class<?> type) {
+        for (Object row : rows) {
+            if (type.isInstance(row)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
