@@ -72,7 +72,7 @@ class Exchange(private val srv: StandInServer) {
     private fun find(name: String?): User? = users.values.firstOrNull { name != null && name.isNotEmpty() && (it.email.equals(name, true) || it.phone == name) }
     private fun checkCode(c: Call, vararg keys: String) {
         val given = keys.mapNotNull { c.str(it) }.filter { it.isNotEmpty() }
-        if (given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to 4))
+        if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to 4))
     }
 
     private fun login(c: Call, u: User, pending: Boolean): String {
