@@ -8,10 +8,20 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.velbetix.account.ui.login.LoginActivity;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.app.ui.startpage.SplashActivity;
+import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.widget.TextInputView;
 
 import exchange.standin.StandInServer;
 
@@ -51,5 +61,42 @@ public final class StandInStart {
             throw new AssertionError("expected " + type.getName() + " to be started, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The launcher as a user opens it, the privacy policy already agreed: the splash hands over to the main screen. */
+    public static MainActivity main() {
+        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return next(MainActivity.class).get();
+    }
+
+    /**
+     * The login page that the app opened last, filled in and sent as a user does; returns once the app
+     * holds the account and the page has closed. An account with a second factor stops at its dialog.
+     */
+    public static LoginActivity logIn(String account, String password) {
+        LoginActivity login = next(LoginActivity.class).get();
+        ((android.widget.TextView) login.findViewById(R.id.edit_email)).setText(account);
+        ((TextInputView) login.findViewById(R.id.login_pwd)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        await(() -> AccountManager.getInstance().isLogin() && login.isFinishing());
+        return login;
+    }
+
+    /** Lets the app's clock and the stand-in run until the app gets there (10 s at most of both). */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("the app did not get there within 10 s");
+        }
     }
 }

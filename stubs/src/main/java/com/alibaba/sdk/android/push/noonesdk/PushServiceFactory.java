@@ -18,6 +18,8 @@ import java.util.UUID;
 
 public final class PushServiceFactory {
     private static LocalPushService service;
+    /** What the app is handed before init: a service not started, with no id, whose calls fail through their callbacks. */
+    private static final LocalPushService UNSTARTED = new LocalPushService(null);
 
     private PushServiceFactory() {
     }
@@ -29,10 +31,7 @@ public final class PushServiceFactory {
     }
 
     public static synchronized CloudPushService getCloudPushService() {
-        if (service == null) {
-            throw new IllegalStateException("PushServiceFactory.init was not called");
-        }
-        return service;
+        return service != null ? service : UNSTARTED;
     }
 
     private static final class LocalPushService implements CloudPushService {
@@ -43,7 +42,7 @@ public final class PushServiceFactory {
         private boolean registered;
 
         LocalPushService(Context context) {
-            prefs = context.getSharedPreferences("cloud_push_service", Context.MODE_PRIVATE);
+            prefs = context == null ? null : context.getSharedPreferences("cloud_push_service", Context.MODE_PRIVATE);
         }
 
         private void answer(CommonCallback callback, boolean ok, String response) {
@@ -60,12 +59,15 @@ public final class PushServiceFactory {
 
         @Override
         public synchronized void register(Context context, CommonCallback callback) {
-            registered = true;
-            answer(callback, true, getDeviceId());
+            registered = prefs != null;
+            answer(callback, registered, getDeviceId());
         }
 
         @Override
         public synchronized String getDeviceId() {
+            if (prefs == null) {
+                return "";
+            }
             String id = prefs.getString("device_id", null);
             if (id == null) {
                 id = UUID.randomUUID().toString().replace("-", "");
