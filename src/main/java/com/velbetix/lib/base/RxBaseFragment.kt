@@ -239,6 +239,10 @@ abstract class RxBaseFragment : RxFragment() {
         return v(rId, rootView, clicK)
     }
 
+    fun <T : View> findRootChildView(@IdRes rId: Int): T = v(rId)
+
+    fun findRootChildViewAndBindClick(@IdRes rId: Int, clicK: View.OnClickListener?): View = v(rId, clicK)
+
     fun <T : View> `$`(id: Int): T {
         return rootView!!.findViewById(id)
     }

@@ -247,12 +247,12 @@ class AccountDrawerFragment : RxBaseFragment(), AccountDrawerConstract.View, Vie
     }
 
     override fun bindView() {
-        accountUsernameTv = v(R.id.account_username_tv)
-        tv_verify_status = v(R.id.tv_verify_status)
-        tv_google_auth_not_bind = v(R.id.tv_google_auth_not_bind)
-        accountUidTv = v(R.id.account_uid_tv)
-        ll_account_invite = v<View>(R.id.ll_account_invite, this)
-        var ll_customer_service = v<View>(R.id.ll_customer_service, this)
+        accountUsernameTv = findRootChildView(R.id.account_username_tv)
+        tv_verify_status = findRootChildView(R.id.tv_verify_status)
+        tv_google_auth_not_bind = findRootChildView(R.id.tv_google_auth_not_bind)
+        accountUidTv = findRootChildView(R.id.account_uid_tv)
+        ll_account_invite = findRootChildViewAndBindClick(R.id.ll_account_invite, this)
+        var ll_customer_service = findRootChildViewAndBindClick(R.id.ll_customer_service, this)
         // The function switch is read once, when views are bound, and is not rechecked on later
         // refreshes.
         if (FunctionSwitchManager.getInstance().isIMWebFunctionOpen) {
@@ -261,26 +261,26 @@ class AccountDrawerFragment : RxBaseFragment(), AccountDrawerConstract.View, Vie
             ll_customer_service?.visibility = View.GONE
         }
 
-        iv_switch_account = v<View>(R.id.iv_switch_account, this)
-        redPackage = v<View>(R.id.cl_red_packet, this)
-        securityTextView = v<View>(R.id.securityTextView, this)
-        v<View>(R.id.settingLayout, this)
-        verifyLayout = v<View>(R.id.verifyLayout, this)
-        ll_head_not_login = v<View>(R.id.ll_head_not_login, this)
-        cl_head_logined = v(R.id.cl_head_logined)
+        iv_switch_account = findRootChildViewAndBindClick(R.id.iv_switch_account, this)
+        redPackage = findRootChildViewAndBindClick(R.id.cl_red_packet, this)
+        securityTextView = findRootChildViewAndBindClick(R.id.securityTextView, this)
+        findRootChildViewAndBindClick(R.id.settingLayout, this)
+        verifyLayout = findRootChildViewAndBindClick(R.id.verifyLayout, this)
+        ll_head_not_login = findRootChildViewAndBindClick(R.id.ll_head_not_login, this)
+        cl_head_logined = findRootChildView(R.id.cl_head_logined)
         tv_logined_in_other_devices_notice =
-            v<View>(R.id.tv_logined_in_other_devices_notice, this)
-        iv_user_icon = v(R.id.iv_user_icon)
-        iv_sub_account = v(R.id.iv_sub_account)
-        cl_rate_level = v<View>(R.id.cl_rate_level, this)
-        ll_account_activity = v<View>(R.id.ll_account_activity, this)
-        v<View>(R.id.ll_help, this)
-        v<View>(R.id.ll_about, this)
-        sensitiveCheckbox = v(R.id.sensitiveCheckbox)
+            findRootChildViewAndBindClick(R.id.tv_logined_in_other_devices_notice, this)
+        iv_user_icon = findRootChildView(R.id.iv_user_icon)
+        iv_sub_account = findRootChildView(R.id.iv_sub_account)
+        cl_rate_level = findRootChildViewAndBindClick(R.id.cl_rate_level, this)
+        ll_account_activity = findRootChildViewAndBindClick(R.id.ll_account_activity, this)
+        findRootChildViewAndBindClick(R.id.ll_help, this)
+        findRootChildViewAndBindClick(R.id.ll_about, this)
+        sensitiveCheckbox = findRootChildView(R.id.sensitiveCheckbox)
 
         // Dev-tool dialogs open only when AppConfig.IS_ENABLE_DEV_TOOLS is set. Every branch
         // returns false, so the long press is never consumed.
-        v<View>(R.id.switchTestLayout).setOnLongClickListener { v ->
+        findRootChildView<View>(R.id.switchTestLayout).setOnLongClickListener { v ->
             if (!AppConfig.IS_ENABLE_DEV_TOOLS) {
                 return@setOnLongClickListener false
             }
@@ -290,7 +290,7 @@ class AccountDrawerFragment : RxBaseFragment(), AccountDrawerConstract.View, Vie
 
         // The default and the real avatar both open the WebSocket mode dialog. Either choice ends
         // in ServerUrls.updateRemoteUrls().
-        v<View>(R.id.iv_user_icon_default).setOnLongClickListener {
+        findRootChildView<View>(R.id.iv_user_icon_default).setOnLongClickListener {
             if (!AppConfig.IS_ENABLE_DEV_TOOLS) {
                 return@setOnLongClickListener false
             }
@@ -300,7 +300,7 @@ class AccountDrawerFragment : RxBaseFragment(), AccountDrawerConstract.View, Vie
             false
         }
 
-        v<View>(R.id.iv_user_icon).setOnLongClickListener {
+        findRootChildView<View>(R.id.iv_user_icon).setOnLongClickListener {
             if (!AppConfig.IS_ENABLE_DEV_TOOLS) {
                 return@setOnLongClickListener false
             }
@@ -393,16 +393,16 @@ class AccountDrawerFragment : RxBaseFragment(), AccountDrawerConstract.View, Vie
 
     override fun initViews(state: Bundle?) {
         // Top padding equal to the status bar height keeps the drawer content below it.
-        v<View>(R.id.account_drawer_base_container).setPadding(
+        findRootChildView<View>(R.id.account_drawer_base_container).setPadding(
             0,
             ScreenUtils.getStatusBarHeight(requireContext()),
             0,
             0
         )
-        v<View>(R.id.tv_home_page, this)
+        findRootChildViewAndBindClick(R.id.tv_home_page, this)
         // The container gets a click listener, which makes it clickable, so it absorbs taps on
         // empty drawer areas. onClick has no branch for it, so such a tap only runs the debounce.
-        v<View>(R.id.account_drawer_base_container, this)
+        findRootChildViewAndBindClick(R.id.account_drawer_base_container, this)
         reflush()
         // Copies the displayed text, prefix included. For example, user_id 12345 is copied as
         // "UID: 12345".
