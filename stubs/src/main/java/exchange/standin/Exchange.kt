@@ -45,6 +45,7 @@ class Exchange(private val srv: StandInServer) {
     val sessions = HashMap<String, String>()
     private val pendingLogin = HashMap<String, String>()
     private val pendingRegister = HashMap<String, JsonObject>()
+    private val confirmedReset = HashSet<String>()
     private var seq = 100000L
     private val code get() = data.get("verify_code").asString
     private val static = data.getAsJsonObject("static")
@@ -324,7 +325,7 @@ class Exchange(private val srv: StandInServer) {
             "pu/pair/setting" -> arr(market.pairs.values.map { p -> p.deepCopy().apply { addProperty("symbol", p.get("pair").asString) } })
             "pu/top/pairs" -> arr(market.ranked(c.str("sort_by"), c.str("order_by")).take(c.int("size", 10)))
             "pu/hotPair/list" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
-            "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("new")?.asBoolean == true }.map { obj("pair" to it.get("pair").asString, "pushTime" to now() - 3_600_000L, "time_left" to 86_400_000L) })
+            "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("new")?.asBoolean == true }.map { obj("pair" to it.get("pair").asString, "system_time" to now(), "time_left" to 86_400_000L) })
             "pu/coin/collaterals" -> obj("data" to arr(market.collaterals()))
             "pu/coin/listMainCoins", "pu/coin/nameList" -> arr(data.getAsJsonArray("coins").map { it.asJsonObject.deepCopy().apply {
                 addProperty("coin_symbol", get("symbol").asString); addProperty("icon_url", "${srv.apiUrl}/appimg/${get("symbol").asString}.png")
@@ -392,10 +393,15 @@ class Exchange(private val srv: StandInServer) {
                 obj("sessionId" to sid, "session_id" to sid, "user_id" to nu.id)
             }
             "ua/askForResetLoginByEmail", "ua/askForResetByPhone" -> { find(c.str("email") ?: c.str("phone")) ?: throw ApiError(2002, "account not found"); JsonObject() }
-            "ua/resetUserLoginConfirm" -> { checkCode(c, "code"); JsonObject() }
-            "ua/resetLoginPwdByEmail", "ua/resetLoginByPhoneOne" -> {
-                checkCode(c, "code", "totp_code", "google_code")
+            "ua/resetUserLoginConfirm" -> {
+                checkCode(c, "code")
                 val target = find(c.str("email") ?: c.str("phone")) ?: throw ApiError(2002, "account not found")
+                confirmedReset.add(target.id); obj("is_bind_totp" to target.totp)
+            }
+            "ua/resetLoginPwdByEmail", "ua/resetLoginByPhoneOne" -> {
+                val target = find(c.str("email") ?: c.str("phone")) ?: throw ApiError(2002, "account not found")
+                // The code confirmed in step 1 (resetUserLoginConfirm) stands for this step; a Google code, when sent, is checked.
+                if (!confirmedReset.remove(target.id) || c.str("totp_code") != null) checkCode(c, "code", "totp_code", "google_code")
                 target.pwd = c.str("pwd") ?: c.str("new_pwd") ?: c.str("password") ?: throw ApiError(1002, "missing pwd")
                 target.failed = 0; sessions.values.removeAll { it == target.id }; JsonObject()
             }

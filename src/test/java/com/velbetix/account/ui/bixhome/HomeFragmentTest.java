@@ -118,7 +118,7 @@ public class HomeFragmentTest {
         assertEquals("XRP/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
     }
 
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
@@ -159,7 +159,7 @@ public class HomeFragmentTest {
         throw new AssertionError(name + " not in " + texts(grid));
     }
 
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.main_empty && f.isAdded() && !f.isHidden()) {
                 return f;
@@ -169,7 +169,7 @@ public class HomeFragmentTest {
     }
 
     /** The texts shown under the view, joined. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
@@ -205,14 +205,14 @@ public class HomeFragmentTest {
     }
 
     /** A few frames, so that new data is laid out. */
-    static void frames(MainActivity main) {
+    public static void frames(android.app.Activity main) {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         }
     }
 
     /** Frames until the stand-in's answer is on screen (10 s at most). */
-    static void await(MainActivity main, BooleanSupplier done) {
+    public static void await(android.app.Activity main, BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             frames(main);
             try {
@@ -227,18 +227,8 @@ public class HomeFragmentTest {
         }
     }
 
-    static String tree(View v, String indent) {
-        StringBuilder b = new StringBuilder("\n" + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " click=" + v.hasOnClickListeners() + " vis=" + v.getVisibility());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                b.append(tree(((ViewGroup) v).getChildAt(i), indent + "  "));
-            }
-        }
-        return b.toString();
-    }
-
     /** Writes the view as a PNG to the screenshot folder. */
-    static void snap(String name, View root) {
+    public static void snap(String name, View root) {
         String dir = System.getProperty("screenshot.dir");
         if (dir == null || root.getWidth() == 0) {
             return;

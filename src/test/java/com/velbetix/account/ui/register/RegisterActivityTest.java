@@ -1,0 +1,140 @@
+package com.velbetix.account.ui.register;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velbetix.app.R;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.widget.TextInputView;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.frames;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 10: register by email from Home's header: the page's input checks (agreement, empty email,
+ * repeat, mismatch, the password rules), the code dialog (a wrong code is refused), then a new
+ * user on the stand-in, logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class RegisterActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void registerByEmailChecksInputThenCreatesAndLogsInTheUser() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.loginTextView).performClick();
+        RegisterActivity page = StandInStart.next(RegisterActivity.class).get();
+        TextInputView email = page.findViewById(R.id.ti_email);
+        TextInputView pwd = page.findViewById(R.id.ti_pwd);
+        TextInputView again = page.findViewById(R.id.ti_pwd_again);
+        View register = page.findViewById(R.id.register_btn);
+
+        register.performClick();
+        assertEquals(page.getString(R.string.bac_please_agree_to_agreement), toast());
+        ((CheckBox) page.findViewById(R.id.cb_i_agree_to_the_agreement)).performClick();
+        register.performClick();
+        assertEquals(page.getString(R.string.bac_please_input_email_address), toast());
+        email.setText("new@example.com");
+        register.performClick();
+        assertEquals(page.getString(R.string.bac_please_input_login_pwd), toast());
+        pwd.setText("abcdefgh");
+        register.performClick();
+        assertEquals(page.getString(R.string.bac_please_input_login_pwd_again), toast());
+        again.setText("abcdefgX");
+        register.performClick();
+        assertEquals(page.getString(R.string.bac_pwd_not_equals), toast());
+
+        // Matching but weak: the rules show, the unmet ones unticked; nothing is sent.
+        again.setText("abcdefgh");
+        register.performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_pwd_conditions).getVisibility());
+        assertTrue(((CheckBox) page.findViewById(R.id.cb_pwd_length_condition)).isChecked());
+        assertTrue(((CheckBox) page.findViewById(R.id.cb_pwd_one_lowercase_letter_condition)).isChecked());
+        assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_capital_letter_condition)).isChecked());
+        assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_number_condition)).isChecked());
+        assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_special_char_condition)).isChecked());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        pwd.setText("Abcd1234!");
+        again.setText("Abcd1234!");
+        register.performClick();
+        await(page, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
+        Dialog code = ShadowDialog.getLatestDialog();
+        EditText codeField = code.findViewById(R.id.edit_email);
+        codeField.setText("000000");
+        code.findViewById(R.id.btn_next).performClick();
+        await(page, () -> page.getString(R.string.bac_verify_code_error).equals(toast()));
+        assertNull(find("new@example.com"));
+
+        // Asked again, the new code dialog takes the right code.
+        code.dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        register.performClick();
+        await(page, () -> ShadowDialog.getLatestDialog() != code && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.edit_email)).setText("123456");
+        second.findViewById(R.id.btn_next).performClick();
+        await(page, () -> AccountManager.getInstance().isLogin());
+        User created = find("new@example.com");
+        assertNotNull(created);
+        assertEquals("Abcd1234!", created.getPwd());
+        assertEquals(created.getId(), String.valueOf(AccountManager.getInstance().getAccount().getUser_id()));
+    }
+
+    private User find(String email) {
+        for (User u : server.getExchange().getUsers().values()) {
+            if (u.getEmail().equals(email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static String toast() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+}
