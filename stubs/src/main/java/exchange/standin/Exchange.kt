@@ -9,6 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
@@ -374,7 +375,7 @@ class Exchange(private val srv: StandInServer) {
                 pendingLogin.remove(c.sid)?.let { sessions[c.sid!!] = it }
                 JsonObject()
             }
-            "ua/userLogout" -> { sessions.remove(c.sid); JsonObject() }
+            "ua/userLogout" -> { sessions.remove(c.sid); JsonPrimitive("success") }
             "ua/getUserInfo" -> userInfo(u())
             "ua/getRealName" -> obj("is_real_name" to u().realName, "status" to u().realName, "country" to u().country, "withdraw_limit" to "100000")
             "ua/registerUserByEmailAsk", "ua/registerUserByPhoneAsk" -> {

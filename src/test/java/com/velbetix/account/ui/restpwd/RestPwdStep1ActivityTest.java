@@ -145,7 +145,7 @@ public class RestPwdStep1ActivityTest {
     }
 
     /** A user's next tap comes later: the app's buttons drop taps within 300 ms of wall-clock time. */
-    static void later() {
+    public static void later() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         try {
             Thread.sleep(400);

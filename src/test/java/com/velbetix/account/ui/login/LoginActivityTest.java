@@ -1,0 +1,117 @@
+package com.velbetix.account.ui.login;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.velbetix.account.ui.aboutus.AboutUsActivity;
+import com.velbetix.app.R;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.widget.TextInputView;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.frames;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.texts;
+import static com.velbetix.account.ui.restpwd.RestPwdStep1ActivityTest.later;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 8 with jobs 5 (logged in), 13 and 38 after it: log in from Home's header (the button
+ * waits for both fields; a wrong password is refused), Home's total assets, the drawer's profile
+ * (UID, KYC and Google badges), About shows the version and logs out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class LoginActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void logInThenDrawerAndAboutLogOut() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.login_container).performClick();
+        LoginActivity login = StandInStart.next(LoginActivity.class).get();
+        View button = login.findViewById(R.id.login_btn);
+        AutoCompleteTextView name = login.findViewById(R.id.edit_email);
+        TextInputView pwd = login.findViewById(R.id.login_pwd);
+        name.setText("demo@example.com");
+        assertFalse(button.isEnabled());
+        pwd.setText("Wrong1234");
+        assertTrue(button.isEnabled());
+        button.performClick();
+        await(login, () -> demo().getFailed() == 1);
+        assertFalse(AccountManager.getInstance().isLogin());
+        later();
+        pwd.setText("Demo1234");
+        later();
+        button.performClick();
+        await(login, () -> AccountManager.getInstance().isLogin());
+        assertEquals(0, demo().getFailed());
+
+        // Home shows the account's total assets.
+        TextView total = main.findViewById(R.id.usdtTextView);
+        await(main, () -> total != null && total.getText().toString().matches(".*[1-9].*"));
+        snap("job5-home-logged-in", main.getWindow().getDecorView());
+
+        // The drawer: UID, KYC status and the Google badge.
+        main.findViewById(R.id.show_drawer_icon).performClick();
+        frames(main);
+        await(main, () -> ((TextView) main.findViewById(R.id.account_uid_tv)).getText().toString().equals("UID: " + demo().getId()));
+        assertEquals(main.getString(R.string.bcm_not_verify), ((TextView) main.findViewById(R.id.tv_verify_status)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_google_auth_not_bind).getVisibility());
+        snap("job13-drawer", main.getWindow().getDecorView());
+
+        // About: the version, then log out.
+        main.findViewById(R.id.ll_about).performClick();
+        AboutUsActivity about = StandInStart.next(AboutUsActivity.class).get();
+        assertTrue(texts(about.findViewById(R.id.tv_version_name)).length() > 1);
+        about.findViewById(R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_dialog_two_confirm).performClick();
+        await(about, () -> !AccountManager.getInstance().isLogin() && about.isFinishing());
+        await(main, () -> main.findViewById(R.id.login_container) != null && main.findViewById(R.id.login_container).isShown());
+    }
+
+    private User demo() {
+        for (User u : server.getExchange().getUsers().values()) {
+            if (u.getEmail().equals("demo@example.com")) {
+                return u;
+            }
+        }
+        throw new AssertionError("no demo user");
+    }
+}
