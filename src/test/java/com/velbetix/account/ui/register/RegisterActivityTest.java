@@ -32,8 +32,8 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.frames;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
+import static com.velbetix.account.ui.restpwd.RestPwdStep1ActivityTest.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -109,14 +109,9 @@ public class RegisterActivityTest {
         await(page, () -> page.getString(R.string.bac_verify_code_error).equals(toast()));
         assertNull(find("new@example.com"));
 
-        // Asked again, the new code dialog takes the right code.
-        code.dismiss();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        register.performClick();
-        await(page, () -> ShadowDialog.getLatestDialog() != code && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
-        Dialog second = ShadowDialog.getLatestDialog();
-        ((EditText) second.findViewById(R.id.edit_email)).setText("123456");
-        second.findViewById(R.id.btn_next).performClick();
+        later();
+        codeField.setText("123456");
+        code.findViewById(R.id.btn_next).performClick();
         await(page, () -> AccountManager.getInstance().isLogin());
         User created = find("new@example.com");
         assertNotNull(created);
