@@ -18,6 +18,11 @@ class User(val id: String, var email: String, var phone: String, var country: St
     var totpSecret = ""
     var visible = true
     var realName = 0
+    var realNameDeny = ""
+    var pendingPhone: Pair<String, String>? = null
+    var phoneBound = false
+    /** Applications to remove a lost security item: applyId, key, applyFlag, status (0 draft, 1 in review, 3 refused), content, photo. */
+    val applications = mutableListOf<JsonObject>()
     var failed = 0
     var lang = "en"
     val fav = mutableListOf<String>()
@@ -45,6 +50,8 @@ class Exchange(private val srv: StandInServer) {
     val sessions = HashMap<String, String>()
     private val pendingLogin = HashMap<String, String>()
     private val pendingRegister = HashMap<String, JsonObject>()
+    /** Object keys of the files uploaded to the upload host. */
+    val uploads = mutableSetOf<String>()
     private var seq = 100000L
     private val code get() = data.get("verify_code").asString
     private val static = data.getAsJsonObject("static")
@@ -353,8 +360,9 @@ class Exchange(private val srv: StandInServer) {
             "v1/mdata/updateFavoriteBatch" -> { val me = u(); c.str("pairs")?.split(',')?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }; JsonObject() }
             "pu/notice/list", "pu/notice/unreadList", "pu/activeCenter/list", "pu/adv/list", "pu/usefulLink/get" -> static.get(r) ?: JsonArray()
             "v1/captcha/gt" -> obj("success" to 0, "gt" to "", "challenge" to "", "new_captcha" to true)
-            "v1/upload/uploadfront" -> obj("host" to srv.apiUrl, "key" to "upload/${next()}", "accessid" to "", "policy" to "", "signature" to "", "dir" to "upload/")
-            "" -> if (c.p.has("key")) JsonObject() else throw ApiError(404, "no such call: /")
+            "v1/upload/uploadfront" -> obj("host" to srv.apiUrl, "key" to "upload/${next()}", "accessid" to "", "policy" to "", "signature" to "", "dir" to "upload/",
+                "OSSAccessKeyId" to "standin", "bucket" to "standin", "startsWith" to "upload/")
+            "" -> if (c.p.has("key")) { uploads.add(c.req("key")); JsonObject() } else throw ApiError(404, "no such call: /")
 
             // ---- account
             "ua/userLogin" -> {
@@ -406,27 +414,53 @@ class Exchange(private val srv: StandInServer) {
                 me.pwd = c.str("new_pwd") ?: c.str("pwd") ?: throw ApiError(1002, "missing new_pwd")
                 sessions.values.removeAll { it == me.id }; JsonObject()
             }
-            "ua/askForPhoneConfirm", "ua/askForPhoneConfirmVoice", "ua/askForEmailConfirm", "ua/user/addUserByPhoneVoiceAsk1", "ua/askForBindPhone",
+            "ua/askForPhoneConfirm", "ua/askForPhoneConfirmVoice", "ua/askForEmailConfirm", "ua/user/addUserByPhoneVoiceAsk1",
             "ua/askUnbindPhone", "ua/setUserEmailVerify" -> JsonObject()
-            "ua/confirmOneForBindPhone" -> { checkCode(c, "code", "sms_code"); val me = u(); me.phone = c.str("phone") ?: me.phone; me.country = c.str("country") ?: me.country; JsonObject() }
+            "ua/askForBindPhone" -> { val me = u(); val phone = c.req("phone")
+                if (find(phone) != null) throw ApiError(2001, "account already exists")
+                me.pendingPhone = phone to (c.str("country") ?: me.country); JsonObject() }
+            "ua/confirmOneForBindPhone" -> { val me = u(); checkCode(c, "code", "sms_code")
+                // A logged-in verify dialog never asks for an SMS code, so the number may not have reached the server.
+                me.pendingPhone?.let { (phone, country) -> me.phone = phone; me.country = country } ?: run { me.phoneBound = true }
+                me.pendingPhone = null; JsonObject() }
             "ua/confirmForUnbindPhone" -> { checkCode(c, "code", "sms_code"); u().phone = ""; JsonObject() }
             "ua/askForBindTotpAsk" -> { val me = u(); if (me.totpSecret.isEmpty()) me.totpSecret = "STANDIN${me.id}"
-                obj("secret" to me.totpSecret, "totp_secret" to me.totpSecret, "url" to "otpauth://totp/${me.email}?secret=${me.totpSecret}") }
+                obj("secret" to me.totpSecret, "totp_secret" to me.totpSecret, "uri" to "otpauth://totp/${me.email}?secret=${me.totpSecret}") }
             "ua/confirmOneForBindTotp" -> { checkCode(c, "code", "totp_code", "google_code"); u().totp = true; JsonObject() }
-            "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code"); val me = u(); users.remove(me.id); sessions.values.removeAll { it == me.id }; JsonObject() }
-            "ua/getWebMange" -> arr(u().devices.map { d -> d.deepCopy().apply { addProperty("current", if (d.get("sid").asString == c.sid) 1 else 0); remove("sid") } })
-            "ua/delDevice" -> { val me = u(); me.devices.filter { it.get("id").asString == c.str("id") }.forEach { sessions.remove(it.get("sid").asString) }
-                me.devices.removeAll { it.get("id").asString == c.str("id") }; JsonObject() }
-            "ua/setAuthNotVerify", "ua/pushid/save", "ua/qrCodeReport", "ua/qrCodeAuthLogin", "ua/postUserVerifyAddress", "ua/removeUserVerifyByCustomer",
+            "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code", "phone_code"); val me = u()
+                if (c.str("login_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
+                users.remove(me.id); sessions.values.removeAll { it == me.id }; JsonObject() }
+            "ua/getWebMange" -> arr(u().devices.map { d -> obj("device_id" to d.get("device_id").asString, "name" to d.get("device_name").asString,
+                "last_login" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(d.get("last_login_time").asLong)), "last_ip" to d.get("ip").asString, "ip_province" to "Localhost",
+                "is_self" to if (d.get("sid").asString == c.sid) 1 else 0, "is_trusted_device" to (d.get("trusted")?.asInt ?: 0),
+                "online" to if (sessions.containsKey(d.get("sid").asString)) 1 else 0) })
+            "ua/delDevice" -> { val me = u(); checkCode(c, "code"); val gone = me.devices.filter { it.get("device_id").asString == c.req("device_id") }
+                if (gone.isEmpty()) throw ApiError(3003, "device not found")
+                gone.forEach { sessions.remove(it.get("sid").asString) }; me.devices.removeAll(gone); JsonObject() }
+            "ua/setAuthNotVerify" -> { val me = u(); checkCode(c, "code")
+                val d = me.devices.firstOrNull { it.get("device_id").asString == c.req("device_id") } ?: throw ApiError(3003, "device not found")
+                d.addProperty("trusted", c.int("is_open", 0)); JsonObject() }
+            "ua/pushid/save", "ua/qrCodeReport", "ua/qrCodeAuthLogin",
             "ua/auth/login2", "pu/appInfo/setFeatures", "pu/errorInfo/add", "pu/notice/readAll", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
             "pu/click/search" -> { if (r.startsWith("ua/") && r != "ua/auth/login2") u(); static.get(r) ?: JsonObject() }
             "ua/qrCodeQuery" -> obj("status" to 1)
             "ua/updateVisible" -> { val me = u(); if (c.str("visible") == "1") checkCode(c, "code", "totp_code", "email_code"); me.visible = c.str("visible") != "0"; JsonObject() }
             "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
             "ua/user/amVeteran" -> obj("veteran" to false, "is_veteran" to 0)
-            "ua/saveRealName" -> { u().realName = 1; JsonObject() }
-            "ua/checkUserAccount" -> obj("status" to 0, "email" to u().email, "phone" to u().phone)
-            "ua/getApplyList" -> { u(); JsonArray() }
+            "ua/saveRealName" -> { val me = u()
+                listOf("first_name", "real_name", "identity", "country", "type").forEach { c.req(it) }
+                listOf("identity_frond_side", "identity_other_side", "identity_in_hand").forEach { if (c.req(it) !in uploads) throw ApiError(1002, "image not uploaded: $it") }
+                me.realName = 1; me.realNameDeny = ""; JsonObject() }
+            "ua/checkUserAccount" -> { val me = u()
+                obj("status" to 0, "email" to me.email, "phone" to me.phone,
+                    "infoFlag" to (if (me.email.isEmpty()) 0 else 1) + (if (me.phone.isEmpty() && !me.phoneBound) 0 else 2) + (if (me.totp) 4 else 0)) }
+            "ua/getApplyList" -> page(c, u().applications.filter { it.get("status").asInt != 0 }.reversed())
+            "ua/removeUserVerifyByCustomer" -> { val me = u(); checkCode(c, "emailCode", "phoneCode", "googleCode")
+                obj("applyId" to next(), "key" to UUID.randomUUID().toString(), "applyFlag" to c.int("applyFlag", 0), "status" to 0).also { me.applications.add(it) } }
+            "ua/postUserVerifyAddress" -> { val me = u()
+                val a = me.applications.firstOrNull { it.get("applyId").asString == c.str("applyId") && it.get("key").asString == c.str("key") } ?: throw ApiError(3003, "application not found")
+                if (c.req("verifyAddress") !in uploads) throw ApiError(1002, "image not uploaded")
+                a.addProperty("photo", c.req("verifyAddress")); a.addProperty("status", 1); JsonObject() }
             "ua/getUserRate" -> arr(market.pairs.values.map { obj("product" to it.get("pair").asString, "maker_fee" to it.get("maker_fee")?.asString, "taker_fee" to it.get("taker_fee")?.asString) })
             "ua/getUserLeverage" -> { val me = u(); JsonObject().also { o -> market.pairs.keys.filter { market.isSwap(it) }.forEach { o.add(it, leverRow(me, it)) } } }
             "ua/saveUserLeverage" -> {
@@ -572,8 +606,8 @@ class Exchange(private val srv: StandInServer) {
     }
 
     private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to u.email, "phone" to u.phone, "country_code" to u.country, "country" to u.country,
-        "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty()) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
-        "is_real_name" to u.realName, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to u.email.substringBefore('@'),
+        "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty() && !u.phoneBound) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
+        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to u.email.substringBefore('@'),
         "email_visible" to u.email, "phone_visible" to u.phone, "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())

@@ -86,6 +86,9 @@ class StandInServer : Dispatcher() {
                     else -> p.addProperty(k, v)
                 }
             }
+        } else if (body.isNotEmpty()) {
+            // Multipart upload: its plain fields (the file part has a filename and is skipped).
+            Regex("name=\"([^\"]+)\"\r\n(?:Content-Length: \\d+\r\n)?\r\n([^\r]*)\r\n").findAll(body).forEach { p.addProperty(it.groupValues[1], it.groupValues[2]) }
         }
         val sid = request.getHeader("cookie")?.split(';')?.map { it.trim() }
             ?.firstOrNull { it.startsWith("session_id=") }?.substringAfter('=')
