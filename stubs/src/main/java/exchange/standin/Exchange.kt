@@ -55,6 +55,8 @@ class Exchange(private val srv: StandInServer) {
     private var seq = 100000L
     private val code get() = data.get("verify_code").asString
     private val static = data.getAsJsonObject("static")
+    /** The result of the calls whose answer the app reads as a plain string. */
+    private val done = com.google.gson.JsonPrimitive("success")
 
     init {
         data.getAsJsonArray("users").forEach { e ->
@@ -379,7 +381,7 @@ class Exchange(private val srv: StandInServer) {
             "ua/userLoginConfirm", "ua/userSingleConfirm" -> {
                 checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
                 pendingLogin.remove(c.sid)?.let { sessions[c.sid!!] = it }
-                JsonObject()
+                done
             }
             "ua/userLogout" -> { sessions.remove(c.sid); JsonObject() }
             "ua/getUserInfo" -> userInfo(u())
@@ -409,16 +411,17 @@ class Exchange(private val srv: StandInServer) {
             }
             "ua/updatePwdByUserId", "ua/thirdSetPwd" -> {
                 val me = u()
-                checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
+                // The app asks for a code only when Google is bound.
+                if (me.totp) checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
                 if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
                 me.pwd = c.str("new_pwd") ?: c.str("pwd") ?: throw ApiError(1002, "missing new_pwd")
                 sessions.values.removeAll { it == me.id }; JsonObject()
             }
-            "ua/askForPhoneConfirm", "ua/askForPhoneConfirmVoice", "ua/askForEmailConfirm", "ua/user/addUserByPhoneVoiceAsk1",
+            "ua/askForPhoneConfirm", "ua/askForPhoneConfirmVoice", "ua/askForEmailConfirm", "ua/user/addUserByPhoneVoiceAsk1" -> done
             "ua/askUnbindPhone", "ua/setUserEmailVerify" -> JsonObject()
             "ua/askForBindPhone" -> { val me = u(); val phone = c.req("phone")
                 if (find(phone) != null) throw ApiError(2001, "account already exists")
-                me.pendingPhone = phone to (c.str("country") ?: me.country); JsonObject() }
+                me.pendingPhone = phone to (c.str("country") ?: me.country); done }
             "ua/confirmOneForBindPhone" -> { val me = u(); checkCode(c, "code", "sms_code")
                 // A logged-in verify dialog never asks for an SMS code, so the number may not have reached the server.
                 me.pendingPhone?.let { (phone, country) -> me.phone = phone; me.country = country } ?: run { me.phoneBound = true }
@@ -429,7 +432,7 @@ class Exchange(private val srv: StandInServer) {
             "ua/confirmOneForBindTotp" -> { checkCode(c, "code", "totp_code", "google_code"); u().totp = true; JsonObject() }
             "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code", "phone_code"); val me = u()
                 if (c.str("login_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
-                users.remove(me.id); sessions.values.removeAll { it == me.id }; JsonObject() }
+                users.remove(me.id); sessions.values.removeAll { it == me.id }; done }
             "ua/getWebMange" -> arr(u().devices.map { d -> obj("device_id" to d.get("device_id").asString, "name" to d.get("device_name").asString,
                 "last_login" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(d.get("last_login_time").asLong)), "last_ip" to d.get("ip").asString, "ip_province" to "Localhost",
                 "is_self" to if (d.get("sid").asString == c.sid) 1 else 0, "is_trusted_device" to (d.get("trusted")?.asInt ?: 0),

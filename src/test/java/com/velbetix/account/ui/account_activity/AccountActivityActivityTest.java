@@ -1,0 +1,107 @@
+package com.velbetix.account.ui.account_activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velbetix.account.R;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import exchange.standin.Call;
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 23: the login devices from the drawer: the list, log out another device (2FA), trust this one. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class AccountActivityActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void listLogOutOtherDeviceAndTrustThisOne() {
+        ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
+        // A second device logs in; the account has Google bound, which logging out another device asks for.
+        JsonObject other = new JsonObject();
+        other.addProperty("name", "demo@example.com");
+        other.addProperty("pwd", "Demo1234");
+        other.addProperty("device_id", "tablet-1");
+        other.addProperty("device_name", "Tablet");
+        server.getExchange().handle(new Call("ua/userLogin", other, null));
+        User demo = server.getExchange().getUsers().values().iterator().next();
+        demo.setTotp(true);
+        main.pause().resume();
+        SecurityFlow.idle();
+
+        SecurityFlow.tapDrawerItem(main.get(), R.id.ll_account_activity);
+        AccountActivityActivity page = StandInStart.next(AccountActivityActivity.class).get();
+        SecurityFlow.await(() -> row(page, R.id.name, "Tablet") != null);
+        View tablet = row(page, R.id.name, "Tablet");
+        SecurityFlow.shot("job23-devices", page.getWindow().getDecorView());
+        assertEquals(page.getString(R.string.bac_has_logined), text(tablet, R.id.login_status));
+
+        // A wrong code leaves the device; the right one logs it out.
+        tablet.findViewById(R.id.tv_logout).performClick();
+        SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+        SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "000000");
+        assertEquals(2, demo.getDevices().size());
+        row(page, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
+        SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+        SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
+        SecurityFlow.await(() -> row(page, R.id.name, "Tablet") == null);
+        assertEquals(1, demo.getDevices().size());
+
+        // Trusting this device asks for 2FA too.
+        SecurityFlow.idle();
+        View self = row(page, R.id.login_status, page.getString(R.string.bac_current_device));
+        android.widget.CompoundButton trust = self.findViewById(R.id.trustedDeviceSwitch);
+        trust.performClick();
+        SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
+        assertEquals(page.getString(R.string.bcm_operate_suc), SecurityFlow.toast());
+    }
+
+    /** The row whose view {@code id} shows {@code shown}, or null. */
+    private static View row(AccountActivityActivity page, int id, String shown) {
+        ViewGroup list = page.findViewById(R.id.x_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null && shown.equals(((TextView) view).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

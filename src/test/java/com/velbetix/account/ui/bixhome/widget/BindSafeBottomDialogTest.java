@@ -1,0 +1,66 @@
+package com.velbetix.account.ui.bixhome.widget;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velbetix.account.R;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.ui.bindgoogle.BindGoogleActivity;
+import com.velbetix.account.ui.bindgoogle.BindGoogleAuthGuideDialog;
+import com.velbetix.app.StandInStart;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import exchange.standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 19: after login the "secure your account" sheet lists what is unbound; its Google item leads, after 2FA, to binding. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class BindSafeBottomDialogTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void sheetAfterLoginOpensGoogleBinding() {
+        SecurityFlow.logIn();
+        Dialog sheet = SecurityFlow.dialog();
+        SecurityFlow.shot("job19-sheet", sheet.getWindow().getDecorView());
+        ViewGroup rows = sheet.findViewById(R.id.ll_container);
+        // The demo account has an email and no Google authenticator: one row.
+        assertEquals(1, rows.getChildCount());
+        assertEquals(sheet.getContext().getString(R.string.bac_google_auth),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
+
+        Dialog guide = SecurityFlow.dialog();
+        assertTrue(guide instanceof BindGoogleAuthGuideDialog);
+        guide.findViewById(R.id.tv_installed_google_auth_app).performClick();
+        StandInStart.next(BindGoogleActivity.class);
+    }
+}

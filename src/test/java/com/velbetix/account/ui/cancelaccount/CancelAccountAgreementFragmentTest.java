@@ -1,0 +1,76 @@
+package com.velbetix.account.ui.cancelaccount;
+
+import android.app.Dialog;
+
+import com.velbetix.account.R;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.ui.safety.SafetySettingActivity;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.widget.TextInputView;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import exchange.standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: delete the account from the security centre: confirm, agree, login password and email code. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class CancelAccountAgreementFragmentTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void deleteTheAccount() {
+        MainActivity main = SecurityFlow.startLoggedIn().get();
+        SecurityFlow.tapDrawerItem(main, R.id.securityTextView);
+        SafetySettingActivity safety = StandInStart.next(SafetySettingActivity.class).get();
+        SecurityFlow.click(safety, R.id.ll_cancel_account);
+        SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+        SecurityFlow.idle();
+        SecurityFlow.shot("job22-delete-sheet", SecurityFlow.dialog().getWindow().getDecorView());
+        SecurityFlow.dialog().findViewById(R.id.tv_agree).performClick();
+        SecurityFlow.idle();
+
+        // The verify dialog asks for the login password as well as the email code.
+        Dialog verify = SecurityFlow.verifyDialog();
+        TextInputView pwd = verify.findViewById(R.id.login_pwd);
+        assertTrue(pwd.isShown());
+        SecurityFlow.enterCode(verify, "123456");
+        assertEquals(safety.getString(R.string.bac_input_login_pwd), SecurityFlow.toast());
+        assertTrue(verify.isShowing());
+
+        pwd.getAppCompatEditText().setText("Demo1234");
+        SecurityFlow.enterCode(verify, "123456");
+        SecurityFlow.await(safety::isFinishing);
+        assertEquals(safety.getString(R.string.bac_cancel_account_success), SecurityFlow.toast());
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertTrue(server.getExchange().getUsers().isEmpty());
+    }
+}

@@ -1,0 +1,94 @@
+package com.velbetix.account.ui.changepwd;
+
+import android.widget.CheckBox;
+
+import com.velbetix.account.R;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.ui.login.LoginActivity;
+import com.velbetix.account.ui.safety.SafetySettingActivity;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.widget.TextInputView;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLooper;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: change the login password from the security centre; the rules on the new one; a wrong old one. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class ChangeLoginPwdActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void changePasswordThenLogInWithTheNewOne() {
+        MainActivity main = SecurityFlow.startLoggedIn().get();
+        SecurityFlow.tapDrawerItem(main, R.id.securityTextView);
+        SafetySettingActivity safety = StandInStart.next(SafetySettingActivity.class).get();
+        SecurityFlow.click(safety, R.id.ll_change_login_pwd);
+        ChangeLoginPwdActivity page = StandInStart.next(ChangeLoginPwdActivity.class).get();
+        User demo = server.getExchange().getUsers().values().iterator().next();
+
+        // Rules: a weak new password shows the rule list with only the rules it meets ticked.
+        fill(page, "Demo1234", "abc", "abc");
+        assertTrue(page.findViewById(R.id.ll_pwd_conditions).isShown());
+        assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_length_condition)).isChecked());
+        assertTrue(((CheckBox) page.findViewById(R.id.cb_pwd_one_lowercase_letter_condition)).isChecked());
+        assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_special_char_condition)).isChecked());
+        SecurityFlow.shot("job16-change-password-rules", page.getWindow().getDecorView());
+        fill(page, "Demo1234", "Newpass1!", "Newpass2!");
+        assertEquals(page.getString(R.string.bac_new_pwd_not_equals), SecurityFlow.toast());
+        fill(page, "", "Newpass1!", "Newpass1!");
+        assertEquals(page.getString(R.string.bac_please_input_old_pwd), SecurityFlow.toast());
+        // A wrong old password is refused by the server and nothing changes.
+        fill(page, "Wrong1234", "Newpass1!", "Newpass1!");
+        assertEquals("Demo1234", demo.getPwd());
+        assertFalse(page.isFinishing());
+
+        fill(page, "Demo1234", "Newpass1!", "Newpass1!");
+        assertEquals(page.getString(R.string.bac_change_login_pwd_succeed), SecurityFlow.toast());
+        assertEquals("Newpass1!", demo.getPwd());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(page.isFinishing());
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void fill(ChangeLoginPwdActivity page, String old, String pwd, String again) {
+        ((TextInputView) page.findViewById(R.id.login_pwd)).getAppCompatEditText().setText(old);
+        ((TextInputView) page.findViewById(R.id.login_pwd_new)).getAppCompatEditText().setText(pwd);
+        ((TextInputView) page.findViewById(R.id.login_pwd_new_again)).getAppCompatEditText().setText(again);
+        SecurityFlow.click(page, R.id.btn_confirm);
+    }
+}

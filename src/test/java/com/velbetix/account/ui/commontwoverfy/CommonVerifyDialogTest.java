@@ -1,0 +1,95 @@
+package com.velbetix.account.ui.commontwoverfy;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.velbetix.account.R;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.ui.bindgoogle.BindGoogleAuthGuideDialog;
+import com.velbetix.account.ui.changepwd.ChangeLoginPwdActivity;
+import com.velbetix.account.ui.safety.SafetySettingActivity;
+import com.velbetix.account.ui.unbindsafe.SecurityItemUnbindStep1Activity;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.widget.TextInputView;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import exchange.standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 20: the second-factor dialog: the code types it asks for, sending an email code, a wrong and a right code, the lost-device link. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class CommonVerifyDialogTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void codeTypesWrongAndRightCodeLostDeviceLink() {
+        ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
+        SecurityFlow.tapDrawerItem(main.get(), R.id.securityTextView);
+        SafetySettingActivity safety = StandInStart.next(SafetySettingActivity.class).get();
+        SecurityFlow.click(safety, R.id.ll_google_auth);
+        Dialog verify = SecurityFlow.verifyDialog();
+        // Only email is bound: the email code alone, no tabs.
+        assertTrue(verify.findViewById(R.id.email_content_view).isShown());
+        assertFalse(verify.findViewById(R.id.google_content_view).isShown());
+        assertFalse(verify.findViewById(R.id.bt_title_container).isShown());
+        SecurityFlow.shot("job20-verify-email", verify.getWindow().getDecorView());
+
+        SecurityFlow.enterCode(verify, "000000");
+        // The code was sent (the countdown runs); the wrong one is refused and the dialog stays.
+        assertTrue(verify.findViewById(R.id.tv_email_verify_code_has_been_send).isShown());
+        assertFalse(((TextView) verify.findViewById(R.id.tv_send_code)).isEnabled());
+        assertTrue(verify.isShowing());
+        SecurityFlow.enterCode(verify, "123456");
+        SecurityFlow.dialog().dismiss();
+        safety.finish();
+
+        // Once Google is bound, the Google code is asked for instead.
+        server.getExchange().getUsers().values().iterator().next().setTotp(true);
+        main.pause().resume();
+        SecurityFlow.idle();
+        SecurityFlow.tapDrawerItem(main.get(), R.id.securityTextView);
+        safety = StandInStart.next(SafetySettingActivity.class).get();
+        SecurityFlow.click(safety, R.id.ll_change_login_pwd);
+        ChangeLoginPwdActivity change = StandInStart.next(ChangeLoginPwdActivity.class).get();
+        ((TextInputView) change.findViewById(R.id.login_pwd)).getAppCompatEditText().setText("Demo1234");
+        ((TextInputView) change.findViewById(R.id.login_pwd_new)).getAppCompatEditText().setText("Newpass1!");
+        ((TextInputView) change.findViewById(R.id.login_pwd_new_again)).getAppCompatEditText().setText("Newpass1!");
+        SecurityFlow.click(change, R.id.btn_confirm);
+        verify = SecurityFlow.verifyDialog();
+        assertTrue(verify.findViewById(R.id.google_content_view).isShown());
+        assertFalse(verify.findViewById(R.id.email_content_view).isShown());
+
+        verify.findViewById(R.id.tv_security_item_unbind).performClick();
+        SecurityFlow.idle();
+        StandInStart.next(SecurityItemUnbindStep1Activity.class);
+    }
+}
