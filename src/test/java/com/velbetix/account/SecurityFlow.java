@@ -50,7 +50,7 @@ public final class SecurityFlow {
     /**
      * The login screen as the Funds tab opens it, with the demo account. Stands in for the shared
      * StandInStart.logIn(...) the lead is adding to main; once that is there this becomes one call to it.
-     * The push service is started first, as the app does when push is on: logging in tags the device.
+     * The push service is asked to start first, as the app does when push is on: logging in tags the device.
      */
     private static void logInFromFunds(MainActivity main) {
         com.velbetix.push.ali.AliPushManager.Companion.getInstance().initPush(org.robolectric.RuntimeEnvironment.getApplication());
@@ -60,7 +60,7 @@ public final class SecurityFlow {
         ((TextView) login.findViewById(R.id.edit_email)).setText("demo@example.com");
         ((com.velbetix.lib.widget.TextInputView) login.findViewById(R.id.login_pwd)).getAppCompatEditText().setText("Demo1234");
         login.findViewById(R.id.login_btn).performClick();
-        // The login path's push tagging throws in these JVMs (the push stand-in is not started); the login itself goes on.
+        // The login path's push tagging can still throw here (PushServiceFactory not initialised); the login itself goes on.
         for (int i = 0; i < 100 && !com.velbetix.lib.manager.AccountManager.getInstance().isLogin(); i++) {
             idleThroughPush();
         }
