@@ -36,6 +36,7 @@ class User(val id: String, var email: String, var phone: String, var country: St
     val devices = mutableListOf<JsonObject>()
     var whitelistOnly = false
     var collateral = HashMap<String, Boolean>()
+    val addrAcl = HashMap<String, String>()
 }
 
 class Exchange(private val srv: StandInServer) {
@@ -56,6 +57,8 @@ class Exchange(private val srv: StandInServer) {
             o.getAsJsonObject("wallet")?.entrySet()?.forEach { u.wallet[it.key] = it.value.asBigDecimal }
             o.getAsJsonObject("trade")?.entrySet()?.forEach { u.trade[it.key] = it.value.asBigDecimal }
             o.getAsJsonArray("fav")?.forEach { u.fav.add(it.asString) }
+            o.getAsJsonArray("deposits")?.forEach { e -> u.deposits.add(e.asJsonObject.deepCopy().apply { addProperty("id", next()); addProperty("to", "standin${u.id}${get("coin_symbol").asString.lowercase()}")
+                addProperty("status", 2); addProperty("confirmCount", "12/12 "); addProperty("tx_id", "tx${seq}"); addProperty("scan_url", ""); addProperty("url", "") }) }
         }
     }
 
@@ -103,6 +106,50 @@ class Exchange(private val srv: StandInServer) {
     }
     private fun bd(s: String?) = s?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
     private fun str(v: BigDecimal) = v.stripTrailingZeros().toPlainString()
+    private fun iso(ms: Long) = java.time.Instant.ofEpochMilli(ms).toString().let { if (it.length == 20) it.replace("Z", ".000Z") else it }
+    private fun ms(s: String?) = s?.takeIf { it.isNotEmpty() }?.let { runCatching { java.time.Instant.parse(it).toEpochMilli() }.getOrNull() }
+    /** The fiat rate of the chosen currency unit against USD, from the stand-in's currency table. */
+    private fun cnyRate() = bd(static.getAsJsonObject("pu/currency/rate").getAsJsonObject("rates").get("CNY").asString)
+
+    /** A coin and one of its chains, found by chain symbol, chain id or coin symbol (its first chain). */
+    private fun chainOf(s: String): Pair<JsonObject, JsonObject> {
+        data.getAsJsonArray("coins").map { it.asJsonObject }.forEach { coin ->
+            coin.getAsJsonArray("chains").map { it.asJsonObject }.firstOrNull { it.get("symbol").asString == s || it.get("id").asString == s }?.let { return coin to it }
+        }
+        val coin = coinInfo(s)
+        return coin to (coin.getAsJsonArray("chains")?.firstOrNull()?.asJsonObject ?: throw ApiError(3002, "unknown coin $s"))
+    }
+
+    /** Whitelisted addresses (addr_type 1), then the other addresses withdrawn to (common, addr_type 2). */
+    private fun addrBook(u: User): List<JsonObject> {
+        val white = u.addrs.filter { it.has("addr_id") }
+        val common = u.withdraws.filter { w -> white.none { it.get("address").asString == w.get("to_address").asString } }.distinctBy { it.get("to_address").asString }.map { w ->
+            val (info, chain) = chainOf(w.get("coin_symbol").asString)
+            obj("id" to "c" + w.get("id").asString, "name" to (w.get("comment")?.takeIf { !it.isJsonNull }?.asString ?: ""), "general_symbol" to info.get("symbol").asString,
+                "full_name" to (info.get("name")?.asString ?: ""), "chain_type" to chain.get("chainType").asString, "chain" to chain, "address" to w.get("to_address").asString,
+                "address_tag" to (w.get("memo")?.takeIf { !it.isJsonNull }?.asString ?: ""), "addr_type" to "2", "createdAt" to w.get("createdAt").asString) }
+        return white + common
+    }
+
+    /** Bill-type codes under a node of the bill tree (the node's own code and its children's). */
+    private fun billTypes(node: JsonObject): List<Int> =
+        listOf(node.get("bill_type")?.asInt ?: -1) + (node.getAsJsonArray("children")?.flatMap { billTypes(it.asJsonObject) } ?: emptyList())
+
+    private fun treeNode(nodes: JsonArray?, id: Int): JsonObject? {
+        nodes?.forEach { n -> val o = n.asJsonObject; if (o.get("id").asInt == id) return o; treeNode(o.getAsJsonArray("children"), id)?.let { return it } }
+        return null
+    }
+
+    /** The bills of one account, filtered by bill-type node, coin, in/out and time as the bill screens ask. */
+    private fun bills(c: Call, u: User): List<JsonObject> {
+        val acct = c.str("account_type")?.takeIf { it.isNotEmpty() }
+        val types = c.str("tree_id")?.toDoubleOrNull()?.toInt()?.let { treeNode(static.getAsJsonArray("tf/bills/getTree"), it) }?.let { billTypes(it) }
+        val from = ms(c.str("from_time")); val to = ms(c.str("to_time"))
+        val inOut = c.int("in_or_out", 0)
+        return u.bills.filter { b -> (acct == null || b.get("account_type").asString == acct) && (types == null || b.get("bill_type").asInt in types) &&
+            (c.str("symbol").isNullOrEmpty() || b.get("symbol").asString == c.str("symbol")) && (from == null || b.get("time").asLong >= from) &&
+            (to == null || b.get("time").asLong <= to) && (inOut != 1 || bd(b.get("change_amount").asString).signum() > 0) }
+    }
 
     // ------------------------------------------------------------------ balances
 
@@ -111,8 +158,8 @@ class Exchange(private val srv: StandInServer) {
         if (after.signum() < 0) throw ApiError(3001, "insufficient balance")
         book[coin] = after
         u.bills.add(0, obj("id" to next(), "symbol" to coin, "change_amount" to str(amount), "result" to str(after), "fee" to "0", "fee_symbol" to coin,
-            "comment" to comment, "bill_type" to type, "account_type" to if (book === u.wallet) 1 else 2, "createdAt" to now(), "updatedAt" to now(),
-            "asset" to coin, "amount" to str(amount), "balance" to str(after), "time" to now(), "type" to comment))
+            "comment" to comment, "bill_type" to type, "account_type" to if (book === u.wallet) 1 else 2, "createdAt" to iso(now()), "updatedAt" to iso(now()),
+            "asset" to coin, "amount" to str(amount), "balance" to str(after), "time" to now(), "type" to when (type) { 1 -> "trade"; 2 -> if (comment == "close position") "pnl" else "trade"; 0, 3 -> "transfer"; else -> comment }))
         pushAssets(u, coin)
     }
 
@@ -136,8 +183,8 @@ class Exchange(private val srv: StandInServer) {
         val usd = total.multiply(market.price(s))
         return obj("symbol" to s, "coin_symbol" to s, "name" to (info.get("name")?.asString ?: s), "icon_url" to "${srv.apiUrl}/appimg/$s.png",
             "balance" to str(total.subtract(fz)), "freeze" to str(fz), "totalBalance" to str(total), "withdrawable" to str(total.subtract(fz)),
-            "usdValue" to str(usd), "cnyValue" to str(usd.multiply(BigDecimal("7.2"))), "last" to str(market.price(s)),
-            "collateral" to (u.collateral[s] ?: (info.get("collateral")?.asBoolean ?: false)), "isCollateral" to (u.collateral[s] ?: false),
+            "USDValue" to str(usd), "CNYValue" to str(usd.multiply(cnyRate())), "BTCValue" to str(usd.divide(market.price("BTC").max(BigDecimal.ONE), 8, RoundingMode.DOWN)),
+            "last" to str(market.price(s)), "isC" to (info.get("collateral")?.asBoolean ?: false), "collateral" to (u.collateral[s] ?: false), "deposit_type" to (info.get("deposit_type")?.asInt ?: 0),
             "discount" to (info.get("discount")?.asString ?: "1"), "ratio" to (info.get("discount")?.asString ?: "1"),
             "enable_deposit" to 1, "enable_withdraw" to 1, "posMargin" to "0", "crossMargin" to "0", "orderMargin" to "0", "unprofit" to "0", "crossUnprofit" to "0")
     }
@@ -150,15 +197,15 @@ class Exchange(private val srv: StandInServer) {
         val main = coins.map { coinRow(u, it, u.wallet) }
         val trade = coins.map { coinRow(u, it, u.trade) }
         fun eq(rows: List<JsonObject>): JsonObject {
-            val usdt = rows.fold(BigDecimal.ZERO) { a, r -> a.add(bd(r.get("usdValue").asString)) }
-            return obj("equsdt" to str(usdt), "eqcny" to str(usdt.multiply(BigDecimal("7.2"))), "eqbtc" to str(usdt.divide(market.price("BTC").max(BigDecimal.ONE), 8, RoundingMode.DOWN)))
+            val usdt = rows.fold(BigDecimal.ZERO) { a, r -> a.add(bd(r.get("USDValue").asString)) }
+            return obj("equsdt" to str(usdt), "eqcny" to str(usdt.multiply(cnyRate())), "eqbtc" to str(usdt.divide(market.price("BTC").max(BigDecimal.ONE), 8, RoundingMode.DOWN)))
         }
         val margin = u.positions.values.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get("posMargin").asString)) }
         val unprofit = u.positions.values.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get("ps").asString)) }
         val assetmap = JsonObject().also { m -> coins.forEach { s -> m.add(s, obj("asset" to s, "name" to (coinInfo(s).get("name")?.asString ?: s), "icon_url" to "${srv.apiUrl}/appimg/$s.png")) } }
         return obj("main" to arr(main), "trade" to arr(trade), "arr" to arr(trade), "assetmap" to assetmap,
             "posmap" to obj("USDT" to obj("posMargin" to str(margin), "crossMargin" to "0", "orderMargin" to "0", "unprofit" to str(unprofit), "crossUnprofit" to "0")),
-            "eq" to eq(main + trade), "mainEq" to eq(main), "tradeEq" to eq(trade), "profit" to obj("total" to str(unprofit), "trade" to str(unprofit)))
+            "eq" to eq(main + trade), "mainEq" to eq(main), "tradeEq" to eq(trade), "profit" to obj("total" to str(today(u).add(unprofit)), "trade" to str(today(u).add(unprofit))))
     }
 
     // ------------------------------------------------------------------ orders
@@ -257,6 +304,7 @@ class Exchange(private val srv: StandInServer) {
             val back = margin.multiply(share)
             val pnl = px.subtract(bd(pos.get("entryPrice").asString)).multiply(closing).multiply(cv).multiply(BigDecimal(held.signum()))
             add(u, u.trade, "USDT", back.add(pnl), 2, "close position")
+            u.bills[0].addProperty("pnl", str(pnl))
             val left = held.add(signed.signum().toBigDecimal().multiply(closing))
             if (left.signum() == 0) u.positions.remove(symbol) else {
                 pos.addProperty("quantity", str(left)); pos.addProperty("closableQty", str(left.abs()))
@@ -326,7 +374,7 @@ class Exchange(private val srv: StandInServer) {
             "pu/hotPair/list" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
             "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("new")?.asBoolean == true }.map { obj("pair" to it.get("pair").asString, "pushTime" to now() - 3_600_000L, "time_left" to 86_400_000L) })
             "pu/coin/collaterals" -> obj("data" to arr(market.collaterals()))
-            "pu/coin/listMainCoins", "pu/coin/nameList" -> arr(data.getAsJsonArray("coins").map { it.asJsonObject.deepCopy().apply {
+            "pu/coin/listMainCoins", "pu/coin/nameList" -> arr(data.getAsJsonArray("coins").mapIndexed { i, it -> it.asJsonObject.deepCopy().apply { addProperty("id", i + 1)
                 addProperty("coin_symbol", get("symbol").asString); addProperty("icon_url", "${srv.apiUrl}/appimg/${get("symbol").asString}.png")
                 addProperty("enable_deposit", 1); addProperty("enable_withdraw", 1) } })
             "pu/coin/listByGeneralName" -> coinInfo(c.req("general_name")).getAsJsonArray("chains") ?: JsonArray()
@@ -441,54 +489,69 @@ class Exchange(private val srv: StandInServer) {
             "tf/transfer" -> {
                 val me = u(); val coin = c.req("symbol"); val amt = bd(c.req("amount"))
                 if (amt.signum() == 0) throw ApiError(3004, "amount too small")
-                if (amt.signum() > 0) { add(me, me.wallet, coin, amt.negate(), 3, "transfer"); add(me, me.trade, coin, amt, 3, "transfer") }
-                else { freeze(me, coin, amt.negate()); unfreeze(me, coin, amt.negate()); add(me, me.trade, coin, amt, 3, "transfer"); add(me, me.wallet, coin, amt.negate(), 3, "transfer") }
+                if (amt.signum() > 0) { add(me, me.wallet, coin, amt.negate(), 0, "transfer"); add(me, me.trade, coin, amt, 3, "transfer") }
+                else { freeze(me, coin, amt.negate()); unfreeze(me, coin, amt.negate()); add(me, me.trade, coin, amt, 3, "transfer"); add(me, me.wallet, coin, amt.negate(), 0, "transfer") }
                 accounts(me)
             }
-            "tf/bills/getDetails", "tf/transfer/billsListV2", "ledger" -> {
-                val acct = c.str("account_type")
-                page(c, u().bills.filter { b -> (acct == null || acct.isEmpty() || b.get("account_type").asString == acct || (r == "ledger" && b.get("account_type").asInt == 2)) &&
-                    (c.str("symbol").isNullOrEmpty() || b.get("symbol").asString == c.str("symbol")) })
-            }
+            "tf/bills/getDetails", "tf/transfer/billsListV2" -> page(c, bills(c, u()))
+            "ledger" -> { val after = c.str("after")?.toLongOrNull() ?: 0L
+                arr(u().bills.filter { it.get("account_type").asInt == 2 && (c.str("asset").isNullOrEmpty() || it.get("asset").asString == c.str("asset")) &&
+                    (c.str("type").isNullOrEmpty() || it.get("type").asString == c.str("type")) && (after == 0L || it.get("time").asLong < after) }.take(c.int("limit", 15))) }
             "tf/bills/getTree" -> static.get(r) ?: JsonArray()
             "tf/tx/getAddr" -> {
-                val me = u(); val coin = c.req("coin_symbol").let { s -> s }
-                val chain = c.str("chain") ?: c.str("chain_type") ?: c.str("type") ?: ""
-                val key = "$coin/$chain"
+                val me = u(); val (info, chain) = chainOf(c.req("coin_symbol"))
+                val key = chain.get("symbol").asString
                 val found = me.addrs.firstOrNull { it.get("deposit").asString == key }
-                    ?: obj("deposit" to key, "address" to "standin${me.id}${coin.lowercase()}${chain.lowercase()}${me.addrs.size}", "memo" to if (coin == "XRP") me.id else null).also { me.addrs.add(it) }
-                obj("address" to found.get("address").asString, "coin_symbol" to coin, "chain" to chain).apply { if (!found.get("memo").isJsonNull) add("memo", found.get("memo")) }
+                    ?: obj("deposit" to key, "address" to "standin${me.id}${key.lowercase()}", "memo" to if (info.get("deposit_type")?.asInt == 1) me.id else null).also { me.addrs.add(it) }
+                obj("address" to found.get("address").asString, "coin_symbol" to key, "chain" to chain.get("chain").asString).apply { if (!found.get("memo").isJsonNull) add("memo", found.get("memo")) }
             }
-            "tf/tx/withdrawLimit" -> { val me = u(); val used = me.withdraws.fold(BigDecimal.ZERO) { a, w -> a.add(bd(w.get("amount").asString).multiply(market.price(w.get("coin_symbol").asString))) }
-                obj("limit" to "100000", "used" to str(used), "usdt_used" to used.toInt(), "is_real_name" to me.realName, "sysMinLimit" to "0", "sysMaxLimit" to "100000") }
+            "tf/tx/withdrawLimit" -> { val me = u(); val coin = c.str("coin_symbol")?.takeIf { it.isNotEmpty() }
+                val px = if (coin == null) BigDecimal.ONE else market.price(coin).max(BigDecimal("0.00000001"))
+                val today = now() - now() % 86_400_000L
+                val used = me.withdraws.filter { it.get("time").asLong >= today }.fold(BigDecimal.ZERO) { a, w -> a.add(bd(w.get("amount").asString).multiply(market.price(w.get("coin").asString))) }
+                val limit = bd(data.get("withdraw_day_limit_usdt").asString)
+                obj("limit" to str(limit.divide(px, 8, RoundingMode.DOWN)), "used" to str(used.divide(px, 8, RoundingMode.UP)), "usdt_used" to used.toInt(), "is_real_name" to me.realName,
+                    "sysMinLimit" to "0", "sysMaxLimit" to str(limit)) }
             "tf/tx/withdrawOutInfo" -> {
-                val me = u(); val coin = c.str("coin_symbol") ?: "USDT"
-                val chains = coinInfo(coin).getAsJsonArray("chains") ?: JsonArray()
+                val me = u(); val (info, chain) = chainOf(c.str("coin_symbol") ?: "USDT"); val coin = info.get("symbol").asString
                 obj("coin_symbol" to coin, "balance" to str((me.wallet[coin] ?: BigDecimal.ZERO)), "available" to str(me.wallet[coin] ?: BigDecimal.ZERO),
-                    "withdraw_fee" to (chains.firstOrNull()?.asJsonObject?.get("withdraw_fee")?.asString ?: "0"), "withdraw_min" to (chains.firstOrNull()?.asJsonObject?.get("withdraw_min")?.asString ?: "0"),
-                    "day_limit" to "100000", "left_limit" to "100000", "used" to "0", "chains" to chains)
+                    "withdraw_fee" to chain.get("withdraw_fee").asString, "withdraw_min" to chain.get("withdraw_min").asString, "chains" to info.getAsJsonArray("chains"))
             }
-            "tf/tx/withdrawAclStatus", "tf/tx/addrAclStatus" -> obj("status" to if (u().whitelistOnly) 1 else 0)
-            "tf/tx/withdrawAclChangeStatus", "tf/tx/addrAclChangeStatus" -> { checkCode(c, "totp_code", "code"); u().whitelistOnly = c.str("status") == "1"; JsonObject() }
-            "tf/tx/getWithdrawAddr" -> page(c, u().addrs.filter { it.has("addr_id") && (c.str("coin_symbol").isNullOrEmpty() || it.get("coin_symbol").asString == c.str("coin_symbol")) })
+            "tf/tx/withdrawAclStatus" -> obj("status" to if (u().whitelistOnly) 1 else 0)
+            "tf/tx/addrAclStatus" -> obj("acl" to (u().addrAcl[c.str("addr")] ?: "0"))
+            "tf/tx/withdrawAclChangeStatus" -> { checkCode(c, "totp_code", "code"); u().whitelistOnly = c.str("status") == "1"; JsonObject() }
+            "tf/tx/addrAclChangeStatus" -> { checkCode(c, "totp_code", "email_code"); u().addrAcl[c.req("addr")] = c.str("status") ?: "0"; JsonObject() }
+            "tf/tx/getWithdrawAddr" -> { val me = u(); val key = c.str("search")?.lowercase(); val type = c.str("addr_type")?.takeIf { it.isNotEmpty() && it != "0" }
+                page(c, addrBook(me).filter { (type == null || it.get("addr_type").asString == type) && (c.str("coin_symbol").isNullOrEmpty() || it.get("general_symbol").asString == c.str("coin_symbol")) &&
+                    (key.isNullOrEmpty() || it.get("address").asString.lowercase().contains(key) || it.get("name").asString.lowercase().contains(key)) }) }
             "tf/tx/addWithdrawAddr" -> { val me = u()
-                me.addrs.add(obj("addr_id" to next(), "id" to seq.toString(), "deposit" to "", "name" to c.str("name"), "coin_symbol" to (c.str("coin_symbol") ?: c.str("coin_id")),
-                    "coin_id" to c.str("coin_id"), "general_symbol" to (c.str("coin_symbol") ?: c.str("coin_id")), "full_name" to c.str("name"),
-                    "chain_type" to c.str("chain"), "address" to c.str("address"), "addr" to c.str("address"), "address_tag" to c.str("address_tag"), "memo" to c.str("address_tag"),
-                    "chain" to c.str("chain"), "createdAt" to now())); JsonObject() }
-            "tf/tx/delWithdrawAddr" -> { u().addrs.removeAll { it.has("addr_id") && (it.get("addr_id").asString == c.str("id")) }; JsonObject() }
+                val from = c.str("normal_addr_id")?.let { id -> addrBook(me).firstOrNull { it.get("id").asString == id } ?: throw ApiError(3003, "address not found") }
+                val (info, chain) = chainOf(from?.get("chain")?.asJsonObject?.get("id")?.asString ?: c.req("coin_id"))
+                val address = from?.get("address")?.asString ?: c.req("address")
+                val id = next()
+                me.addrs.add(obj("addr_id" to id, "id" to id, "deposit" to "", "name" to c.req("name"), "general_symbol" to info.get("symbol").asString,
+                    "full_name" to (info.get("name")?.asString ?: ""), "chain_type" to chain.get("chainType").asString, "chain" to chain, "address" to address,
+                    "address_tag" to (from?.get("address_tag")?.asString ?: c.str("address_tag") ?: ""), "addr_type" to "1", "createdAt" to iso(now()))); JsonObject() }
+            "tf/tx/delWithdrawAddr" -> { if (!u().addrs.removeAll { it.has("addr_id") && it.get("id").asString == c.str("id") }) throw ApiError(3003, "address not found"); JsonObject() }
             "tf/tx/withdraw" -> {
-                val me = u(); checkCode(c, "totp_code", "email_code", "sms_code", "code")
-                val coin = c.req("coin_symbol"); val amt = bd(c.req("amount")); val addr = c.req("addr")
+                val me = u(); val addr = c.req("addr")
+                if (me.addrAcl[addr] != "1") checkCode(c, "totp_code", "email_code")
+                val (info, chain) = chainOf(c.req("coin_symbol")); val coin = info.get("symbol").asString
+                val amt = bd(c.req("amount")); val fee = bd(chain.get("withdraw_fee").asString); val balance = me.wallet[coin] ?: BigDecimal.ZERO
                 if (me.whitelistOnly && me.addrs.none { it.has("addr_id") && it.get("address").asString == addr }) throw ApiError(3006, "address not in whitelist")
-                if (amt.signum() <= 0) throw ApiError(3004, "amount too small")
-                add(me, me.wallet, coin, amt.negate(), 4, "withdraw")
-                val w = obj("id" to next(), "coin_symbol" to coin, "symbol" to coin, "amount" to str(amt), "addr" to addr, "address" to addr, "memo" to c.str("memo"),
-                    "status" to 1, "txid" to "", "createdAt" to now(), "chain" to c.str("chain"))
+                if (amt.stripTrailingZeros().scale() > chain.get("original_decimals").asInt) throw ApiError(3007, "too many decimal places")
+                if (amt < bd(chain.get("withdraw_min").asString) || amt <= fee) throw ApiError(3004, "amount below the minimum")
+                if (amt > balance) throw ApiError(3001, "insufficient balance")
+                val real = amt.min(balance.subtract(fee))
+                add(me, me.wallet, coin, real.add(fee).negate(), 102, "withdraw")
+                val w = obj("id" to next(), "coin" to coin, "coin_symbol" to chain.get("symbol").asString, "amount" to str(amt), "amount_real" to str(real), "fee" to str(fee),
+                    "to_address" to addr, "memo" to c.str("memo"), "comment" to c.str("addr_remark"), "status" to 1, "tx_id" to "", "chain_type" to chain.get("chainType").asString,
+                    "acl" to (me.addrAcl[addr] ?: "0"), "scan_url" to "", "url" to "", "createdAt" to iso(now()), "time" to now())
                 me.withdraws.add(0, w); obj("id" to w.get("id").asString)
             }
-            "tf/tx/depositList" -> page(c, u().deposits)
-            "tf/tx/withdrawList" -> page(c, u().withdraws.filter { c.str("coin_symbol").isNullOrEmpty() || it.get("coin_symbol").asString == c.str("coin_symbol") })
+            "tf/tx/depositList", "tf/tx/withdrawList" -> { val coin = c.str("search")?.takeIf { it.isNotEmpty() } ?: c.str("coin_symbol")?.takeIf { it.isNotEmpty() }; val st = c.int("filter_type", 0)
+                val rows = (if (r.endsWith("depositList")) u().deposits else u().withdraws).filter { (coin == null || (it.get("coin") ?: it.get("coin_symbol")).asString == coin) && (st == 0 || it.get("status").asInt == st) }
+                obj("count" to rows.size, "page" to c.int("page", 1), "items" to arr(rows.drop((c.int("page", 1) - 1) * c.int("size", 20)).take(c.int("size", 20)))) }
             "usersetting/collateral/set" -> { val me = u(); me.collateral[c.req("symbol")] = c.str("collateral") != "false" && c.str("status") != "0"; JsonObject() }
 
             // ---- trading
@@ -546,7 +609,7 @@ class Exchange(private val srv: StandInServer) {
                 add(me, me.wallet, coin, amt.negate(), 5, "red packet")
                 val p = obj("id" to next(), "code" to "RP${seq}", "coin_symbol" to coin, "symbol" to coin, "amount" to str(amt), "count" to count, "left_count" to count,
                     "left_amount" to str(amt), "type" to c.int("type", 1), "isLucky" to (c.int("type", 1) == 2), "nickname" to (c.str("nickname") ?: c.str("nick_name") ?: me.email.substringBefore('@')),
-                    "usd" to str(amt.multiply(market.price(coin))), "cny" to str(amt.multiply(market.price(coin)).multiply(BigDecimal("7.2"))), "status" to 0,
+                    "usd" to str(amt.multiply(market.price(coin))), "cny" to str(amt.multiply(market.price(coin)).multiply(cnyRate())), "status" to 0,
                     "create_time" to now(), "createdAt" to now(), "redpacketin" to JsonArray())
                 me.packets.add(0, p); p
             }
@@ -556,7 +619,7 @@ class Exchange(private val srv: StandInServer) {
 
             // ---- reports
             "tf/accountReport/balanceChange", "tf/accountReport/dayProfit", "tf/accountReport/holdCoins", "tf/accountReport/tradeProfit", "tf/accountReport/transferInOrOut",
-            "tf/accountReport/contractSummary", "tf/accountReport/contractTotalProfit", "tf/accountReport/fees", "tf/accountReport/funds" -> report(r, u())
+            "tf/accountReport/contractSummary", "tf/accountReport/contractTotalProfit", "tf/accountReport/fees", "tf/accountReport/funds" -> report(r, c, u())
             else -> static.get(r)?.deepCopy() ?: throw ApiError(404, "the stand-in server has no call $r")
         }
     }
@@ -578,14 +641,47 @@ class Exchange(private val srv: StandInServer) {
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())
 
-    private fun report(r: String, u: User): JsonElement {
-        val acc = accounts(u)
-        val total = acc.getAsJsonObject("eq").get("equsdt").asString
-        val days = (6 downTo 0).map { now() - it * 86_400_000L }
+    /** Realized futures P&L booked today (USDT). */
+    private fun today(u: User): BigDecimal { val day = now() - now() % 86_400_000L
+        return u.bills.filter { it.get("time").asLong >= day && it.has("pnl") }.fold(BigDecimal.ZERO) { a, b -> a.add(bd(b.get("pnl").asString)) } }
+
+    /** The reports of one period (start/end as the app sends them), computed from the user's balances, bills and orders. */
+    private fun report(r: String, c: Call, u: User): JsonElement {
+        val end = ms(c.str("end")) ?: now(); val start = ms(c.str("start")) ?: (end - 7 * 86_400_000L)
+        val days = generateSequence(start) { it + 86_400_000L }.takeWhile { it < end }.toList().ifEmpty { listOf(start) }
+        fun usd(b: JsonObject) = bd(b.get("change_amount").asString).multiply(market.price(b.get("symbol").asString))
+        fun inDay(b: JsonObject, d: Long) = b.get("time").asLong >= d && b.get("time").asLong < d + 86_400_000L
+        fun sum(rows: List<JsonObject>, v: (JsonObject) -> BigDecimal) = rows.fold(BigDecimal.ZERO) { a, b -> a.add(v(b)) }
+        val total = bd(accounts(u).getAsJsonObject("eq").get("equsdt").asString)
+        val totalAt = { t: Long -> total.subtract(sum(u.bills.filter { it.get("time").asLong >= t }, ::usd)) }
+        val pnl = { d: Long -> sum(u.bills.filter { it.has("pnl") && inDay(it, d) }) { bd(it.get("pnl").asString) } }
+        val spot = { d: Long -> sum(u.bills.filter { it.get("bill_type").asInt == 1 && inDay(it, d) }, ::usd) }
+        val period = u.bills.filter { it.get("time").asLong in start until end }
+        val fills = u.orders.filter { it.get("status").asString == "filled" && it.get("updateTime").asLong in start until end }
+        fun daily(f: (Long) -> BigDecimal) = arr(days.map { d -> obj("time" to d, "val" to str(f(d))) })
         return when (r.substringAfterLast('/')) {
-            "holdCoins" -> arr(acc.getAsJsonArray("trade").map { it.asJsonObject } .filter { bd(it.get("totalBalance").asString).signum() > 0 })
-            "balanceChange" -> arr(days.map { obj("time" to it, "date" to it, "value" to total, "equsdt" to total) })
-            else -> obj("total" to "0", "profit" to "0", "list" to arr(days.map { obj("time" to it, "date" to it, "value" to "0", "profit" to "0") }))
+            "balanceChange" -> { val first = totalAt(start)
+                obj("change" to str(total.subtract(first)), "change_rate" to str(if (first.signum() == 0) BigDecimal.ZERO else total.subtract(first).divide(first, 4, RoundingMode.HALF_UP)),
+                    "data" to arr(days.map { d -> val t = totalAt(d + 86_400_000L); val p = totalAt(d)
+                        obj("time" to d, "total" to str(t), "change" to str(t.subtract(p)), "changeRate" to str(if (p.signum() == 0) BigDecimal.ZERO else t.subtract(p).divide(p, 4, RoundingMode.HALF_UP))) })) }
+            "dayProfit" -> obj("data" to daily { spot(it).add(pnl(it)) }, "spot_data" to daily(spot), "contract_data" to daily(pnl))
+            "holdCoins" -> { val held = (u.wallet.keys + u.trade.keys).distinct().map { s -> s to (u.wallet[s] ?: BigDecimal.ZERO).add(u.trade[s] ?: BigDecimal.ZERO).multiply(market.price(s)) }
+                .filter { it.second.signum() > 0 }.sortedByDescending { it.second }.take(c.int("limit", 6))
+                arr(held.mapIndexed { i, (s, v) -> obj("symbol" to s, "usdt_value" to str(v.setScale(2, RoundingMode.HALF_UP)), "part_rate" to str(v.multiply(BigDecimal(100)).divide(total.max(BigDecimal.ONE), 2, RoundingMode.HALF_UP)),
+                    "change" to str(sum(period.filter { it.get("symbol").asString == s }, ::usd).setScale(2, RoundingMode.HALF_UP)), "color" to listOf(0xFF3D7BF7, 0xFF20B26C, 0xFFF0B90B, 0xFFEF454A, 0xFF8E44AD, 0xFF95A5A6)[i % 6].toInt()) }) }
+            "transferInOrOut" -> { val dep = u.deposits.filter { (ms(it.get("createdAt").asString) ?: 0L) in start until end }; val wd = u.withdraws.filter { it.get("time").asLong in start until end }
+                arr(listOf(obj("times" to dep.size.toString(), "total" to str(sum(dep) { bd(it.get("amount").asString).multiply(market.price(it.get("coin_symbol").asString)) })),
+                    obj("times" to wd.size.toString(), "total" to str(sum(wd) { bd(it.get("amount").asString).multiply(market.price(it.get("coin").asString)) })))) }
+            "tradeProfit" -> { val sp = sum(period.filter { it.get("bill_type").asInt == 1 }, ::usd); val cp = sum(period.filter { it.has("pnl") }) { bd(it.get("pnl").asString) }
+                obj("total_num" to fills.size.toString(), "profit" to str(sp.add(cp)), "spot_trade_num" to fills.count { it.get("market").asString == "spot" }.toString(), "spot_profit" to str(sp),
+                    "contract_trade_num" to fills.count { it.get("market").asString != "spot" }.toString(), "contract_profit" to str(cp), "data" to daily { spot(it).add(pnl(it)) }) }
+            "contractTotalProfit" -> { var run = BigDecimal.ZERO; arr(days.map { d -> run = run.add(pnl(d)); obj("time" to d, "profit" to str(pnl(d)), "total_profit" to str(run)) }) }
+            "contractSummary" -> { val per = days.map(pnl); val win = per.filter { it.signum() > 0 }; val lose = per.filter { it.signum() < 0 }
+                obj("equal_usdt" to str(total), "profit" to str(per.fold(BigDecimal.ZERO, BigDecimal::add)), "win_days" to win.size.toString(), "lose_days" to lose.size.toString(),
+                    "zero_days" to (per.size - win.size - lose.size).toString(), "win_rate" to str(if (win.size + lose.size == 0) BigDecimal.ZERO else BigDecimal(win.size).divide(BigDecimal(win.size + lose.size), 4, RoundingMode.HALF_UP)),
+                    "profit_win" to str(win.fold(BigDecimal.ZERO, BigDecimal::add)), "profit_lose" to str(lose.fold(BigDecimal.ZERO, BigDecimal::add))) }
+            "fees" -> daily { d -> sum(fills.filter { it.get("market").asString != "spot" && it.get("updateTime").asLong in d until d + 86_400_000L }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }) { bd(it.get("fee").asString) } }
+            else -> daily { BigDecimal.ZERO } // funding fees: the stand-in charges none
         }
     }
 }
