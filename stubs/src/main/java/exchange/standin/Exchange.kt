@@ -677,7 +677,8 @@ class Exchange(private val srv: StandInServer) {
                     "contract_trade_num" to fills.count { it.get("market").asString != "spot" }.toString(), "contract_profit" to str(cp), "data" to daily { spot(it).add(pnl(it)) }) }
             "contractTotalProfit" -> { var run = BigDecimal.ZERO; arr(days.map { d -> run = run.add(pnl(d)); obj("time" to d, "profit" to str(pnl(d)), "total_profit" to str(run)) }) }
             "contractSummary" -> { val per = days.map(pnl); val win = per.filter { it.signum() > 0 }; val lose = per.filter { it.signum() < 0 }
-                obj("equal_usdt" to str(total), "profit" to str(per.fold(BigDecimal.ZERO, BigDecimal::add)), "win_days" to win.size.toString(), "lose_days" to lose.size.toString(),
+                val volume = sum(fills.filter { it.get("market").asString != "spot" }) { o -> bd(o.get("executedCost").asString).multiply(bd(market.pair(o.get("product").asString).get("contract_value")?.asString)) }
+                obj("equal_usdt" to str(volume), "profit" to str(per.fold(BigDecimal.ZERO, BigDecimal::add)), "win_days" to win.size.toString(), "lose_days" to lose.size.toString(),
                     "zero_days" to (per.size - win.size - lose.size).toString(), "win_rate" to str(if (win.size + lose.size == 0) BigDecimal.ZERO else BigDecimal(win.size).divide(BigDecimal(win.size + lose.size), 4, RoundingMode.HALF_UP)),
                     "profit_win" to str(win.fold(BigDecimal.ZERO, BigDecimal::add)), "profit_lose" to str(lose.fold(BigDecimal.ZERO, BigDecimal::add))) }
             "fees" -> daily { d -> sum(fills.filter { it.get("market").asString != "spot" && it.get("updateTime").asLong in d until d + 86_400_000L }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }) { bd(it.get("fee").asString) } }
