@@ -1,0 +1,76 @@
+package com.velbetix.fund.analysis;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.fund.analysis.assets_report.AssetsReportActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Job 102: the assets report from today's P&L on the Funds tab: holdings and their shares for
+ * the last 7 days; a custom period (the last 30 days) that takes in the demo account's three
+ * deposits.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class AssetsReportActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void holdingsAndCustomPeriod() {
+        MainActivity main = startMain();
+        logIn(main);
+        click(openFunds(main).requireView(), R.id.tv_profit_loss_today);
+        AssetsReportActivity report = next(AssetsReportActivity.class);
+        View screen = report.getWindow().getDecorView();
+        // Holdings of both accounts: 0.6 BTC = 39000, ETH 16000, USDT 15000 of 70000.
+        await(() -> row(list(screen.findViewById(R.id.hold_coin_analysis_widget)), "BTC", "55.71") != null);
+        shot("102-report", screen);
+        assertNotNull(row(list(screen.findViewById(R.id.hold_coin_analysis_widget)), "ETH", "22.86"));
+        View inOut = screen.findViewById(R.id.transfer_in_out_widget);
+        await(() -> list(inOut).getAdapter() != null && list(inOut).getAdapter().getItemCount() == 2);
+        assertNull(row(list(inOut), "58,500"));
+
+        click(screen, R.id.tv_nav_menu);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), report.getString(R.string.bmf_custom)).performClick();
+        Dialog custom = ShadowDialog.getLatestDialog();
+        click(custom.getWindow().getDecorView(), R.id.tv_confirm);
+        // Deposits of 10000 USDT, 0.5 BTC and 5 ETH in the period: 58500 USDT in 3 times.
+        await(() -> row(list(inOut), "3", "58,500") != null);
+        assertEquals(report.getString(R.string.bmf_custom).length() > 0, !text(screen, R.id.tv_nav_menu).equals(report.getString(R.string.bmf_last_day_7)));
+    }
+}

@@ -1,0 +1,89 @@
+package com.velbetix.fund.analysis;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.fund.analysis.profit_loss.ProfitLossAnalysisActivity;
+import com.velbetix.fund.assets.trade.TradeAssetsActivity;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import exchange.standin.Call;
+import exchange.standin.StandInServer;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 103: futures P&L analysis from the trading account: a BTC futures position of 100
+ * contracts (0.001 BTC each) opened at 65010 and closed at 66000 shows as today's futures
+ * profit of 99 USDT, a winning day.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class ProfitLossAnalysisActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private void order(String sid, String quantity, String side) {
+        JsonObject o = new JsonObject();
+        o.addProperty("symbol", "BTC_USDT_SWAP");
+        o.addProperty("type", "market");
+        o.addProperty("quantity", quantity);
+        o.addProperty("order_side", side);
+        o.addProperty("leverage", "10");
+        synchronized (server.getExchange()) {
+            server.getExchange().handle(new Call("order", o, sid));
+        }
+    }
+
+    @Test
+    public void futuresProfitOfTheDay() {
+        MainActivity main = startMain();
+        logIn(main);
+        // The same account trades elsewhere: long 100 at 65010, the market moves, closed at 66000.
+        String sid = server.getExchange().getSessions().keySet().iterator().next();
+        order(sid, "100", "1");
+        synchronized (server.getExchange()) {
+            server.getExchange().getMarket().trade("BTC_USDT_SWAP", new BigDecimal("66000"), BigDecimal.ONE, true);
+        }
+        order(sid, "-100", "3");
+
+        click(openFunds(main).requireView(), R.id.cl_trade);
+        TradeAssetsActivity trade = next(TradeAssetsActivity.class);
+        await(() -> !text(trade.getWindow().getDecorView(), R.id.tv_trade_usdt_money).isEmpty());
+        click(trade.getWindow().getDecorView(), R.id.tv_profit_loss_of_trade);
+        ProfitLossAnalysisActivity pnl = next(ProfitLossAnalysisActivity.class);
+        View screen = pnl.getWindow().getDecorView();
+        assertEquals("99", server.getExchange().getUsers().values().iterator().next().getBills().get(0).get("pnl").getAsString());
+        await(() -> text(screen, R.id.tv_contract_trade_profit).contains("99.00"));
+        shot("103-pnl", screen);
+        assertTrue(text(screen, R.id.tv_profit_days).startsWith("1"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.velbetix.fund.assets.trade;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.fund.analysis.profit_loss.ProfitLossAnalysisActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 92: the trading account from the Funds tab: its coins, margin balance, BTC switched on as
+ * collateral (confirmed, kept by the stand-in), the P&L link.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class TradeAssetsActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void coinsMarginCollateralAndPnlLink() {
+        MainActivity main = startMain();
+        logIn(main);
+        click(openFunds(main).requireView(), R.id.cl_trade);
+        TradeAssetsActivity trade = next(TradeAssetsActivity.class);
+        RecyclerView list = trade.findViewById(R.id.rv_assets);
+        await(() -> row(list, "BTC", "0.1") != null);
+        View screen = trade.getWindow().getDecorView();
+        shot("92-trade", screen);
+        assertEquals("11,500.00", text(screen, R.id.tv_trade_usdt_money));
+        assertNotNull(row(list, "USDT", "5,000"));
+
+        View btc = row(list, "BTC", "0.1");
+        btc.findViewById(R.id.rb_support_deduct).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
+        await(() -> Boolean.TRUE.equals(server.getExchange().getUsers().values().iterator().next().getCollateral().get("BTC")));
+        await(() -> ((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
+
+        click(screen, R.id.tv_profit_loss_of_trade);
+        assertEquals(ProfitLossAnalysisActivity.class.getName(), shadowOf(trade).getNextStartedActivity().getComponent().getClassName());
+    }
+}

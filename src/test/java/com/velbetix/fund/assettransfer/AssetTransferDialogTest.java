@@ -1,0 +1,112 @@
+package com.velbetix.fund.assettransfer;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Job 100: a transfer between the wallet and the trading account from the wallet's coin sheet,
+ * both ways; the amount checks (empty, zero, more than the balance).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class AssetTransferDialogTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static AssetTransferDialog dialog(WalletAssetsActivity wallet) {
+        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssetTransferDialog && f.getView() != null) {
+                return (AssetTransferDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static void transfer(View sheet, String amount) {
+        ((EditText) sheet.findViewById(R.id.edit_num)).setText(amount);
+        click(sheet, R.id.bt_confirm);
+    }
+
+    @Test
+    public void bothWaysAndAmountChecks() {
+        MainActivity main = startMain();
+        logIn(main);
+        click(openFunds(main).requireView(), R.id.cl_wallet);
+        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
+        RecyclerView list = wallet.findViewById(R.id.rv_assets);
+        await(() -> row(list, "USDT", "10,000") != null);
+        row(list, "USDT", "10,000").performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_transfer);
+        await(() -> dialog(wallet) != null && text(dialog(wallet).requireView(), R.id.tv_unit).equals("USDT"));
+        View sheet = dialog(wallet).requireView();
+        shot("100-transfer", sheet);
+        assertEquals(wallet.getString(R.string.bmf_wallet_account), text(sheet, R.id.tv_account_wallet));
+
+        transfer(sheet, "");
+        assertEquals(String.format(wallet.getString(R.string.bcm_cannot_empty), wallet.getString(R.string.bmf_transfer_amount)), toast());
+        transfer(sheet, "0");
+        assertEquals(wallet.getString(R.string.bmf_amount_0_notice), toast());
+        transfer(sheet, "20000");
+        await(() -> toast().equalsIgnoreCase("Insufficient balance"));
+        assertEquals("10000", balance(server, true, "USDT"));
+
+        transfer(sheet, "100");
+        await(() -> dialog(wallet) == null);
+        assertEquals("9900", balance(server, true, "USDT"));
+        assertEquals("5100", balance(server, false, "USDT"));
+        await(() -> row(list, "USDT", "9,900") != null);
+
+        // The other way: trading account to wallet.
+        row(list, "USDT", "9,900").performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_transfer);
+        await(() -> dialog(wallet) != null && text(dialog(wallet).requireView(), R.id.tv_unit).equals("USDT"));
+        View back = dialog(wallet).requireView();
+        click(back, R.id.iv_switch);
+        assertEquals(wallet.getString(R.string.bmf_to), text(back, R.id.tv_wallet_account_from_to));
+        transfer(back, "40");
+        await(() -> dialog(wallet) == null);
+        assertEquals("9940", balance(server, true, "USDT"));
+        assertEquals("5060", balance(server, false, "USDT"));
+        await(() -> row(list, "USDT", "9,940") != null);
+        assertNotNull(row(list, "-100"));
+        assertNotNull(row(list, "40"));
+    }
+}

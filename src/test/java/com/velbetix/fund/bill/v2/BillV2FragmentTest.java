@@ -1,0 +1,96 @@
+package com.velbetix.fund.bill.v2;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.trade.activity.pend.v2.PendindBillActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import exchange.standin.Call;
+import exchange.standin.StandInServer;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Job 101: the wallet account's bills from the Funds tab (a transfer and a red packet made
+ * elsewhere by the same account), filtered by bill type.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class BillV2FragmentTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private void call(String route, String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.addProperty(kv[i], kv[i + 1]);
+        }
+        synchronized (server.getExchange()) {
+            server.getExchange().handle(new Call(route, o, server.getExchange().getSessions().keySet().iterator().next()));
+        }
+    }
+
+    private static View bills(PendindBillActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BillV2Fragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void walletBillsByType() {
+        MainActivity main = startMain();
+        logIn(main);
+        call("tf/transfer", "symbol", "USDT", "amount", "100");
+        call("tt/redPacket/add", "coin_symbol", "USDT", "amount", "7", "count", "1", "email_code", "123456");
+        click(openFunds(main).requireView(), R.id.tv_asset_bill);
+        await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        PendindBillActivity page = next(PendindBillActivity.class);
+        await(() -> bills(page) != null && row(list(bills(page)), "-7") != null);
+        shot("101-bills", page.getWindow().getDecorView());
+        assertNotNull(row(list(bills(page)), "-100"));
+
+        click(bills(page), R.id.img_filter);
+        PopupWindow filter = org.robolectric.Shadows.shadowOf(page.getApplication()).getLatestPopupWindow();
+        View menu = filter.getContentView();
+        RecyclerView types = menu.findViewById(R.id.rv_order_side);
+        row(types, "Red packet").performClick();
+        click(menu, R.id.tv_confirm);
+        await(() -> row(list(bills(page)), "-100") == null);
+        assertNotNull(row(list(bills(page)), "-7"));
+    }
+}

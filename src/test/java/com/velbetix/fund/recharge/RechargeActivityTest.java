@@ -1,0 +1,121 @@
+package com.velbetix.fund.recharge;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
+import com.velbetix.fund.recharge_choose.RechargeCoinOptionActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 94/95: deposit from the wallet's coin sheet: the network, its minimum, the address and
+ * its QR code; another coin chosen by search (XRP), whose address comes with a memo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class RechargeActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static void chain(View page, String name) {
+        click(page, R.id.tv_chain);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose) != null && ShadowDialog.getLatestDialog().isShowing());
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), name).performClick();
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addressQrAndMemoByChain() {
+        MainActivity main = startMain();
+        logIn(main);
+        click(openFunds(main).requireView(), R.id.cl_wallet);
+        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
+        RecyclerView list = wallet.findViewById(R.id.rv_assets);
+        await(() -> row(list, "USDT", "10,000") != null);
+        row(list, "USDT", "10,000").performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_recharge);
+        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        RechargeActivity recharge = next(RechargeActivity.class);
+        View page = recharge.getWindow().getDecorView();
+        assertEquals("USDT", text(page, R.id.recharge_title));
+
+        chain(page, "ERC20");
+        await(() -> !text(page, R.id.recharge_address_tv).isEmpty());
+        shot("95-deposit", page);
+        String address = text(page, R.id.recharge_address_tv);
+        assertEquals("20USDT", text(page, R.id.tv_minimum_recharge_limit));
+        assertTrue(page.findViewById(R.id.recharge_qrCode).getWidth() > 0);
+        assertNotNull(((android.widget.ImageView) page.findViewById(R.id.recharge_qrCode)).getDrawable());
+        assertEquals(View.GONE, page.findViewById(R.id.eosAddressWidget).getVisibility());
+        chain(page, "TRC20");
+        await(() -> !text(page, R.id.recharge_address_tv).isEmpty() && !text(page, R.id.recharge_address_tv).equals(address));
+        assertEquals("10USDT", text(page, R.id.tv_minimum_recharge_limit));
+
+        // Job 94: choose XRP by search; its deposits need a memo.
+        click(page, R.id.rl_choose_coin);
+        Intent pick = shadowOf(recharge).peekNextStartedActivityForResult().intent;
+        RechargeCoinOptionActivity option = next(RechargeCoinOptionActivity.class);
+        edit(option.findViewById(R.id.cancelSearchView)).setText("XR");
+        RecyclerView found = option.findViewById(R.id.row_coin_searched_rv);
+        await(() -> row(found, "XRP") != null);
+        row(found, "XRP").performClick();
+        assertTrue(option.isFinishing());
+        shadowOf(recharge).receiveResult(pick, 200, shadowOf(option).getResultIntent());
+        assertEquals("XRP", text(page, R.id.recharge_title));
+        chain(page, "XRP");
+        await(() -> page.findViewById(R.id.eosAddressWidget).getVisibility() == View.VISIBLE);
+        String memo = server.getExchange().getUsers().values().iterator().next().getId();
+        assertEquals(memo, text(page.findViewById(R.id.eosAddressWidget), R.id.memoTextView));
+    }
+}

@@ -1,0 +1,100 @@
+package com.velbetix.fund.rowrecord.record;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
+import com.velbetix.fund.recharge.RechargeActivity;
+import com.velbetix.fund.recharge_choose.RechargeCoinOptionActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 99: deposit and withdrawal records from the deposit page's record icon: the demo
+ * account's deposits, the coin and status filters, the withdrawals tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class RWRecordActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static RecyclerView page(RWRecordActivity records, int index) {
+        return list(records.getSupportFragmentManager().getFragments().get(index).requireView());
+    }
+
+    @Test
+    public void depositsFiltersAndWithdrawals() {
+        MainActivity main = startMain();
+        logIn(main);
+        click(openFunds(main).requireView(), R.id.cl_wallet);
+        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
+        RecyclerView list = wallet.findViewById(R.id.rv_assets);
+        await(() -> row(list, "BTC") != null);
+        row(list, "BTC").performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_recharge);
+        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        RechargeActivity recharge = next(RechargeActivity.class);
+        click(recharge.getWindow().getDecorView(), R.id.iv_recharge_record);
+        RWRecordActivity records = next(RWRecordActivity.class);
+        View screen = records.getWindow().getDecorView();
+        assertEquals("BTC", text(screen, R.id.tv_select_coin));
+        await(() -> row(page(records, 0), "+ 0.5") != null);
+        shot("99-records", screen);
+        assertNull(row(page(records, 0), "USDT"));
+
+        // All coins: the three deposits of the demo account.
+        click(screen, R.id.tv_select_coin);
+        Intent pick = shadowOf(records).peekNextStartedActivityForResult().intent;
+        RechargeCoinOptionActivity option = next(RechargeCoinOptionActivity.class);
+        RecyclerView coins = option.findViewById(R.id.row_coin_rv);
+        await(() -> row(coins, records.getString(R.string.bmf_all)) != null);
+        row(coins, records.getString(R.string.bmf_all)).performClick();
+        shadowOf(records).receiveResult(pick, 200, shadowOf(option).getResultIntent());
+        await(() -> row(page(records, 0), "+ 10000") != null);
+        assertNotNull(row(page(records, 0), "+ 5"));
+
+        // Status "In progress": none of the finished deposits.
+        click(screen, R.id.tv_select_type);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), records.getString(R.string.bmf_in_progress)).performClick();
+        await(() -> row(page(records, 0), "+ 10000") == null);
+
+        click(screen, R.id.radio_btn_right);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.vp_add_reduce)).getCurrentItem());
+    }
+}

@@ -1,0 +1,115 @@
+package com.velbetix.fund.white_list;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.R;
+import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
+import com.velbetix.fund.withdraw.WithdrawActivityV2;
+import com.velbetix.fund.withdraw_choose.WithdrawCoinOptionActivity;
+import com.velbetix.lib.widget.TextInputView;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.fund.FundSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 98: the withdrawal address book from the withdraw page: an ETH address added to the
+ * whitelist (coin, network, address, remark), then removed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class WhiteListAddressManageActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    private static View sheet(WhiteListAddressManageActivity book) {
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddWithdrawWhiteListDialog && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addAndRemoveAddress() {
+        User demo = server.getExchange().getUsers().values().iterator().next();
+        demo.setTotp(true);
+        MainActivity main = startMain();
+        logIn(main);
+        click(openFunds(main).requireView(), R.id.cl_wallet);
+        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
+        RecyclerView coins = wallet.findViewById(R.id.rv_assets);
+        await(() -> row(coins, "ETH") != null);
+        row(coins, "ETH").performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_withdraw);
+        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        WithdrawActivityV2 withdraw = next(WithdrawActivityV2.class);
+        click(withdraw.getWindow().getDecorView(), R.id.tv_manage_white_list);
+        WhiteListAddressManageActivity book = next(WhiteListAddressManageActivity.class);
+
+        click(book.getWindow().getDecorView(), R.id.tv_add_white_list_address);
+        await(() -> sheet(book) != null);
+        View add = sheet(book);
+        click(add, R.id.tv_choose_coin);
+        await(() -> shadowOf(book).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(book).peekNextStartedActivityForResult().intent;
+        WithdrawCoinOptionActivity option = next(WithdrawCoinOptionActivity.class);
+        RecyclerView list = option.findViewById(R.id.row_coin_rv);
+        await(() -> row(list, "ETH") != null);
+        row(list, "ETH").performClick();
+        shadowOf(book).receiveResult(pick, shadowOf(option).getResultCode(), shadowOf(option).getResultIntent());
+        assertEquals("ETH", text(add, R.id.tv_choose_coin));
+        click(add, R.id.tv_choose_chain);
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose) != null);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), "ERC20").performClick();
+        ((TextInputView) add.findViewById(R.id.et_withdraw_address)).setText("0xstandinCold01");
+        ((TextInputView) add.findViewById(R.id.et_withdraw_remark)).setText("cold wallet");
+        shot("98-add-address", add);
+        click(add, R.id.tv_confirm);
+        await(() -> sheet(book) == null);
+        assertEquals("0xstandinCold01", demo.getAddrs().stream().filter(a -> a.has("addr_id")).findFirst().get().get("address").getAsString());
+        RecyclerView addresses = list(book.findViewById(R.id.fl_address));
+        await(() -> row(addresses, "cold wallet", "0xstandinCold01") != null);
+        shot("98-address-book", book.getWindow().getDecorView());
+
+        click(row(addresses, "cold wallet"), R.id.tv_operate);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
+        await(() -> row(addresses, "cold wallet") == null);
+        assertEquals(0, demo.getAddrs().stream().filter(a -> a.has("addr_id")).count());
+    }
+}
