@@ -180,6 +180,8 @@ class Exchange(private val srv: StandInServer) {
         if (qty.signum() <= 0 || price.signum() <= 0) throw ApiError(3004, "amount too small")
         val min = bd(pairRow.get("min_order_size")?.asString)
         if (qty < min) throw ApiError(3004, "amount below minimum", mapOf("min_amount" to min.toDouble(), "symbol" to symbol))
+        val max = bd(pairRow.get("max_order_size")?.asString)
+        if (max.signum() > 0 && qty > max) throw ApiError(3007, "amount above maximum", mapOf("max" to str(max), "current" to str(qty), "symbol" to symbol))
         val close = c.str("close") == "true" || side == 3 || side == 4
         val lev = bd(c.str("leverage")).takeIf { it.signum() > 0 } ?: BigDecimal(levOf(u, symbol))
         val cv = bd(pairRow.get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
