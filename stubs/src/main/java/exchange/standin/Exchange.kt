@@ -503,7 +503,7 @@ class Exchange(private val srv: StandInServer) {
             "orders/delete", "v3/cbu/order/closeAll", "v3/cbu/order/closeSide", "tc/order/closeBatch", "tc/order/planCloseAll" -> { val me = u()
                 val mkt = c.str("market") ?: if (r.startsWith("v3") || r.startsWith("tc")) "lpc" else null
                 val sym = c.str("symbol")?.takeIf { it.isNotEmpty() }?.let { market.wire(it) }
-                val side = c.str("side")
+                val side = c.str("side")?.let { when (it) { "1" -> "buy"; "-1" -> "sell"; else -> it } }
                 me.orders.filter { (mkt == null || it.get("market").asString == mkt) && (sym == null || it.get("product").asString == sym) && (side == null || it.get("side").asString == side) }
                     .forEach { cancel(me, it) }; JsonObject() }
             "orders" -> { val rows = orders(c, u()); if (c.p.has("page")) page(c, rows) else arr(rows) }
