@@ -238,6 +238,8 @@ class Exchange(private val srv: StandInServer) {
         if (qty.signum() <= 0 || price.signum() <= 0) throw ApiError(3004, "amount too small")
         val min = bd(pairRow.get("min_order_size")?.asString)
         if (qty < min) throw ApiError(3004, "amount below minimum", mapOf("min_amount" to min.toDouble(), "symbol" to symbol))
+        val max = bd(pairRow.get("max_order_size")?.asString)
+        if (max.signum() > 0 && qty > max) throw ApiError(3007, "amount above maximum", mapOf("max" to str(max), "current" to str(qty), "symbol" to symbol))
         val close = c.str("close") == "true" || side == 3 || side == 4
         val lev = bd(c.str("leverage")).takeIf { it.signum() > 0 } ?: BigDecimal(levOf(u, symbol))
         val cv = bd(pairRow.get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
@@ -583,7 +585,7 @@ class Exchange(private val srv: StandInServer) {
                 val (info, chain) = chainOf(c.req("coin_symbol")); val coin = info.get("symbol").asString
                 val amt = bd(c.req("amount")); val fee = bd(chain.get("withdraw_fee").asString); val balance = me.wallet[coin] ?: BigDecimal.ZERO
                 if (me.whitelistOnly && me.addrs.none { it.has("addr_id") && it.get("address").asString == addr }) throw ApiError(3006, "address not in whitelist")
-                if (amt.stripTrailingZeros().scale() > chain.get("original_decimals").asInt) throw ApiError(3007, "too many decimal places")
+                if (amt.stripTrailingZeros().scale() > chain.get("original_decimals").asInt) throw ApiError(3008, "too many decimal places")
                 if (amt < bd(chain.get("withdraw_min").asString) || amt <= fee) throw ApiError(3004, "amount below the minimum")
                 if (amt > balance) throw ApiError(3001, "insufficient balance")
                 val real = amt.min(balance.subtract(fee))
@@ -608,7 +610,7 @@ class Exchange(private val srv: StandInServer) {
             "orders/delete", "v3/cbu/order/closeAll", "v3/cbu/order/closeSide", "tc/order/closeBatch", "tc/order/planCloseAll" -> { val me = u()
                 val mkt = c.str("market") ?: if (r.startsWith("v3") || r.startsWith("tc")) "lpc" else null
                 val sym = c.str("symbol")?.takeIf { it.isNotEmpty() }?.let { market.wire(it) }
-                val side = c.str("side")
+                val side = c.str("side")?.let { when (it) { "1" -> "buy"; "-1" -> "sell"; else -> it } }
                 me.orders.filter { (mkt == null || it.get("market").asString == mkt) && (sym == null || it.get("product").asString == sym) && (side == null || it.get("side").asString == side) }
                     .forEach { cancel(me, it) }; JsonObject() }
             "orders" -> { val rows = orders(c, u()); if (c.p.has("page")) page(c, rows) else arr(rows) }
