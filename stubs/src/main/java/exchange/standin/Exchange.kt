@@ -336,7 +336,7 @@ class Exchange(private val srv: StandInServer) {
             "trades" -> market.trades(c.str("symbol") ?: "BTC_USDT", c.int("limit", 20))
             "candles" -> obj("e" to market.candles(c.req("symbol"), c.str("time_frame") ?: "1m", c.int("limit", 200), c.str("before")?.toLongOrNull() ?: 0))
             "products" -> arr(listOf(market.fundRate(c.str("symbol") ?: "BTC_USDT_SWAP")))
-            "products/fundingRateList" -> page(c, (0 until 10).map { i -> market.fundRate(c.str("symbol") ?: "BTC_USDT_SWAP").apply { addProperty("time", now() - i * 28_800_000L) } })
+            "products/fundingRateList" -> data.getAsJsonObject("funding_history").get(market.wire(c.str("symbol") ?: "BTC_USDT_SWAP"))?.deepCopy() ?: JsonArray()
             "pu/favorite/listAll" -> arr(u().fav.mapNotNull { market.pairs[it] })
             "pu/favorite/addOrDel" -> {
                 val me = u()
@@ -431,6 +431,7 @@ class Exchange(private val srv: StandInServer) {
             "ua/getUserLeverage" -> { val me = u(); JsonObject().also { o -> market.pairs.keys.filter { market.isSwap(it) }.forEach { o.add(it, leverRow(me, it)) } } }
             "ua/saveUserLeverage" -> {
                 val me = u(); val sym = market.wire(c.req("product"))
+                if (c.int("leverage", 10) !in 1..(market.pair(sym).get("leverage")?.asInt ?: 100)) throw ApiError(3010, "leverage above the pair's maximum")
                 me.leverage[sym] = obj("current" to c.int("leverage", 10).toString(), "method" to (c.str("position_method") ?: "cross"))
                 me.positions[sym]?.addProperty("leverage", c.int("leverage", 10).toString()); leverRow(me, sym)
             }
@@ -525,7 +526,7 @@ class Exchange(private val srv: StandInServer) {
             "tc/order/planOpen", "v3/cbu/order/planChange" -> { val me = u(); val sym = market.wire(c.req("symbol"))
                 me.positions[sym]?.let { p -> listOf("profit_price" to "tw", "loss_price" to "tl").forEach { (k, f) -> c.str(k)?.let { v -> p.addProperty(f, v) } } }
                 JsonObject() }
-            "qc/safe/margin/history", "v1/cquery/safeMargin/get" -> page(c, (0 until 7).map { obj("symbol" to "USDT", "amount" to str(BigDecimal(1_000_000 + it * 1000)), "time" to now() - it * 86_400_000L) })
+            "qc/safe/margin/history", "v1/cquery/safeMargin/get" -> page(c, data.getAsJsonArray("insurance_fund").map { it.deepCopy() })
 
             // ---- invites, red packets
             "tt/inv/list" -> arr(u().links.map { link(it) })

@@ -1,0 +1,123 @@
+package com.velbetix.trade.contract;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.app.ui.startpage.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Steps the futures job tests share: the app's start to the Futures tab, waiting, reading the screen. */
+public final class FuturesSteps {
+    private FuturesSteps() {
+    }
+
+    /** Splash, then Main; the Futures tab is tapped and its page has loaded. */
+    public static MainActivity futuresTab() throws InterruptedException {
+        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainActivity main = StandInStart.next(MainActivity.class).get();
+        idle(1000);
+        main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
+        idle(2000);
+        return main;
+    }
+
+    /** The Futures menu, opened from its icon. */
+    public static Dialog menu(MainActivity main) throws InterruptedException {
+        main.findViewById(com.velbetix.trade.R.id.iv_coin_menu).performClick();
+        idle(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < end);
+            idle(100);
+        }
+    }
+
+    /** The texts shown under a view, in order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The activity the app started last, shown. */
+    public static <T extends Activity> T next(Class<T> type) {
+        return StandInStart.next(type).get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A PNG of the screen under the folder the build names (screenshot.dir), when it names one. */
+    public static void shot(View root, String name) throws Exception {
+        String dir = System.getProperty("screenshot.dir");
+        if (dir == null) {
+            return;
+        }
+        if (root.getWidth() == 0) {
+            int width = root.getResources().getDisplayMetrics().widthPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        new File(dir).mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+}
