@@ -37,19 +37,10 @@ public final class FundSteps {
         return StandInStart.next(MainActivity.class).get();
     }
 
-    /** Logs in with the demo account through the app's login screen (the shared StandInStart step). */
+    /** Logs in with the demo account through the login screen that the Funds tab opens when logged out. */
     public static void logIn(MainActivity main) {
-        for (java.lang.reflect.Method m : StandInStart.class.getMethods()) {
-            if (m.getName().equals("logIn") && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(main)) {
-                try {
-                    m.invoke(null, main);
-                    return;
-                } catch (ReflectiveOperationException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        throw new AssertionError("StandInStart.logIn is not there yet");
+        main.findViewById(R.id.main_btn_funds).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
     }
 
     /** Taps the Funds tab and returns the overview it shows once the stand-in's totals are in. */

@@ -1,0 +1,152 @@
+package com.velbetix.trade.spot;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.trade.R;
+import com.velbetix.trade.widget.TradeInputWidgetView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 64: a spot limit order from the Trade tab, logged in through the login page the order button
+ * opens: a buy at half the balance (the 50% step) rests in the open orders and holds its USDT, a
+ * sell at the market fills and the balances change.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpotTradeFragmentTest {
+
+    @Test
+    public void limitBuyRestsInOpenOrdersAndALimitSellFills() throws IOException {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = StandInStart.main();
+            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
+            settle();
+            shot("job64_logged_out", main);
+            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            StandInStart.logIn("demo@example.com", "Demo1234");
+            User demo = server.getExchange().getUsers().values().iterator().next();
+            TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
+            StandInStart.await(() -> available.getText().toString().startsWith("5,000"));
+            shot("job64_trade", main);
+
+            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
+            touchAt(main.findViewById(R.id.widget_trans_portrait_strategy_limit_pwv), 0.5f);
+            assertEquals("0.04166", input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).getText().toString());
+            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            String rows = texts(confirm.getWindow().getDecorView());
+            assertTrue(rows, rows.contains("60000 USDT") && rows.contains("0.04166 BTC"));
+            confirm.findViewById(R.id.tv_ok).performClick();
+            StandInStart.await(() -> demo.getOrders().size() == 1);
+            JsonObject order = demo.getOrders().get(0);
+            assertEquals("accepted", order.get("status").getAsString());
+            assertEquals("buy", order.get("side").getAsString());
+            assertEquals(0, new BigDecimal("2499.6").compareTo(demo.getFrozen().get("USDT")));
+            StandInStart.await(() -> ShadowToast.getTextOfLatestToast() != null
+                    && ShadowToast.getTextOfLatestToast().equals(main.getString(R.string.btr_place_order_success)));
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            TextView openTab = (TextView) ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.includeTab)).getTabAt(1).getCustomView();
+            StandInStart.await(() -> openTab.getText().toString().equals(main.getString(R.string.btr_current_order_pending) + "(1)"));
+            shot("job64_open_order", main);
+
+            main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
+            settle();
+            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("64000");
+            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.01");
+            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
+            assertEquals(0, new BigDecimal("0.09").compareTo(demo.getTrade().get("BTC")));
+            StandInStart.await(() -> available.getText().toString().startsWith("0.09"));
+            shot("job64_sold", main);
+        } finally {
+            server.close();
+        }
+    }
+
+    public static TextView input(MainActivity main, int id) {
+        return ((TradeInputWidgetView) main.findViewById(id)).getInput();
+    }
+
+    /** A finger down and up at a fraction of the bar's track, as a tap on it. */
+    public static void touchAt(View bar, float fraction) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * fraction;
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    public static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v.getVisibility() == View.VISIBLE) {
+            if (v instanceof TextView) {
+                b.append(((TextView) v).getText()).append(" | ");
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    b.append(texts(((ViewGroup) v).getChildAt(i)));
+                }
+            }
+        }
+        return b.toString();
+    }
+
+    /** Writes the screen as a PNG to the folder named by screenshot.dir, and prints its texts. */
+    public static void shot(String name, MainActivity main) throws IOException {
+        View root = main.getWindow().getDecorView();
+        System.out.println("[" + name + "] " + texts(root));
+        String dir = System.getProperty("screenshot.dir");
+        if (dir == null) {
+            return;
+        }
+        new File(dir).mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.velbetix.trade.widget.popup;
+
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.trade.R;
+import com.velbetix.trade.widget.dialog.OrderConfirmSettingDialog;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 69: the Trade tab's menu: its deposit row names the pair's coin, the favourite row takes the
+ * pair out of the stand-in's favourites, and the order-confirm setting switched off lets the next
+ * order go without its confirm dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class TradeSettingPopupWindowTest {
+
+    @Test
+    public void favouriteAndOrderConfirmSettingFromTheMenu() throws IOException {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = StandInStart.main();
+            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
+            settle();
+            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            StandInStart.logIn("demo@example.com", "Demo1234");
+            User demo = server.getExchange().getUsers().values().iterator().next();
+            TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
+            StandInStart.await(() -> available.getText().toString().startsWith("5,000"));
+
+            main.findViewById(R.id.iv_coin_menu).performClick();
+            settle();
+            Dialog menu = ShadowDialog.getLatestDialog();
+            assertTrue(menu instanceof TradeSettingPopupWindow);
+            assertEquals("BTC" + main.getString(R.string.btr_recharge), ((TextView) menu.findViewById(R.id.tv_pay)).getText().toString());
+            assertEquals(main.getString(R.string.btr_remove_collection), ((TextView) menu.findViewById(R.id.tv_collector)).getText().toString());
+            menu.findViewById(R.id.pop_trade_setting_collector).performClick();
+            StandInStart.await(() -> !demo.getFav().contains("BTC_USDT"));
+
+            main.findViewById(R.id.iv_coin_menu).performClick();
+            settle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.pop_trade_setting_order_confirm).performClick();
+            settle();
+            Dialog setting = ShadowDialog.getLatestDialog();
+            assertTrue(setting instanceof OrderConfirmSettingDialog);
+            CompoundButton confirmSwitch = setting.findViewById(R.id.switch_confirm);
+            assertTrue(confirmSwitch.isChecked());
+            confirmSwitch.performClick();
+            assertFalse(confirmSwitch.isChecked());
+            setting.dismiss();
+
+            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
+            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.001");
+            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            StandInStart.await(() -> demo.getOrders().size() == 1);
+            shot("job69_no_confirm", main);
+        } finally {
+            server.close();
+        }
+    }
+}
