@@ -36,7 +36,13 @@ class User(val id: String, var email: String, var phone: String, var country: St
     val devices = mutableListOf<JsonObject>()
     var whitelistOnly = false
     var collateral = HashMap<String, Boolean>()
+    var invitedBy: String? = null
+    var back2 = "0"
+    var registered: String = isoTime(System.currentTimeMillis())
 }
+
+/** A time as the app's date views read it: ISO-8601 in UTC with milliseconds. */
+fun isoTime(ms: Long): String = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(ms))
 
 class Exchange(private val srv: StandInServer) {
     private val data = srv.data
@@ -45,6 +51,19 @@ class Exchange(private val srv: StandInServer) {
     val sessions = HashMap<String, String>()
     private val pendingLogin = HashMap<String, String>()
     private val pendingRegister = HashMap<String, JsonObject>()
+    /** Notices read, per user (or "guest" without a session). */
+    val readNotices = HashMap<String, MutableSet<String>>()
+    private fun reader(c: Call) = sessions[c.sid] ?: "guest"
+    /** Login QR codes a web page shows (qr_id to code); a code lives two minutes. */
+    val qrCodes = LinkedHashMap<String, JsonObject>()
+    /** A web page asks for a login QR code: the JSON text the code holds. */
+    fun webLoginQr(): String { val id = next()
+        qrCodes[id] = obj("qr_id" to id, "key" to UUID.randomUUID().toString().take(8), "isKTX" to "1", "platform" to "web", "device_id" to "web$id", "device_name" to "Web browser",
+            "login_ip_address" to "127.0.0.1", "ip_province" to "Local", "created" to now(), "status" to 0)
+        return obj("qr_id" to id).toString() }
+    private fun qr(c: Call, keyed: Boolean): JsonObject { val q = qrCodes[c.str("qr_id")]
+        if (q == null || now() - q.get("created").asLong > 120_000 || q.get("status").asInt == 2 || (keyed && q.get("key").asString != c.str("key"))) throw ApiError(2126, "QR code expired")
+        return q }
     private var seq = 100000L
     private val code get() = data.get("verify_code").asString
     private val static = data.getAsJsonObject("static")
@@ -64,7 +83,7 @@ class Exchange(private val srv: StandInServer) {
     private fun newUser(email: String, phone: String, country: String, pwd: String): User {
         val u = User(next(), email, phone, country, pwd)
         users[u.id] = u
-        u.links.add(obj("id" to 1, "code" to "INV${u.id}", "name" to "default", "is_default" to 1, "rate" to "0.2"))
+        u.links.add(obj("id" to next(), "code" to "INV${u.id}", "desc" to "default", "user_id" to u.id, "is_default" to 1, "lv1_other_part" to "0", "lv1_self_part" to "0.2", "level" to 1))
         return u
     }
 
@@ -351,7 +370,18 @@ class Exchange(private val srv: StandInServer) {
                 arr(me.fav)
             }
             "v1/mdata/updateFavoriteBatch" -> { val me = u(); c.str("pairs")?.split(',')?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }; JsonObject() }
-            "pu/notice/list", "pu/notice/unreadList", "pu/activeCenter/list", "pu/adv/list", "pu/usefulLink/get" -> static.get(r) ?: JsonArray()
+            "pu/adv/list", "pu/usefulLink/get" -> static.get(r) ?: JsonArray()
+            "pu/notice/list", "pu/notice/unreadList" -> { val read = readNotices[reader(c)].orEmpty()
+                val rows = static.getAsJsonObject("pu/notice/list").getAsJsonArray("rows").map { it.asJsonObject.deepCopy() }
+                    .filter { c.str("notice_type").isNullOrEmpty() || it.get("notice_type").asString == c.str("notice_type") }
+                    .onEach { it.addProperty("read_status", if (it.get("id").asString in read) 1 else 0) }
+                page(c, if (r.endsWith("unreadList")) rows.filter { it.get("read_status").asInt == 0 } else rows) }
+            "pu/notice/readAll" -> { readNotices.getOrPut(reader(c)) { HashSet() }.addAll(static.getAsJsonObject("pu/notice/list").getAsJsonArray("rows").map { it.asJsonObject.get("id").asString }); JsonObject() }
+            "pu/activeCenter/list" -> { fun iso(days: Int) = isoTime(now() + days * 86_400_000L)
+                val all = data.getAsJsonArray("activities").map { it.asJsonObject }
+                fun rows(f: (JsonObject) -> Boolean) = arr(all.filter(f).map { a -> a.deepCopy().apply { addProperty("start_time", iso(a.get("start_days").asInt)); addProperty("expire_time", iso(a.get("end_days").asInt)) } })
+                obj("preheatList" to rows { it.get("start_days").asInt > 0 }, "liveList" to rows { it.get("start_days").asInt <= 0 && it.get("end_days").asInt > 0 },
+                    "expiredList" to rows { it.get("end_days").asInt <= 0 }) }
             "v1/captcha/gt" -> obj("success" to 0, "gt" to "", "challenge" to "", "new_captcha" to true)
             "v1/upload/uploadfront" -> obj("host" to srv.apiUrl, "key" to "upload/${next()}", "accessid" to "", "policy" to "", "signature" to "", "dir" to "upload/")
             "" -> if (c.p.has("key")) JsonObject() else throw ApiError(404, "no such call: /")
@@ -388,6 +418,7 @@ class Exchange(private val srv: StandInServer) {
                 if (find(key) != null) throw ApiError(2001, "account already exists")
                 val nu = newUser(if (r.endsWith("Email")) key else "", if (r.endsWith("Phone")) key else "", ask.get("country")?.asString ?: c.str("country") ?: "",
                     ask.get("pwd")?.asString ?: c.req("pwd"))
+                nu.invitedBy = (ask.get("invite_code")?.asString ?: c.str("invite_code"))?.takeIf { it.isNotEmpty() }
                 val sid = login(c, nu, false)
                 obj("sessionId" to sid, "session_id" to sid, "user_id" to nu.id)
             }
@@ -417,10 +448,13 @@ class Exchange(private val srv: StandInServer) {
             "ua/getWebMange" -> arr(u().devices.map { d -> d.deepCopy().apply { addProperty("current", if (d.get("sid").asString == c.sid) 1 else 0); remove("sid") } })
             "ua/delDevice" -> { val me = u(); me.devices.filter { it.get("id").asString == c.str("id") }.forEach { sessions.remove(it.get("sid").asString) }
                 me.devices.removeAll { it.get("id").asString == c.str("id") }; JsonObject() }
-            "ua/setAuthNotVerify", "ua/pushid/save", "ua/qrCodeReport", "ua/qrCodeAuthLogin", "ua/postUserVerifyAddress", "ua/removeUserVerifyByCustomer",
-            "ua/auth/login2", "pu/appInfo/setFeatures", "pu/errorInfo/add", "pu/notice/readAll", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
+            "ua/setAuthNotVerify", "ua/pushid/save", "ua/postUserVerifyAddress", "ua/removeUserVerifyByCustomer",
+            "ua/auth/login2", "pu/appInfo/setFeatures", "pu/errorInfo/add", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
             "pu/click/search" -> { if (r.startsWith("ua/") && r != "ua/auth/login2") u(); static.get(r) ?: JsonObject() }
-            "ua/qrCodeQuery" -> obj("status" to 1)
+            "ua/qrCodeQuery" -> { u(); obj("data" to JsonObject().also { d -> qr(c, false).entrySet().filter { it.key !in setOf("created", "status", "user_id", "sid") }.forEach { d.add(it.key, it.value) } }) }
+            "ua/qrCodeReport" -> { u(); qr(c, true).addProperty("status", 1); JsonObject() }
+            "ua/qrCodeAuthLogin" -> { val me = u(); val q = qr(c, true); val sid = UUID.randomUUID().toString().replace("-", "")
+                sessions[sid] = me.id; q.addProperty("status", 2); q.addProperty("user_id", me.id); q.addProperty("sid", sid); JsonObject() }
             "ua/updateVisible" -> { val me = u(); if (c.str("visible") == "1") checkCode(c, "code", "totp_code", "email_code"); me.visible = c.str("visible") != "0"; JsonObject() }
             "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
             "ua/user/amVeteran" -> obj("veteran" to false, "is_veteran" to 0)
@@ -528,30 +562,50 @@ class Exchange(private val srv: StandInServer) {
             "qc/safe/margin/history", "v1/cquery/safeMargin/get" -> page(c, (0 until 7).map { obj("symbol" to "USDT", "amount" to str(BigDecimal(1_000_000 + it * 1000)), "time" to now() - it * 86_400_000L) })
 
             // ---- invites, red packets
-            "tt/inv/list" -> arr(u().links.map { link(it) })
-            "tt/inv/genUrl" -> { val me = u(); val id = me.links.size + 1
-                obj("id" to id, "code" to "INV${me.id}$id", "name" to (c.str("name") ?: "link $id"), "is_default" to 0, "rate" to (c.str("rate") ?: "0.2")).also { me.links.add(it) }.let { link(it) } }
-            "tt/inv/editUrl" -> { val l = u().links.firstOrNull { it.get("id").asString == c.str("id") } ?: throw ApiError(3003, "link not found")
-                c.str("name")?.let { l.addProperty("name", it) }; c.str("is_default")?.let { d -> if (d == "1") u().links.forEach { it.addProperty("is_default", 0) }; l.addProperty("is_default", d.toIntOrNull() ?: 0) }; link(l) }
-            "tt/inv/total" -> obj("invite_count" to users.size - 1, "total" to "0", "today" to "0", "commission" to "0", "count" to 0)
-            "tt/inv/rate" -> static.get(r) ?: obj("rate" to "0.2")
-            "tt/inv/his" -> page(c, emptyList())
+            "pu/app/versionInfo" -> { fun v(s: String?) = (s ?: "0").split('.').map { it.toIntOrNull() ?: 0 }.let { it + List(4) { 0 } }.take(4)
+                fun older(a: String?, b: String?) = v(a).zip(v(b)).firstOrNull { it.first != it.second }?.let { it.first < it.second } ?: false
+                static.getAsJsonObject(r).deepCopy().apply { addProperty("status", if (older(c.str("version"), get("min_version")?.asString)) 2 else if (older(c.str("version"), get("version").asString)) 1 else 0)
+                    addProperty("download_url", "${srv.apiUrl}/download/app-${get("version").asString}.apk") } }
+            "tt/inv/list" -> { val me = u(); obj("page" to 1, "count" to me.links.size, "remainCount" to 20 - me.links.size, "rows" to arr(me.links.map { link(it) })) }
+            "tt/inv/genUrl" -> { val me = u(); val desc = c.req("desc"); if (me.links.size >= 20) throw ApiError(7015, "no invitation links left")
+                val other = bd(c.str("lv1_other_part")); val back1 = bd(invRate(me).get("back1").asString)
+                if (other.signum() < 0 || other > back1) throw ApiError(1002, "rebate share out of range")
+                if (c.str("is_default") == "1") me.links.forEach { it.addProperty("is_default", 0) }
+                val l = obj("id" to next(), "code" to "INV${me.id}${me.links.size + 1}", "desc" to desc, "user_id" to me.id, "is_default" to c.int("is_default", 0),
+                    "lv1_other_part" to str(other), "lv1_self_part" to str(back1.subtract(other)), "level" to 1, "createdAt" to now())
+                me.links.add(l); l.get("code") }
+            "tt/inv/editUrl" -> { val me = u(); val l = me.links.firstOrNull { it.get("id").asString == c.str("id") } ?: throw ApiError(3003, "link not found")
+                c.str("desc")?.let { if (it.isBlank()) throw ApiError(1002, "missing desc"); l.addProperty("desc", it) }
+                if (c.str("is_default") == "1") { me.links.forEach { it.addProperty("is_default", 0) }; l.addProperty("is_default", 1) }; com.google.gson.JsonPrimitive("") }
+            "tt/inv/total" -> { val inv = invited(u()); val today = isoTime(now()).take(10)
+                obj("total_inv" to "${inv.size}", "today_inv" to "${inv.count { it.registered.startsWith(today) }}", "total_back" to "0", "today_back" to "0",
+                    "today_trade_user" to "0", "today_trade_usdt" to "0") }
+            "tt/inv/rate" -> invRate(u())
+            "tt/inv/his" -> page(c, if (c.str("is_inv") == "1") invited(u()).map { obj("user_id" to it.id, "email" to it.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "status" to 1, "register_time" to it.registered) } else emptyList())
             "tt/inv/shareUrls" -> arr(u().links.map { link(it).get("url").asString })
-            "tt/inv/apply/back/two" -> { u(); JsonObject() }
-            "tt/redPacket/packetLimit" -> obj("red_packet_number_floor" to 1, "red_packet_number_ceil" to 100, "min" to "1", "max" to "10000")
+            "tt/inv/apply/back/two" -> { val me = u(); if (invited(me).isEmpty()) throw ApiError(7016, "no invited user yet"); me.back2 = "0.05"; obj("back2" to me.back2) }
+            "tt/redPacket/packetLimit" -> static.getAsJsonObject(r)
             "tt/redPacket/add" -> {
-                val me = u(); checkCode(c, "totp_code", "email_code", "code")
-                val coin = c.str("coin_symbol") ?: c.req("symbol"); val amt = bd(c.req("amount")); val count = c.int("count", 1)
-                if (amt.signum() <= 0 || count <= 0) throw ApiError(3004, "amount too small")
+                val me = u(); checkCode(c, "totp_code")
+                val lim = static.getAsJsonObject("tt/redPacket/packetLimit")
+                val coin = c.req("coin_symbol"); val amt = bd(c.req("amount")); val count = c.int("number", 0)
+                val cny = amt.multiply(market.price(coin)).multiply(BigDecimal("7.2"))
+                if (count < lim.get("red_packet_number_floor").asInt || count > lim.get("red_packet_number_ceil").asInt) throw ApiError(7021, "red packet count out of range")
+                if (cny < bd(lim.get("red_packet_currency_floor").asString) || cny > bd(lim.get("red_packet_currency_ceil").asString)) throw ApiError(7022, "red packet amount out of range")
+                if (cny.divide(BigDecimal(count), 8, RoundingMode.DOWN) <= bd(lim.get("red_packet_per_min_cny").asString)) throw ApiError(7023, "each red packet too small")
                 add(me, me.wallet, coin, amt.negate(), 5, "red packet")
-                val p = obj("id" to next(), "code" to "RP${seq}", "coin_symbol" to coin, "symbol" to coin, "amount" to str(amt), "count" to count, "left_count" to count,
-                    "left_amount" to str(amt), "type" to c.int("type", 1), "isLucky" to (c.int("type", 1) == 2), "nickname" to (c.str("nickname") ?: c.str("nick_name") ?: me.email.substringBefore('@')),
-                    "usd" to str(amt.multiply(market.price(coin))), "cny" to str(amt.multiply(market.price(coin)).multiply(BigDecimal("7.2"))), "status" to 0,
-                    "create_time" to now(), "createdAt" to now(), "redpacketin" to JsonArray())
+                val p = obj("random" to UUID.randomUUID().toString().replace("-", "").take(16), "nickname" to c.str("nickname"), "desc" to c.str("desc"), "coin_symbol" to coin,
+                    "amount" to str(amt), "number" to "$count", "out_amount" to "0", "out_number" to "0", "equalshare" to c.int("equalshare", 1), "noob" to c.int("noob", 0),
+                    "cny" to str(cny.setScale(2, RoundingMode.DOWN)), "usd" to str(amt.multiply(market.price(coin)).setScale(2, RoundingMode.DOWN)), "create_time" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
                 me.packets.add(0, p); p
             }
-            "tt/redPacket/packetRecord" -> page(c, u().packets)
-            "tt/redPacket/detail" -> u().packets.firstOrNull { it.get("id").asString == c.str("id") || it.get("code").asString == c.str("code") } ?: throw ApiError(3003, "red packet not found")
+            "tt/redPacket/packetRecord" -> { val me = u()
+                fun sum(k: String) = me.packets.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get(k).asString)) }.toPlainString()
+                val pg = page(c, me.packets)
+                obj("result_send" to obj("sum_cny" to sum("cny"), "sum_usd" to sum("usd"), "amount" to me.packets.size, "page" to pg.get("page"), "items" to pg.get("rows")),
+                    "result_join" to obj("sum_cny" to "0", "sum_usd" to "0", "amount" to 0, "page" to 1, "items" to JsonArray())) }
+            "tt/redPacket/detail" -> { val p = u().packets.firstOrNull { it.get("random").asString == c.str("random") } ?: throw ApiError(3003, "red packet not found")
+                obj("redpacketout" to p, "redpacketin" to JsonArray(), "diff_time" to 0) }
             "tt/question/openContracts", "ua/openContract" -> obj("status" to 1, "pass" to true)
 
             // ---- reports
@@ -561,7 +615,11 @@ class Exchange(private val srv: StandInServer) {
         }
     }
 
-    private fun link(l: JsonObject) = l.deepCopy().apply { addProperty("url", "${srv.apiUrl}/register?inviteCode=${l.get("code").asString}") }
+    private fun link(l: JsonObject) = l.deepCopy().apply { addProperty("url", "${srv.apiUrl}/register?inviteCode=${l.get("code").asString}")
+        addProperty("register_count", users.values.count { it.invitedBy == l.get("code").asString }.toString()) }
+    private fun invited(u: User) = users.values.filter { i -> u.links.any { it.get("code").asString == i.invitedBy } }
+    private fun invRate(u: User) = obj("back1" to (static.getAsJsonObject("tt/inv/rate").get("rate").asString), "back2" to u.back2, "level" to 1,
+        "is_apply_back2" to if (u.back2 == "0") 0 else 1, "feeRate" to 0, "makerRate" to 0, "lockShare1" to 0, "lockShare2" to 0)
 
     private fun closeAll(u: User, which: (JsonObject) -> Boolean) {
         u.positions.values.filter(which).toList().forEach { p ->

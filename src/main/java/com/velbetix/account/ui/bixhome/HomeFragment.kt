@@ -438,7 +438,8 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
         
         newsNoticesListIcon!!.setOnClickListener {
             //跳转新闻列表
-            NewsActivity.start(requireActivity())
+            NewsActivity.start(requireActivity(), mNewsDialogPage == 1)
+            mNewsDialogPage = -1
         }
         
         banner!!.setBannerStyle(1)
