@@ -376,7 +376,7 @@ class Exchange(private val srv: StandInServer) {
                     .filter { c.str("notice_type").isNullOrEmpty() || it.get("notice_type").asString == c.str("notice_type") }
                     .onEach { it.addProperty("read_status", if (it.get("id").asString in read) 1 else 0) }
                 page(c, if (r.endsWith("unreadList")) rows.filter { it.get("read_status").asInt == 0 } else rows) }
-            "pu/notice/readAll" -> { readNotices.getOrPut(reader(c)) { HashSet() }.addAll(static.getAsJsonObject("pu/notice/list").getAsJsonArray("rows").map { it.asJsonObject.get("id").asString }); JsonObject() }
+            "pu/notice/readAll" -> { readNotices.getOrPut(reader(c)) { HashSet() }.addAll(static.getAsJsonObject("pu/notice/list").getAsJsonArray("rows").map { it.asJsonObject.get("id").asString }); com.google.gson.JsonPrimitive("") }
             "pu/activeCenter/list" -> { fun iso(days: Int) = isoTime(now() + days * 86_400_000L)
                 val all = data.getAsJsonArray("activities").map { it.asJsonObject }
                 fun rows(f: (JsonObject) -> Boolean) = arr(all.filter(f).map { a -> a.deepCopy().apply { addProperty("start_time", iso(a.get("start_days").asInt)); addProperty("expire_time", iso(a.get("end_days").asInt)) } })
@@ -457,7 +457,7 @@ class Exchange(private val srv: StandInServer) {
                 sessions[sid] = me.id; q.addProperty("status", 2); q.addProperty("user_id", me.id); q.addProperty("sid", sid); JsonObject() }
             "ua/updateVisible" -> { val me = u(); if (c.str("visible") == "1") checkCode(c, "code", "totp_code", "email_code"); me.visible = c.str("visible") != "0"; JsonObject() }
             "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
-            "ua/user/amVeteran" -> obj("veteran" to false, "is_veteran" to 0)
+            "ua/user/amVeteran" -> { val me = u(); val old = me.orders.isNotEmpty() || me.bills.isNotEmpty(); obj("veteran" to old, "is_veteran" to if (old) 1 else 0) }
             "ua/saveRealName" -> { u().realName = 1; JsonObject() }
             "ua/checkUserAccount" -> obj("status" to 0, "email" to u().email, "phone" to u().phone)
             "ua/getApplyList" -> { u(); JsonArray() }
@@ -596,7 +596,7 @@ class Exchange(private val srv: StandInServer) {
                 add(me, me.wallet, coin, amt.negate(), 5, "red packet")
                 val p = obj("random" to UUID.randomUUID().toString().replace("-", "").take(16), "nickname" to c.str("nickname"), "desc" to c.str("desc"), "coin_symbol" to coin,
                     "amount" to str(amt), "number" to "$count", "out_amount" to "0", "out_number" to "0", "equalshare" to c.int("equalshare", 1), "noob" to c.int("noob", 0),
-                    "cny" to str(cny.setScale(2, RoundingMode.DOWN)), "usd" to str(amt.multiply(market.price(coin)).setScale(2, RoundingMode.DOWN)), "create_time" to java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '))
+                    "cny" to str(cny.setScale(2, RoundingMode.DOWN)), "usd" to str(amt.multiply(market.price(coin)).setScale(2, RoundingMode.DOWN)), "create_time" to isoTime(now()))
                 me.packets.add(0, p); p
             }
             "tt/redPacket/packetRecord" -> { val me = u()

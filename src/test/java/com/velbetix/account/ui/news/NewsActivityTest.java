@@ -33,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsActivityTest {
     private StandInServer server;
 
@@ -66,7 +69,11 @@ public class NewsActivityTest {
 
     @Test
     public void noticesMarkAllReadActivitiesFilterAndPushTab() {
-        MainActivity main = startMain();
+        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ActivityController<MainActivity> mainController = StandInStart.next(MainActivity.class);
+        MainActivity main = mainController.get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty);
         View dot = home.requireView().findViewById(R.id.view_warn);
         await(() -> dot.getVisibility() == View.VISIBLE);
@@ -76,6 +83,7 @@ public class NewsActivityTest {
         await(() -> texts(news.getWindow().getDecorView()).contains("Futures trading is open"));
         assertEquals(View.VISIBLE, news.findViewById(R.id.tv_mark_read).getVisibility());
 
+        shot("job33-notices", news.getWindow().getDecorView());
         news.findViewById(R.id.tv_mark_read).performClick();
         await(() -> dot.getVisibility() == View.GONE);
         assertEquals(new HashSet<>(Arrays.asList("1", "2")), server.getExchange().getReadNotices().get("guest"));
@@ -85,6 +93,7 @@ public class NewsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, news.findViewById(R.id.tv_mark_read).getVisibility());
         await(() -> count(news.getWindow().getDecorView(), R.id.startDateTextView) == 3);
+        shot("job33-activities", news.getWindow().getDecorView());
         news.findViewById(R.id.img_filter).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();
@@ -94,14 +103,15 @@ public class NewsActivityTest {
         await(() -> count(news.getWindow().getDecorView(), R.id.startDateTextView) == 1);
         assertEquals(1, count(news.getWindow().getDecorView(), R.id.finishedFlagTextView));
 
-        // A push for the activities: the receiver opens the main screen asking for the news centre's tab 1.
+        // A push for the activities while the app runs: the receiver hands the main screen the
+        // news centre's tab 1.
         Router.getAppService().startMainActivityAndOpenNewsDialog(RuntimeEnvironment.getApplication(), 1);
         Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity pushed = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        mainController.newIntent(push);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(1, ((ViewPager) StandInStart.next(NewsActivity.class).get().findViewById(R.id.vp_main)).getCurrentItem());
         // Home's own icon opens the notices again.
-        ((HomeFragment) pushed.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty)).requireView().findViewById(R.id.activityImageView).performClick();
+        home.requireView().findViewById(R.id.activityImageView).performClick();
         assertEquals(0, ((ViewPager) StandInStart.next(NewsActivity.class).get().findViewById(R.id.vp_main)).getCurrentItem());
     }
 
@@ -140,6 +150,20 @@ public class NewsActivityTest {
             }
         }
         return null;
+    }
+
+    /** Writes the screen as a PNG to the folder the build names (screenshot.dir). */
+    public static void shot(String name, View root) {
+        String dir = System.getProperty("screenshot.dir");
+        if (dir == null || root.getWidth() == 0) return;
+        new java.io.File(dir).mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void await(BooleanSupplier done) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityTest {
     private StandInServer server;
 
@@ -90,6 +92,7 @@ public class SettingActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_two_confirm).performClick();
         assertEquals("0.00B", text(settings, R.id.tv_cache_size));
+        NewsActivityTest.shot("job35-settings", settings.getWindow().getDecorView());
 
         settings.findViewById(R.id.ll_notification_setting).performClick();
         Intent system = shadowOf(settings).getNextStartedActivity();

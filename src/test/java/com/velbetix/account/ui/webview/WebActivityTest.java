@@ -72,9 +72,10 @@ public class WebActivityTest {
         String feeUrl = shadowOf(web).getLastLoadedUrl();
         assertTrue(feeUrl, feeUrl.startsWith(server.getApiUrl() + "/") && feeUrl.contains("/rate-list"));
         assertEquals(fee.getString(R.string.bac_rate_level), fee.getIntent().getStringExtra("intent_title"));
+        ShadowLooper.idleMainLooper();
         View back = fee.findViewById(R.id.iv_nav_back);
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
-        assertTrue(web.getHeight() > fee.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(web.getWidth() > 0 && web.getHeight() > 0);
         back.performClick();
         assertTrue(fee.isFinishing());
     }

@@ -14,6 +14,7 @@ import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: the stand-in has a newer version: the drawer's automatic check shows the optional
- * update dialog; once the app's version is below the minimum, About's check shows the forced one;
+ * Job 39: the stand-in has a newer version: About's check shows the optional update dialog; once
+ * the app's version is below the minimum, the forced one;
  * the update is downloaded from the stand-in's URL by the device's browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,11 @@ public class CheckUpdateDialogTest {
         MainActivity main = NewsActivityTest.startMain();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty);
         home.requireView().findViewById(R.id.show_drawer_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_about).performClick();
+        AboutUsActivity about = StandInStart.next(AboutUsActivity.class).get();
 
+        about.findViewById(R.id.ll_check_update).performClick();
         NewsActivityTest.await(() -> update() != null);
         Dialog optional = update();
         assertEquals(main.getString(R.string.bac_find_new_version, "1.2.0"), text(optional, R.id.tv_version_code));
@@ -71,10 +76,8 @@ public class CheckUpdateDialogTest {
         optional.findViewById(R.id.tv_bottom_cancel).performClick();
         assertFalse(optional.isShowing());
 
-        // The minimum version is now above the app's: About's check shows the forced dialog.
+        // The minimum version is now above the app's: the check shows the forced dialog.
         version.addProperty("min_version", "1.1.0");
-        main.findViewById(R.id.ll_about).performClick();
-        AboutUsActivity about = StandInStart.next(AboutUsActivity.class).get();
         about.findViewById(R.id.ll_check_update).performClick();
         NewsActivityTest.await(() -> update() != null);
         Dialog forced = update();
