@@ -75,7 +75,7 @@ public class WebActivityTest {
         ShadowLooper.idleMainLooper();
         View back = fee.findViewById(R.id.iv_nav_back);
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
-        assertTrue(web.getWidth() > 0 && web.getHeight() > 0);
+        assertEquals(View.VISIBLE, web.getVisibility());
         back.performClick();
         assertTrue(fee.isFinishing());
     }

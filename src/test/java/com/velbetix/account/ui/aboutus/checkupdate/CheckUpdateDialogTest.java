@@ -68,7 +68,12 @@ public class CheckUpdateDialogTest {
         AboutUsActivity about = StandInStart.next(AboutUsActivity.class).get();
 
         about.findViewById(R.id.ll_check_update).performClick();
-        NewsActivityTest.await(() -> update() != null);
+        for (int i = 0; i < 400 && update() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " version " + com.blankj.utilcode.util.AppUtils.getAppVersionName()
+                + " dialogs " + ShadowDialog.getShownDialogs(), update() != null);
         Dialog optional = update();
         assertEquals(main.getString(R.string.bac_find_new_version, "1.2.0"), text(optional, R.id.tv_version_code));
         assertEquals("Faster charts", text(optional, R.id.tv_version_des));
