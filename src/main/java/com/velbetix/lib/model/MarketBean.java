@@ -15,6 +15,17 @@ import java.math.BigDecimal;
 public class MarketBean {
 
     public static class ResultBean implements IAliasSymbol {
+        /** The same pair is the same bean: lists kept apart (favourites order, pushes) find each other's rows. */
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ResultBean && java.util.Objects.equals(id, ((ResultBean) o).id);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hashCode(id);
+        }
+
         /** The pair as the server names it, e.g. "BTC_USDT" ("4BTC_USDT" for a contract). */
         private String id;
         private String pairWithUnderline;

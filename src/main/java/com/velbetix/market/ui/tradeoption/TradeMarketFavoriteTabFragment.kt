@@ -47,7 +47,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                 mFactoryBean = factoryBean
                 mTargetPage = factoryBean.targetPage
                 mPair = factoryBean.pair
-                setTitleName(requireActivity().getString(R.string.bcm_all))
+                setTitleName(this@TradeMarketFavoriteTabFragment.requireActivity().getString(R.string.bcm_all))
             }
         )
 
@@ -57,7 +57,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                     mFactoryBean = factoryBean
                     mTargetPage = factoryBean.targetPage
                     mPair = factoryBean.pair
-                    setTitleName(requireActivity().getString(R.string.bcm_spot))
+                    setTitleName(this@TradeMarketFavoriteTabFragment.requireActivity().getString(R.string.bcm_spot))
                 }
             )
         }
@@ -68,7 +68,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                     mFactoryBean = factoryBean
                     mTargetPage = factoryBean.targetPage
                     mPair = factoryBean.pair
-                    setTitleName(requireActivity().getString(R.string.bcm_lever))
+                    setTitleName(this@TradeMarketFavoriteTabFragment.requireActivity().getString(R.string.bcm_lever))
                 }
             )
         }
@@ -79,7 +79,7 @@ class TradeMarketFavoriteTabFragment(private val factoryBean: TradeMarketFactory
                     mFactoryBean = factoryBean
                     mTargetPage = factoryBean.targetPage
                     mPair = factoryBean.pair
-                    setTitleName(requireActivity().getString(R.string.bcm_contract))
+                    setTitleName(this@TradeMarketFavoriteTabFragment.requireActivity().getString(R.string.bcm_contract))
                 }
             )
         }

@@ -69,7 +69,9 @@ open class MarketListFragment(
         MarketDelegate(
             requireContext()
         ).apply {
-            setOnTouch(getOnItemTouchListener())
+            setOnTouch(
+                getOnItemTouchListener()
+            )
         }
     }
 

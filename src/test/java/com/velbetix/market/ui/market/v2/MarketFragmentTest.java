@@ -1,0 +1,193 @@
+package com.velbetix.market.ui.market.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.app.ui.startpage.SplashActivity;
+import com.velbetix.lib.model.MarketBean;
+import com.velbetix.market.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLooper;
+
+import exchange.standin.StandInServer;
+
+/** Job 50: the Market tab's lists from the stand-in's market tree, live prices, sorting. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class MarketFragmentTest {
+
+    @Test
+    public void spotAreaListsItsPairsLiveAndSorts() throws Exception {
+        StandInServer server = StandInStart.start();
+        try {
+            SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
+            Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            MainActivity main = StandInStart.next(MainActivity.class).get();
+            main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
+            ShadowLooper.idleMainLooper();
+            View market = main.findViewById(R.id.market_root);
+            TabLayout tabs = market.findViewById(R.id.tab_main);
+            await(() -> tabs.getTabCount() == 4);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+            }
+            assertEquals("[" + main.getString(R.string.bmk_collections) + ", " + main.getString(R.string.bmk_hold_coin)
+                    + ", spot, futures]", titles.toString());
+
+            tabs.getTabAt(2).view.performClick();
+            frames(main, 60);
+            RecyclerView list = currentList(market);
+            awaitPairs(main, list, "[BTC/USDT, ETH/USDT, XRP/USDT, LTC/USDT, ETH/BTC]");
+            screenshot(main, "market-spot");
+
+            // Price: descending, ascending, off (ETH/BTC is priced in dollars through BTC: $3,198).
+            View bar = market.findViewById(R.id.sortbar_);
+            bar.findViewById(R.id.price_sort_rbtn).performClick();
+            awaitPairs(main, list, "[BTC/USDT, ETH/USDT, ETH/BTC, LTC/USDT, XRP/USDT]");
+            bar.findViewById(R.id.price_sort_rbtn).performClick();
+            awaitPairs(main, list, "[XRP/USDT, LTC/USDT, ETH/BTC, ETH/USDT, BTC/USDT]");
+            bar.findViewById(R.id.price_sort_rbtn).performClick();
+            awaitPairs(main, list, "[BTC/USDT, ETH/USDT, XRP/USDT, LTC/USDT, ETH/BTC]");
+            // Change, then name, each from its first click (descending); LTC, listed but not yet
+            // trading, stands at +0.00%.
+            bar.findViewById(R.id.limit_sort_rbtn).performClick();
+            awaitPairs(main, list, "[XRP/USDT, BTC/USDT, LTC/USDT, ETH/USDT, ETH/BTC]");
+            bar.findViewById(R.id.name_sort_rbtn).performClick();
+            awaitPairs(main, list, "[BTC/USDT, ETH/BTC, ETH/USDT, LTC/USDT, XRP/USDT]");
+
+            // A trade on the stand-in moves the price; the websocket push reaches the row.
+            server.getExchange().getMarket().trade("BTC_USDT", new BigDecimal("70000"), BigDecimal.ONE, true);
+            long end = System.currentTimeMillis() + 30_000;
+            while (!rowText(list, "BTC/USDT").contains("70000") && System.currentTimeMillis() < end) {
+                frames(main, 3);
+            }
+            assertTrue(rowText(list, "BTC/USDT"), rowText(list, "BTC/USDT").contains("70000"));
+            screenshot(main, "market-spot-by-name");
+        } finally {
+            server.close();
+        }
+    }
+
+    private static RecyclerView currentList(View market) {
+        ViewPager pager = market.findViewById(R.id.vp_main);
+        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        if (page instanceof MarketRootTabsFragment) {
+            ViewPager inner = page.requireView().findViewById(R.id.vp_item_main);
+            page = ((androidx.fragment.app.FragmentPagerAdapter) inner.getAdapter()).getItem(inner.getCurrentItem());
+        }
+        return page.requireView().findViewById(R.id.nHomeTabMarketRecy);
+    }
+
+    public static List<String> pairs(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag();
+            if (tag instanceof MarketBean.ResultBean) {
+                out.add(((MarketBean.ResultBean) tag).getSlashPair());
+            }
+        }
+        return out;
+    }
+
+    public static String rowText(RecyclerView list, String pair) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object tag = list.getChildAt(i).getTag();
+            if (tag instanceof MarketBean.ResultBean && pair.equals(((MarketBean.ResultBean) tag).getSlashPair())) {
+                StringBuilder out = new StringBuilder();
+                texts(list.getChildAt(i), out);
+                return out.toString();
+            }
+        }
+        return "";
+    }
+
+    public static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    public static void screenshot(android.app.Activity activity, String name) throws Exception {
+        String dir = System.getProperty("screenshot.dir");
+        if (dir == null) {
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        new File(dir).mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Waits for the list to show these pairs in this order, drawing frames as a device does. */
+    public static void awaitPairs(android.app.Activity activity, RecyclerView list, String expected) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!pairs(list).toString().equals(expected) && System.currentTimeMillis() < end) {
+            frames(activity, 3);
+            Thread.sleep(20);
+        }
+        assertEquals(expected, pairs(list).toString());
+    }
+
+    /** Frames drawn (a pager's scroll to a tab settles as it is drawn). */
+    public static void frames(android.app.Activity activity, int count) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.RGB_565));
+        for (int i = 0; i < count; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(canvas);
+        }
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
