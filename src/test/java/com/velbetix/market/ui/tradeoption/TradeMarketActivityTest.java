@@ -72,7 +72,7 @@ public class TradeMarketActivityTest {
             MarketFragmentTest.screenshot(spot, "trade-market-spot");
             // Price and change are one merged sort: by change, highest first (LTC, listed but not
             // yet trading, stands at +0.00%).
-            spot.findViewById(R.id.limit_sort_rbtn).performClick();
+            MarketFragmentTest.pageOf(spotList).findViewById(R.id.limit_sort_rbtn).performClick();
             MarketFragmentTest.awaitPairs(spot, spotList, "[XRP/USDT, BTC/USDT, LTC/USDT, ETH/USDT, ETH/BTC]");
             row(spotList, "LTC/USDT").performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -76,16 +76,16 @@ public class MarketFragmentTest {
             awaitPairs(main, list, "[BTC/USDT, ETH/USDT, XRP/USDT, LTC/USDT, ETH/BTC]");
             screenshot(main, "market-spot");
 
-            // Price: descending, ascending, off (ETH/BTC is priced in dollars through BTC: $3,198).
-            View bar = market.findViewById(R.id.sortbar_);
+            // Price: descending, ascending, off (ETH/BTC is priced in dollars through BTC: $3,198;
+            // LTC, listed but not yet trading, shows its opening time and sorts last).
+            View bar = pageOf(list).findViewById(R.id.sortbar_);
             bar.findViewById(R.id.price_sort_rbtn).performClick();
-            awaitPairs(main, list, "[BTC/USDT, ETH/USDT, ETH/BTC, LTC/USDT, XRP/USDT]");
+            awaitPairs(main, list, "[BTC/USDT, ETH/USDT, ETH/BTC, XRP/USDT, LTC/USDT]");
             bar.findViewById(R.id.price_sort_rbtn).performClick();
-            awaitPairs(main, list, "[XRP/USDT, LTC/USDT, ETH/BTC, ETH/USDT, BTC/USDT]");
+            awaitPairs(main, list, "[LTC/USDT, XRP/USDT, ETH/BTC, ETH/USDT, BTC/USDT]");
             bar.findViewById(R.id.price_sort_rbtn).performClick();
             awaitPairs(main, list, "[BTC/USDT, ETH/USDT, XRP/USDT, LTC/USDT, ETH/BTC]");
-            // Change, then name, each from its first click (descending); LTC, listed but not yet
-            // trading, stands at +0.00%.
+            // Change, then name, each from its first click (descending); LTC stands at +0.00%.
             bar.findViewById(R.id.limit_sort_rbtn).performClick();
             awaitPairs(main, list, "[XRP/USDT, BTC/USDT, LTC/USDT, ETH/USDT, ETH/BTC]");
             bar.findViewById(R.id.name_sort_rbtn).performClick();
@@ -112,6 +112,14 @@ public class MarketFragmentTest {
             page = ((androidx.fragment.app.FragmentPagerAdapter) inner.getAdapter()).getItem(inner.getCurrentItem());
         }
         return page.requireView().findViewById(R.id.nHomeTabMarketRecy);
+    }
+
+    /** The pager page that holds this list (each page has its own sort bar). */
+    public static View pageOf(View view) {
+        while (!(view.getParent() instanceof ViewPager)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     public static List<String> pairs(RecyclerView list) {
