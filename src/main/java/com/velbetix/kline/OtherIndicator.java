@@ -403,7 +403,7 @@ public class OtherIndicator {
     }
 
     //单根EMV值：价格变动比率 × 成交量比率 × 振幅 / 振幅均值
-    static Float emvTerm(List<Float> amountList, List<Float> volumeList, KLineAdapter klineAdapter, int n, Integer index) {
+    private static Float emvTerm(List<Float> amountList, List<Float> volumeList, KLineAdapter klineAdapter, int n, Integer index) {
         float amount = amountList.get(index);
         float volume = volumeList.get(index);
         Function<Function<Integer, Float>, Float> emvMa = IndicatorUtils.ma2(index, n);
@@ -420,7 +420,7 @@ public class OtherIndicator {
     public List<IndicatorBean> initEmvList(KLineAdapter klineAdapter) {
         List<IndicatorParams> indicatorParams = attribute.getIndicatorParams(IndicatorType.EMV);
         int n = indicatorParams.get(0).value;
-        int m = indicatorParams.get(0).value;
+        int m = indicatorParams.get(1).value;
 
         int count = klineAdapter.getCount();
         List<IndicatorBean> list = new ArrayList<>();
@@ -533,29 +533,29 @@ public class OtherIndicator {
         return upNum * 100f / day;
     }
 
-    static Float difValue(List<IndicatorBean> adapters, Integer index) {
+    private static Float difValue(List<IndicatorBean> adapters, Integer index) {
         return ((DMABean) adapters.get(index)).dif;
     }
 
 
-    static Float prevCloseLowDiff(KLineAdapter specifyKLineAdapter, Integer index) {
+    private static Float prevCloseLowDiff(KLineAdapter specifyKLineAdapter, Integer index) {
         // Bar 0 has no previous bar and uses its own close. Negative differences are floored at 0.
         return Math.max(0, specifyKLineAdapter.getClose(index - 1 < 0 ? 0 : index - 1) - specifyKLineAdapter.getLow(index));
     }
 
-    static Float openLowDiff(KLineAdapter klineAdapter, Integer index) {
+    private static Float openLowDiff(KLineAdapter klineAdapter, Integer index) {
         return (klineAdapter.getOpen(index) - klineAdapter.getLow(index));
     }
 
-    static Float highLowRange(KLineAdapter klineAdapter, Integer index) {
+    private static Float highLowRange(KLineAdapter klineAdapter, Integer index) {
         return (klineAdapter.getHigh(index) - klineAdapter.getLow(index));
     }
 
-    static Float highPrevCloseDiff(KLineAdapter klineAdapter, Integer index) {
+    private static Float highPrevCloseDiff(KLineAdapter klineAdapter, Integer index) {
         return Math.max(0, klineAdapter.getHigh(index) - klineAdapter.getClose(index - 1 < 0 ? 0 : index - 1));
     }
 
-    static Float highOpenDiff(KLineAdapter klineAdapter, Integer index) {
+    private static Float highOpenDiff(KLineAdapter klineAdapter, Integer index) {
         return (klineAdapter.getHigh(index) - klineAdapter.getOpen(index));
     }
 
@@ -594,19 +594,19 @@ public class OtherIndicator {
         return list;
     }
 
-    static Float psyValue(List<IndicatorBean> adapters, Integer index) {
+    private static Float psyValue(List<IndicatorBean> adapters, Integer index) {
         return ((PSYBean) adapters.get(index)).psy;
     }
 
-    static Float obvValue(List<IndicatorBean> adapters, Integer index) {
+    private static Float obvValue(List<IndicatorBean> adapters, Integer index) {
         return ((OBVBean) adapters.get(index)).obv;
     }
 
-    static Float rocValue(List<IndicatorBean> adapters, Integer index) {
+    private static Float rocValue(List<IndicatorBean> adapters, Integer index) {
         return ((ROCBean) adapters.get(index)).roc;
     }
 
-    static Float vrValue(List<IndicatorBean> adapters, Integer index) {
+    private static Float vrValue(List<IndicatorBean> adapters, Integer index) {
         return ((VRBean) adapters.get(index)).vr;
     }
 
@@ -614,20 +614,20 @@ public class OtherIndicator {
     /**
      * Bar 0 compares with itself and yields 0.
      */
-    static Float positiveCloseChange(KLineAdapter adapter, Integer index) {
+    private static Float positiveCloseChange(KLineAdapter adapter, Integer index) {
         return Math.max(adapter.getClose(index) - adapter.getClose(Math.max(index - 1, 0)), 0);
     }
 
-    static Float absCloseChange(KLineAdapter adapter, Integer index) {
+    private static Float absCloseChange(KLineAdapter adapter, Integer index) {
         return Math.abs(adapter.getClose(index) - adapter.getClose(Math.max(index - 1, 0)));
     }
 
-    static Float upVolume(KLineAdapter klineAdapter, Integer index) {
+    private static Float upVolume(KLineAdapter klineAdapter, Integer index) {
         // A rise of exactly 0 counts as up, matching the >=0 rule in the VR formula.
         return klineAdapter.getRise(index) >= 0 ? klineAdapter.getVolume(index) : 0;
     }
 
-    static Float downVolume(KLineAdapter klineAdapter, Integer index) {
+    private static Float downVolume(KLineAdapter klineAdapter, Integer index) {
         return klineAdapter.getRise(index) < 0 ? klineAdapter.getVolume(index) : 0;
     }
 }

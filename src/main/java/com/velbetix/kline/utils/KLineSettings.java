@@ -143,7 +143,10 @@ public class KLineSettings {
     public void setMainIndicator(String key){
         // The redraw runs inside the callback, right after the view has received the type and
         // list. Every name, known or not, leads to one redraw.
-        this.getMainIndicatorInfo(key).accept(new KLineSettingsListConsumer(this));
+        this.getMainIndicatorInfo(key).accept((type, list) -> {
+            kLineView.setMainIndicator(type, list);
+            kLineView.notifyDataSetChanged();
+        });
     }
 
 
@@ -155,7 +158,7 @@ public class KLineSettings {
     public Consumer<BiConsumer<IndicatorType,List<IndicatorParams>>> getMainIndicatorInfo(String name){
         // The lookup runs only when the returned Consumer is accepted. Saved settings and theme
         // colours are therefore read at that moment, not when this method returns.
-        return  new KLineSettingsKeyConsumer(this, name);
+        return  consumer -> getMainIndicatorInfo(name, consumer);
     }
 
 
@@ -167,7 +170,7 @@ public class KLineSettings {
     public Consumer<BiConsumer<IndicatorType,List<IndicatorParams>>> getOtherIndicatorInfo(String name){
        // The lookup runs only when the returned Consumer is accepted. Saved settings and theme
        // colours are therefore read at that moment, not when this method returns.
-       return  new KLineSettingsKeyRemoveConsumer(this, name);
+       return  consumer -> getOtherIndicatorInfo(name, consumer);
     }
 
 
@@ -179,25 +182,10 @@ public class KLineSettings {
 
         // The redraw runs inside the callback, right after the view has received the type and
         // list. Every name, known or not, leads to one redraw.
-        this.getOtherIndicatorInfo(key).accept(new KLineSettingsListEntryConsumer(this));
-    }
-
-    static void onIndicatorList(KLineSettings settings, IndicatorType type, List<IndicatorParams> list) {
-        settings.kLineView.setMainIndicator(type, list);
-        settings.kLineView.notifyDataSetChanged();
-    }
-
-    static void onIndicatorListEntry(KLineSettings settings, IndicatorType type, List<IndicatorParams> list) {
-        settings.kLineView.setOtherIndicator(type, list);
-        settings.kLineView.notifyDataSetChanged();
-    }
-
-    static void notifyKey(KLineSettings settings, String name, BiConsumer<IndicatorType, List<IndicatorParams>> consumer) {
-        settings.getMainIndicatorInfo(name, consumer);
-    }
-
-    static void notifyKeyRemoved(KLineSettings settings, String name, BiConsumer<IndicatorType, List<IndicatorParams>> consumer) {
-        settings.getOtherIndicatorInfo(name, consumer);
+        this.getOtherIndicatorInfo(key).accept((type, list) -> {
+            kLineView.setOtherIndicator(type, list);
+            kLineView.notifyDataSetChanged();
+        });
     }
 
     /**

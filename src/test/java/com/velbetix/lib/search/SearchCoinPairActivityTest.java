@@ -4,21 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.R;
 import com.velbetix.lib.db.CoinModel;
-import com.velbetix.lib.eventbus.SpotTradeTabSwitchEvent;
 import com.velbetix.lib.model.MarketBean;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
 import com.velbetix.lib.widget.CancelSearchView;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,8 +66,11 @@ public class SearchCoinPairActivityTest {
             row(search, "ETH/USDT").performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("ETH/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
-            assertTrue(EventBus.getDefault().getStickyEvent(SpotTradeTabSwitchEvent.class).isCharts());
             assertEquals("SpotTradeFragment", main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty).getClass().getSimpleName());
+            // The trade screen shows its charts tab with the pair's chart.
+            assertEquals(1, ((TabLayout) main.findViewById(com.velbetix.app.R.id.tab_trade_or_kline)).getSelectedTabPosition());
+            await(() -> main.findViewById(com.velbetix.app.R.id.kLineView).isShown()
+                    && "ETH/USDT".equals(((TextView) main.findViewById(com.velbetix.app.R.id.tv_coin_symbol)).getText().toString()));
 
             ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

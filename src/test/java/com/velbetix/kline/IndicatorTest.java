@@ -1,0 +1,224 @@
+package com.velbetix.kline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+
+import com.velbetix.kline.bean.IndicatorBean;
+import com.velbetix.kline.bean.IndicatorParams;
+import com.velbetix.kline.bean.KDJBean;
+import com.velbetix.kline.bean.MACDBean;
+import com.velbetix.kline.consumer.KLineBridge;
+import com.velbetix.kline.consumer.KLineDataConsumer;
+import com.velbetix.kline.model.RawDataItem;
+import com.velbetix.kline.ui.portrait.MyKLineAdapter;
+import com.velbetix.kline.utils.KLineSettings;
+import com.velbetix.lib.product.IProduct;
+import com.velbetix.lib.type.TradeEnumType;
+import com.velbetix.lib.widget.view.StatefulLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import com.velbetix.app.StandInStart;
+import exchange.standin.StandInServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Rule tests: the indicators the chart draws, on five candles worked out by hand, and how a pushed
+ * pair of candles merges into the chart's list.
+ * Closes 11 12 10 13 14, highs 12 13 12.5 14 15, lows 9 10 9.5 10 12, opens 10 11 12 10 13,
+ * volumes 100 200 150 300 250.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class IndicatorTest {
+    private static final long MIN = 60_000L;
+    private KLineView view;
+    private MyKLineAdapter adapter;
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    @Before
+    public void series() throws Exception {
+        server = StandInStart.start();
+        Context context = RuntimeEnvironment.getApplication();
+        StatefulLayout frame = new StatefulLayout(context);
+        view = new KLineView(context);
+        frame.addView(view);
+        float[][] rows = {{10, 12, 9, 11, 100}, {11, 13, 10, 12, 200}, {12, 12.5f, 9.5f, 10, 150}, {10, 14, 10, 13, 300}, {13, 15, 12, 14, 250}};
+        List<RawDataItem> items = new ArrayList<>();
+        for (int i = 0; i < rows.length; i++) {
+            float[] r = rows[i];
+            items.add(new RawDataItem(i * MIN, r[0], r[1], r[2], r[3], r[4]));
+        }
+        adapter = new MyKLineAdapter(items);
+        view.setAdapter(adapter);
+    }
+
+    private void params(IndicatorType type, int... values) {
+        List<IndicatorParams> list = new ArrayList<>();
+        for (int v : values) {
+            list.add(new IndicatorParams(v, 0, true));
+        }
+        view.getAttribute().setIndicatorParams(type, list);
+    }
+
+    private static float value(List<IndicatorBean> list, int index, int line) {
+        return list.get(index).getIndicatorValues()[line];
+    }
+
+    /** The app starts once in a JVM, so the three groups run in one test. */
+    @Test
+    public void indicatorsAndMerges() {
+        mainIndicatorsMaEmaAndBoll();
+        subIndicatorsMacdKdjRsiWrAndEmv();
+        pushedCandlesMergeIntoTheChart();
+    }
+
+    private void mainIndicatorsMaEmaAndBoll() {
+        MainIndicator main = new MainIndicator(view.getAttribute());
+        params(IndicatorType.MA_MAIN, 3, 5);
+        List<IndicatorBean> ma = main.initKLineMaList(adapter, 0, 5);
+        // MA3 over the closes; the first windows average what there is.
+        float[] ma3 = {11f, 11.5f, 11f, 35f / 3, 37f / 3};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(ma3[i], value(ma, i, 0), 1e-4f);
+        }
+        assertEquals(12f, value(ma, 4, 1), 1e-4f);
+
+        // EMA3: seeded with the first close, then half the last value and half the close.
+        params(IndicatorType.EMA_MAIN, 3);
+        List<IndicatorBean> ema = main.initKLineEmaList(adapter, 0, 5, null);
+        float[] ema3 = {11f, 11.5f, 10.75f, 11.875f, 12.9375f};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(ema3[i], value(ema, i, 0), 1e-4f);
+        }
+
+        // BOLL(3, 2) at the last candle: MA3 12.3333 and two standard deviations of 10, 13, 14.
+        params(IndicatorType.BOLL_MAIN, 3, 2);
+        List<IndicatorBean> boll = main.initBollList(adapter, 4, 5);
+        assertEquals(12.33333f, value(boll, 0, 0), 1e-4f);
+        assertEquals(15.73268f, value(boll, 0, 1), 1e-4f);
+        assertEquals(8.93399f, value(boll, 0, 2), 1e-4f);
+    }
+
+    private void subIndicatorsMacdKdjRsiWrAndEmv() {
+        OtherIndicator other = new OtherIndicator(view.getAttribute());
+
+        // MACD(3, 5, 3) starts from zero: at candle 2 the short EMA is 8, the long 6, DIF 2, DEA 1.5, bar 1.
+        params(IndicatorType.MACD, 3, 5, 3);
+        MACDBean macd = (MACDBean) other.initMacdList(adapter).get(2);
+        assertEquals(8f, macd.shortEma, 1e-4f);
+        assertEquals(6f, macd.longEma, 1e-4f);
+        assertEquals(2f, macd.diff, 1e-4f);
+        assertEquals(1.5f, macd.dea, 1e-4f);
+        assertEquals(1f, macd.bar, 1e-4f);
+
+        // KDJ(3, 3, 3): candle 1's RSV is (12-10)/(13-10) = 66.67, K = 22.22, D = 7.41, J = 51.85.
+        params(IndicatorType.KDJ, 3, 3, 3);
+        List<IndicatorBean> kdj = other.initKdjList(adapter);
+        KDJBean k1 = (KDJBean) kdj.get(1);
+        assertEquals(22.2222f, k1.k, 1e-3f);
+        assertEquals(7.4074f, k1.d, 1e-3f);
+        assertEquals(51.8519f, k1.j, 1e-3f);
+        assertEquals(53.2574f, ((KDJBean) kdj.get(4)).k, 1e-3f);
+
+        // RSI(3): smoothed rises over smoothed moves, 72.09 at candle 3 and 78.76 at candle 4.
+        params(IndicatorType.RSI, 3);
+        List<IndicatorBean> rsi = other.initRsiList(adapter);
+        assertEquals(72.0930f, value(rsi, 3, 0), 1e-3f);
+        assertEquals(78.7611f, value(rsi, 4, 0), 1e-3f);
+
+        // WR(3) at candle 2: highest 13 and lowest 9 of the candles before it, close 10: 75.
+        params(IndicatorType.WR, 3);
+        assertEquals(75f, value(other.initWrList(adapter, 2, 3), 0, 0), 1e-4f);
+
+        // EMV(2, m): MAEMV averages m EMV values, so a changed m changes it and leaves EMV alone.
+        params(IndicatorType.EMV, 2, 1);
+        List<IndicatorBean> emvM1 = other.initEmvList(adapter);
+        params(IndicatorType.EMV, 2, 2);
+        List<IndicatorBean> emvM2 = other.initEmvList(adapter);
+        assertEquals(value(emvM1, 4, 0), value(emvM1, 4, 1), 1e-5f);
+        assertEquals(value(emvM1, 4, 0), value(emvM2, 4, 0), 1e-5f);
+        assertEquals((value(emvM1, 3, 0) + value(emvM1, 4, 0)) / 2, value(emvM2, 4, 1), 1e-5f);
+    }
+
+    private void pushedCandlesMergeIntoTheChart() {
+        List<String> reloads = new ArrayList<>();
+        KLineSettings settings = new KLineSettings(view);
+        KLineBridge bridge = new KLineBridge() {
+            public void requestKLine() {
+                reloads.add("reload");
+            }
+
+            public TradeEnumType.AccountType getAccountType() {
+                return TradeEnumType.AccountType.TOKEN;
+            }
+
+            public StatefulLayout getKLineLayout() {
+                return (StatefulLayout) view.getParent();
+            }
+
+            public KLineView getKLineView() {
+                return view;
+            }
+
+            public KLineSettings getKLineSettings() {
+                return settings;
+            }
+
+            public String getTokenPair() {
+                return "BTC/USDT";
+            }
+
+            public IProduct getProduct() {
+                return null;
+            }
+
+            public boolean getIsTagPriceKLine() {
+                return false;
+            }
+
+            public boolean showOtherIndicator() {
+                return true;
+            }
+        };
+        // The first answer binds the chart, as the app's chart does.
+        KLineDataConsumer.httpsCallBack(bridge, new ArrayList<>(adapter.getDataList()));
+        List<RawDataItem> list = ((MyKLineAdapter) view.getAdapter()).getDataList();
+        // The same minute again: the last candle is replaced.
+        RawDataItem again = new RawDataItem(4 * MIN, 13, 16, 12, 15.5f, 260);
+        KLineDataConsumer.networkCallBack(bridge, Arrays.asList(new RawDataItem(3 * MIN, 10, 14, 10, 13, 300), again));
+        assertEquals(5, list.size());
+        assertSame(again, list.get(4));
+        // The next minute: the closed candle is replaced by its final form and the new one appended.
+        RawDataItem closed = new RawDataItem(4 * MIN, 13, 16, 12, 15, 270);
+        RawDataItem next = new RawDataItem(5 * MIN, 15, 15, 15, 15, 1);
+        KLineDataConsumer.networkCallBack(bridge, Arrays.asList(closed, next));
+        assertEquals(6, list.size());
+        assertSame(closed, list.get(4));
+        assertSame(next, list.get(5));
+        assertTrue(reloads.isEmpty());
+        // A gap of two minutes: the chart reloads and keeps its list.
+        KLineDataConsumer.networkCallBack(bridge, Arrays.asList(new RawDataItem(7 * MIN, 1, 1, 1, 1, 1), new RawDataItem(8 * MIN, 1, 1, 1, 1, 1)));
+        assertEquals(Arrays.asList("reload"), reloads);
+        assertEquals(6, list.size());
+    }
+}

@@ -1,0 +1,105 @@
+package com.velbetix.kline.ui.portrait;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velbetix.app.R;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.kline.KLineView;
+import com.velbetix.kline.widget.kline.flag.IndexFlag;
+import com.velbetix.lib.shared.SharedStatusUtils;
+import com.velbetix.trade.fragment.TradeChartsFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import exchange.standin.StandInServer;
+
+/**
+ * Job 61: the indicator bar's "More" lists the other sub-chart indicators; OBV picked there is
+ * drawn; its settings pick the bar's three indicators (a fourth only prompts).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class SetBarIndicatorActivityTest {
+
+    @Test
+    public void moreIndicatorsAndTheBarsThreePicks() throws Exception {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = TradeChartsFragmentTest.startMain();
+            main.findViewById(R.id.main_btn_trade).performClick();
+            ShadowLooper.idleMainLooper();
+            ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            KLineView chart = main.findViewById(R.id.kLineView);
+            TradeChartsFragmentTest.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+
+            TextView more = main.findViewById(R.id.moreTextView);
+            more.performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog pop = ShadowDialog.getLatestDialog();
+            assertTrue(pop.isShowing());
+            RecyclerView others = pop.findViewById(R.id.recyclerView);
+            assertEquals(11, others.getAdapter().getItemCount());
+            assertEquals(null, TradeChartsFragmentTest.byText(others, "KDJ"));
+            TradeChartsFragmentTest.byText(others, "OBV").performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(pop.isShowing());
+            assertEquals("OBV", more.getText().toString());
+            assertTrue(TradeChartsFragmentTest.drawnTexts(chart).toString(), TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "OBV: ") != null);
+
+            more.performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.indicatorSetView).performClick();
+            SetBarIndicatorActivity set = StandInStart.next(SetBarIndicatorActivity.class).get();
+            RecyclerView grid = set.findViewById(R.id.recyclerView);
+            TextView count = set.findViewById(R.id.countTextView);
+            TradeChartsFragmentTest.shot(set.getWindow().getDecorView(), "job61-bar-indicators");
+            View ok = set.findViewById(R.id.okButton);
+            cell(grid, "KDJ").performClick();
+            assertEquals("2", count.getText().toString());
+            assertFalse(ok.isEnabled());
+            cell(grid, "TRIX").performClick();
+            assertTrue(ok.isEnabled());
+            cell(grid, "CCI").performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("3", count.getText().toString());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+            ok.performClick();
+            assertTrue(set.isFinishing());
+            assertEquals(IndexFlag.MACD.getIndex(), SharedStatusUtils.getBarIndicator1(-1));
+            assertEquals(IndexFlag.RSI.getIndex(), SharedStatusUtils.getBarIndicator2(-1));
+            assertEquals(IndexFlag.TRIX.getIndex(), SharedStatusUtils.getBarIndicator3(-1));
+        } finally {
+            server.close();
+        }
+    }
+
+    private static View cell(RecyclerView grid, String text) {
+        View label = TradeChartsFragmentTest.byText(grid, text);
+        while (label.getParent() != grid) {
+            label = (View) label.getParent();
+        }
+        return label;
+    }
+}

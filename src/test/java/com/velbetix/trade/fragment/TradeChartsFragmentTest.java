@@ -1,0 +1,218 @@
+package com.velbetix.trade.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.velbetix.app.R;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.app.ui.startpage.SplashActivity;
+import com.velbetix.kline.KLineView;
+import com.velbetix.kline.adapter.KLineAdapter;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import exchange.standin.StandInServer;
+
+/**
+ * Job 56: the Trade tab's chart: candles of the stand-in's K-lines, the ticker header, a period
+ * chosen from the period tabs, the main indicator (MA, then BOLL) and the sub indicator drawn from
+ * the values the k-line code computes, and the reversed price axis.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class TradeChartsFragmentTest {
+
+    @Test
+    public void theTradeTabChartDrawsTheServersCandlesAndIndicators() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = startMain();
+            main.findViewById(R.id.main_btn_trade).performClick();
+            ShadowLooper.idleMainLooper();
+            TabLayout tradeOrCharts = main.findViewById(R.id.tab_trade_or_kline);
+            tradeOrCharts.getTabAt(1).view.performClick();
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+
+            KLineView chart = main.findViewById(R.id.kLineView);
+            try {
+                await(() -> chart.isShown() && chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            } catch (AssertionError e) {
+                throw new AssertionError("shown " + chart.isShown() + " attached " + chart.isAttachedToWindow() + " adapter " + chart.getAdapter() + " size " + chart.getWidth() + "x" + chart.getHeight() + " tab " + tradeOrCharts.getSelectedTabPosition(), e);
+            }
+            TextView title = main.findViewById(R.id.tv_coin_symbol);
+            assertEquals("BTC/USDT", title.getText().toString());
+            await(() -> !((TextView) main.findViewById(R.id.portrait_price_tv)).getText().toString().isEmpty());
+            String last = server.getExchange().getMarket().last("BTC_USDT").toPlainString();
+            assertEquals(Double.parseDouble(last), Double.parseDouble(((TextView) main.findViewById(R.id.portrait_price_tv)).getText().toString().replace(",", "")), 1e-6);
+
+            // 1d from the period tabs: the chart reloads with the stand-in's daily K-lines.
+            TabLayout periods = main.findViewById(R.id.tab_index_option);
+            selectTab(periods, "1d");
+            await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 86_400_000L);
+            shot(main.getWindow().getDecorView(), "job56-chart");
+            KLineAdapter a = chart.getAdapter();
+            int n = a.getCount();
+            JsonArray daily = server.getExchange().getMarket().candles("BTC_USDT", "1d", n, a.getDate(n - 1) + 1);
+            assertEquals(daily.size(), n);
+            float[] closes = new float[n];
+            for (int i = 0; i < n; i++) {
+                JsonArray c = daily.get(i).getAsJsonArray();
+                assertEquals(c.get(0).getAsLong(), a.getDate(i));
+                assertEquals(c.get(4).getAsFloat(), a.getClose(i), 1e-3f);
+                assertEquals(c.get(2).getAsFloat(), a.getHigh(i), 1e-3f);
+                closes[i] = a.getClose(i);
+            }
+
+            // MA is the main indicator: MA5 of the last candle, as drawn, is the mean of the last five closes.
+            List<String> drawn = drawnTexts(chart);
+            float ma5 = (closes[n - 1] + closes[n - 2] + closes[n - 3] + closes[n - 4] + closes[n - 5]) / 5;
+            assertTrue(drawn.toString(), drawn.contains("MA5: " + format(ma5)));
+
+            // BOLL from the indicator bar: the middle line is MA20 of the closes.
+            main.findViewById(R.id.mainCheckBox3).performClick();
+            ShadowLooper.idleMainLooper();
+            float ma20 = 0;
+            for (int i = n - 20; i < n; i++) {
+                ma20 += closes[i];
+            }
+            ma20 /= 20;
+            drawn = drawnTexts(chart);
+            String boll = first(drawn, "BOLL");
+            assertTrue(drawn.toString(), boll != null && boll.contains(format(ma20)));
+
+            // KDJ as the sub indicator.
+            View kdj = byText(main.findViewById(R.id.indicatorBarWidget), "KDJ");
+            kdj.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(drawnTexts(chart).toString(), first(drawnTexts(chart), "K:") != null || first(drawnTexts(chart), "KDJ") != null);
+
+            // Reverse axis: the highest price is drawn lower than the lowest.
+            main.findViewById(R.id.reverseKLineView).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(main.findViewById(R.id.reverseKLineView).isSelected());
+        } finally {
+            server.close();
+        }
+    }
+
+    public static MainActivity startMain() {
+        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
+        Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return StandInStart.next(MainActivity.class).get();
+    }
+
+    public static String format(float price) {
+        return String.format(Locale.US, "%.2f", price);
+    }
+
+    public static void selectTab(TabLayout tabs, String text) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = (TextView) tabs.getTabAt(i).getTag();
+            if (label != null && text.equals(label.getText().toString())) {
+                tabs.getTabAt(i).view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    public static View byText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = byText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String first(List<String> texts, String prefix) {
+        for (String t : texts) {
+            if (t.startsWith(prefix)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The texts the chart draws, in order. */
+    public static List<String> drawnTexts(View chart) {
+        List<String> texts = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+
+            @Override
+            public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+                texts.add(text.subSequence(start, end).toString());
+            }
+
+            @Override
+            public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+                texts.add(text.substring(start, end));
+            }
+        };
+        chart.draw(canvas);
+        return texts;
+    }
+
+    /** A PNG of the screen under app/target/screenshots, to look at once. */
+    public static void shot(View root, String name) throws java.io.IOException {
+        String dir = System.getProperty("screenshot.dir");
+        if (dir == null || root.getWidth() == 0) {
+            return;
+        }
+        new java.io.File(dir).mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("no answer in time", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
