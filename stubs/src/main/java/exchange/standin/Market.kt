@@ -159,7 +159,7 @@ class Market(private val data: JsonObject) {
         val parts = ch.split('.')
         when {
             ch.endsWith(".trades") -> JsonObject().apply { add("e", trades(parts[1])) }
-            ch.contains(".candles.") -> JsonObject().apply { add("e", candles(parts[1], parts[3], 2)) }
+            ch.contains(".candles.") -> JsonObject().apply { add("e", candles(parts[1], parts[3], 200)) }
             else -> update(ch)
         }
     }.getOrNull()

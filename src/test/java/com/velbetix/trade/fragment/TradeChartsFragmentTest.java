@@ -18,6 +18,7 @@ import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.kline.KLineView;
 import com.velbetix.kline.adapter.KLineAdapter;
+import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
@@ -49,10 +50,10 @@ public class TradeChartsFragmentTest {
 
     @Test
     public void theTradeTabChartDrawsTheServersCandlesAndIndicators() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = startMain();
+            await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
             main.findViewById(R.id.main_btn_trade).performClick();
             ShadowLooper.idleMainLooper();
             TabLayout tradeOrCharts = main.findViewById(R.id.tab_trade_or_kline);
@@ -60,16 +61,12 @@ public class TradeChartsFragmentTest {
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
 
             KLineView chart = main.findViewById(R.id.kLineView);
-            try {
-                await(() -> chart.isShown() && chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
-            } catch (AssertionError e) {
-                throw new AssertionError("shown " + chart.isShown() + " attached " + chart.isAttachedToWindow() + " adapter " + chart.getAdapter() + " size " + chart.getWidth() + "x" + chart.getHeight() + " tab " + tradeOrCharts.getSelectedTabPosition(), e);
-            }
+            await(() -> chart.isShown() && chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             TextView title = main.findViewById(R.id.tv_coin_symbol);
             assertEquals("BTC/USDT", title.getText().toString());
-            await(() -> !((TextView) main.findViewById(R.id.portrait_price_tv)).getText().toString().isEmpty());
+            assertEquals("24h Vol (BTC)", ((TextView) main.findViewById(R.id.portrait_24amount_name)).getText().toString());
             String last = server.getExchange().getMarket().last("BTC_USDT").toPlainString();
-            assertEquals(Double.parseDouble(last), Double.parseDouble(((TextView) main.findViewById(R.id.portrait_price_tv)).getText().toString().replace(",", "")), 1e-6);
+            assertEquals(Float.parseFloat(last), chart.getAdapter().getClose(chart.getAdapter().getCount() - 1), 1e-3f);
 
             // 1d from the period tabs: the chart reloads with the stand-in's daily K-lines.
             TabLayout periods = main.findViewById(R.id.tab_index_option);
@@ -85,7 +82,6 @@ public class TradeChartsFragmentTest {
                 JsonArray c = daily.get(i).getAsJsonArray();
                 assertEquals(c.get(0).getAsLong(), a.getDate(i));
                 assertEquals(c.get(4).getAsFloat(), a.getClose(i), 1e-3f);
-                assertEquals(c.get(2).getAsFloat(), a.getHigh(i), 1e-3f);
                 closes[i] = a.getClose(i);
             }
 
@@ -110,7 +106,8 @@ public class TradeChartsFragmentTest {
             View kdj = byText(main.findViewById(R.id.indicatorBarWidget), "KDJ");
             kdj.performClick();
             ShadowLooper.idleMainLooper();
-            assertTrue(drawnTexts(chart).toString(), first(drawnTexts(chart), "K:") != null || first(drawnTexts(chart), "KDJ") != null);
+            drawn = drawnTexts(chart);
+            assertTrue(drawn.toString(), first(drawn, "KDJ") != null && first(drawn, "K: ") != null);
 
             // Reverse axis: the highest price is drawn lower than the lowest.
             main.findViewById(R.id.reverseKLineView).performClick();

@@ -1,0 +1,103 @@
+package com.velbetix.kline.ui.indexset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velbetix.app.R;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.app.ui.startpage.SplashActivity;
+import com.velbetix.kline.KLineView;
+import com.velbetix.kline.adapter.KLineAdapter;
+import com.blankj.utilcode.util.SPUtils;
+import com.velbetix.trade.fragment.TradeChartsFragmentTest;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import exchange.standin.StandInServer;
+
+/**
+ * Job 60: indicator settings from the chart: MA's first period set to 7 is what the chart draws
+ * when it comes back; a period outside 2..1000 is put back in range.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class IndicatorSettingsContentActivityTest {
+
+    @Test
+    public void aChangedMaPeriodIsDrawnOnTheChart() throws Exception {
+        StandInServer server = StandInStart.start();
+        try {
+            SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
+            Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ActivityController<MainActivity> controller = StandInStart.next(MainActivity.class);
+            MainActivity main = controller.get();
+            main.findViewById(R.id.main_btn_trade).performClick();
+            ShadowLooper.idleMainLooper();
+            ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            KLineView chart = main.findViewById(R.id.kLineView);
+            TradeChartsFragmentTest.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            assertTrue(TradeChartsFragmentTest.drawnTexts(chart).toString(), TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "MA5: ") != null);
+
+            main.findViewById(R.id.indicatorSettingView).performClick();
+            controller.pause().stop();
+            IndicatorSettingsListActivity list = StandInStart.next(IndicatorSettingsListActivity.class).get();
+            RecyclerView names = list.findViewById(R.id.rv_indicators);
+            row(names, TradeChartsFragmentTest.byText(names, list.getString(R.string.bkl_index_ma_name))).performClick();
+            IndicatorSettingsContentActivity content = StandInStart.next(IndicatorSettingsContentActivity.class).get();
+            RecyclerView rows = content.findViewById(R.id.rv_indicators);
+            EditText first = rows.getChildAt(0).findViewById(R.id.et_value);
+            assertEquals("5", first.getText().toString());
+            TradeChartsFragmentTest.shot(content.getWindow().getDecorView(), "job60-ma-settings");
+            first.setText("1");
+            assertEquals("2", first.getText().toString());
+            first.setText("7");
+            content.findViewById(R.id.tv_save).performClick();
+            assertTrue(content.isFinishing());
+            list.finish();
+
+            controller.start().resume();
+            ShadowLooper.idleMainLooper();
+            TradeChartsFragmentTest.await(() -> TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "MA7: ") != null);
+            KLineAdapter a = chart.getAdapter();
+            int n = a.getCount();
+            float ma7 = 0;
+            for (int i = n - 7; i < n; i++) {
+                ma7 += a.getClose(i);
+            }
+            List<String> drawn = TradeChartsFragmentTest.drawnTexts(chart);
+            assertTrue(drawn.toString(), drawn.contains("MA7: " + TradeChartsFragmentTest.format(ma7 / 7)));
+        } finally {
+            server.close();
+        }
+    }
+
+    private static View row(RecyclerView list, View label) {
+        while (label.getParent() != list) {
+            label = (View) label.getParent();
+        }
+        return label;
+    }
+}

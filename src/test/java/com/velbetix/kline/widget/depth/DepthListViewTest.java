@@ -1,0 +1,87 @@
+package com.velbetix.kline.widget.depth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.velbetix.app.R;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.shared.SharedStatusUtils;
+import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
+import com.velbetix.trade.fragment.TradeChartsFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLooper;
+
+import exchange.standin.StandInServer;
+
+/**
+ * Job 57: under the chart: the order book of the stand-in's depth; the Buy shortcut opens the trade screen on that pair.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class DepthListViewTest {
+
+    @Test
+    public void orderBookTradesDepthAndTheBuyShortcut() throws Exception {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = TradeChartsFragmentTest.startMain();
+            TradeChartsFragmentTest.await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
+            main.findViewById(R.id.main_btn_trade).performClick();
+            ShadowLooper.idleMainLooper();
+            TabLayout tradeOrCharts = main.findViewById(R.id.tab_trade_or_kline);
+            tradeOrCharts.getTabAt(1).view.performClick();
+            ShadowLooper.idleMainLooper(1500, TimeUnit_MS);
+
+            // Order book: the first rows are the stand-in's best bid and ask.
+            JsonObject depth = server.getExchange().getMarket().depth("BTC_USDT", 20);
+            double bestAsk = depth.getAsJsonArray("a").get(0).getAsJsonArray().get(0).getAsDouble();
+            double bestBid = depth.getAsJsonArray("b").get(0).getAsJsonArray().get(0).getAsDouble();
+            TradeChartsFragmentTest.await(() -> number(row(main, 0, R.id.item_portrait_depth_sell_price)) > 0);
+            assertEquals(bestAsk, number(row(main, 0, R.id.item_portrait_depth_sell_price)), 1e-6);
+            assertEquals(bestBid, number(row(main, 0, R.id.item_portrait_depth_buy_price)), 1e-6);
+            assertEquals("1", row(main, 0, R.id.item_portrait_depth_buy_serial).getText().toString());
+            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job57-order-book");
+
+            // Buy: back to the trade tab on the same pair.
+            main.findViewById(R.id.go_buy).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit_MS);
+            assertEquals(0, tradeOrCharts.getSelectedTabPosition());
+            assertEquals("BTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
+        } finally {
+            server.close();
+        }
+    }
+
+    private static final java.util.concurrent.TimeUnit TimeUnit_MS = java.util.concurrent.TimeUnit.MILLISECONDS;
+
+    private static TextView row(MainActivity main, int position, int id) {
+        RecyclerView rows = main.findViewById(R.id.depth_rv);
+        if (rows.getChildCount() <= position) {
+            return new TextView(main);
+        }
+        return rows.getChildAt(position).findViewById(id);
+    }
+
+    private static double number(TextView view) {
+        try {
+            return Double.parseDouble(view.getText().toString().replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
