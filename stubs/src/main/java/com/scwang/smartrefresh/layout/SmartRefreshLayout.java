@@ -86,6 +86,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return headerHeight() * 2;
     }
 
+    /** Children carry margin parameters, as the layout's callers cast them. */
+    @Override
+    public LayoutParams generateLayoutParams(android.util.AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxW = 0;
