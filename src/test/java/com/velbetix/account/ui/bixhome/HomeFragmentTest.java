@@ -119,11 +119,7 @@ public class HomeFragmentTest {
     }
 
     public static MainActivity startMain() {
-        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
-        Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainActivity main = StandInStart.next(MainActivity.class).get();
+        MainActivity main = StandInStart.main();
         frames(main);
         return main;
     }

@@ -78,11 +78,7 @@ public class MainActivityTest {
         limit.addProperty("level", 2);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
-        Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainActivity main = StandInStart.next(MainActivity.class).get();
+        MainActivity main = StandInStart.main();
 
         // The server limits the region: the blocking dialog comes up on resume.
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -50,11 +50,7 @@ public class TradeMarketActivityTest {
     public void pairTitleOpensTheListsAndTheTappedPairIsTraded() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
-            Robolectric.buildActivity(SplashActivity.class,
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            MainActivity main = StandInStart.next(MainActivity.class).get();
+            MainActivity main = StandInStart.main();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
             // Spot: the Trade tab's pair title.

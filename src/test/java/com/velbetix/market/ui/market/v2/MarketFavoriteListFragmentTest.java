@@ -58,11 +58,7 @@ public class MarketFavoriteListFragmentTest {
     public void favouritesAddPinRemoveAndManageOrder() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
-            Robolectric.buildActivity(SplashActivity.class,
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            MainActivity main = StandInStart.next(MainActivity.class).get();
+            MainActivity main = StandInStart.main();
             main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
             ShadowLooper.idleMainLooper();
             View market = main.findViewById(R.id.market_root);
