@@ -67,7 +67,7 @@ public class KYCFailedActivityTest {
         KYCSucceedActivity passed = StandInStart.next(KYCSucceedActivity.class).get();
         TextView limit = passed.findViewById(R.id.tv_withdraw_limit_daily);
         SecurityFlow.await(() -> limit.getText().length() > 0);
-        assertEquals("100000 BTC", limit.getText().toString());
+        assertEquals(server.getData().get("withdraw_day_limit_usdt").getAsString() + " BTC", limit.getText().toString());
         SecurityFlow.shot("job25-kyc-passed", passed.getWindow().getDecorView());
     }
 
