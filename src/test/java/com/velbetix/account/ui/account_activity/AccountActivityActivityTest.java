@@ -28,6 +28,7 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 23: the login devices from the drawer: the list, log out another device (2FA), trust this one. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,15 @@ public class AccountActivityActivityTest {
         trust.performClick();
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
         assertEquals(page.getString(R.string.bcm_operate_suc), SecurityFlow.toast());
+        assertEquals(1, demo.getDevices().get(0).get("trusted").getAsInt());
+
+        // Opened again, the page shows this device trusted, as the server keeps it.
+        page.finish();
+        SecurityFlow.tapDrawerItem(main.get(), R.id.ll_account_activity);
+        AccountActivityActivity again = StandInStart.next(AccountActivityActivity.class).get();
+        String current = page.getString(R.string.bac_current_device);
+        SecurityFlow.await(() -> row(again, R.id.login_status, current) != null);
+        assertTrue(((android.widget.CompoundButton) row(again, R.id.login_status, current).findViewById(R.id.trustedDeviceSwitch)).isChecked());
     }
 
     /** The row whose view {@code id} shows {@code shown}, or null. */
