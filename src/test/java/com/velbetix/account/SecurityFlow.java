@@ -26,56 +26,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertTrue;
-
 /** The steps the account-security job tests share: start, log in, open a drawer item, answer the verify dialog. */
 public final class SecurityFlow {
     private SecurityFlow() {
     }
 
-    /** Splash, Main, then the app's own login screen with the demo account; Main is shown again with its "secure your account" sheet. */
+    /** Splash, Main, then the app's own login screen (from the Funds tab) with the demo account; Main is shown again with its "secure your account" sheet. */
     public static ActivityController<MainActivity> logIn() {
         SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ActivityController<MainActivity> main = StandInStart.next(MainActivity.class);
-        logInFromFunds(main.get());
-        for (int i = 0; i < 10 && !(ShadowDialog.getLatestDialog() instanceof BindSafeBottomDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            idleThroughPush();
-        }
+        main.get().findViewById(com.velbetix.app.R.id.main_btn_funds).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
+        await(() -> ShadowDialog.getLatestDialog() instanceof BindSafeBottomDialog && ShadowDialog.getLatestDialog().isShowing());
         return main;
-    }
-
-    /**
-     * The login screen as the Funds tab opens it, with the demo account. Stands in for the shared
-     * StandInStart.logIn(...) the lead is adding to main; once that is there this becomes one call to it.
-     * The push service is asked to start first, as the app does when push is on: logging in tags the device.
-     */
-    private static void logInFromFunds(MainActivity main) {
-        com.velbetix.push.ali.AliPushManager.Companion.getInstance().initPush(org.robolectric.RuntimeEnvironment.getApplication());
-        main.findViewById(com.velbetix.app.R.id.main_btn_funds).performClick();
-        idle();
-        com.velbetix.account.ui.login.LoginActivity login = StandInStart.next(com.velbetix.account.ui.login.LoginActivity.class).get();
-        ((TextView) login.findViewById(R.id.edit_email)).setText("demo@example.com");
-        ((com.velbetix.lib.widget.TextInputView) login.findViewById(R.id.login_pwd)).getAppCompatEditText().setText("Demo1234");
-        login.findViewById(R.id.login_btn).performClick();
-        // The login path's push tagging can still throw here (PushServiceFactory not initialised); the login itself goes on.
-        for (int i = 0; i < 100 && !com.velbetix.lib.manager.AccountManager.getInstance().isLogin(); i++) {
-            idleThroughPush();
-        }
-        for (int i = 0; i < 6; i++) {
-            idleThroughPush();
-        }
-        login.finish();
-    }
-
-    private static void idleThroughPush() {
-        try {
-            idle();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-        }
     }
 
     /** Logged in as {@link #logIn()}, the sheet closed. */
@@ -166,13 +132,9 @@ public final class SecurityFlow {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Idles the main looper, its clock going on as the wall clock does, until the stand-in's answer has arrived (10 s at most). */
+    /** Until the app gets there (StandInStart.await). */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            sleep();
-        }
-        assertTrue(done.getAsBoolean());
+        StandInStart.await(done);
     }
 
     private static void sleep() {

@@ -4,7 +4,6 @@ import android.widget.CheckBox;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
-import com.velbetix.account.ui.login.LoginActivity;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -31,7 +30,6 @@ import exchange.standin.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: change the login password from the security centre; the rules on the new one; a wrong old one. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +80,9 @@ public class ChangeLoginPwdActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
         assertFalse(AccountManager.getInstance().isLogin());
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // The login page the app opened takes the new password.
+        StandInStart.logIn("demo@example.com", "Newpass1!");
+        assertTrue(AccountManager.getInstance().isLogin());
     }
 
     private static void fill(ChangeLoginPwdActivity page, String old, String pwd, String again) {
