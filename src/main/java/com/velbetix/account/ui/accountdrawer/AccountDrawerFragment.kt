@@ -197,6 +197,7 @@ class AccountDrawerFragment : RxBaseFragment(), AccountDrawerConstract.View, Vie
             }
             ll_head_not_login!!.visibility = View.GONE
             cl_head_logined!!.visibility = View.VISIBLE
+            iv_switch_account!!.visibility = View.VISIBLE
 
             if (it.isLoginedInOtherDevices) {
                 tv_logined_in_other_devices_notice!!.visibility = View.VISIBLE

@@ -1,0 +1,100 @@
+package com.velbetix.account.ui.accountdrawer.switching;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.app.R;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.manager.AccountManager;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 14: two accounts logged in one after the other (the second through the switch list's "add account"), then a switch back to the first. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class SwitchAccountPopTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void logInTwoAccountsThenSwitchBack() {
+        String demoId = server.getExchange().getUsers().values().iterator().next().getId();
+        User two = new User("900", "two@example.com", "", "US", "Two12345");
+        server.getExchange().getUsers().put(two.getId(), two);
+        MainActivity main = startMain();
+        main.findViewById(R.id.login_container).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        if (sheet != null) {
+            sheet.dismiss();
+        }
+
+        SecurityFlow.tapDrawerItem(main, R.id.iv_switch_account);
+        View pop = popup();
+        RecyclerView rows = pop.findViewById(R.id.recycle);
+        await(main, () -> rows.getChildCount() == 1);
+        assertEquals("demo@example.com", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        pop.findViewById(R.id.tv_add_account).performClick();
+        StandInStart.logIn("two@example.com", "Two12345");
+        assertEquals("900", String.valueOf(AccountManager.getInstance().getAccount().getUser_id()));
+
+        SecurityFlow.tapDrawerItem(main, R.id.iv_switch_account);
+        View pop2 = popup();
+        RecyclerView rows2 = pop2.findViewById(R.id.recycle);
+        await(main, () -> rows2.getChildCount() == 2 && rows2.getChildAt(1).getHeight() > 0);
+        assertTrue(texts(rows2).startsWith("two@example.com|"));
+        assertTrue(texts(rows2).contains("demo@example.com|"));
+        snap("job14-switch-accounts", pop2.getRootView());
+        rows2.getChildAt(1).findViewById(R.id.lyt_root).performClick();
+        await(main, () -> String.valueOf(AccountManager.getInstance().getAccount().getUser_id()).equals(demoId));
+        await(main, () -> ((TextView) main.findViewById(R.id.account_uid_tv)).getText().toString().equals("UID: " + demoId));
+        // The stand-in still holds both sessions: a switch logs in again with the stored one.
+        assertTrue(server.getExchange().getSessions().values().containsAll(java.util.Arrays.asList(demoId, "900")));
+    }
+
+    private static View popup() {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        return pop.getContentView();
+    }
+}
