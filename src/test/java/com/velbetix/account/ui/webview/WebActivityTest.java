@@ -66,6 +66,8 @@ public class WebActivityTest {
         assertTrue(help.isFinishing());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The app takes its web domain from the stand-in's line answer once its speed test reaches it.
+        StandInStart.await(() -> com.velbetix.lib.config.ServerUrls.getDomain().equals(server.getApiUrl()));
         main.findViewById(R.id.cl_rate_level).performClick();
         JSBridgeWebActivity fee = StandInStart.next(JSBridgeWebActivity.class).get();
         WebView web = fee.findViewById(R.id.web);

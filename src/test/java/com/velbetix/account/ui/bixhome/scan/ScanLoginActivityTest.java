@@ -72,8 +72,8 @@ public class ScanLoginActivityTest {
                 ((TextView) confirm.findViewById(R.id.loginInfoTextView)).getText().toString());
         assertEquals(1, server.getExchange().getQrCodes().get(qrId).get("status").getAsInt());
         confirm.findViewById(R.id.authorizeLoginButton).performClick();
-        NewsActivityTest.await(confirm::isFinishing);
-        assertEquals(main.getString(R.string.bac_granted_login_success), ShadowToast.getTextOfLatestToast());
+        StandInStart.await(() -> main.getString(R.string.bac_granted_login_success).equals(toast()));
+        assertTrue(confirm.isFinishing());
         JsonObject granted = server.getExchange().getQrCodes().get(qrId);
         assertEquals(2, granted.get("status").getAsInt());
         assertTrue(server.getExchange().getSessions().containsKey(granted.get("sid").getAsString()));
@@ -89,7 +89,12 @@ public class ScanLoginActivityTest {
         // A text that is no login code.
         ShadowToast.reset();
         scan(main, home, "hello", null);
-        assertEquals(main.getString(R.string.bac_illegal_qr_code), ShadowToast.getTextOfLatestToast());
+        StandInStart.await(() -> main.getString(R.string.bac_illegal_qr_code).equals(toast()));
+    }
+
+    /** The text of the app's last toast (ToastUtils shows it 100 ms later, in its own view). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** Taps Home's scan icon, lets the camera read the text, hands the scan's result back to Home. */

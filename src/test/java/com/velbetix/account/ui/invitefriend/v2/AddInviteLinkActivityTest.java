@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
+import com.velbetix.account.ui.bixhome.scan.ScanLoginActivityTest;
 import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -24,7 +25,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import exchange.standin.StandInServer;
 import exchange.standin.User;
@@ -60,11 +60,11 @@ public class AddInviteLinkActivityTest {
         StandInStart.logIn("demo@example.com", "Demo1234");
         User demo = server.getExchange().getUsers().values().iterator().next();
         InviteFriendActivity2 invite = InviteFriendActivity2Test.open(main);
-        NewsActivityTest.await(() -> !InviteFriendActivity2Test.text(invite, R.id.tv_level2_rebates_rate).isEmpty());
+        StandInStart.await(() -> !InviteFriendActivity2Test.text(invite, R.id.tv_level2_rebates_rate).isEmpty());
         invite.findViewById(R.id.ll_add_invite).performClick();
         AddInviteLinkActivity links = StandInStart.next(AddInviteLinkActivity.class).get();
         View root = links.getWindow().getDecorView();
-        NewsActivityTest.await(() -> NewsActivityTest.count(root, R.id.tv_lab_title) == 1);
+        StandInStart.await(() -> NewsActivityTest.count(root, R.id.tv_lab_title) == 1);
         assertEquals(links.getString(R.string.bac_remaining_invitation_links, "19"), InviteFriendActivity2Test.text(links, R.id.tv_remain_count));
 
         links.findViewById(R.id.single_choice_ok).performClick();
@@ -73,13 +73,13 @@ public class AddInviteLinkActivityTest {
         assertEquals(links.getString(R.string.bac_invitation_links) + "2", name.getText().toString());
         name.setText("");
         add.findViewById(R.id.bt_ok).performClick();
-        assertEquals(links.getString(R.string.bac_remark_cannot_null), ShadowToast.getTextOfLatestToast());
+        StandInStart.await(() -> links.getString(R.string.bac_remark_cannot_null).equals(ScanLoginActivityTest.toast()));
         assertEquals(1, demo.getLinks().size());
         name.setText("Friends");
         add.findViewById(R.id.rb_rate_2).performClick();
         assertEquals("10%", ((TextView) add.findViewById(R.id.tv_my_back_rate)).getText().toString());
         add.findViewById(R.id.bt_ok).performClick();
-        NewsActivityTest.await(() -> NewsActivityTest.count(root, R.id.tv_lab_title) == 2);
+        StandInStart.await(() -> NewsActivityTest.count(root, R.id.tv_lab_title) == 2);
         JsonObject added = demo.getLinks().get(1);
         assertEquals("Friends", added.get("desc").getAsString());
         assertEquals("0.1", added.get("lv1_other_part").getAsString());
@@ -95,13 +95,13 @@ public class AddInviteLinkActivityTest {
         assertTrue(rename.isShowing());
         newName.setText("Family");
         rename.findViewById(R.id.bt_ok).performClick();
-        NewsActivityTest.await(() -> NewsActivityTest.texts(root).contains("Family"));
+        StandInStart.await(() -> NewsActivityTest.texts(root).contains("Family"));
         assertEquals("Family", added.get("desc").getAsString());
 
         // The new link becomes the default.
         View mark = ((View) NewsActivityTest.find(root, "Family").getParent()).findViewById(R.id.ll_check_mark);
         mark.performClick();
-        NewsActivityTest.await(() -> added.get("is_default").getAsInt() == 1);
+        StandInStart.await(() -> added.get("is_default").getAsInt() == 1);
         List<JsonObject> all = demo.getLinks();
         assertEquals(0, all.get(0).get("is_default").getAsInt());
     }
