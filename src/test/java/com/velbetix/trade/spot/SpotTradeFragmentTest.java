@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.velbetix.account.ui.bixhome.widget.BindSafeBottomDialog;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.trade.R;
@@ -57,11 +58,8 @@ public class SpotTradeFragmentTest {
             main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
             settle();
             shot("job64_logged_out", main);
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            User demo = server.getExchange().getUsers().values().iterator().next();
+            User demo = logIn(main, server);
             TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
-            StandInStart.await(() -> available.getText().toString().startsWith("5,000"));
             shot("job64_trade", main);
 
             input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
@@ -77,8 +75,8 @@ public class SpotTradeFragmentTest {
             assertEquals("accepted", order.get("status").getAsString());
             assertEquals("buy", order.get("side").getAsString());
             assertEquals(0, new BigDecimal("2499.6").compareTo(demo.getFrozen().get("USDT")));
-            StandInStart.await(() -> ShadowToast.getTextOfLatestToast() != null
-                    && ShadowToast.getTextOfLatestToast().equals(main.getString(R.string.btr_place_order_success)));
+            StandInStart.await(() -> ShadowToast.getLatestToast() != null
+                    && ((TextView) ShadowToast.getLatestToast().getView()).getText().toString().equals(main.getString(R.string.btr_place_order_success)));
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             TextView openTab = (TextView) ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.includeTab)).getTabAt(1).getCustomView();
             StandInStart.await(() -> openTab.getText().toString().equals(main.getString(R.string.btr_current_order_pending) + "(1)"));
@@ -97,6 +95,21 @@ public class SpotTradeFragmentTest {
         } finally {
             server.close();
         }
+    }
+
+    /**
+     * Logs in from the order button, then closes the "secure your account" sheet that the app shows
+     * after a login, as a user does; returns the stand-in's demo user once its balance shows.
+     */
+    public static User logIn(MainActivity main, StandInServer server) {
+        main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
+        TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
+        StandInStart.await(() -> available.getText().toString().startsWith("5,000")
+                && ShadowDialog.getLatestDialog() instanceof BindSafeBottomDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        settle();
+        return server.getExchange().getUsers().values().iterator().next();
     }
 
     public static TextView input(MainActivity main, int id) {
@@ -135,7 +148,7 @@ public class SpotTradeFragmentTest {
     }
 
     /** Writes the screen as a PNG to the folder named by screenshot.dir, and prints its texts. */
-    public static void shot(String name, MainActivity main) throws IOException {
+    public static void shot(String name, android.app.Activity main) throws IOException {
         View root = main.getWindow().getDecorView();
         System.out.println("[" + name + "] " + texts(root));
         String dir = System.getProperty("screenshot.dir");

@@ -25,6 +25,7 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -46,11 +47,7 @@ public class SpotMarketModelTest {
             MainActivity main = StandInStart.main();
             main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
             settle();
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            User demo = server.getExchange().getUsers().values().iterator().next();
-            TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
-            StandInStart.await(() -> available.getText().toString().startsWith("5,000"));
+            User demo = logIn(main, server);
 
             main.findViewById(R.id.widget_strategy_option_title_tv).performClick();
             settle();

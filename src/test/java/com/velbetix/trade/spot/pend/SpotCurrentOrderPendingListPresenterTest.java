@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.trade.R;
+import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog;
 
 import java.io.IOException;
 
@@ -28,6 +29,7 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -50,11 +52,7 @@ public class SpotCurrentOrderPendingListPresenterTest {
             MainActivity main = StandInStart.main();
             main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
             settle();
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            User demo = server.getExchange().getUsers().values().iterator().next();
-            TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
-            StandInStart.await(() -> available.getText().toString().startsWith("5,000"));
+            User demo = logIn(main, server);
 
             order(main, "60000", "0.001");
             Dialog confirm = ShadowDialog.getLatestDialog();
@@ -62,7 +60,7 @@ public class SpotCurrentOrderPendingListPresenterTest {
             confirm.findViewById(R.id.tv_ok).performClick();
             StandInStart.await(() -> demo.getOrders().size() == 1);
             order(main, "59000", "0.001");
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof TokenConfirmationDialog);
             StandInStart.await(() -> demo.getOrders().size() == 2);
             order(main, "58000", "0.002");
             StandInStart.await(() -> demo.getOrders().size() == 3);

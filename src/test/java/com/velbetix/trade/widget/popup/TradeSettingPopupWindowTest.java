@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.trade.R;
+import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog;
 import com.velbetix.trade.widget.dialog.OrderConfirmSettingDialog;
 
 import java.io.IOException;
@@ -23,6 +24,7 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -46,11 +48,7 @@ public class TradeSettingPopupWindowTest {
             MainActivity main = StandInStart.main();
             main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
             settle();
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            User demo = server.getExchange().getUsers().values().iterator().next();
-            TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
-            StandInStart.await(() -> available.getText().toString().startsWith("5,000"));
+            User demo = logIn(main, server);
 
             main.findViewById(R.id.iv_coin_menu).performClick();
             settle();
@@ -76,7 +74,7 @@ public class TradeSettingPopupWindowTest {
             input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
             input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.001");
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof TokenConfirmationDialog);
             StandInStart.await(() -> demo.getOrders().size() == 1);
             shot("job69_no_confirm", main);
         } finally {
