@@ -85,6 +85,8 @@ public final class FundSteps {
     }
 
     public static void click(View root, int id) {
+        // A frame first: a dialog or sheet just opened is laid out on the next one.
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
         View v = root.findViewById(id);
         assertTrue("not shown: " + v, v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
