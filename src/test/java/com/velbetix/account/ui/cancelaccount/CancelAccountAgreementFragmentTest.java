@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.ui.login.LoginActivity;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,6 +29,7 @@ import exchange.standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 22: delete the account from the security centre: confirm, agree, login password and email code. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +75,20 @@ public class CancelAccountAgreementFragmentTest {
         assertEquals(safety.getString(R.string.bac_cancel_account_success), SecurityFlow.toast());
         assertFalse(AccountManager.getInstance().isLogin());
         assertTrue(server.getExchange().getUsers().isEmpty());
+
+        // The login page (from the Funds tab) refuses the deleted account.
+        main.findViewById(com.velbetix.app.R.id.main_btn_funds).performClick();
+        SecurityFlow.idle();
+        android.content.Intent next;
+        do {
+            next = shadowOf(main.getApplication()).getNextStartedActivity();
+        } while (!LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((android.widget.TextView) login.findViewById(R.id.edit_email)).setText("demo@example.com");
+        ((TextInputView) login.findViewById(R.id.login_pwd)).getAppCompatEditText().setText("Demo1234");
+        SecurityFlow.click(login, R.id.login_btn);
+        SecurityFlow.idle();
+        assertFalse(AccountManager.getInstance().isLogin());
+        assertFalse(login.isFinishing());
     }
 }
