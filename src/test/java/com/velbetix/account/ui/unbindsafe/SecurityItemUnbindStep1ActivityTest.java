@@ -78,6 +78,8 @@ public class SecurityItemUnbindStep1ActivityTest {
         SecurityItemUnbindStep2Activity step2 = StandInStart.next(SecurityItemUnbindStep2Activity.class).get();
         JsonObject application = demo.getApplications().get(0);
         assertEquals(0, application.get("status").getAsInt());
+        // The application names the item ticked: Google (4).
+        assertEquals(4, application.get("applyFlag").getAsInt());
         step2.findViewById(R.id.cb_agree).performClick();
         SecurityFlow.click(step2, R.id.tv_submit);
         assertEquals(step2.getString(R.string.please_upload_pic), SecurityFlow.toast());
