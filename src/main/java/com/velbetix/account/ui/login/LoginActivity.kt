@@ -585,7 +585,7 @@ class LoginActivity :
         if (CollectionUtils.isEmpty(nameList)) {
             img_chose!!.visibility = View.GONE
         } else {
-            img_chose!!.visibility = View.GONE
+            img_chose!!.visibility = View.VISIBLE
         }
     }
 
