@@ -46,6 +46,10 @@ class User(val id: String, var email: String, var phone: String, var country: St
     var invitedBy: String? = null
     var back2 = "0"
     var registered: String = isoTime(System.currentTimeMillis())
+    /** The ids of the Home shortcuts the user saved (null: the stand-in's defaults, those marked is_added). */
+    var features: MutableList<Int>? = null
+    /** The nickname the user set (null: the stand-in names the user after the email). */
+    var nick: String? = null
 }
 
 /** A time as the app's date views read it: ISO-8601 in UTC with milliseconds. */
@@ -107,6 +111,14 @@ class Exchange(private val srv: StandInServer) {
         val given = keys.mapNotNull { c.str(it) }.filter { it.isNotEmpty() }
         if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to 4))
     }
+
+    /** The answer to a login: the session and what the account asks for next. */
+    private fun loginReply(user: User, sid: String) = obj("session_id" to sid, "user_id" to user.id, "is_logned" to 1, "is_totp" to if (user.totp) 1 else 0, "is_phone" to if (user.phone.isEmpty()) 0 else 1,
+        "email" to user.email, "phone" to user.phone, "country_code" to user.country, "needTotp" to if (user.totp) 1 else 0, "needEmailVerifiy" to 0,
+        "is_real_name" to user.realName, "createdAt" to "2024-01-01 00:00:00")
+
+    /** Id tokens that the Google sign-in stand-in gave out, and the Google account's email each stands for. */
+    val googleTokens = HashMap<String, String>()
 
     private fun login(c: Call, u: User, pending: Boolean): String {
         val sid = UUID.randomUUID().toString().replace("-", "")
@@ -455,10 +467,12 @@ class Exchange(private val srv: StandInServer) {
                 if (user.failed >= 5) throw ApiError(2011, "account locked")
                 if (user.pwd != c.str("pwd")) { user.failed++; throw ApiError(2004, "wrong password", mapOf("left" to 5 - user.failed)) }
                 user.failed = 0
-                val sid = login(c, user, user.totp)
-                obj("session_id" to sid, "user_id" to user.id, "is_logned" to 1, "is_totp" to if (user.totp) 1 else 0, "is_phone" to if (user.phone.isEmpty()) 0 else 1,
-                    "email" to user.email, "phone" to user.phone, "country_code" to user.country, "needTotp" to if (user.totp) 1 else 0, "needEmailVerifiy" to 0,
-                    "is_real_name" to user.realName, "createdAt" to "2024-01-01 00:00:00")
+                loginReply(user, login(c, user, user.totp))
+            }
+            "ua/thirdLogin" -> { val email = googleTokens[c.req("token")] ?: throw ApiError(2004, "Google sign-in not accepted")
+                val user = find(email) ?: newUser(email, "", "US", "")
+                if (user.failed >= 5) throw ApiError(2011, "account locked")
+                loginReply(user, login(c, user, user.totp))
             }
             "ua/userLoginConfirm", "ua/userSingleConfirm" -> {
                 checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
@@ -532,14 +546,21 @@ class Exchange(private val srv: StandInServer) {
                 val d = me.devices.firstOrNull { it.get("device_id").asString == c.req("device_id") } ?: throw ApiError(3003, "device not found")
                 d.addProperty("trusted", c.int("is_open", 0)); JsonObject() }
             "ua/pushid/save",
-            "ua/auth/login2", "pu/appInfo/setFeatures", "pu/errorInfo/add", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
+            "ua/auth/login2", "pu/errorInfo/add", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
             "pu/click/search" -> { if (r.startsWith("ua/") && r != "ua/auth/login2") u(); static.get(r) ?: JsonObject() }
             "ua/qrCodeQuery" -> { u(); obj("data" to JsonObject().also { d -> qr(c, false).entrySet().filter { it.key !in setOf("created", "status", "user_id", "sid") }.forEach { d.add(it.key, it.value) } }) }
             "ua/qrCodeReport" -> { u(); qr(c, true).addProperty("status", 1); JsonObject() }
             "ua/qrCodeAuthLogin" -> { val me = u(); val q = qr(c, true); val sid = UUID.randomUUID().toString().replace("-", "")
                 sessions[sid] = me.id; q.addProperty("status", 2); q.addProperty("user_id", me.id); q.addProperty("sid", sid); JsonObject() }
-            "ua/updateVisible" -> { val me = u(); if (c.str("visible") == "1") checkCode(c, "code", "totp_code", "email_code"); me.visible = c.str("visible") != "0"; JsonObject() }
+            "ua/updateVisible" -> { val me = u(); val open = arg(c, "is_open") ?: c.str("visible"); if (open == "1") checkCode(c, "code", "totp_code", "email_code", "phone_code"); me.visible = open != "0"; JsonObject() }
             "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
+            "pu/app/getMyFeatures" -> { val all = static.getAsJsonArray(r).map { it.asJsonObject }
+                val mine = sessions[c.sid]?.let { users[it]?.features } ?: all.filter { it.get("is_added").asInt == 1 && it.get("id").asInt > 0 }.map { it.get("id").asInt }
+                if (arg(c, "is_user") == "1") arr((all.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt in mine } + mine.mapNotNull { id -> all.firstOrNull { it.get("id").asInt == id && it.get("is_fixed").asInt == 0 } }
+                    + all.filter { it.get("id").asInt <= 0 }).map { it.deepCopy().apply { remove("is_added") } })
+                else arr(all.filter { it.get("id").asInt > 0 }.map { it.deepCopy().apply { addProperty("is_added", if (it.get("id").asInt in mine) 1 else 0) } }) }
+            "pu/appInfo/setFeatures" -> { val me = u(); val fixed = static.getAsJsonArray("pu/app/getMyFeatures").map { it.asJsonObject }.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt > 0 }
+                me.features = (fixed.map { it.get("id").asInt } + c.req("feature_id_sort").trim('[', ']').split(',').mapNotNull { it.trim().toIntOrNull() }).toMutableList(); JsonObject() }
             "ua/user/amVeteran" -> { val me = u(); val old = me.orders.isNotEmpty() || me.bills.isNotEmpty(); obj("veteran" to old, "is_veteran" to if (old) 1 else 0) }
             "ua/saveRealName" -> { val me = u()
                 listOf("first_name", "real_name", "identity", "country", "type").forEach { c.req(it) }
@@ -739,12 +760,18 @@ class Exchange(private val srv: StandInServer) {
         }
     }
 
-    private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to u.email, "phone" to u.phone, "country_code" to u.country, "country" to u.country,
+    private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to if (u.visible) u.email else mask(u.email), "phone" to if (u.visible) u.phone else mask(u.phone), "country_code" to u.country, "country" to u.country,
         "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty() && !u.phoneBound) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
-        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to u.email.substringBefore('@'),
-        "email_visible" to u.email, "phone_visible" to u.phone, "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
+        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: u.email.substringBefore('@')),
+        "email_visible" to if (u.visible) u.email else "", "phone_visible" to if (u.visible) u.phone else "", "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())
+
+    /** A parameter as the app sends it: its JSON bodies write a number as {"value": "1"} (the app's Gson has no adapter for the numbers it re-reads). */
+    private fun arg(c: Call, k: String): String? = c.p.get(k)?.takeIf { it.isJsonObject && it.asJsonObject.has("value") }?.asJsonObject?.get("value")?.asString ?: c.str(k)
+
+    /** An email or phone as the server shows it while the user hides it: its first two characters, then stars. */
+    private fun mask(s: String) = if (s.isEmpty()) s else s.take(2) + "***" + if ('@' in s) "@" + s.substringAfter('@') else s.takeLast(2)
 
     /** Realized futures P&L booked today (USDT). */
     private fun today(u: User): BigDecimal { val day = now() - now() % 86_400_000L
