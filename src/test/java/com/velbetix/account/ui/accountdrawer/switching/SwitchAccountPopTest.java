@@ -82,8 +82,8 @@ public class SwitchAccountPopTest {
         View pop2 = popup();
         RecyclerView rows2 = pop2.findViewById(R.id.recycle);
         await(main, () -> rows2.getChildCount() == 2 && rows2.getChildAt(1).getHeight() > 0);
-        assertTrue(texts(rows2).startsWith("two@example.com|"));
-        assertTrue(texts(rows2).contains("demo@example.com|"));
+        // The account in use first, marked as current.
+        assertTrue(texts(rows2), texts(rows2).matches("t\\|two@example\\.com\\|Current\\|.*d\\|demo@example\\.com\\|.*"));
         snap("job14-switch-accounts", pop2.getRootView());
         rows2.getChildAt(1).findViewById(R.id.lyt_root).performClick();
         await(main, () -> String.valueOf(AccountManager.getInstance().getAccount().getUser_id()).equals(demoId));
