@@ -87,6 +87,37 @@ public class FavoriteLocalUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Test
+    public void pinnedToTopComesFirstAndTheOthersKeepTheirOrder() {
+        FavoriteLocalUtils fav = FavoriteLocalUtils.getInstance();
+        List<com.velbetix.lib.model.MarketBean.ResultBean> beans = new ArrayList<>();
+        for (String coin : Arrays.asList("BTC", "ETH", "XRP")) {
+            com.velbetix.lib.model.MarketBean.ResultBean bean = new com.velbetix.lib.model.MarketBean.ResultBean();
+            bean.setId(coin + "_USDT");
+            bean.setCoin_symbol(coin);
+            bean.setCurrency_symbol("USDT");
+            bean.setPairWithSlash(coin + "/USDT");
+            bean.setLast("1");
+            beans.add(bean);
+            assertTrue(fav.addFavorite(coin, "USDT"));
+        }
+        com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager.getInstance().toMarketDataFromPush(beans);
+        assertEquals(Arrays.asList("XRP", "ETH", "BTC"), symbols(fav.getFavoriteList()));
+
+        FavoriteSortHelper.INSTANCE.pinToTop(com.velbetix.lib.manager.MarketTreeManager.MarketPairType.ALL, beans.get(0));
+        assertEquals(Arrays.asList("BTC", "XRP", "ETH"), symbols(fav.getFavoriteList()));
+        FavoriteSortHelper.INSTANCE.pinToTop(com.velbetix.lib.manager.MarketTreeManager.MarketPairType.ALL, beans.get(1));
+        assertEquals(Arrays.asList("ETH", "BTC", "XRP"), symbols(fav.getFavoriteList()));
+
+        // A removed pair leaves the others in their order; added again, it comes first.
+        assertTrue(fav.cancelFavorite("BTC", "USDT"));
+        assertEquals(Arrays.asList("ETH", "XRP"), symbols(fav.getFavoriteList()));
+        assertTrue(fav.addFavorite("BTC", "USDT"));
+        fav.reloadFavoriteCoinData();
+        assertEquals(Arrays.asList("BTC", "ETH", "XRP"), symbols(fav.getFavoriteList()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void pair(String id, String coin) {
         CoinModel model = new CoinModel();
         model.setCoin_id(id);
