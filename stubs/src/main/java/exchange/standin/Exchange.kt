@@ -307,8 +307,12 @@ class Exchange(private val srv: StandInServer) {
         o.addProperty("executedQty", str(qty)); o.addProperty("deal_amount", str(qty))
         o.addProperty("executedCost", str(px.multiply(qty))); o.addProperty("avgPrice", str(px))
         o.addProperty("status", "filled"); o.addProperty("updateTime", now())
+        val fee = o.getAsJsonArray("fees").firstOrNull()?.asJsonObject
         o.add("fills", arr(listOf(obj("id" to next(), "orderId" to o.get("orderId").asString, "product" to symbol, "price" to str(px), "quantity" to str(qty),
-            "side" to o.get("side").asString, "fee" to "0", "createTime" to now(), "liquidity" to "taker"))))
+            "side" to o.get("side").asString, "fee" to (fee?.get("amount")?.asString ?: "0"), "createTime" to now(), "liquidity" to "taker",
+            "time" to now(), "taker" to true, "feeUnit" to (fee?.get("symbol")?.asString ?: costCoin),
+            "feeValue" to str(bd(fee?.get("amount")?.asString).multiply(if (buy && fee != null) px else BigDecimal.ONE))))))
+        o.addProperty("deal_price", str(px)); o.addProperty("deal_money", str(px.multiply(qty))); o.addProperty("updatedAt", now())
         pushOrder(u, o)
     }
 

@@ -42,6 +42,12 @@ public class PendBean {
                     this.id = id;
                 }
 
+                /** The order's id: the open-order list finds a cancelled order's row by it. */
+                @Override
+                public String toString() {
+                    return id;
+                }
+
                 public int getAccount_type() {
                     return account_type;
                 }

@@ -1,0 +1,101 @@
+package com.velbetix.trade.transaction.pendhistory;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.trade.R;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 67: a limit sell priced under the market fills at the stand-in's last price; the Trade tab's
+ * order history lists it, and its row opens the order's detail page with its fill.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpotOrderDetailsActivityTest {
+
+    @Test
+    public void filledSellFromHistoryOpensItsDetailWithTheFill() throws IOException {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = StandInStart.main();
+            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
+            settle();
+            User demo = logIn(main, server);
+            main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
+            settle();
+            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("63000");
+            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.02");
+            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StandInStart.await(() -> demo.getOrders().size() == 1 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
+            JsonObject fill = demo.getOrders().get(0).getAsJsonArray("fills").get(0).getAsJsonObject();
+
+            TabLayout tabs = main.findViewById(R.id.includeTab);
+            tabs.getTabAt(2).select();
+            ((AppBarLayout) main.findViewById(R.id.app_bar_layout_)).setExpanded(false, false);
+            RecyclerView list = main.findViewById(R.id.spot_pend_list);
+            View[] row = new View[1];
+            StandInStart.await(() -> {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (list.getChildAt(i).findViewById(R.id.btr_order_price) != null) {
+                        row[0] = list.getChildAt(i);
+                    }
+                }
+                return row[0] != null;
+            });
+            settle();
+            shot("job67_history", main);
+            assertEquals("63000", ((TextView) row[0].findViewById(R.id.btr_order_price)).getText().toString());
+            row[0].performClick();
+
+            SpotOrderDetailsActivity detail = StandInStart.next(SpotOrderDetailsActivity.class).get();
+            settle();
+            assertEquals("BTC/USDT", text(detail, R.id.pending_detail_pair));
+            assertEquals("0.02 BTC", text(detail, R.id.pending_history_item_deal_amount_tv));
+            assertEquals("100.00%", text(detail, R.id.tv_deal_percent));
+            assertEquals(fill.get("price").getAsString() + " USDT", text(detail, R.id.tv_deal_price));
+            RecyclerView fills = detail.findViewById(R.id.recyclerView);
+            assertEquals(1, fills.getChildCount());
+            assertEquals(fill.get("price").getAsString() + " USDT",
+                    ((TextView) fills.getChildAt(0).findViewById(R.id.pending_detail_order_price)).getText().toString());
+            assertEquals(fill.get("fee").getAsString() + " USDT",
+                    ((TextView) fills.getChildAt(0).findViewById(R.id.pending_detail_order_fee)).getText().toString());
+            shot("job67_detail", detail);
+        } finally {
+            server.close();
+        }
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
