@@ -95,7 +95,7 @@ public class RechargeActivityTest {
         shot("95-deposit", page);
         String address = text(page, R.id.recharge_address_tv);
         assertEquals("20USDT", text(page, R.id.tv_minimum_recharge_limit));
-        assertTrue(page.findViewById(R.id.recharge_qrCode).getWidth() > 0);
+        await(() -> page.findViewById(R.id.recharge_qrCode).getWidth() > 0);
         assertNotNull(((android.widget.ImageView) page.findViewById(R.id.recharge_qrCode)).getDrawable());
         assertEquals(View.GONE, page.findViewById(R.id.eosAddressWidget).getVisibility());
         chain(page, "TRC20");
