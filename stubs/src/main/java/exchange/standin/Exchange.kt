@@ -556,11 +556,11 @@ class Exchange(private val srv: StandInServer) {
             "ua/qrCodeReport" -> { u(); qr(c, true).addProperty("status", 1); JsonObject() }
             "ua/qrCodeAuthLogin" -> { val me = u(); val q = qr(c, true); val sid = UUID.randomUUID().toString().replace("-", "")
                 sessions[sid] = me.id; q.addProperty("status", 2); q.addProperty("user_id", me.id); q.addProperty("sid", sid); JsonObject() }
-            "ua/updateVisible" -> { val me = u(); val open = arg(c, "is_open") ?: c.str("visible"); if (open == "1") checkCode(c, "code", "totp_code", "email_code", "phone_code"); me.visible = open != "0"; JsonObject() }
+            "ua/updateVisible" -> { val me = u(); val open = c.str("is_open") ?: c.str("visible"); if (open == "1") checkCode(c, "code", "totp_code", "email_code", "phone_code"); me.visible = open != "0"; JsonObject() }
             "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
             "pu/app/getMyFeatures" -> { val all = static.getAsJsonArray(r).map { it.asJsonObject }
                 val mine = sessions[c.sid]?.let { users[it]?.features } ?: all.filter { it.get("is_added").asInt == 1 && it.get("id").asInt > 0 }.map { it.get("id").asInt }
-                if (arg(c, "is_user") == "1") arr((all.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt in mine } + mine.mapNotNull { id -> all.firstOrNull { it.get("id").asInt == id && it.get("is_fixed").asInt == 0 } }
+                if (c.str("is_user") == "1") arr((all.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt in mine } + mine.mapNotNull { id -> all.firstOrNull { it.get("id").asInt == id && it.get("is_fixed").asInt == 0 } }
                     + all.filter { it.get("id").asInt <= 0 }).map { it.deepCopy().apply { remove("is_added") } })
                 else arr(all.filter { it.get("id").asInt > 0 }.map { it.deepCopy().apply { addProperty("is_added", if (it.get("id").asInt in mine) 1 else 0) } }) }
             "pu/appInfo/setFeatures" -> { val me = u(); val fixed = static.getAsJsonArray("pu/app/getMyFeatures").map { it.asJsonObject }.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt > 0 }
@@ -770,9 +770,6 @@ class Exchange(private val srv: StandInServer) {
         "email_visible" to if (u.visible) u.email else "", "phone_visible" to if (u.visible) u.phone else "", "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())
-
-    /** A parameter as the app sends it: its JSON bodies write a number as {"value": "1"} (the app's Gson has no adapter for the numbers it re-reads). */
-    private fun arg(c: Call, k: String): String? = c.p.get(k)?.takeIf { it.isJsonObject && it.asJsonObject.has("value") }?.asJsonObject?.get("value")?.asString ?: c.str(k)
 
     /** An email or phone as the server shows it while the user hides it: its first two characters, then stars. */
     private fun mask(s: String) = if (s.isEmpty()) s else s.take(2) + "***" + if ('@' in s) "@" + s.substringAfter('@') else s.takeLast(2)
