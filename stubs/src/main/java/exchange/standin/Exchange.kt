@@ -66,6 +66,27 @@ class Exchange(private val srv: StandInServer) {
     private fun reader(c: Call) = sessions[c.sid] ?: "guest"
     /** Login QR codes a web page shows (qr_id to code); a code lives two minutes. */
     val qrCodes = LinkedHashMap<String, JsonObject>()
+    /** Shares of red packets taken on the packets' web page: random to its claims (user_id, account, amount, cny, usd, time). */
+    val claims = HashMap<String, MutableList<JsonObject>>()
+    private val luck = java.util.Random()
+    private fun packet(random: String?) = users.values.flatMap { it.packets }.firstOrNull { it.get("random").asString == random } ?: throw ApiError(3003, "red packet not found")
+    private fun claimsOf(id: String) = claims.values.flatten().filter { it.get("user_id").asString == id }
+    /** A user opens a red packet's web page and takes a share into the wallet: an equal part, or in a lucky one a random part of what is left (the last takes the rest). */
+    fun claimRedPacket(random: String, userId: String): JsonObject {
+        val p = packet(random); val me = users[userId] ?: throw ApiError(2013, "not logged in")
+        val got = claims.getOrPut(random) { mutableListOf() }
+        if (got.any { it.get("user_id").asString == userId }) throw ApiError(7024, "red packet already claimed")
+        val left = p.get("number").asInt - got.size
+        if (left <= 0) throw ApiError(7025, "no red packets left")
+        val rest = bd(p.get("amount").asString).subtract(bd(p.get("out_amount").asString)); val unit = BigDecimal("0.00000001")
+        val part = if (left == 1) rest else if (p.get("equalshare").asInt == 1) bd(p.get("amount").asString).divide(BigDecimal(p.get("number").asInt), 8, RoundingMode.DOWN)
+            else rest.multiply(BigDecimal(luck.nextDouble() * 2 / left)).setScale(8, RoundingMode.DOWN).max(unit).min(rest.subtract(unit.multiply(BigDecimal(left - 1))))
+        val coin = p.get("coin_symbol").asString; val usd = part.multiply(market.price(coin))
+        add(me, me.wallet, coin, part, 5, "red packet")
+        p.addProperty("out_amount", str(bd(p.get("out_amount").asString).add(part))); p.addProperty("out_number", "${got.size + 1}")
+        return obj("user_id" to me.id, "account" to me.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "random" to random, "nickname" to p.get("nickname"), "equalshare" to p.get("equalshare"),
+            "coin_symbol" to coin, "amount" to str(part), "cny" to str(usd.multiply(cnyRate()).setScale(2, RoundingMode.DOWN)), "usd" to str(usd.setScale(2, RoundingMode.DOWN)), "create_time" to isoTime(now())).also { got.add(it) }
+    }
     /** A web page asks for a login QR code: the JSON text the code holds. */
     fun webLoginQr(): String { val id = next()
         qrCodes[id] = obj("qr_id" to id, "key" to UUID.randomUUID().toString().take(8), "isKTX" to "1", "platform" to "web", "device_id" to "web$id", "device_name" to "Web browser",
@@ -713,9 +734,11 @@ class Exchange(private val srv: StandInServer) {
                 fun sum(k: String) = me.packets.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get(k).asString)) }.toPlainString()
                 val pg = page(c, me.packets)
                 obj("result_send" to obj("sum_cny" to sum("cny"), "sum_usd" to sum("usd"), "amount" to me.packets.size, "page" to pg.get("page"), "items" to pg.get("rows")),
-                    "result_join" to obj("sum_cny" to "0", "sum_usd" to "0", "amount" to 0, "page" to 1, "items" to JsonArray())) }
-            "tt/redPacket/detail" -> { val p = u().packets.firstOrNull { it.get("random").asString == c.str("random") } ?: throw ApiError(3003, "red packet not found")
-                obj("redpacketout" to p, "redpacketin" to JsonArray(), "diff_time" to 0) }
+                    "result_join" to claimsOf(me.id).let { got -> obj("sum_cny" to got.fold(BigDecimal.ZERO) { a, g -> a.add(bd(g.get("cny").asString)) }.toPlainString(),
+                        "sum_usd" to got.fold(BigDecimal.ZERO) { a, g -> a.add(bd(g.get("usd").asString)) }.toPlainString(), "amount" to got.size, "page" to 1, "items" to arr(got)) }) }
+            "tt/redPacket/detail" -> { val me = u(); val p = packet(c.str("random")); val mine = claims[p.get("random").asString].orEmpty().firstOrNull { it.get("user_id").asString == me.id }
+                obj("redpacketout" to p.deepCopy().apply { addProperty("user_amount", mine?.get("amount")?.asString ?: "0"); addProperty("user_cny", mine?.get("cny")?.asString ?: "0")
+                    addProperty("user_usd", mine?.get("usd")?.asString ?: "0") }, "redpacketin" to arr(claims[p.get("random").asString].orEmpty()), "diff_time" to 0) }
             "tt/question/openContracts", "ua/openContract" -> obj("status" to 1, "pass" to true)
 
             // ---- reports

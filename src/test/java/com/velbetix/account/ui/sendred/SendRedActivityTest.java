@@ -1,0 +1,183 @@
+package com.velbetix.account.ui.sendred;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velbetix.account.R;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.ui.bixhome.HomeFragment;
+import com.velbetix.account.ui.bixhome.scan.ScanLoginActivityTest;
+import com.velbetix.account.ui.news.NewsActivityTest;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.manager.AccountManager;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import exchange.standin.Call;
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 30-32 and the red packet limits: from the drawer, a lucky USDT packet with the Google code;
+ * amounts and counts out of the server's limits are refused on screen; the wallet pays it; friends
+ * take shares on its web page; the history shows it sent and a share received; its detail lists the
+ * shares and shares it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class SendRedActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StandInStart.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void sendLimitsHistoryAndDetail() {
+        MainActivity main = StandInStart.main();
+        main.findViewById(R.id.main_btn_funds).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
+        User demo = server.getExchange().getUsers().values().iterator().next();
+        // Red packets need Google bound and the identity verified (jobs of the security part).
+        synchronized (server.getExchange()) {
+            demo.setTotp(true);
+            demo.setRealName(3);
+        }
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty);
+        home.requireView().findViewById(R.id.show_drawer_icon).performClick();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            main.getWindow().getDecorView().draw(canvas);
+        }
+        StandInStart.await(() -> AccountManager.getInstance().getAccount().isBindGoogle() && main.findViewById(R.id.cl_red_packet).isShown());
+        main.findViewById(R.id.cl_red_packet).performClick();
+        SendRedActivity send = StandInStart.next(SendRedActivity.class).get();
+
+        // The coin from the list of the wallet's coins.
+        StandInStart.await(() -> !text(send, R.id.tv_coin_name).isEmpty());
+        send.findViewById(R.id.iv_ic_coin).performClick();
+        Dialog coins = ShadowDialog.getLatestDialog();
+        StandInStart.await(() -> NewsActivityTest.find(coins.getWindow().getDecorView(), "USDT") != null);
+        ((View) NewsActivityTest.find(coins.getWindow().getDecorView(), "USDT").getParent()).performClick();
+        assertEquals("USDT", text(send, R.id.tv_coin_name));
+        assertTrue(text(send, R.id.tv_balance).startsWith("10,000") || text(send, R.id.tv_balance).startsWith("10000"));
+
+        // The limits (10 to 50000 CNY, 1 to 100 packets, over 1 CNY each) at 7.2 CNY a USDT.
+        type(send, R.id.et_coin_num, "1");
+        assertEquals(send.getString(R.string.bac_min_red_packet_money, "1.38888889"), text(send, R.id.tv_err_coin));
+        type(send, R.id.et_coin_num, "7000");
+        assertEquals(send.getString(R.string.bac_max_red_packet_money, "6944.44444444"), text(send, R.id.tv_err_coin));
+        type(send, R.id.et_red_num, "101");
+        assertEquals(send.getString(R.string.bac_max_send_red_packet_count, "100"), text(send, R.id.tv_err_num));
+        type(send, R.id.et_coin_num, "2");
+        type(send, R.id.et_red_num, "100");
+        assertEquals("", text(send, R.id.tv_err_coin) + text(send, R.id.tv_err_num));
+        send.findViewById(R.id.bt_send).performClick();
+        StandInStart.await(() -> send.getString(R.string.bac_min_red_packet_money2, "0.13888889").equals(ScanLoginActivityTest.toast()));
+        assertEquals(0, demo.getPackets().size());
+
+        // A lucky packet of 20 USDT in 3, confirmed with the Google code.
+        send.findViewById(R.id.radio_btn_right).performClick();
+        assertEquals(View.VISIBLE, send.findViewById(R.id.img_icon_lucky).getVisibility());
+        type(send, R.id.et_coin_num, "20");
+        type(send, R.id.et_red_num, "3");
+        ((TextView) send.findViewById(R.id.et_red_note)).setText("Happy new year");
+        send.findViewById(R.id.bt_send).performClick();
+        SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
+        StandInStart.await(() -> demo.getPackets().size() == 1 && popup() != null);
+        JsonObject packet = demo.getPackets().get(0);
+        assertEquals(packet.toString(), "0", packet.get("equalshare").getAsString());
+        assertEquals("Happy new year", packet.get("desc").getAsString());
+        assertEquals("9980", demo.getWallet().get("USDT").stripTrailingZeros().toPlainString());
+        View pop = popup().getContentView();
+        assertEquals("20.00", ((TextView) pop.findViewById(R.id.tv_coin_amount)).getText().toString());
+        assertEquals("Happy new year", ((TextView) pop.findViewById(R.id.tv_red_desc)).getText().toString());
+        StandInStart.await(() -> com.velbetix.lib.config.ServerUrls.getDomain().equals(server.getApiUrl()));
+        pop.findViewById(R.id.tv_copy_share_link).performClick();
+        String link = ((ClipboardManager) send.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.startsWith(server.getApiUrl() + "/"));
+
+        // A friend and the sender take shares on the link's web page.
+        String random = link.split("/redPaper/")[1].split("/")[0];
+        assertEquals(packet.get("random").getAsString(), random);
+        JsonObject friend = new JsonObject();
+        friend.addProperty("email", "friend@example.com");
+        friend.addProperty("pwd", "Friend123");
+        friend.addProperty("code", "123456");
+        synchronized (server.getExchange()) {
+            String friendId = server.getExchange().handle(new Call("ua/registerUserByEmail", friend, null)).getAsJsonObject().get("user_id").getAsString();
+            server.getExchange().claimRedPacket(random, friendId);
+            server.getExchange().claimRedPacket(random, demo.getId());
+        }
+        String mine = server.getExchange().getClaims().get(random).get(1).get("amount").getAsString();
+
+        // History: received first, then sent.
+        send.findViewById(R.id.img_history).performClick();
+        RedRecordActivity records = StandInStart.next(RedRecordActivity.class).get();
+        View root = records.getWindow().getDecorView();
+        StandInStart.await(() -> NewsActivityTest.texts(root).contains(mine + " USDT"));
+        assertTrue(NewsActivityTest.texts(root).contains("demo"));
+        ((com.google.android.material.tabs.TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        StandInStart.await(() -> NewsActivityTest.texts(root).contains("20 USDT"));
+        List<String> sent = NewsActivityTest.texts(root);
+        assertTrue(sent.toString(), sent.contains(records.getString(R.string.bac_lucky_red_packet)));
+
+        // The detail: 2 of 3 shares taken, listed; shared again.
+        ((View) NewsActivityTest.find(root, "20 USDT").getParent()).performClick();
+        RedDetailActivity detail = StandInStart.next(RedDetailActivity.class).get();
+        StandInStart.await(() -> text(detail, R.id.tv_red_num_).contains("2/3"));
+        StandInStart.await(() -> NewsActivityTest.texts(detail.getWindow().getDecorView()).contains("f*****@example.com"));
+        assertEquals("Happy new year", text(detail, R.id.tv_red_desc));
+        detail.findViewById(R.id.bt_red_share).performClick();
+        StandInStart.await(() -> popup() != null && popup().getContentView().findViewById(R.id.tv_coin_amount) != null
+                && "20.00".equals(((TextView) popup().getContentView().findViewById(R.id.tv_coin_amount)).getText().toString()));
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    private static void type(SendRedActivity send, int id, String value) {
+        ((TextView) send.findViewById(id)).setText(value);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
