@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 
+import com.velbetix.apibooster.data.bean.KLineData;
+import com.velbetix.apibooster.manage.kline.KLinePeriod;
+import com.velbetix.apibooster.manage.kline.KLinePeriodDuration;
+import com.velbetix.apibooster.manage.kline.Period1WeekKLines;
+import com.velbetix.apibooster.manage.kline.PeriodKLines;
 import com.velbetix.kline.bean.IndicatorBean;
 import com.velbetix.kline.bean.IndicatorParams;
 import com.velbetix.kline.bean.KDJBean;
@@ -38,7 +43,8 @@ import java.util.List;
 
 /**
  * Rule tests: the indicators the chart draws, on five candles worked out by hand, and how a pushed
- * pair of candles merges into the chart's list.
+ * pair of candles merges into the chart's list; how one-minute candles merge into the five-minute
+ * period, and which times start a period.
  * Closes 11 12 10 13 14, highs 12 13 12.5 14 15, lows 9 10 9.5 10 12, opens 10 11 12 10 13,
  * volumes 100 200 150 300 250.
  */
@@ -84,12 +90,62 @@ public class IndicatorTest {
         return list.get(index).getIndicatorValues()[line];
     }
 
-    /** The app starts once in a JVM, so the three groups run in one test. */
+    /** The app starts once in a JVM, so the four groups run in one test. */
     @Test
     public void indicatorsAndMerges() {
         mainIndicatorsMaEmaAndBoll();
         subIndicatorsMacdKdjRsiWrAndEmv();
         pushedCandlesMergeIntoTheChart();
+        minutesMergeIntoTheFiveMinutePeriod();
+    }
+
+    private static KLineData candle(long time, String o, String h, String l, String c, String v) {
+        KLineData k = new KLineData(time);
+        k.setOpen(o);
+        k.setHigh(h);
+        k.setLow(l);
+        k.setClose(c);
+        k.setVolume(v);
+        return k;
+    }
+
+    private static String ohlcv(KLineData k) {
+        return k.getOpen() + " " + k.getHigh() + " " + k.getLow() + " " + k.getClose() + " " + k.getVolume();
+    }
+
+    private void minutesMergeIntoTheFiveMinutePeriod() {
+        // Period starts: a multiple of the period; a week starts on Sunday 00:00 UTC (1970-01-04).
+        PeriodKLines oneMin = new PeriodKLines("BTC", "USDT", KLinePeriod.PERIOD_1MIN, KLinePeriodDuration.DUR_1MIN, 1);
+        PeriodKLines fiveMin = new PeriodKLines("BTC", "USDT", KLinePeriod.PERIOD_5MIN, KLinePeriodDuration.DUR_5MIN, 5);
+        assertTrue(fiveMin.isMyKLineData(10 * MIN) && !fiveMin.isMyKLineData(11 * MIN));
+        Period1WeekKLines week = new Period1WeekKLines("BTC", "USDT");
+        assertTrue(week.isMyKLineData(3 * 86_400_000L) && !week.isMyKLineData(7 * 86_400_000L));
+        assertTrue(!oneMin.isKLineDataCollectionContinuous(Arrays.asList(new KLineData(0), new KLineData(2 * MIN))));
+
+        // The five-minute period loads its candles from the stand-in through the app's data service (started with
+        // the app); the minutes of its current slot then merge into it.
+        StandInStart.main();
+        StandInStart.await(() -> com.velbetix.apibooster.data.remote.domain.OkHttpDnsWrapper.getDnsInstance() != null);
+        oneMin.observeMyMergedKLineData(fiveMin);
+        fiveMin.startMaintainKLineData();
+        StandInStart.await(fiveMin::isInitializedHistoricalKlineData);
+        long t = fiveMin.getRealTimeKLineDataTime();
+        // The first minute traded nothing: open, high and low come from the minutes with volume.
+        oneMin.onReceivedLastHistoricalKLineData(candle(t, "10", "12", "9", "11", "0"), false);
+        oneMin.onReceivedLastHistoricalKLineData(candle(t + MIN, "11", "13", "10", "12", "2"), false);
+        oneMin.onReceivedRealTimeKLineData(candle(t + 2 * MIN, "12", "12.5", "9.5", "10", "1.5"));
+        assertEquals("11 13 9.5 10 3.5", ohlcv(fiveMin.getRealTimeKLineData()));
+        assertEquals(t, fiveMin.getRealTimeKLineDataTime());
+
+        // The fifth minute closes the slot: the merged candle joins the history, the next slot opens at its close.
+        oneMin.onReceivedLastHistoricalKLineData(candle(t + 2 * MIN, "12", "12.5", "9.5", "10", "1.5"), false);
+        oneMin.onReceivedLastHistoricalKLineData(candle(t + 3 * MIN, "10", "14", "10", "13", "3"), false);
+        oneMin.onReceivedLastHistoricalKLineData(candle(t + 4 * MIN, "13", "15", "12", "14", "2.5"), false);
+        assertEquals("11 15 9.5 14 9.0", ohlcv(fiveMin.getHistoricalKLineDataSet().last()));
+        assertEquals(t, fiveMin.getHistoricalKLineDataSet().last().getTime());
+        assertEquals(t + KLinePeriodDuration.DUR_5MIN, fiveMin.getRealTimeKLineDataTime());
+        assertEquals("14 14 14 14 0", ohlcv(fiveMin.getRealTimeKLineData()));
+        fiveMin.stopMaintainKLineData();
     }
 
     private void mainIndicatorsMaEmaAndBoll() {

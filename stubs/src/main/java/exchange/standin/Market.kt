@@ -83,7 +83,9 @@ class Market(private val data: JsonObject) {
     /** K-lines of `period` ("1m", "1h", ...), oldest first, ending with the current one at the last price. */
     fun candles(p: String, period: String, limit: Int, before: Long = 0): JsonArray {
         val dur = periodMillis(period)
-        val end = (if (before > 0) before - 1 else System.currentTimeMillis()) / dur * dur
+        // Weeks start on Sunday 00:00 UTC (3 days after the epoch, a Thursday), as the app's weekly K-line counts them.
+        val shift = if (period.endsWith("w")) 3 * 86_400_000L else 0L
+        val end = ((if (before > 0) before - 1 else System.currentTimeMillis()) - shift) / dur * dur + shift
         val last = last(p)
         val sc = scale(p)
         val out = JsonArray()

@@ -46,7 +46,7 @@ import exchange.standin.StandInServer;
 
 /**
  * Job 51 (logged out, the local cache keeps them): recommended pairs while empty and their batch
- * add, add from a market list, long press pin to top and remove, manage order and delete.
+ * add, add from a market list, long press pin to top and remove, manage order and delete, then delete all.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -127,6 +127,18 @@ public class MarketFavoriteListFragmentTest {
             assertFalse(FavoriteLocalUtils.getInstance().isFavorite("BTC", "USDT"));
             market.findViewById(R.id.tv_exit).performClick();
             awaitPairs(main, favourites, "[LTC/USDT]");
+
+            // Manage: select all and delete: the list empties and the recommended pairs show again.
+            row(favourites, "LTC/USDT").performLongClick();
+            popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            market.findViewById(R.id.cb_select_all).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            market.findViewById(R.id.tv_delete).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(FavoriteLocalUtils.getInstance().getFavoriteList().isEmpty());
+            frames(main, 60);
+            await(() -> market.findViewById(R.id.tv_add_collection) != null && market.findViewById(R.id.tv_add_collection).isShown());
         } finally {
             server.close();
         }

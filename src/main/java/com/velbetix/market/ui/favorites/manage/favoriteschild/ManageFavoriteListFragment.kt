@@ -131,7 +131,7 @@ class ManageFavoriteListFragment(
                     cancelLocalFavoriteBatch()
                 }
                 //更新弹窗
-                Router.getMarketService().showFloatMarketWindow(requireContext())
+                Router.getMarketService().showFloatMarketWindow(it.context)
             }
         }
         // setOnClickListener above makes the view clickable again, so the delete button must be
