@@ -1,0 +1,92 @@
+package com.velbetix.trade.spot.pend;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.shared.SharedStatusUtils;
+import com.velbetix.trade.R;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 68: the Trade tab's Assets list shows the trading account's coins of the pair; a resting buy
+ * lowers the USDT available there, and the coin's name leads to its pairs to trade.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SpotAssetsPendPresenterTest {
+
+    @Test
+    public void assetsShowTheHeldBalanceAndTheCoinLeadsToTrade() throws IOException {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = StandInStart.main();
+            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
+            settle();
+            User demo = logIn(main, server);
+            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
+            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.04");
+            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StandInStart.await(() -> demo.getOrders().size() == 1);
+
+            ((TabLayout) main.findViewById(R.id.includeTab)).getTabAt(0).select();
+            ((AppBarLayout) main.findViewById(R.id.app_bar_layout_)).setExpanded(false, false);
+            RecyclerView list = main.findViewById(R.id.spot_pend_list);
+            StandInStart.await(() -> list.findViewById(R.id.tv_currency_available) != null
+                    && "2,600".equals(((TextView) list.findViewById(R.id.tv_currency_available)).getText().toString()));
+            settle();
+            shot("job68_assets", main);
+            assertEquals("5,000", ((TextView) list.findViewById(R.id.tv_currency_total_balance)).getText().toString());
+            assertEquals("BTC", ((TextView) list.findViewById(R.id.tv_symbol)).getText().toString());
+            assertEquals("0.1", ((TextView) list.findViewById(R.id.tv_available)).getText().toString());
+
+            list.findViewById(R.id.tv_symbol).performClick();
+            Dialog pairs = ShadowDialog.getLatestDialog();
+            assertTrue(pairs instanceof GotoSpotTradeDialog);
+            RecyclerView rows = pairs.findViewById(R.id.rv_list);
+            StandInStart.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.item_coin_option_child_coin_tv) != null);
+            assertEquals("BTC", ((TextView) rows.getChildAt(0).findViewById(R.id.item_coin_option_child_coin_tv)).getText().toString());
+            rows.getChildAt(0).performClick();
+            settle();
+            assertFalse(pairs.isShowing());
+            assertEquals("BTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
+            settle();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            throw t;
+        } finally {
+            server.close();
+        }
+    }
+}
