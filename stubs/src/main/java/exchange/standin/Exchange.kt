@@ -310,7 +310,7 @@ class Exchange(private val srv: StandInServer) {
         val fee = o.getAsJsonArray("fees").firstOrNull()?.asJsonObject
         o.add("fills", arr(listOf(obj("id" to next(), "orderId" to o.get("orderId").asString, "product" to symbol, "price" to str(px), "quantity" to str(qty),
             "side" to o.get("side").asString, "fee" to (fee?.get("amount")?.asString ?: "0"), "createTime" to now(), "liquidity" to "taker",
-            "time" to now(), "taker" to true, "feeUnit" to (fee?.get("symbol")?.asString ?: costCoin),
+            "time" to now(), "taker" to true, "money" to str(px.multiply(qty)), "feeUnit" to (fee?.get("symbol")?.asString ?: costCoin),
             "feeValue" to str(bd(fee?.get("amount")?.asString).multiply(if (buy && fee != null) px else BigDecimal.ONE))))))
         o.addProperty("deal_price", str(px)); o.addProperty("deal_money", str(px.multiply(qty))); o.addProperty("updatedAt", now())
         pushOrder(u, o)
@@ -654,7 +654,7 @@ class Exchange(private val srv: StandInServer) {
                     .forEach { cancel(me, it) }; JsonObject() }
             "orders" -> { val rows = orders(c, u()); if (c.p.has("page")) page(c, rows) else arr(rows) }
             "fills" -> { val me = u(); matchOpen(me)
-                page(c, orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }) }
+                orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }.let { if (c.p.has("page")) page(c, it) else arr(it) } }
             "fills/detail" -> u().orders.firstOrNull { it.get("orderId").asString == (c.str("orderId") ?: c.str("id")) }?.getAsJsonArray("fills") ?: JsonArray()
             "positions" -> { val me = u(); matchOpen(me)
                 arr(me.positions.values.map { p -> p.deepCopy().apply {

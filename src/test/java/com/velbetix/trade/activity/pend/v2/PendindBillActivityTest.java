@@ -1,0 +1,113 @@
+package com.velbetix.trade.activity.pend.v2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.trade.R;
+import com.velbetix.trade.activity.pend.PendindBatchFragment;
+import com.velbetix.trade.activity.pend.PendindHistoryFragmentNew;
+import com.velbetix.trade.transaction.pending.OrderHistoryListFragment;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 70: the orders centre from the Trade tab's history icon: a resting buy under current orders,
+ * a filled sell under the order history, its fill under the fills, and the Bills tab beside them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PendindBillActivityTest {
+
+    @Test
+    public void currentHistoryAndFillsOfTheOrdersPlaced() throws IOException {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = StandInStart.main();
+            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
+            settle();
+            User demo = logIn(main, server);
+            order(main, "60000", "0.001");
+            StandInStart.await(() -> demo.getOrders().size() == 1);
+            main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
+            settle();
+            order(main, "63000", "0.02");
+            StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
+            String fillPrice = demo.getOrders().get(0).getAsJsonArray("fills").get(0).getAsJsonObject().get("price").getAsString();
+
+            main.findViewById(R.id.widget_trade_filter_history_layt).performClick();
+            StandInStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            PendindBillActivity centre = StandInStart.next(PendindBillActivity.class).get();
+            settle();
+            Fragment pend = centre.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof PendRecordFragment).findFirst().get();
+            TabLayout tabs = pend.requireView().findViewById(R.id.include_tab);
+            assertEquals(3, tabs.getTabCount());
+            View current = page(pend, PendindBatchFragment.class);
+            StandInStart.await(() -> texts(current).contains("60000"));
+            shot("job70_current", centre);
+
+            tabs.getTabAt(1).select();
+            View history = page(pend, PendindHistoryFragmentNew.class);
+            StandInStart.await(() -> texts(history).contains("63000"));
+            shot("job70_history", centre);
+
+            tabs.getTabAt(2).select();
+            View fills = page(pend, OrderHistoryListFragment.class);
+            StandInStart.await(() -> texts(fills).contains(fillPrice));
+            shot("job70_fills", centre);
+
+            ((ViewPager) centre.findViewById(R.id.vp_content)).setCurrentItem(1);
+            settle();
+            assertEquals(centre.getString(R.string.btr_bills), ((TabLayout) centre.findViewById(R.id.include_tab)).getTabAt(1).getText().toString());
+            shot("job70_bills", centre);
+        } finally {
+            server.close();
+        }
+    }
+
+    private static void order(MainActivity main, String price, String amount) {
+        StandInStart.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        try {
+            Thread.sleep(350); // the order button drops a second tap within 300 ms
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText(price);
+        input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
+        main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    private static View page(Fragment pend, Class<?> type) {
+        StandInStart.await(() -> pend.getChildFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
+        return pend.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+    }
+}
