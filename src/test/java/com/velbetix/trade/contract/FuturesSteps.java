@@ -117,6 +117,12 @@ public final class FuturesSteps {
         }
     }
 
+    /** The text of the app's last toast (ToastUtils shows it 100 ms later, in its own view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null || !(t.getView() instanceof TextView) ? null : ((TextView) t.getView()).getText().toString();
+    }
+
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }

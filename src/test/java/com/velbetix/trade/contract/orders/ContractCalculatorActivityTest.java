@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowToast;
 
 import exchange.standin.StandInServer;
 
@@ -66,7 +65,8 @@ public class ContractCalculatorActivityTest {
             // An empty exit price is refused with its notice and leaves the results.
             fill(pnl, "10", "60000", "", "0.5");
             pnl.findViewById(R.id.btn_submit).performClick();
-            assertEquals(calc.getString(R.string.btr_field_empty_notice, calc.getString(R.string.btr_position_closing_price)), ShadowToast.getTextOfLatestToast());
+            String notice = calc.getString(R.string.btr_field_empty_notice, calc.getString(R.string.btr_position_closing_price));
+            FuturesSteps.await(() -> notice.equals(FuturesSteps.toast()));
             assertEquals("-3000.00", FuturesSteps.text(pnl, R.id.tv_profit_loss_mount));
 
             View out = page(calc, pager, tabs, 1);
