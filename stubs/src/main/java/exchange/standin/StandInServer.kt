@@ -32,7 +32,9 @@ class ApiError(val state: Int, msg: String, val extra: Map<String, Any?> = empty
 class Call(val route: String, val p: JsonObject, val sid: String?) {
     /** Set by a login or register: sent back as the `session_id` cookie. */
     var newSession: String? = null
-    fun str(k: String): String? = p.get(k)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+    // A number the app re-sends through its header interceptor arrives as {"value":"12"} (Gson 2.8.9 writes its lazily parsed numbers field by field).
+    fun str(k: String): String? = p.get(k)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString
+        else if (it.isJsonObject && it.asJsonObject.size() == 1 && it.asJsonObject.get("value")?.isJsonPrimitive == true) it.asJsonObject.get("value").asString else it.toString() }
     fun req(k: String): String = str(k)?.takeIf { it.isNotEmpty() } ?: throw ApiError(1002, "missing $k")
     fun num(k: String, def: Double = 0.0): Double = str(k)?.toDoubleOrNull() ?: def
     fun int(k: String, def: Int): Int = str(k)?.toDoubleOrNull()?.toInt() ?: def
