@@ -99,6 +99,8 @@ public class SecurityItemUnbindStep1ActivityTest {
         assertEquals("The photo does not show your face", ((TextView) failed.findViewById(R.id.tv_reason)).getText().toString());
         SecurityFlow.shot("job21-unbind-failed", failed.getWindow().getDecorView());
         SecurityFlow.click(failed, R.id.tv_reapply);
+        // The account is checked on the server first; the page then hands over to step 1 and closes.
+        SecurityFlow.await(failed::isFinishing);
         StandInStart.next(SecurityItemUnbindStep1Activity.class);
     }
 
