@@ -63,7 +63,8 @@ class StandInServer : Dispatcher() {
     fun close() {
         ticker.shutdownNow()
         sockets.forEach { it.ws.close(1000, "bye") }
-        server.shutdown()
+        // A call the app still has open may outlast MockWebServer's 5 s wait; the server is closed all the same.
+        runCatching { server.shutdown() }
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
