@@ -427,7 +427,9 @@ class Exchange(private val srv: StandInServer) {
             "pu/favorite/updateSort" -> {
                 val me = u()
                 val sort = c.p.getAsJsonObject("sort_map")
-                if (sort != null) me.fav.sortBy { sort.get(it)?.asInt ?: Int.MAX_VALUE }
+                // Any form of the pair names it; a position comes as a number or as {"value": number}.
+                val pos = sort?.entrySet()?.associate { e -> market.wire(e.key) to ((e.value as? JsonObject)?.get("value") ?: e.value).asInt }
+                if (pos != null) me.fav.sortBy { pos[it] ?: Int.MAX_VALUE }
                 arr(me.fav)
             }
             "v1/mdata/updateFavoriteBatch" -> { val me = u(); c.str("pairs")?.split(',')?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }; JsonObject() }

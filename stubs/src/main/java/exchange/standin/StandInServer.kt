@@ -150,6 +150,8 @@ class StandInServer : Dispatcher() {
     inner class Sock : WebSocketListener() {
         lateinit var ws: WebSocket
         val channels: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+        /** The order book last sent on each order_book channel: the app keeps its book from the pushes, so a level gone is sent with volume 0. */
+        private val books = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
         @Volatile var userId: String? = null
 
         override fun onOpen(webSocket: WebSocket, response: Response) { ws = webSocket; sockets.add(this) }
@@ -168,6 +170,7 @@ class StandInServer : Dispatcher() {
                 m.get("method")?.asString == "SUBSCRIBE" -> m.getAsJsonArray("params").forEach {
                     val ch = it.asString
                     channels.add(ch)
+                    books.remove(ch)
                     webSocket.send("""{"result":"success","events":["$ch"]}""")
                     synchronized(exchange) { exchange.market.snapshot(ch) }?.let { d -> send(ch, d) }
                 }
@@ -176,6 +179,12 @@ class StandInServer : Dispatcher() {
         }
 
         fun send(stream: String, d: JsonElement) {
+            val last = if (stream.contains(".order_book.")) books.put(stream, d.asJsonObject.deepCopy()) else null
+            if (last != null) for (side in listOf("a", "b")) {
+                val now = d.asJsonObject.getAsJsonArray(side).map { it.asJsonArray[0].asString }.toSet()
+                last.getAsJsonArray(side).map { it.asJsonArray[0].asString }.filter { it !in now }
+                    .forEach { d.asJsonObject.getAsJsonArray(side).add(JsonArray().apply { add(it); add("0") }) }
+            }
             val o = JsonObject()
             o.addProperty("stream", stream)
             // The index stream is read from "d", every other stream from "data".

@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 import exchange.standin.StandInServer;
 
 /**
- * Job 57: under the chart: the order book of the stand-in's depth; the Buy shortcut opens the trade screen on that pair.
+ * Job 57: under the chart: the order book of the stand-in's depth; the ticker header's price, the
+ * latest trades and the depth chart from their websocket pushes after a trade moves the stand-in's
+ * price; the Buy shortcut opens the trade screen on that pair.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -57,6 +59,37 @@ public class DepthListViewTest {
             assertEquals("1", row(main, 0, R.id.item_portrait_depth_buy_serial).getText().toString());
             TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job57-order-book");
 
+            // A trade at a new price on the stand-in: the header's price follows from the ticker push.
+            java.math.BigDecimal price = new java.math.BigDecimal("65432.10");
+            synchronized (server.getExchange()) {
+                server.getExchange().getMarket().trade("BTC_USDT", price, new java.math.BigDecimal("0.25"), true);
+            }
+            TextView header = main.findViewById(R.id.portrait_price_tv);
+            TradeChartsFragmentTest.await(() -> number(header) == price.doubleValue());
+
+            // Latest trades: that trade comes first.
+            TabLayout pages = main.findViewById(R.id.portrait_tab);
+            pages.getTabAt(1).view.performClick();
+            RecyclerView deals = main.findViewById(R.id.rv_widget_deals);
+            drawnUntil(main, () -> deals.getChildCount() > 0
+                    && number(deals.getChildAt(0).findViewById(R.id.tv_deals_price)) == price.doubleValue());
+            assertEquals("0.25", ((TextView) deals.getChildAt(0).findViewById(R.id.tv_deals_amount)).getText().toString());
+
+            // Depth chart: prices along the axis from the lowest bid to the highest ask; each ask point
+            // stands at the volume of the asks below it.
+            pages.getTabAt(2).view.performClick();
+            com.github.mikephil.charting.charts.LineChart chart = main.findViewById(R.id.depth_line);
+            JsonObject book = server.getExchange().getMarket().depth("BTC_USDT", 20);
+            com.google.gson.JsonArray asks = book.getAsJsonArray("a");
+            drawnUntil(main, () -> chart.getData_2() != null && chart.getData_2().getDataSetCount() == 3
+                    && String.valueOf(((com.github.mikephil.charting.data.LineData) chart.getData_2()).getXVals().get(20))
+                    .equals(new java.math.BigDecimal(asks.get(0).getAsJsonArray().get(0).getAsString()).stripTrailingZeros().toPlainString()));
+            com.github.mikephil.charting.data.LineDataSet askSet =
+                    (com.github.mikephil.charting.data.LineDataSet) chart.getData_2().getDataSetByIndex(1);
+            double below = asks.get(0).getAsJsonArray().get(1).getAsDouble() + asks.get(1).getAsJsonArray().get(1).getAsDouble();
+            assertEquals(below, askSet.getYVals().get(2).getVal(), 1e-4);
+            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job57-depth-chart");
+
             // Buy: back to the trade tab on the same pair.
             main.findViewById(R.id.go_buy).performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit_MS);
@@ -64,6 +97,16 @@ public class DepthListViewTest {
             assertEquals("BTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
         } finally {
             server.close();
+        }
+    }
+
+    /** Waits, drawing frames as a device does (a page's scroll settles as it is drawn; pushes are shown once it has). */
+    private static void drawnUntil(MainActivity main, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("not shown in time", System.currentTimeMillis() < end);
+            com.velbetix.market.ui.market.v2.MarketFragmentTest.frames(main, 6);
+            Thread.sleep(20);
         }
     }
 
