@@ -82,9 +82,6 @@ public class SpotAssetsPendPresenterTest {
             assertFalse(pairs.isShowing());
             assertEquals("BTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
             settle();
-        } catch (Throwable t) {
-            t.printStackTrace();
-            throw t;
         } finally {
             server.close();
         }

@@ -99,6 +99,11 @@ public class SpotCurrentOrderPendingListPresenterTest {
     /** Fills and sends the form once the app has its answer to the order before (its progress dialog closed). */
     private static void order(MainActivity main, String price, String amount) {
         StandInStart.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        try {
+            Thread.sleep(350); // the order button drops a second tap within 300 ms
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText(price);
         input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
         main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
