@@ -638,7 +638,7 @@ class Exchange(private val srv: StandInServer) {
             // ---- trading
             "order" -> { val o = place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
             "v3.1/cstrategy/baseUQuick/order", "cs/baseUQuickClose/order" -> { val me = u()
-                if (r.startsWith("cs/")) { val sym = market.wire(c.req("symbol")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
+                if (r.startsWith("cs/")) { val sym = market.wire(c.str("symbol") ?: c.req("pair")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
                 else { place(Call(c.route, c.p.deepCopy().apply { addProperty("type", "market") }, c.sid), me); JsonObject() } }
             "order/delete" -> { val me = u(); val id = c.str("orderId") ?: c.str("order_id") ?: c.req("id")
                 val o = me.orders.firstOrNull { it.get("orderId").asString == id } ?: throw ApiError(3003, "order not found"); cancel(me, o); JsonObject() }
@@ -656,13 +656,14 @@ class Exchange(private val srv: StandInServer) {
                 arr(me.positions.values.map { p -> p.deepCopy().apply {
                     val pnl = market.last(p.get("symbol").asString).subtract(bd(p.get("entryPrice").asString)).multiply(bd(p.get("quantity").asString)).multiply(bd(p.get("contractValue").asString))
                     addProperty("ps", str(pnl)); addProperty("markPrice", str(market.last(p.get("symbol").asString))) } }) }
-            "positions/transfer/margin" -> { val me = u(); val sym = market.wire(c.req("symbol")); val amt = bd(c.req("amount"))
+            "positions/transfer/margin" -> { val me = u(); val amt = bd(c.req("amount"))
+                val sym = c.str("symbol")?.let { market.wire(it) } ?: me.positions.values.firstOrNull { it.get("id").asString == c.req("positionId") }?.get("symbol")?.asString ?: ""
                 val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 if (c.str("type") == "2" || amt.signum() < 0) { val back = amt.abs(); if (back >= bd(p.get("posMargin").asString)) throw ApiError(3001, "insufficient margin"); add(me, me.trade, "USDT", back, 2, "margin") ; p.addProperty("posMargin", str(bd(p.get("posMargin").asString).subtract(back))) }
                 else { add(me, me.trade, "USDT", amt.negate(), 2, "margin"); p.addProperty("posMargin", str(bd(p.get("posMargin").asString).add(amt))) }
                 JsonObject() }
             "tc/order/clearHold" -> { closeAll(u()) { true }; JsonObject() }
-            "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.req("symbol")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
+            "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.str("symbol") ?: c.req("pair")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 val q = bd(p.get("quantity").asString); val lev = p.get("leverage").asString
                 closeAll(me) { it.get("symbol").asString == sym }
                 place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); JsonObject() }
