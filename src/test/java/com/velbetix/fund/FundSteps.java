@@ -26,6 +26,8 @@ import static org.junit.Assert.assertTrue;
 
 /** Steps the fund job tests share: the app's start, the Funds tab, waiting for the stand-in's answers. */
 public final class FundSteps {
+    private static org.robolectric.android.controller.ActivityController<MainActivity> main;
+
     private FundSteps() {
     }
 
@@ -34,7 +36,14 @@ public final class FundSteps {
         SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return StandInStart.next(MainActivity.class).get();
+        main = StandInStart.next(MainActivity.class);
+        return main.get();
+    }
+
+    /** Back on the main screen: it reads the account again (a second factor bound on the server meanwhile). */
+    public static void resumeMain() {
+        main.pause().resume();
+        await(() -> com.velbetix.lib.manager.AccountManager.getInstance().getAccount().isBindGoogle());
     }
 
     /** Logs in with the demo account through the login screen that the Funds tab opens when logged out. */
@@ -128,6 +137,8 @@ public final class FundSteps {
 
     /** The text of the last toast shown. */
     public static String toast() {
+        // The lib's toasts show 100 ms after they are asked for.
+        ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (t == null) {
             return "";
