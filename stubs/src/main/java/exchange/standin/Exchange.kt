@@ -186,11 +186,12 @@ class Exchange(private val srv: StandInServer) {
     private fun bills(c: Call, u: User): List<JsonObject> {
         val acct = c.str("account_type")?.takeIf { it.isNotEmpty() }
         val types = c.str("tree_id")?.toDoubleOrNull()?.toInt()?.let { treeNode(static.getAsJsonArray("tf/bills/getTree"), it) }?.let { billTypes(it) }
+        // The app sends the last day's midnight as to_time: that day is included whole.
         val from = ms(c.str("from_time")); val to = ms(c.str("to_time"))
         val inOut = c.int("in_or_out", 0)
         return u.bills.filter { b -> (acct == null || b.get("account_type").asString == acct) && (types == null || b.get("bill_type").asInt in types) &&
             (c.str("symbol").isNullOrEmpty() || b.get("symbol").asString == c.str("symbol")) && (from == null || b.get("time").asLong >= from) &&
-            (to == null || b.get("time").asLong <= to) && (inOut != 1 || bd(b.get("change_amount").asString).signum() > 0) }
+            (to == null || b.get("time").asLong < to + 86_400_000L) && (inOut != 1 || bd(b.get("change_amount").asString).signum() > 0) }
     }
 
     // ------------------------------------------------------------------ balances

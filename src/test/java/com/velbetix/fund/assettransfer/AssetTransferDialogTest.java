@@ -106,7 +106,7 @@ public class AssetTransferDialogTest {
         assertEquals("9940", balance(server, true, "USDT"));
         assertEquals("5060", balance(server, false, "USDT"));
         await(() -> row(list, "USDT", "9,940") != null);
-        assertNotNull(row(list, "-100"));
-        assertNotNull(row(list, "40"));
+        // The wallet's recent bills follow.
+        await(() -> row(list, "-100") != null && row(list, "40", "USDT") != null);
     }
 }
