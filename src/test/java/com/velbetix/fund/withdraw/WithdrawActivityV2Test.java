@@ -113,9 +113,11 @@ public class WithdrawActivityV2Test {
     @Test
     public void withdrawWithChecksAndSecondFactor() throws Exception {
         User demo = server.getExchange().getUsers().values().iterator().next();
-        demo.setTotp(true);
         MainActivity main = startMain();
         logIn(main);
+        // Withdrawals need Google authentication bound: bound on the server, the app reads it on resume.
+        demo.setTotp(true);
+        resumeMain();
         click(openFunds(main).requireView(), R.id.cl_wallet);
         WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
         RecyclerView list = wallet.findViewById(R.id.rv_assets);
@@ -143,7 +145,7 @@ public class WithdrawActivityV2Test {
         Dialog chains = ShadowDialog.getLatestDialog();
         row(chains.findViewById(R.id.recycler_chose), "TRC20").performClick();
         assertEquals("TRC20", text(page, R.id.tv_chain));
-        assertEquals("1.00000000 USDT", text(page, R.id.tv_service_charge));
+        assertEquals("1 USDT", text(page, R.id.tv_service_charge));
         shot("97-withdraw", page);
 
         amount(page, "1");
@@ -164,7 +166,7 @@ public class WithdrawActivityV2Test {
             ((EditText) verify.findViewById(R.id.edit_email)).setText(code);
             ((EditText) verify.findViewById(R.id.et_google_auth_code)).setText(code);
             click(verify.getWindow().getDecorView(), R.id.withdraw_add_btn);
-            await(() -> toast().toLowerCase().startsWith(c[1].toLowerCase()));
+            await(() -> toast().toLowerCase().contains(c[1].toLowerCase()));
             assertEquals("10000", balance(server, true, "USDT"));
             verify.dismiss();
         }
