@@ -207,11 +207,12 @@ class Exchange(private val srv: StandInServer) {
     private fun bills(c: Call, u: User): List<JsonObject> {
         val acct = c.str("account_type")?.takeIf { it.isNotEmpty() }
         val types = c.str("tree_id")?.toDoubleOrNull()?.toInt()?.let { treeNode(static.getAsJsonArray("tf/bills/getTree"), it) }?.let { billTypes(it) }
+        // The app sends the last day's midnight as to_time: that day is included whole.
         val from = ms(c.str("from_time")); val to = ms(c.str("to_time"))
         val inOut = c.int("in_or_out", 0)
         return u.bills.filter { b -> (acct == null || b.get("account_type").asString == acct) && (types == null || b.get("bill_type").asInt in types) &&
             (c.str("symbol").isNullOrEmpty() || b.get("symbol").asString == c.str("symbol")) && (from == null || b.get("time").asLong >= from) &&
-            (to == null || b.get("time").asLong <= to) && (inOut != 1 || bd(b.get("change_amount").asString).signum() > 0) }
+            (to == null || b.get("time").asLong < to + 86_400_000L) && (inOut != 1 || bd(b.get("change_amount").asString).signum() > 0) }
     }
 
     // ------------------------------------------------------------------ balances
@@ -464,7 +465,9 @@ class Exchange(private val srv: StandInServer) {
             "pu/favorite/updateSort" -> {
                 val me = u()
                 val sort = c.p.getAsJsonObject("sort_map")
-                if (sort != null) me.fav.sortBy { sort.get(it)?.asInt ?: Int.MAX_VALUE }
+                // Any form of the pair names it; a position comes as a number or as {"value": number}.
+                val pos = sort?.entrySet()?.associate { e -> market.wire(e.key) to ((e.value as? JsonObject)?.get("value") ?: e.value).asInt }
+                if (pos != null) me.fav.sortBy { pos[it] ?: Int.MAX_VALUE }
                 arr(me.fav)
             }
             "v1/mdata/updateFavoriteBatch" -> { val me = u(); c.str("pairs")?.split(',')?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }; JsonObject() }
@@ -684,7 +687,7 @@ class Exchange(private val srv: StandInServer) {
             // ---- trading
             "order" -> { val o = place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
             "v3.1/cstrategy/baseUQuick/order", "cs/baseUQuickClose/order" -> { val me = u()
-                if (r.startsWith("cs/")) { val sym = market.wire(c.req("symbol")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
+                if (r.startsWith("cs/")) { val sym = market.wire(c.str("symbol") ?: c.req("pair")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
                 else { place(Call(c.route, c.p.deepCopy().apply { addProperty("type", "market") }, c.sid), me); JsonObject() } }
             "order/delete" -> { val me = u(); val id = c.str("orderId") ?: c.str("order_id") ?: c.req("id")
                 val o = me.orders.firstOrNull { it.get("orderId").asString == id } ?: throw ApiError(3003, "order not found"); cancel(me, o); JsonObject() }
@@ -702,13 +705,14 @@ class Exchange(private val srv: StandInServer) {
                 arr(me.positions.values.map { p -> p.deepCopy().apply {
                     val pnl = market.last(p.get("symbol").asString).subtract(bd(p.get("entryPrice").asString)).multiply(bd(p.get("quantity").asString)).multiply(bd(p.get("contractValue").asString))
                     addProperty("ps", str(pnl)); addProperty("markPrice", str(market.last(p.get("symbol").asString))) } }) }
-            "positions/transfer/margin" -> { val me = u(); val sym = market.wire(c.req("symbol")); val amt = bd(c.req("amount"))
+            "positions/transfer/margin" -> { val me = u(); val amt = bd(c.req("amount"))
+                val sym = c.str("symbol")?.let { market.wire(it) } ?: me.positions.values.firstOrNull { it.get("id").asString == c.req("positionId") }?.get("symbol")?.asString ?: ""
                 val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 if (c.str("type") == "2" || amt.signum() < 0) { val back = amt.abs(); if (back >= bd(p.get("posMargin").asString)) throw ApiError(3001, "insufficient margin"); add(me, me.trade, "USDT", back, 2, "margin") ; p.addProperty("posMargin", str(bd(p.get("posMargin").asString).subtract(back))) }
                 else { add(me, me.trade, "USDT", amt.negate(), 2, "margin"); p.addProperty("posMargin", str(bd(p.get("posMargin").asString).add(amt))) }
                 JsonObject() }
             "tc/order/clearHold" -> { closeAll(u()) { true }; JsonObject() }
-            "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.req("symbol")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
+            "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.str("symbol") ?: c.req("pair")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 val q = bd(p.get("quantity").asString); val lev = p.get("leverage").asString
                 closeAll(me) { it.get("symbol").asString == sym }
                 place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); JsonObject() }
