@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import exchange.standin.StandInServer;
 
@@ -40,16 +39,19 @@ public class ContractV3FragmentTest {
             MainActivity main = FuturesSteps.futuresTab();
             main.findViewById(R.id.main_btn_funds).performClick();
             StandInStart.logIn("demo@example.com", "Demo1234");
+            main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
             View page = main.getWindow().getDecorView();
             FuturesSteps.idle(1000);
-            ((TextView) page.findViewById(R.id.edit_price)).setText("64000");
-            ((TextView) page.findViewById(R.id.edit_num)).setText("");
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("40000");
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("");
+            String before = FuturesSteps.toast();
             page.findViewById(R.id.c_trade_portrait_buy).performClick();
-            FuturesSteps.idle(300);
-            assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast() != null);
+            // ToastUtils shows every notice in the same toast: its text changes. An empty amount counts as 0, under the pair's minimum.
+            FuturesSteps.await(() -> FuturesSteps.toast() != null && !FuturesSteps.toast().equals(before));
+            assertTrue(FuturesSteps.toast(), FuturesSteps.toast().startsWith(main.getString(R.string.bcm_min_investment)));
             assertTrue(orders(server).isEmpty());
 
-            ((TextView) page.findViewById(R.id.edit_num)).setText("2");
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             page.findViewById(R.id.c_trade_portrait_buy).performClick();
             FuturesSteps.idle(300);
             Dialog confirm = ShadowDialog.getLatestDialog();
@@ -57,8 +59,8 @@ public class ContractV3FragmentTest {
             confirm.findViewById(R.id.tv_ok).performClick();
             FuturesSteps.await(() -> !orders(server).isEmpty());
             JsonObject order = orders(server).get(0);
-            assertEquals("64000", order.get("price").getAsString());
-            assertEquals("2", order.get("quantity").getAsString());
+            assertEquals("40000", order.get("price").getAsString());
+            assertEquals("1", order.get("quantity").getAsString());
             assertEquals("buy", order.get("side").getAsString());
             assertEquals("accepted", order.get("status").getAsString());
             FuturesSteps.await(() -> FuturesSteps.texts(page).stream().anyMatch(t -> t.replace("\n", " ").contains("orders(1)")));

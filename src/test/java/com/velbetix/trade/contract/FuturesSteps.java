@@ -123,6 +123,27 @@ public final class FuturesSteps {
         return t == null || !(t.getView() instanceof TextView) ? null : ((TextView) t.getView()).getText().toString();
     }
 
+    /** The limit order form now shown (the plan and trace forms hold fields with the same ids). */
+    public static View limitForm(View page) {
+        View form = find(page, com.velbetix.trade.contract_coin.widget.ContractLimitWidgetView.class);
+        return form == null ? page : form;
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
