@@ -46,6 +46,10 @@ class User(val id: String, var email: String, var phone: String, var country: St
     var invitedBy: String? = null
     var back2 = "0"
     var registered: String = isoTime(System.currentTimeMillis())
+    /** The ids of the Home shortcuts the user saved (null: the stand-in's defaults, those marked is_added). */
+    var features: MutableList<Int>? = null
+    /** The nickname the user set (null: the stand-in names the user after the email). */
+    var nick: String? = null
 }
 
 /** A time as the app's date views read it: ISO-8601 in UTC with milliseconds. */
@@ -66,6 +70,27 @@ class Exchange(private val srv: StandInServer) {
     private fun reader(c: Call) = sessions[c.sid] ?: "guest"
     /** Login QR codes a web page shows (qr_id to code); a code lives two minutes. */
     val qrCodes = LinkedHashMap<String, JsonObject>()
+    /** Shares of red packets taken on the packets' web page: random to its claims (user_id, account, amount, cny, usd, time). */
+    val claims = HashMap<String, MutableList<JsonObject>>()
+    private val luck = java.util.Random()
+    private fun packet(random: String?) = users.values.flatMap { it.packets }.firstOrNull { it.get("random").asString == random } ?: throw ApiError(3003, "red packet not found")
+    private fun claimsOf(id: String) = claims.values.flatten().filter { it.get("user_id").asString == id }
+    /** A user opens a red packet's web page and takes a share into the wallet: an equal part, or in a lucky one a random part of what is left (the last takes the rest). */
+    fun claimRedPacket(random: String, userId: String): JsonObject {
+        val p = packet(random); val me = users[userId] ?: throw ApiError(2013, "not logged in")
+        val got = claims.getOrPut(random) { mutableListOf() }
+        if (got.any { it.get("user_id").asString == userId }) throw ApiError(7024, "red packet already claimed")
+        val left = p.get("number").asInt - got.size
+        if (left <= 0) throw ApiError(7025, "no red packets left")
+        val rest = bd(p.get("amount").asString).subtract(bd(p.get("out_amount").asString)); val unit = BigDecimal("0.00000001")
+        val part = if (left == 1) rest else if (p.get("equalshare").asInt == 1) bd(p.get("amount").asString).divide(BigDecimal(p.get("number").asInt), 8, RoundingMode.DOWN)
+            else rest.multiply(BigDecimal(luck.nextDouble() * 2 / left)).setScale(8, RoundingMode.DOWN).max(unit).min(rest.subtract(unit.multiply(BigDecimal(left - 1))))
+        val coin = p.get("coin_symbol").asString; val usd = part.multiply(market.price(coin))
+        add(me, me.wallet, coin, part, 5, "red packet")
+        p.addProperty("out_amount", str(bd(p.get("out_amount").asString).add(part))); p.addProperty("out_number", "${got.size + 1}")
+        return obj("user_id" to me.id, "account" to me.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "random" to random, "nickname" to p.get("nickname"), "equalshare" to p.get("equalshare"),
+            "coin_symbol" to coin, "amount" to str(part), "cny" to str(usd.multiply(cnyRate()).setScale(2, RoundingMode.DOWN)), "usd" to str(usd.setScale(2, RoundingMode.DOWN)), "create_time" to isoTime(now())).also { got.add(it) }
+    }
     /** A web page asks for a login QR code: the JSON text the code holds. */
     fun webLoginQr(): String { val id = next()
         qrCodes[id] = obj("qr_id" to id, "key" to UUID.randomUUID().toString().take(8), "isKTX" to "1", "platform" to "web", "device_id" to "web$id", "device_name" to "Web browser",
@@ -107,6 +132,14 @@ class Exchange(private val srv: StandInServer) {
         val given = keys.mapNotNull { c.str(it) }.filter { it.isNotEmpty() }
         if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to 4))
     }
+
+    /** The answer to a login: the session and what the account asks for next. */
+    private fun loginReply(user: User, sid: String) = obj("session_id" to sid, "user_id" to user.id, "is_logned" to 1, "is_totp" to if (user.totp) 1 else 0, "is_phone" to if (user.phone.isEmpty()) 0 else 1,
+        "email" to user.email, "phone" to user.phone, "country_code" to user.country, "needTotp" to if (user.totp) 1 else 0, "needEmailVerifiy" to 0,
+        "is_real_name" to user.realName, "createdAt" to "2024-01-01 00:00:00")
+
+    /** Id tokens that the Google sign-in stand-in gave out, and the Google account's email each stands for. */
+    val googleTokens = HashMap<String, String>()
 
     private fun login(c: Call, u: User, pending: Boolean): String {
         val sid = UUID.randomUUID().toString().replace("-", "")
@@ -174,11 +207,12 @@ class Exchange(private val srv: StandInServer) {
     private fun bills(c: Call, u: User): List<JsonObject> {
         val acct = c.str("account_type")?.takeIf { it.isNotEmpty() }
         val types = c.str("tree_id")?.toDoubleOrNull()?.toInt()?.let { treeNode(static.getAsJsonArray("tf/bills/getTree"), it) }?.let { billTypes(it) }
+        // The app sends the last day's midnight as to_time: that day is included whole.
         val from = ms(c.str("from_time")); val to = ms(c.str("to_time"))
         val inOut = c.int("in_or_out", 0)
         return u.bills.filter { b -> (acct == null || b.get("account_type").asString == acct) && (types == null || b.get("bill_type").asInt in types) &&
             (c.str("symbol").isNullOrEmpty() || b.get("symbol").asString == c.str("symbol")) && (from == null || b.get("time").asLong >= from) &&
-            (to == null || b.get("time").asLong <= to) && (inOut != 1 || bd(b.get("change_amount").asString).signum() > 0) }
+            (to == null || b.get("time").asLong < to + 86_400_000L) && (inOut != 1 || bd(b.get("change_amount").asString).signum() > 0) }
     }
 
     // ------------------------------------------------------------------ balances
@@ -307,8 +341,12 @@ class Exchange(private val srv: StandInServer) {
         o.addProperty("executedQty", str(qty)); o.addProperty("deal_amount", str(qty))
         o.addProperty("executedCost", str(px.multiply(qty))); o.addProperty("avgPrice", str(px))
         o.addProperty("status", "filled"); o.addProperty("updateTime", now())
+        val fee = o.getAsJsonArray("fees").firstOrNull()?.asJsonObject
         o.add("fills", arr(listOf(obj("id" to next(), "orderId" to o.get("orderId").asString, "product" to symbol, "price" to str(px), "quantity" to str(qty),
-            "side" to o.get("side").asString, "fee" to "0", "createTime" to now(), "liquidity" to "taker"))))
+            "side" to o.get("side").asString, "fee" to (fee?.get("amount")?.asString ?: "0"), "createTime" to now(), "liquidity" to "taker",
+            "time" to now(), "taker" to true, "money" to str(px.multiply(qty)), "feeUnit" to (fee?.get("symbol")?.asString ?: costCoin),
+            "feeValue" to str(bd(fee?.get("amount")?.asString).multiply(if (buy && fee != null) px else BigDecimal.ONE))))))
+        o.addProperty("deal_price", str(px)); o.addProperty("deal_money", str(px.multiply(qty))); o.addProperty("updatedAt", now())
         pushOrder(u, o)
     }
 
@@ -427,7 +465,9 @@ class Exchange(private val srv: StandInServer) {
             "pu/favorite/updateSort" -> {
                 val me = u()
                 val sort = c.p.getAsJsonObject("sort_map")
-                if (sort != null) me.fav.sortBy { sort.get(it)?.asInt ?: Int.MAX_VALUE }
+                // Any form of the pair names it; a position comes as a number or as {"value": number}.
+                val pos = sort?.entrySet()?.associate { e -> market.wire(e.key) to ((e.value as? JsonObject)?.get("value") ?: e.value).asInt }
+                if (pos != null) me.fav.sortBy { pos[it] ?: Int.MAX_VALUE }
                 arr(me.fav)
             }
             "v1/mdata/updateFavoriteBatch" -> { val me = u(); c.str("pairs")?.split(',')?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }; JsonObject() }
@@ -455,10 +495,12 @@ class Exchange(private val srv: StandInServer) {
                 if (user.failed >= 5) throw ApiError(2011, "account locked")
                 if (user.pwd != c.str("pwd")) { user.failed++; throw ApiError(2004, "wrong password", mapOf("left" to 5 - user.failed)) }
                 user.failed = 0
-                val sid = login(c, user, user.totp)
-                obj("session_id" to sid, "user_id" to user.id, "is_logned" to 1, "is_totp" to if (user.totp) 1 else 0, "is_phone" to if (user.phone.isEmpty()) 0 else 1,
-                    "email" to user.email, "phone" to user.phone, "country_code" to user.country, "needTotp" to if (user.totp) 1 else 0, "needEmailVerifiy" to 0,
-                    "is_real_name" to user.realName, "createdAt" to "2024-01-01 00:00:00")
+                loginReply(user, login(c, user, user.totp))
+            }
+            "ua/thirdLogin" -> { val email = googleTokens[c.req("token")] ?: throw ApiError(2004, "Google sign-in not accepted")
+                val user = find(email) ?: newUser(email, "", "US", "")
+                if (user.failed >= 5) throw ApiError(2011, "account locked")
+                loginReply(user, login(c, user, user.totp))
             }
             "ua/userLoginConfirm", "ua/userSingleConfirm" -> {
                 checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
@@ -532,14 +574,21 @@ class Exchange(private val srv: StandInServer) {
                 val d = me.devices.firstOrNull { it.get("device_id").asString == c.req("device_id") } ?: throw ApiError(3003, "device not found")
                 d.addProperty("trusted", c.int("is_open", 0)); JsonObject() }
             "ua/pushid/save",
-            "ua/auth/login2", "pu/appInfo/setFeatures", "pu/errorInfo/add", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
+            "ua/auth/login2", "pu/errorInfo/add", "tt/domainError", "pu/i18n/getInfo", "pu/i18n/getPreviewInfo",
             "pu/click/search" -> { if (r.startsWith("ua/") && r != "ua/auth/login2") u(); static.get(r) ?: JsonObject() }
             "ua/qrCodeQuery" -> { u(); obj("data" to JsonObject().also { d -> qr(c, false).entrySet().filter { it.key !in setOf("created", "status", "user_id", "sid") }.forEach { d.add(it.key, it.value) } }) }
             "ua/qrCodeReport" -> { u(); qr(c, true).addProperty("status", 1); JsonObject() }
             "ua/qrCodeAuthLogin" -> { val me = u(); val q = qr(c, true); val sid = UUID.randomUUID().toString().replace("-", "")
                 sessions[sid] = me.id; q.addProperty("status", 2); q.addProperty("user_id", me.id); q.addProperty("sid", sid); JsonObject() }
-            "ua/updateVisible" -> { val me = u(); if (c.str("visible") == "1") checkCode(c, "code", "totp_code", "email_code"); me.visible = c.str("visible") != "0"; JsonObject() }
+            "ua/updateVisible" -> { val me = u(); val open = c.str("is_open") ?: c.str("visible"); if (open == "1") checkCode(c, "code", "totp_code", "email_code", "phone_code"); me.visible = open != "0"; JsonObject() }
             "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
+            "pu/app/getMyFeatures" -> { val all = static.getAsJsonArray(r).map { it.asJsonObject }
+                val mine = sessions[c.sid]?.let { users[it]?.features } ?: all.filter { it.get("is_added").asInt == 1 && it.get("id").asInt > 0 }.map { it.get("id").asInt }
+                if (c.str("is_user") == "1") arr((all.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt in mine } + mine.mapNotNull { id -> all.firstOrNull { it.get("id").asInt == id && it.get("is_fixed").asInt == 0 } }
+                    + all.filter { it.get("id").asInt <= 0 }).map { it.deepCopy().apply { remove("is_added") } })
+                else arr(all.filter { it.get("id").asInt > 0 }.map { it.deepCopy().apply { addProperty("is_added", if (it.get("id").asInt in mine) 1 else 0) } }) }
+            "pu/appInfo/setFeatures" -> { val me = u(); val fixed = static.getAsJsonArray("pu/app/getMyFeatures").map { it.asJsonObject }.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt > 0 }
+                me.features = (fixed.map { it.get("id").asInt } + c.req("feature_id_sort").trim('[', ']').split(',').mapNotNull { it.trim().toIntOrNull() }).toMutableList(); JsonObject() }
             "ua/user/amVeteran" -> { val me = u(); val old = me.orders.isNotEmpty() || me.bills.isNotEmpty(); obj("veteran" to old, "is_veteran" to if (old) 1 else 0) }
             "ua/saveRealName" -> { val me = u()
                 listOf("first_name", "real_name", "identity", "country", "type").forEach { c.req(it) }
@@ -650,7 +699,7 @@ class Exchange(private val srv: StandInServer) {
                     .forEach { cancel(me, it) }; JsonObject() }
             "orders" -> { val rows = orders(c, u()); if (c.p.has("page")) page(c, rows) else arr(rows) }
             "fills" -> { val me = u(); matchOpen(me)
-                page(c, orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }) }
+                orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }.let { if (c.p.has("page")) page(c, it) else arr(it) } }
             "fills/detail" -> u().orders.firstOrNull { it.get("orderId").asString == (c.str("orderId") ?: c.str("id")) }?.getAsJsonArray("fills") ?: JsonArray()
             "positions" -> { val me = u(); matchOpen(me)
                 arr(me.positions.values.map { p -> p.deepCopy().apply {
@@ -714,9 +763,11 @@ class Exchange(private val srv: StandInServer) {
                 fun sum(k: String) = me.packets.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get(k).asString)) }.toPlainString()
                 val pg = page(c, me.packets)
                 obj("result_send" to obj("sum_cny" to sum("cny"), "sum_usd" to sum("usd"), "amount" to me.packets.size, "page" to pg.get("page"), "items" to pg.get("rows")),
-                    "result_join" to obj("sum_cny" to "0", "sum_usd" to "0", "amount" to 0, "page" to 1, "items" to JsonArray())) }
-            "tt/redPacket/detail" -> { val p = u().packets.firstOrNull { it.get("random").asString == c.str("random") } ?: throw ApiError(3003, "red packet not found")
-                obj("redpacketout" to p, "redpacketin" to JsonArray(), "diff_time" to 0) }
+                    "result_join" to claimsOf(me.id).let { got -> obj("sum_cny" to got.fold(BigDecimal.ZERO) { a, g -> a.add(bd(g.get("cny").asString)) }.toPlainString(),
+                        "sum_usd" to got.fold(BigDecimal.ZERO) { a, g -> a.add(bd(g.get("usd").asString)) }.toPlainString(), "amount" to got.size, "page" to 1, "items" to arr(got)) }) }
+            "tt/redPacket/detail" -> { val me = u(); val p = packet(c.str("random")); val mine = claims[p.get("random").asString].orEmpty().firstOrNull { it.get("user_id").asString == me.id }
+                obj("redpacketout" to p.deepCopy().apply { addProperty("user_amount", mine?.get("amount")?.asString ?: "0"); addProperty("user_cny", mine?.get("cny")?.asString ?: "0")
+                    addProperty("user_usd", mine?.get("usd")?.asString ?: "0") }, "redpacketin" to arr(claims[p.get("random").asString].orEmpty()), "diff_time" to 0) }
             "tt/question/openContracts", "ua/openContract" -> obj("status" to 1, "pass" to true)
 
             // ---- reports
@@ -740,12 +791,15 @@ class Exchange(private val srv: StandInServer) {
         }
     }
 
-    private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to u.email, "phone" to u.phone, "country_code" to u.country, "country" to u.country,
+    private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to if (u.visible) u.email else mask(u.email), "phone" to if (u.visible) u.phone else mask(u.phone), "country_code" to u.country, "country" to u.country,
         "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty() && !u.phoneBound) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
-        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to u.email.substringBefore('@'),
-        "email_visible" to u.email, "phone_visible" to u.phone, "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
+        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: u.email.substringBefore('@')),
+        "email_visible" to if (u.visible) u.email else "", "phone_visible" to if (u.visible) u.phone else "", "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())
+
+    /** An email or phone as the server shows it while the user hides it: its first two characters, then stars. */
+    private fun mask(s: String) = if (s.isEmpty()) s else s.take(2) + "***" + if ('@' in s) "@" + s.substringAfter('@') else s.takeLast(2)
 
     /** Realized futures P&L booked today (USDT). */
     private fun today(u: User): BigDecimal { val day = now() - now() % 86_400_000L

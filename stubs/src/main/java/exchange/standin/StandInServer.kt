@@ -32,9 +32,7 @@ class ApiError(val state: Int, msg: String, val extra: Map<String, Any?> = empty
 class Call(val route: String, val p: JsonObject, val sid: String?) {
     /** Set by a login or register: sent back as the `session_id` cookie. */
     var newSession: String? = null
-    // A number the app re-sends through its header interceptor arrives as {"value":"12"} (Gson 2.8.9 writes its lazily parsed numbers field by field).
-    fun str(k: String): String? = p.get(k)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString
-        else if (it.isJsonObject && it.asJsonObject.size() == 1 && it.asJsonObject.get("value")?.isJsonPrimitive == true) it.asJsonObject.get("value").asString else it.toString() }
+    fun str(k: String): String? = p.get(k)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
     fun req(k: String): String = str(k)?.takeIf { it.isNotEmpty() } ?: throw ApiError(1002, "missing $k")
     fun num(k: String, def: Double = 0.0): Double = str(k)?.toDoubleOrNull() ?: def
     fun int(k: String, def: Int): Int = str(k)?.toDoubleOrNull()?.toInt() ?: def
@@ -65,7 +63,8 @@ class StandInServer : Dispatcher() {
     fun close() {
         ticker.shutdownNow()
         sockets.forEach { it.ws.close(1000, "bye") }
-        server.shutdown()
+        // A call the app still has open may outlast MockWebServer's 5 s wait; the server is closed all the same.
+        runCatching { server.shutdown() }
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -152,6 +151,8 @@ class StandInServer : Dispatcher() {
     inner class Sock : WebSocketListener() {
         lateinit var ws: WebSocket
         val channels: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+        /** The order book last sent on each order_book channel: the app keeps its book from the pushes, so a level gone is sent with volume 0. */
+        private val books = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
         @Volatile var userId: String? = null
 
         override fun onOpen(webSocket: WebSocket, response: Response) { ws = webSocket; sockets.add(this) }
@@ -170,6 +171,7 @@ class StandInServer : Dispatcher() {
                 m.get("method")?.asString == "SUBSCRIBE" -> m.getAsJsonArray("params").forEach {
                     val ch = it.asString
                     channels.add(ch)
+                    books.remove(ch)
                     webSocket.send("""{"result":"success","events":["$ch"]}""")
                     synchronized(exchange) { exchange.market.snapshot(ch) }?.let { d -> send(ch, d) }
                 }
@@ -178,6 +180,12 @@ class StandInServer : Dispatcher() {
         }
 
         fun send(stream: String, d: JsonElement) {
+            val last = if (stream.contains(".order_book.")) books.put(stream, d.asJsonObject.deepCopy()) else null
+            if (last != null) for (side in listOf("a", "b")) {
+                val now = d.asJsonObject.getAsJsonArray(side).map { it.asJsonArray[0].asString }.toSet()
+                last.getAsJsonArray(side).map { it.asJsonArray[0].asString }.filter { it !in now }
+                    .forEach { d.asJsonObject.getAsJsonArray(side).add(JsonArray().apply { add(it); add("0") }) }
+            }
             val o = JsonObject()
             o.addProperty("stream", stream)
             // The index stream is read from "d", every other stream from "data".
