@@ -67,6 +67,8 @@ public class WalletAssetsActivityTest {
         assertNotNull(row(list, "USDT", "10,000", "17.09%"));
         assertNotNull(row(list, "BTC", "0.5", "55.56%"));
         assertNotNull(row(list, "ETH", "5", "27.35%"));
+        // Each coin valued in the chosen fiat currency through the USDT rate: 0.5 BTC ≈ 32,500 USD.
+        assertNotNull(row(list, "BTC", "≈32,500 USD"));
 
         // LTC is worth nothing here: it shows only while small assets are shown.
         View hide = row(list, wallet.getString(R.string.bmf_hide_small_assets)).findViewById(R.id.cb_hide_small_assets);
