@@ -68,9 +68,11 @@ public class WhiteListAddressManageActivityTest {
     @Test
     public void addAndRemoveAddress() {
         User demo = server.getExchange().getUsers().values().iterator().next();
-        demo.setTotp(true);
         MainActivity main = startMain();
         logIn(main);
+        // Withdrawals need Google authentication bound: bound on the server, the app reads it on resume.
+        demo.setTotp(true);
+        resumeMain();
         click(openFunds(main).requireView(), R.id.cl_wallet);
         WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
         RecyclerView coins = wallet.findViewById(R.id.rv_assets);
@@ -86,8 +88,9 @@ public class WhiteListAddressManageActivityTest {
         await(() -> sheet(book) != null);
         View add = sheet(book);
         click(add, R.id.tv_choose_coin);
-        await(() -> shadowOf(book).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(book).peekNextStartedActivityForResult().intent;
+        // The chooser opens once the coins are in.
+        await(() -> shadowOf(book.getApplication()).peekNextStartedActivity() != null);
+        Intent pick = shadowOf(book.getApplication()).peekNextStartedActivity();
         WithdrawCoinOptionActivity option = next(WithdrawCoinOptionActivity.class);
         RecyclerView list = option.findViewById(R.id.row_coin_rv);
         await(() -> row(list, "ETH") != null);

@@ -71,18 +71,33 @@ public class BillV2FragmentTest {
         return null;
     }
 
+    /** A bill row showing the amount, in the pages of the account's bill lists. */
+    private static View bill(View v, String amount) {
+        if (v instanceof RecyclerView && v.getId() == R.id.coin_recycler) {
+            return row((RecyclerView) v, amount);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View r = bill(((android.view.ViewGroup) v).getChildAt(i), amount);
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void walletBillsByType() {
         MainActivity main = startMain();
         logIn(main);
         call("tf/transfer", "symbol", "USDT", "amount", "100");
-        call("tt/redPacket/add", "coin_symbol", "USDT", "amount", "7", "count", "1", "email_code", "123456");
+        call("tt/redPacket/add", "coin_symbol", "USDT", "amount", "7", "number", "1", "totp_code", "123456");
         click(openFunds(main).requireView(), R.id.tv_asset_bill);
         await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         PendindBillActivity page = next(PendindBillActivity.class);
-        await(() -> bills(page) != null && row(list(bills(page)), "-7") != null);
+        // The first type of the wallet's tree, transfers, shows first.
+        await(() -> bills(page) != null && bill(bills(page), "-100") != null);
         shot("101-bills", page.getWindow().getDecorView());
-        assertNotNull(row(list(bills(page)), "-100"));
+        assertNull(bill(bills(page), "-7"));
 
         click(bills(page), R.id.img_filter);
         PopupWindow filter = org.robolectric.Shadows.shadowOf(page.getApplication()).getLatestPopupWindow();
@@ -90,7 +105,7 @@ public class BillV2FragmentTest {
         RecyclerView types = menu.findViewById(R.id.rv_order_side);
         row(types, "Red packet").performClick();
         click(menu, R.id.tv_confirm);
-        await(() -> row(list(bills(page)), "-100") == null);
-        assertNotNull(row(list(bills(page)), "-7"));
+        await(() -> bill(bills(page), "-7") != null);
+        assertNull(bill(bills(page), "-100"));
     }
 }
