@@ -70,6 +70,27 @@ class Exchange(private val srv: StandInServer) {
     private fun reader(c: Call) = sessions[c.sid] ?: "guest"
     /** Login QR codes a web page shows (qr_id to code); a code lives two minutes. */
     val qrCodes = LinkedHashMap<String, JsonObject>()
+    /** Shares of red packets taken on the packets' web page: random to its claims (user_id, account, amount, cny, usd, time). */
+    val claims = HashMap<String, MutableList<JsonObject>>()
+    private val luck = java.util.Random()
+    private fun packet(random: String?) = users.values.flatMap { it.packets }.firstOrNull { it.get("random").asString == random } ?: throw ApiError(3003, "red packet not found")
+    private fun claimsOf(id: String) = claims.values.flatten().filter { it.get("user_id").asString == id }
+    /** A user opens a red packet's web page and takes a share into the wallet: an equal part, or in a lucky one a random part of what is left (the last takes the rest). */
+    fun claimRedPacket(random: String, userId: String): JsonObject {
+        val p = packet(random); val me = users[userId] ?: throw ApiError(2013, "not logged in")
+        val got = claims.getOrPut(random) { mutableListOf() }
+        if (got.any { it.get("user_id").asString == userId }) throw ApiError(7024, "red packet already claimed")
+        val left = p.get("number").asInt - got.size
+        if (left <= 0) throw ApiError(7025, "no red packets left")
+        val rest = bd(p.get("amount").asString).subtract(bd(p.get("out_amount").asString)); val unit = BigDecimal("0.00000001")
+        val part = if (left == 1) rest else if (p.get("equalshare").asInt == 1) bd(p.get("amount").asString).divide(BigDecimal(p.get("number").asInt), 8, RoundingMode.DOWN)
+            else rest.multiply(BigDecimal(luck.nextDouble() * 2 / left)).setScale(8, RoundingMode.DOWN).max(unit).min(rest.subtract(unit.multiply(BigDecimal(left - 1))))
+        val coin = p.get("coin_symbol").asString; val usd = part.multiply(market.price(coin))
+        add(me, me.wallet, coin, part, 5, "red packet")
+        p.addProperty("out_amount", str(bd(p.get("out_amount").asString).add(part))); p.addProperty("out_number", "${got.size + 1}")
+        return obj("user_id" to me.id, "account" to me.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "random" to random, "nickname" to p.get("nickname"), "equalshare" to p.get("equalshare"),
+            "coin_symbol" to coin, "amount" to str(part), "cny" to str(usd.multiply(cnyRate()).setScale(2, RoundingMode.DOWN)), "usd" to str(usd.setScale(2, RoundingMode.DOWN)), "create_time" to isoTime(now())).also { got.add(it) }
+    }
     /** A web page asks for a login QR code: the JSON text the code holds. */
     fun webLoginQr(): String { val id = next()
         qrCodes[id] = obj("qr_id" to id, "key" to UUID.randomUUID().toString().take(8), "isKTX" to "1", "platform" to "web", "device_id" to "web$id", "device_name" to "Web browser",
@@ -323,7 +344,7 @@ class Exchange(private val srv: StandInServer) {
         val fee = o.getAsJsonArray("fees").firstOrNull()?.asJsonObject
         o.add("fills", arr(listOf(obj("id" to next(), "orderId" to o.get("orderId").asString, "product" to symbol, "price" to str(px), "quantity" to str(qty),
             "side" to o.get("side").asString, "fee" to (fee?.get("amount")?.asString ?: "0"), "createTime" to now(), "liquidity" to "taker",
-            "time" to now(), "taker" to true, "feeUnit" to (fee?.get("symbol")?.asString ?: costCoin),
+            "time" to now(), "taker" to true, "money" to str(px.multiply(qty)), "feeUnit" to (fee?.get("symbol")?.asString ?: costCoin),
             "feeValue" to str(bd(fee?.get("amount")?.asString).multiply(if (buy && fee != null) px else BigDecimal.ONE))))))
         o.addProperty("deal_price", str(px)); o.addProperty("deal_money", str(px.multiply(qty))); o.addProperty("updatedAt", now())
         pushOrder(u, o)
@@ -444,7 +465,9 @@ class Exchange(private val srv: StandInServer) {
             "pu/favorite/updateSort" -> {
                 val me = u()
                 val sort = c.p.getAsJsonObject("sort_map")
-                if (sort != null) me.fav.sortBy { sort.get(it)?.asInt ?: Int.MAX_VALUE }
+                // Any form of the pair names it; a position comes as a number or as {"value": number}.
+                val pos = sort?.entrySet()?.associate { e -> market.wire(e.key) to ((e.value as? JsonObject)?.get("value") ?: e.value).asInt }
+                if (pos != null) me.fav.sortBy { pos[it] ?: Int.MAX_VALUE }
                 arr(me.fav)
             }
             "v1/mdata/updateFavoriteBatch" -> { val me = u(); c.str("pairs")?.split(',')?.map { market.wire(it) }?.forEach { if (it !in me.fav) me.fav.add(it) }; JsonObject() }
@@ -664,7 +687,7 @@ class Exchange(private val srv: StandInServer) {
             // ---- trading
             "order" -> { val o = place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
             "v3.1/cstrategy/baseUQuick/order", "cs/baseUQuickClose/order" -> { val me = u()
-                if (r.startsWith("cs/")) { val sym = market.wire(c.req("symbol")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
+                if (r.startsWith("cs/")) { val sym = market.wire(c.str("symbol") ?: c.req("pair")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
                 else { place(Call(c.route, c.p.deepCopy().apply { addProperty("type", "market") }, c.sid), me); JsonObject() } }
             "order/delete" -> { val me = u(); val id = c.str("orderId") ?: c.str("order_id") ?: c.req("id")
                 val o = me.orders.firstOrNull { it.get("orderId").asString == id } ?: throw ApiError(3003, "order not found"); cancel(me, o); JsonObject() }
@@ -676,19 +699,20 @@ class Exchange(private val srv: StandInServer) {
                     .forEach { cancel(me, it) }; JsonObject() }
             "orders" -> { val rows = orders(c, u()); if (c.p.has("page")) page(c, rows) else arr(rows) }
             "fills" -> { val me = u(); matchOpen(me)
-                page(c, orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }) }
+                orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }.let { if (c.p.has("page")) page(c, it) else arr(it) } }
             "fills/detail" -> u().orders.firstOrNull { it.get("orderId").asString == (c.str("orderId") ?: c.str("id")) }?.getAsJsonArray("fills") ?: JsonArray()
             "positions" -> { val me = u(); matchOpen(me)
                 arr(me.positions.values.map { p -> p.deepCopy().apply {
                     val pnl = market.last(p.get("symbol").asString).subtract(bd(p.get("entryPrice").asString)).multiply(bd(p.get("quantity").asString)).multiply(bd(p.get("contractValue").asString))
                     addProperty("ps", str(pnl)); addProperty("markPrice", str(market.last(p.get("symbol").asString))) } }) }
-            "positions/transfer/margin" -> { val me = u(); val sym = market.wire(c.req("symbol")); val amt = bd(c.req("amount"))
+            "positions/transfer/margin" -> { val me = u(); val amt = bd(c.req("amount"))
+                val sym = c.str("symbol")?.let { market.wire(it) } ?: me.positions.values.firstOrNull { it.get("id").asString == c.req("positionId") }?.get("symbol")?.asString ?: ""
                 val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 if (c.str("type") == "2" || amt.signum() < 0) { val back = amt.abs(); if (back >= bd(p.get("posMargin").asString)) throw ApiError(3001, "insufficient margin"); add(me, me.trade, "USDT", back, 2, "margin") ; p.addProperty("posMargin", str(bd(p.get("posMargin").asString).subtract(back))) }
                 else { add(me, me.trade, "USDT", amt.negate(), 2, "margin"); p.addProperty("posMargin", str(bd(p.get("posMargin").asString).add(amt))) }
                 JsonObject() }
             "tc/order/clearHold" -> { closeAll(u()) { true }; JsonObject() }
-            "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.req("symbol")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
+            "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.str("symbol") ?: c.req("pair")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 val q = bd(p.get("quantity").asString); val lev = p.get("leverage").asString
                 closeAll(me) { it.get("symbol").asString == sym }
                 place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); JsonObject() }
@@ -739,9 +763,11 @@ class Exchange(private val srv: StandInServer) {
                 fun sum(k: String) = me.packets.fold(BigDecimal.ZERO) { a, p -> a.add(bd(p.get(k).asString)) }.toPlainString()
                 val pg = page(c, me.packets)
                 obj("result_send" to obj("sum_cny" to sum("cny"), "sum_usd" to sum("usd"), "amount" to me.packets.size, "page" to pg.get("page"), "items" to pg.get("rows")),
-                    "result_join" to obj("sum_cny" to "0", "sum_usd" to "0", "amount" to 0, "page" to 1, "items" to JsonArray())) }
-            "tt/redPacket/detail" -> { val p = u().packets.firstOrNull { it.get("random").asString == c.str("random") } ?: throw ApiError(3003, "red packet not found")
-                obj("redpacketout" to p, "redpacketin" to JsonArray(), "diff_time" to 0) }
+                    "result_join" to claimsOf(me.id).let { got -> obj("sum_cny" to got.fold(BigDecimal.ZERO) { a, g -> a.add(bd(g.get("cny").asString)) }.toPlainString(),
+                        "sum_usd" to got.fold(BigDecimal.ZERO) { a, g -> a.add(bd(g.get("usd").asString)) }.toPlainString(), "amount" to got.size, "page" to 1, "items" to arr(got)) }) }
+            "tt/redPacket/detail" -> { val me = u(); val p = packet(c.str("random")); val mine = claims[p.get("random").asString].orEmpty().firstOrNull { it.get("user_id").asString == me.id }
+                obj("redpacketout" to p.deepCopy().apply { addProperty("user_amount", mine?.get("amount")?.asString ?: "0"); addProperty("user_cny", mine?.get("cny")?.asString ?: "0")
+                    addProperty("user_usd", mine?.get("usd")?.asString ?: "0") }, "redpacketin" to arr(claims[p.get("random").asString].orEmpty()), "diff_time" to 0) }
             "tt/question/openContracts", "ua/openContract" -> obj("status" to 1, "pass" to true)
 
             // ---- reports
