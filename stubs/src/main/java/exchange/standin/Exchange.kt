@@ -465,8 +465,8 @@ class Exchange(private val srv: StandInServer) {
             "pu/favorite/updateSort" -> {
                 val me = u()
                 val sort = c.p.getAsJsonObject("sort_map")
-                // Any form of the pair names it; a position comes as a number or as {"value": number}.
-                val pos = sort?.entrySet()?.associate { e -> market.wire(e.key) to ((e.value as? JsonObject)?.get("value") ?: e.value).asInt }
+                // Any form of the pair names it.
+                val pos = sort?.entrySet()?.associate { e -> market.wire(e.key) to e.value.asInt }
                 if (pos != null) me.fav.sortBy { pos[it] ?: Int.MAX_VALUE }
                 arr(me.fav)
             }
