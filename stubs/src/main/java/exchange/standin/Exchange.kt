@@ -246,7 +246,7 @@ class Exchange(private val srv: StandInServer) {
         val info = coinInfo(s)
         val usd = total.multiply(market.price(s))
         return obj("symbol" to s, "coin_symbol" to s, "name" to (info.get("name")?.asString ?: s), "icon_url" to "${srv.apiUrl}/appimg/$s.png",
-            "balance" to str(total.subtract(fz)), "freeze" to str(fz), "totalBalance" to str(total), "withdrawable" to str(total.subtract(fz)),
+            "balance" to str(total.subtract(fz)), "balanceUnify" to str(total.subtract(fz)), "freeze" to str(fz), "totalBalance" to str(total), "withdrawable" to str(total.subtract(fz)),
             "USDValue" to str(usd), "CNYValue" to str(usd.multiply(cnyRate())), "BTCValue" to str(usd.divide(market.price("BTC").max(BigDecimal.ONE), 8, RoundingMode.DOWN)),
             "last" to str(market.price(s)), "isC" to (info.get("collateral")?.asBoolean ?: false), "collateral" to (u.collateral[s] ?: false), "deposit_type" to (info.get("deposit_type")?.asInt ?: 0),
             "discount" to (info.get("discount")?.asString ?: "1"), "ratio" to (info.get("discount")?.asString ?: "1"),

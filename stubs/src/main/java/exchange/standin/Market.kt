@@ -151,7 +151,7 @@ class Market(private val data: JsonObject) {
             ch.contains(".candles.") -> JsonObject().apply { add("e", candles(parts[1], parts[3], 1)) }
             ch.endsWith(".info") -> fundRate(parts[1])
             ch.endsWith("_indexMarket") -> index(ch.removeSuffix("_indexMarket"))
-            ch.endsWith("TAGPRICE_kline_1min") -> JsonObject().apply { add("e", candles(ch.removeSuffix("TAGPRICE_kline_1min"), "1m", 1)) }
+            ch.endsWith("TAGPRICE_kline_1min") -> JsonObject().apply { add("e", candles(ch.removeSuffix("TAGPRICE_kline_1min"), "1m", 2)) }
             else -> null
         }
     }.getOrNull()

@@ -22,6 +22,7 @@ import com.velbetix.lib.component.fund.bean.CoinContractAssetBean
 import com.velbetix.lib.manager.AccountManager
 import com.velbetix.lib.manager.BaseManager
 import com.velbetix.lib.model.DepthDataBean
+import com.velbetix.lib.model.MainCoinListBean
 import com.velbetix.lib.model.PairInfoBean
 import com.velbetix.lib.product.IProduct
 import com.velbetix.lib.type.TradeEnumType
@@ -100,7 +101,11 @@ abstract class ContractRootPresenter(
     }
 
     private val mAssetObserve = BaseCallback<Any> { data ->
-        val asset = if (data !is CoinContractAssetBean) null
+        // The trading account's manager hands on its coin list: the row of the margin coin holds the balances.
+        val asset = if (data is List<*>) data.filterIsInstance<MainCoinListBean.Coin>().lastOrNull { TextUtils.equals(it.symbol, assetsSymbol()) }?.let { coin ->
+            CoinContractAsset().apply { coin_symbol = coin.symbol; balance = coin.balance ?: "0"; balanceUnify = coin.balanceUnify ?: "0"; crossMargin = coin.crossMargin ?: "0"
+                total_balance = coin.totalBalance ?: ""; unprofit = BigDecimalUtils.getBigDecimalSafe(coin.unprofit); crossUnprofit = BigDecimalUtils.getBigDecimalSafe(coin.crossUnprofit) } }
+        else if (data !is CoinContractAssetBean) null
         else if (isUSDT()) data.usdtAssets
         else data.coinAssets?.firstOrNull { TextUtils.equals(it.coin_symbol, assetsSymbol()) }
         if (asset == null) mBalance.clear() else mBalance.copyBean(asset)
