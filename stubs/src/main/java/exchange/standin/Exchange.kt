@@ -325,7 +325,7 @@ class Exchange(private val srv: StandInServer) {
         val costCoin = o.get("costCoin").asString
         unfreeze(u, costCoin, fz)
         val rate = bd(market.pair(symbol).get("taker_fee")?.asString)
-        if (market.isSwap(symbol)) fillSwap(u, o, px) else {
+        if (market.isSwap(symbol)) { fillSwap(u, o, px); swapFee(u, o, px, rate) } else {
             val coin = market.coin(symbol); val cur = market.currency(symbol)
             val value = px.multiply(qty)
             if (buy) {
@@ -345,9 +345,17 @@ class Exchange(private val srv: StandInServer) {
         o.add("fills", arr(listOf(obj("id" to next(), "orderId" to o.get("orderId").asString, "product" to symbol, "price" to str(px), "quantity" to str(qty),
             "side" to o.get("side").asString, "fee" to (fee?.get("amount")?.asString ?: "0"), "createTime" to now(), "liquidity" to "taker",
             "time" to now(), "taker" to true, "money" to str(px.multiply(qty)), "feeUnit" to (fee?.get("symbol")?.asString ?: costCoin),
-            "feeValue" to str(bd(fee?.get("amount")?.asString).multiply(if (buy && fee != null) px else BigDecimal.ONE))))))
+            "feeValue" to str(bd(fee?.get("amount")?.asString).multiply(if (buy && fee != null && !market.isSwap(symbol)) px else BigDecimal.ONE))))))
         o.addProperty("deal_price", str(px)); o.addProperty("deal_money", str(px.multiply(qty))); o.addProperty("updatedAt", now())
         pushOrder(u, o)
+    }
+
+    /** A futures fill pays the taker fee on its value in USDT; the order lists it among its fees (asset, amount, USDT value). */
+    private fun swapFee(u: User, o: JsonObject, px: BigDecimal, rate: BigDecimal) {
+        val cv = bd(market.pair(o.get("product").asString).get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
+        val fee = px.multiply(bd(o.get("quantity").asString)).multiply(cv).multiply(rate).setScale(8, RoundingMode.UP)
+        if (fee.signum() > 0) add(u, u.trade, "USDT", fee.negate(), 2, "fee")
+        o.add("fees", arr(listOf(obj("asset" to "USDT", "symbol" to "USDT", "amount" to str(fee), "value" to str(fee)))))
     }
 
     private fun fillSwap(u: User, o: JsonObject, px: BigDecimal) {
@@ -375,6 +383,7 @@ class Exchange(private val srv: StandInServer) {
             val pnl = px.subtract(bd(pos.get("entryPrice").asString)).multiply(closing).multiply(cv).multiply(BigDecimal(held.signum()))
             add(u, u.trade, "USDT", back.add(pnl), 2, "close position")
             u.bills[0].addProperty("pnl", str(pnl))
+            o.addProperty("profit", str(pnl)); o.addProperty("price_open", pos.get("entryPrice").asString); o.addProperty("positionId", pos.get("id").asString)
             val left = held.add(signed.signum().toBigDecimal().multiply(closing))
             if (left.signum() == 0) u.positions.remove(symbol) else {
                 pos.addProperty("quantity", str(left)); pos.addProperty("closableQty", str(left.abs()))
@@ -387,7 +396,7 @@ class Exchange(private val srv: StandInServer) {
     private fun pushOrder(u: User, o: JsonObject) = srv.pushUser(u.id, "order", o)
 
     private fun cancel(u: User, o: JsonObject) {
-        if (o.get("status").asString != "accepted") return
+        if (o.get("status").asString != "accepted" && o.get("status").asString != "untriggered") return
         unfreeze(u, o.get("costCoin").asString, bd(o.get("fz").asString))
         o.addProperty("status", "cancelled"); o.addProperty("updateTime", now())
         pushOrder(u, o)
@@ -400,6 +409,36 @@ class Exchange(private val srv: StandInServer) {
             val px = bd(o.get("price").asString)
             if ((o.get("side").asString == "buy" && px >= last) || (o.get("side").asString == "sell" && px <= last)) fill(u, o)
         }
+        // A take-profit or stop-loss whose trigger the price has reached closes its part of the position.
+        u.orders.filter { it.get("status").asString == "untriggered" && it.get("type").asString in tpsl }.forEach { o ->
+            val last = market.last(o.get("product").asString); val t = bd(o.get("triggerValue").asString)
+            val rise = o.get("type").asString.startsWith("take-profit") == (o.get("side").asString == "sell")
+            if (if (rise) last >= t else last <= t) { o.addProperty("status", "triggered"); o.addProperty("updateTime", now())
+                val sell = o.get("side").asString == "sell"; val limit = bd(o.get("price").asString).signum() > 0
+                runCatching { place(Call("order", obj("symbol" to o.get("product").asString, "type" to if (limit) "limit" else "market", "price" to o.get("price").asString,
+                    "quantity" to (if (sell) "-" else "") + o.get("quantity").asString, "close" to "true", "order_side" to if (sell) 3 else 4), null), u) } }
+        }
+    }
+
+    /** The type codes the order lists filter by (type=16,17,32,33 ...). */
+    private val typeCodes = mapOf("limit" to 0, "market" to 1, "take-profit" to 16, "take-profit-limit" to 17, "stop" to 32, "stop-limit" to 33,
+        "trailing-stop" to 48, "trigger" to 64, "trigger-limit" to 65)
+    private val tpsl = setOf("take-profit", "take-profit-limit", "stop", "stop-limit")
+
+    /** A take-profit or stop-loss on a position: it waits untriggered until the price reaches its trigger. */
+    private fun planClose(c: Call, u: User): JsonObject {
+        val symbol = market.wire(c.req("symbol"))
+        val pos = u.positions[symbol]; val held = bd(pos?.get("quantity")?.asString); val qty = bd(c.str("quantity")).abs()
+        if (pos == null || qty.signum() == 0 || qty > held.abs()) throw ApiError(3005, "no position to close")
+        if (bd(c.str("trigger_price")).signum() <= 0) throw ApiError(3004, "trigger price missing")
+        val o = obj("orderId" to next(), "product" to symbol, "pair" to symbol, "market" to "lpc", "type" to c.req("type"), "side" to if (held.signum() > 0) "sell" else "buy",
+            "price" to str(bd(c.str("price"))), "quantity" to str(qty), "amount" to str(qty), "triggerValue" to str(bd(c.str("trigger_price"))), "positionId" to pos.get("id").asString,
+            "status" to "untriggered", "createTime" to now(), "updateTime" to now(), "createdAt" to now(), "executedQty" to "0", "deal_amount" to "0", "executedCost" to "0",
+            "coin_symbol" to market.coin(symbol), "currency_symbol" to market.currency(symbol), "order_side" to if (held.signum() > 0) 3 else 4, "leverage" to pos.get("leverage").asString,
+            "marginMethod" to pos.get("marginMethod").asString, "positionMerge" to if (held.signum() > 0) "long" else "short", "close" to true, "fz" to "0", "costCoin" to "USDT", "fees" to JsonArray())
+        o.addProperty("id", o.get("orderId").asString)
+        u.orders.add(0, o); pushOrder(u, o)
+        return o
     }
 
     private fun orders(c: Call, u: User): List<JsonObject> {
@@ -407,9 +446,11 @@ class Exchange(private val srv: StandInServer) {
         val mkt = c.str("market")
         val sym = c.str("symbol")?.takeIf { it.isNotEmpty() }?.let { market.wire(it) }
         val open = c.str("status")?.let { it == "unsettled" }
+        val types = c.str("type")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.takeIf { it.isNotEmpty() }
         return u.orders.filter { o ->
             (mkt == null || o.get("market").asString == mkt) && (sym == null || o.get("product").asString == sym) &&
-                (open == null || open == (o.get("status").asString == "accepted"))
+                (open == null || open == (o.get("status").asString == "accepted" || o.get("status").asString == "untriggered")) &&
+                (types == null || typeCodes[o.get("type").asString] in types)
         }.map { orderRow(u, it) }
     }
 
@@ -419,7 +460,8 @@ class Exchange(private val srv: StandInServer) {
     private fun leverRow(u: User, symbol: String): JsonObject {
         val l = u.leverage[symbol]
         val lev = levOf(u, symbol)
-        return obj("current" to (l?.get("method")?.asString ?: "cross"), "cross" to obj("both" to lev, "long" to lev, "short" to lev, "none" to lev),
+        // The app reads an isolated mode with its position merge ("isolate_longshort"), as it keeps it itself.
+        return obj("current" to (l?.get("method")?.asString ?: "cross").let { if (it == "cross") it else it + "_longshort" }, "cross" to obj("both" to lev, "long" to lev, "short" to lev, "none" to lev),
             "isolate" to obj("both" to lev, "long" to lev, "short" to lev, "none" to lev))
     }
 
@@ -443,7 +485,7 @@ class Exchange(private val srv: StandInServer) {
             "pu/top/pairs" -> arr(market.ranked(c.str("sort_by"), c.str("order_by")).take(c.int("size", 10)))
             "pu/hotPair/list" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
             "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("new")?.asBoolean == true }.map { obj("pair" to it.get("pair").asString, "system_time" to now(), "time_left" to 86_400_000L) })
-            "pu/coin/collaterals" -> obj("data" to arr(market.collaterals()))
+            "pu/coin/collaterals" -> obj("data" to arr(market.collaterals()), "time" to now())
             "pu/coin/listMainCoins", "pu/coin/nameList" -> arr(data.getAsJsonArray("coins").mapIndexed { i, it -> it.asJsonObject.deepCopy().apply { addProperty("id", i + 1)
                 addProperty("coin_symbol", get("symbol").asString); addProperty("icon_url", "${srv.apiUrl}/appimg/${get("symbol").asString}.png")
                 addProperty("enable_deposit", 1); addProperty("enable_withdraw", 1) } })
@@ -685,7 +727,7 @@ class Exchange(private val srv: StandInServer) {
             "usersetting/collateral/set" -> { val me = u(); me.collateral[c.req("symbol")] = c.str("collateral") != "false" && c.str("status") != "0"; JsonObject() }
 
             // ---- trading
-            "order" -> { val o = place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
+            "order" -> { val o = if (c.str("type") in tpsl) planClose(c, u()) else place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
             "v3.1/cstrategy/baseUQuick/order", "cs/baseUQuickClose/order" -> { val me = u()
                 if (r.startsWith("cs/")) { val sym = market.wire(c.str("symbol") ?: c.req("pair")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
                 else { place(Call(c.route, c.p.deepCopy().apply { addProperty("type", "market") }, c.sid), me); JsonObject() } }

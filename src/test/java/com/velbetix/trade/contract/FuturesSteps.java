@@ -147,4 +147,36 @@ public final class FuturesSteps {
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
+
+    /**
+     * Logged in on the Futures tab, a long of 1 BTC_USDT_SWAP opened at 20X (isolated or cross, chosen in the
+     * leverage pop) by a limit buy above the market, which fills at once; returns once its card shows.
+     */
+    public static exchange.standin.User openLong(MainActivity main, exchange.standin.StandInServer server, boolean isolated) throws InterruptedException {
+        main.findViewById(com.velbetix.app.R.id.main_btn_funds).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
+        main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
+        View page = main.getWindow().getDecorView();
+        idle(1000);
+        exchange.standin.User demo = server.getExchange().getUsers().values().iterator().next();
+        page.findViewById(com.velbetix.trade.R.id.tv_lever).performClick();
+        idle(300);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(isolated ? com.velbetix.trade.R.id.radio_btn_left : com.velbetix.trade.R.id.radio_btn_right).performClick();
+        for (int i = 0; i < 10; i++) {
+            pop.findViewById(com.velbetix.trade.R.id.fl_plus).performClick();
+        }
+        pop.findViewById(com.velbetix.trade.R.id.tv_contract_margin_ok_btn).performClick();
+        StandInStart.await(() -> "20X".equals(text(page, com.velbetix.trade.R.id.tv_lever)));
+        // The order's confirmation shows the mark price, which the page shows once its K-line push came.
+        StandInStart.await(() -> text(page, com.velbetix.trade.R.id.widget_ticker_view_portrait_value_tv).length() > 0);
+        ((TextView) limitForm(page).findViewById(com.velbetix.trade.R.id.edit_price)).setText("70000");
+        ((TextView) limitForm(page).findViewById(com.velbetix.trade.R.id.edit_num)).setText("1");
+        page.findViewById(com.velbetix.trade.R.id.c_trade_portrait_buy).performClick();
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(com.velbetix.trade.R.id.tv_ok).performClick();
+        StandInStart.await(() -> demo.getPositions().containsKey("BTC_USDT_SWAP"));
+        StandInStart.await(() -> page.findViewById(com.velbetix.trade.R.id.bt_open_reverse) != null && page.findViewById(com.velbetix.trade.R.id.bt_open_reverse).isShown());
+        return demo;
+    }
 }

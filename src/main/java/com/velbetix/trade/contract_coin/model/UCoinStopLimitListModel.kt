@@ -84,7 +84,7 @@ class UCoinStopLimitListModel : CoinStopLimitListModel() {
                         mContext,
                         mContext.getString(R.string.btr_cancel_order_success)
                     )
-                    updateList(parmsCancelTrade["order_id"]?.toString())
+                    updateList(parmsCancelTrade["id"]?.toString())
                 } else {
                     ToastUtils.showShort(
                         mContext,
