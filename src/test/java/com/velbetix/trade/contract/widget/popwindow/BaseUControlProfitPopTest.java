@@ -1,0 +1,128 @@
+package com.velbetix.trade.contract.widget.popwindow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velbetix.app.StandInStart;
+import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.model.BaseUStopProfitBean;
+import com.velbetix.trade.R;
+import com.velbetix.trade.contract.FuturesSteps;
+import com.velbetix.trade.widget.adapter.MultiltemRecyclerExpandTradeBaseAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+import exchange.standin.StandInServer;
+import exchange.standin.User;
+
+/** Job 75: a take-profit set on a long shows under its card and is cancelled there; a stop-loss above the market is refused. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class BaseUControlProfitPopTest {
+
+    @Test
+    public void takeProfitIsSetShownAndCancelled() throws Exception {
+        StandInServer server = StandInStart.start();
+        try {
+            MainActivity main = FuturesSteps.futuresTab();
+            User demo = FuturesSteps.openLong(main, server, false);
+            View page = main.getWindow().getDecorView();
+
+            View pop = open(page);
+            pop.findViewById(R.id.radioButton2).performClick();
+            trigger(pop, "90000");
+            assertFalse(pop.findViewById(R.id.bt_trade).isEnabled());
+            assertEquals(main.getString(R.string.btr_stop_loss_trigger_price_greater_notice), FuturesSteps.text(pop, R.id.tv_expect_rate));
+
+            pop.findViewById(R.id.radioButton1).performClick();
+            trigger(pop, "90000");
+            pop.findViewById(R.id.widget_percent_100_rbtn).performClick();
+            FuturesSteps.shot(pop.getRootView(), "job75-take-profit");
+            pop.findViewById(R.id.bt_trade).performClick();
+            StandInStart.await(() -> plan(demo) != null);
+            JsonObject tp = plan(demo);
+            assertEquals("take-profit", tp.get("type").getAsString());
+            assertEquals("sell", tp.get("side").getAsString());
+            assertEquals("1", tp.get("quantity").getAsString());
+            assertEquals(demo.getPositions().get("BTC_USDT_SWAP").get("id").getAsString(), tp.get("positionId").getAsString());
+            // The TP/SL row sits under the position's card: the list is scrolled down to it.
+            StandInStart.await(() -> scrolled(page) && cancelButton(page) != null);
+            assertEquals("90000", FuturesSteps.text(row(cancelButton(page)), R.id.tv_trigger).replace(",", "").replaceAll("\\.0+$", ""));
+            FuturesSteps.shot(page, "job75-position-tpsl");
+
+            cancelButton(page).performClick();
+            StandInStart.await(() -> "cancelled".equals(tp.get("status").getAsString()));
+            StandInStart.await(() -> cancelButton(page) == null);
+        } finally {
+            server.close();
+        }
+    }
+
+    private static View open(View page) throws InterruptedException {
+        page.findViewById(R.id.bt_stop_profit).performClick();
+        FuturesSteps.idle(300);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void trigger(View pop, String price) throws InterruptedException {
+        ((TextView) pop.findViewById(R.id.cview_trigger_price).findViewById(R.id.edit_price)).setText(price);
+        FuturesSteps.idle(100);
+    }
+
+    private static JsonObject plan(User u) {
+        return u.getOrders().stream().filter(o -> "untriggered".equals(o.get("status").getAsString()) || "cancelled".equals(o.get("status").getAsString()))
+                .filter(o -> o.has("triggerValue")).findFirst().orElse(null);
+    }
+
+    private static View row(View v) {
+        while (v.findViewById(R.id.tv_trigger) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The cancel button of the TP/SL row shown under the position card. */
+    private static View cancelButton(View v) {
+        if (v.getId() == R.id.pending_cancel_tv && v.isShown() && v.getTag() instanceof BaseUStopProfitBean) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = cancelButton(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean scrolled(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MultiltemRecyclerExpandTradeBaseAdapter && v.isShown()) {
+            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrolled(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return true;
+    }
+}
