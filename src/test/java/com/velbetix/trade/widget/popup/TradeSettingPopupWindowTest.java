@@ -1,16 +1,19 @@
 package com.velbetix.trade.widget.popup;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.assettransfer.AssetTransferDialog;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog;
 import com.velbetix.trade.widget.dialog.OrderConfirmSettingDialog;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +80,32 @@ public class TradeSettingPopupWindowTest {
             assertFalse(ShadowDialog.getLatestDialog() instanceof TokenConfirmationDialog);
             StandInStart.await(() -> demo.getOrders().size() == 1);
             shot("job69_no_confirm", main);
+
+            // Transfer: the pair's coin from the wallet into the trading account.
+            main.findViewById(R.id.iv_coin_menu).performClick();
+            settle();
+            Dialog again = ShadowDialog.getLatestDialog();
+            assertEquals("BTC" + main.getString(R.string.btr_transfer), ((TextView) again.findViewById(R.id.tv_transfer)).getText().toString());
+            again.findViewById(R.id.pop_trade_setting_margin_transfer).performClick();
+            StandInStart.await(() -> sheet(main) != null && "BTC".equals(((TextView) sheet(main).findViewById(R.id.tv_unit)).getText().toString()));
+            ((TextView) sheet(main).findViewById(R.id.edit_num)).setText("0.2");
+            sheet(main).findViewById(R.id.bt_confirm).performClick();
+            StandInStart.await(() -> sheet(main) == null && new BigDecimal("0.3").compareTo(demo.getTrade().get("BTC")) == 0);
+            assertEquals(0, new BigDecimal("0.3").compareTo(demo.getWallet().get("BTC")));
+
+            // Colours: the item closes the menu (the account service opens no page for it).
+            main.findViewById(R.id.iv_coin_menu).performClick();
+            settle();
+            Dialog last = ShadowDialog.getLatestDialog();
+            last.findViewById(R.id.pop_trade_setting_cvd).performClick();
+            assertFalse(last.isShowing());
         } finally {
             server.close();
         }
+    }
+
+    private static View sheet(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AssetTransferDialog && f.getView() != null).findFirst().map(f -> f.getView()).orElse(null);
     }
 }
