@@ -407,9 +407,10 @@ class Exchange(private val srv: StandInServer) {
         val mkt = c.str("market")
         val sym = c.str("symbol")?.takeIf { it.isNotEmpty() }?.let { market.wire(it) }
         val open = c.str("status")?.let { it == "unsettled" }
+        val side = when (c.int("side", 0)) { 1 -> "buy"; -1 -> "sell"; else -> null }
         return u.orders.filter { o ->
             (mkt == null || o.get("market").asString == mkt) && (sym == null || o.get("product").asString == sym) &&
-                (open == null || open == (o.get("status").asString == "accepted"))
+                (open == null || open == (o.get("status").asString == "accepted")) && (side == null || o.get("side").asString == side)
         }.map { orderRow(u, it) }
     }
 

@@ -3,11 +3,13 @@ package com.velbetix.trade.activity.pend.v2;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.fund.FundSteps;
 import com.velbetix.trade.R;
 import com.velbetix.trade.activity.pend.PendindBatchFragment;
 import com.velbetix.trade.activity.pend.PendindHistoryFragmentNew;
@@ -37,8 +39,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70: the orders centre from the Trade tab's history icon: a resting buy under current orders,
- * a filled sell under the order history, its fill under the fills, and the Bills tab beside them.
+ * Job 70: the orders centre from the Trade tab's history icon: a resting buy and sell under current
+ * orders (the side filter set to sells keeps the sell only), a filled sell under the order history,
+ * its fill under the fills, and the Bills tab beside them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -61,6 +64,8 @@ public class PendindBillActivityTest {
             order(main, "63000", "0.02");
             StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             String fillPrice = demo.getOrders().get(0).getAsJsonArray("fills").get(0).getAsJsonObject().get("price").getAsString();
+            order(main, "70000", "0.001");
+            StandInStart.await(() -> demo.getOrders().size() == 3);
 
             main.findViewById(R.id.widget_trade_filter_history_layt).performClick();
             StandInStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -71,8 +76,15 @@ public class PendindBillActivityTest {
             TabLayout tabs = pend.requireView().findViewById(R.id.include_tab);
             assertEquals(3, tabs.getTabCount());
             View current = page(pend, PendindBatchFragment.class);
-            StandInStart.await(() -> texts(current).contains("60000"));
+            StandInStart.await(() -> texts(current).contains("60000") && texts(current).contains("70000"));
             shot("job70_current", centre);
+            // The filter: sells only.
+            pend.requireView().findViewById(R.id.img_filter).performClick();
+            View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            row(filter.findViewById(R.id.rv_order_side), centre.getString(R.string.btr_sell)).performClick();
+            FundSteps.shot("job70_filter", filter);
+            filter.findViewById(R.id.tv_confirm).performClick();
+            StandInStart.await(() -> texts(current).contains("70000") && !texts(current).contains("60000"));
 
             tabs.getTabAt(1).select();
             View history = page(pend, PendindHistoryFragmentNew.class);
@@ -104,6 +116,16 @@ public class PendindBillActivityTest {
         input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
         main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        StandInStart.await(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
     }
 
     private static View page(Fragment pend, Class<?> type) {
