@@ -53,7 +53,6 @@ public class TradeChartsFragmentTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = startMain();
-            await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
             main.findViewById(R.id.main_btn_trade).performClick();
             ShadowLooper.idleMainLooper();
             TabLayout tradeOrCharts = main.findViewById(R.id.tab_trade_or_kline);
@@ -123,7 +122,9 @@ public class TradeChartsFragmentTest {
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return StandInStart.next(MainActivity.class).get();
+        MainActivity main = StandInStart.next(MainActivity.class).get();
+        StandInStart.await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
+        return main;
     }
 
     public static String format(float price) {
@@ -205,11 +206,6 @@ public class TradeChartsFragmentTest {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        StandInStart.await(done);
     }
 }
