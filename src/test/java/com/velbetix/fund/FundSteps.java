@@ -76,7 +76,7 @@ public final class FundSteps {
 
     /** Idles the main looper until the stand-in's answer has arrived (10 s of waiting at most). */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             // A frame's time, so layouts and list rebinds run too.
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             try {

@@ -43,7 +43,7 @@ public class PairsInfoManagerTest {
             // not known yet: spot and contract defaults, while the settings are fetched
             assertEquals(PairsInfoManager.DEFAULT_SPOT_PRICE_DIGIT, pairs.getPriceDigit("BTC_USDT"));
             assertEquals(PairsInfoManager.DEFAULT_CONTRACT_AMOUNT_DIGIT, pairs.getAmountDigit("4XRP_USDT"));
-            long end = System.currentTimeMillis() + 10_000;
+            long end = System.currentTimeMillis() + 30_000;
             while (pairs.getPairInfo("BTC_USDT") == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);

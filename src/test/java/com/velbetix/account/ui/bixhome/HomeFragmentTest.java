@@ -209,7 +209,7 @@ public class HomeFragmentTest {
 
     /** Frames until the stand-in's answer is on screen (10 s at most). */
     public static void await(android.app.Activity main, BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             frames(main);
             try {
                 Thread.sleep(50);

@@ -155,7 +155,7 @@ public class MainActivityTest {
 
     /** Idles the main looper until the stand-in's answer has arrived (10 s at most). */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(50);

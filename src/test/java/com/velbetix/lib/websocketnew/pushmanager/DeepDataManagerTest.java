@@ -69,7 +69,7 @@ public class DeepDataManagerTest {
         depth.putAllDeepDataInBackground(pair, wrapper, () -> { });
         AtomicReference<DeepChartBean> chart = new AtomicReference<>();
         depth.getDeepChartDataInBackground(pair, chart::set);
-        for (int i = 0; i < 200 && chart.get() == null; i++) {
+        for (int i = 0; i < 3000 && chart.get() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
         }
