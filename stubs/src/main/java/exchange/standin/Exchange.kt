@@ -113,7 +113,9 @@ class Exchange(private val srv: StandInServer) {
             o.getAsJsonObject("trade")?.entrySet()?.forEach { u.trade[it.key] = it.value.asBigDecimal }
             o.getAsJsonArray("fav")?.forEach { u.fav.add(it.asString) }
             o.getAsJsonArray("deposits")?.forEach { e -> u.deposits.add(e.asJsonObject.deepCopy().apply { addProperty("id", next()); addProperty("to", "standin${u.id}${get("coin_symbol").asString.lowercase()}")
-                addProperty("status", 2); addProperty("confirmCount", "12/12 "); addProperty("tx_id", "tx${seq}"); addProperty("scan_url", ""); addProperty("url", "") }) }
+                addProperty("status", 2); addProperty("confirmCount", "12/12 "); addProperty("tx_id", "tx${seq}"); addProperty("scan_url", ""); addProperty("url", "")
+                // Seeded deposits are dated relative to the server's start, so report periods take them in on any day.
+                get("days_ago")?.let { addProperty("createdAt", isoTime(now() - it.asLong * 86_400_000L)) } }) }
         }
     }
 

@@ -63,14 +63,14 @@ public class AssetsReportActivityTest {
         assertNotNull(row(list(screen.findViewById(R.id.hold_coin_analysis_widget)), "ETH", "22.86"));
         View inOut = screen.findViewById(R.id.transfer_in_out_widget);
         await(() -> list(inOut).getAdapter() != null && list(inOut).getAdapter().getItemCount() == 2);
-        assertNull(row(list(inOut), "58,500"));
+        assertNull(row(list(inOut), "58500"));
 
         click(screen, R.id.tv_nav_menu);
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), report.getString(R.string.bmf_custom)).performClick();
         Dialog custom = ShadowDialog.getLatestDialog();
         click(custom.getWindow().getDecorView(), R.id.tv_confirm);
         // Deposits of 10000 USDT, 0.5 BTC and 5 ETH in the period: 58500 USDT in 3 times.
-        await(() -> row(list(inOut), "3", "58,500") != null);
+        await(() -> row(list(inOut), "3", "58500") != null);
         assertEquals(report.getString(R.string.bmf_custom).length() > 0, !text(screen, R.id.tv_nav_menu).equals(report.getString(R.string.bmf_last_day_7)));
     }
 }

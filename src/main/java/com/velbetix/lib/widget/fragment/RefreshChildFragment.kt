@@ -226,7 +226,7 @@ open class RefreshChildFragment : RxBaseFragment() {
             binding.coinRecycler?.loadMoreComplete()
 
             // A fragment that is not visible keeps its old list and skips the new data.
-            if (!isVisible) {
+            if (!isVisible()) {
                 return@BaseCallback
             }
 

@@ -1,7 +1,8 @@
 package com.velbetix.fund.bill.v2;
 
 import android.view.View;
-import android.widget.PopupWindow;
+import android.app.Dialog;
+import android.widget.DatePicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,9 +11,11 @@ import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
+import com.velbetix.lib.dialog.ChooseTokenDialog;
 import com.velbetix.trade.activity.pend.v2.PendindBillActivity;
 
 import java.io.IOException;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,17 +26,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.Call;
 import exchange.standin.StandInServer;
 
 import static com.velbetix.fund.FundSteps.*;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 101: the wallet account's bills from the Funds tab (a transfer and a red packet made
- * elsewhere by the same account), filtered by bill type.
+ * Job 101: the wallet account's bills from the Funds tab (transfers and a red packet made
+ * elsewhere by the same account), filtered by bill type, coin and date.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -85,27 +89,56 @@ public class BillV2FragmentTest {
         return null;
     }
 
+    /** Opens the bills' filter sheet (on the applied filter) and returns its content. */
+    private static View filter(PendindBillActivity page) {
+        click(bills(page), R.id.img_filter);
+        return org.robolectric.Shadows.shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     @Test
-    public void walletBillsByType() {
+    public void walletBillsByTypeCoinAndDate() {
         MainActivity main = startMain();
         logIn(main);
         call("tf/transfer", "symbol", "USDT", "amount", "100");
+        call("tf/transfer", "symbol", "BTC", "amount", "0.01");
         call("tt/redPacket/add", "coin_symbol", "USDT", "amount", "7", "number", "1", "totp_code", "123456");
         click(openFunds(main).requireView(), R.id.tv_asset_bill);
         await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         PendindBillActivity page = next(PendindBillActivity.class);
         // The first type of the wallet's tree, transfers, shows first.
-        await(() -> bills(page) != null && bill(bills(page), "-100") != null);
+        await(() -> bills(page) != null && bill(bills(page), "-100") != null && bill(bills(page), "-0.01") != null);
         shot("101-bills", page.getWindow().getDecorView());
         assertNull(bill(bills(page), "-7"));
 
-        click(bills(page), R.id.img_filter);
-        PopupWindow filter = org.robolectric.Shadows.shadowOf(page.getApplication()).getLatestPopupWindow();
-        View menu = filter.getContentView();
-        RecyclerView types = menu.findViewById(R.id.rv_order_side);
-        row(types, "Red packet").performClick();
+        View menu = filter(page);
+        row(menu.findViewById(R.id.rv_order_side), "Red packet").performClick();
+        shot("101-bill-filter", menu);
         click(menu, R.id.tv_confirm);
         await(() -> bill(bills(page), "-7") != null);
+        assertNull(bill(bills(page), "-100"));
+
+        // Coin filter: the transfers of BTC only.
+        menu = filter(page);
+        row(menu.findViewById(R.id.rv_order_side), "transfers").performClick();
+        click(menu, R.id.tv_coin_name);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChooseTokenDialog && ShadowDialog.getLatestDialog().isShowing()
+                && row(ShadowDialog.getLatestDialog().findViewById(R.id.row_coin_rv), "BTC") != null);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.row_coin_rv), "BTC").performClick();
+        assertEquals("BTC", text(menu, R.id.tv_coin_name));
+        click(menu, R.id.tv_confirm);
+        await(() -> bill(bills(page), "-0.01") != null && bill(bills(page), "-100") == null);
+        assertNull(bill(bills(page), "-7"));
+
+        // Date filter: a period ending yesterday leaves out today's transfers.
+        menu = filter(page);
+        click(menu, R.id.tv_time_end);
+        Dialog end = ShadowDialog.getLatestDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        ((DatePicker) end.findViewById(R.id.date_picker)).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        click(end.getWindow().getDecorView(), R.id.tv_confirm);
+        click(menu, R.id.tv_confirm);
+        await(() -> bill(bills(page), "-0.01") == null);
         assertNull(bill(bills(page), "-100"));
     }
 }
