@@ -512,6 +512,7 @@ class Exchange(private val srv: StandInServer) {
             "ua/getRealName" -> obj("is_real_name" to u().realName, "status" to u().realName, "country" to u().country, "withdraw_limit" to "100000")
             "ua/registerUserByEmailAsk", "ua/registerUserByPhoneAsk" -> {
                 val key = c.str("email") ?: c.str("phone") ?: throw ApiError(1002, "missing email")
+                if (!key.matches(Regex(if (r.endsWith("EmailAsk")) "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" else "\\d{5,15}"))) throw ApiError(1002, "invalid email or phone")
                 if (find(key) != null) throw ApiError(2001, "account already exists")
                 pendingRegister[key] = c.p.deepCopy(); JsonObject()
             }

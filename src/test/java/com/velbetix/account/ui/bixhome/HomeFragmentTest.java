@@ -80,6 +80,7 @@ public class HomeFragmentTest {
         await(main, () -> first(home.findViewById(R.id.banner), ImageView.class, View::hasOnClickListeners) != null);
         ImageView page = first(home.findViewById(R.id.banner), ImageView.class, View::hasOnClickListeners);
         assertTrue(page.getWidth() > 0 && page.getHeight() > 0);
+        snap("job5-home", main.getWindow().getDecorView());
         page.performClick();
         Intent web = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(JSBridgeWebActivity.class.getName(), web.getComponent().getClassName());
@@ -111,6 +112,7 @@ public class HomeFragmentTest {
         frames(main);
         await(main, () -> rows(pager, 4).size() > 2);
         List<View> gainers = rows(pager, 4);
+        snap("job6-rank-gainers", main.getWindow().getDecorView());
         assertEquals("XRP/USDT", pair(gainers.get(0)));
         gainers.get(0).performClick();
         frames(main);

@@ -72,6 +72,7 @@ public class LoginActivityTest {
         assertFalse(button.isEnabled());
         pwd.setText("Wrong1234");
         assertTrue(button.isEnabled());
+        snap("job8-login", login.getWindow().getDecorView());
         button.performClick();
         await(login, () -> demo().getFailed() == 1);
         assertFalse(AccountManager.getInstance().isLogin());
@@ -99,6 +100,7 @@ public class LoginActivityTest {
         main.findViewById(R.id.ll_about).performClick();
         AboutUsActivity about = StandInStart.next(AboutUsActivity.class).get();
         assertTrue(texts(about.findViewById(R.id.tv_version_name)).length() > 1);
+        snap("job38-about", about.getWindow().getDecorView());
         about.findViewById(R.id.tv_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_two_confirm).performClick();

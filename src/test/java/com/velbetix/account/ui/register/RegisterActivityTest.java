@@ -34,6 +34,7 @@ import exchange.standin.User;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static com.velbetix.account.ui.restpwd.RestPwdStep1ActivityTest.later;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 10: register by email from Home's header: the page's input checks (agreement, empty email,
- * repeat, mismatch, the password rules), the code dialog (a wrong code is refused), then a new
+ * repeat, mismatch, the password rules, an invalid email), the code dialog (a wrong code is refused), then a new
  * user on the stand-in, logged in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,12 +98,21 @@ public class RegisterActivityTest {
         assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_number_condition)).isChecked());
         assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_special_char_condition)).isChecked());
         assertNull(ShadowDialog.getLatestDialog());
+        snap("job10-register", page.getWindow().getDecorView());
 
+        // A strong password, but no valid email: the stand-in refuses it, no code is asked.
         pwd.setText("Abcd1234!");
         again.setText("Abcd1234!");
+        email.setText("new@example");
+        register.performClick();
+        await(page, () -> String.valueOf(toast()).contains("invalid email"));
+        assertNull(ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_next));
+        email.setText("new@example.com");
+        later();
         register.performClick();
         await(page, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
         Dialog code = ShadowDialog.getLatestDialog();
+        snap("job10-code", code.getWindow().getDecorView());
         EditText codeField = code.findViewById(R.id.edit_email);
         codeField.setText("000000");
         code.findViewById(R.id.btn_next).performClick();

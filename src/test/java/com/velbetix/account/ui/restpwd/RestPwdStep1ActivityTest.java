@@ -39,6 +39,7 @@ import exchange.standin.User;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.texts;
+import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +90,7 @@ public class RestPwdStep1ActivityTest {
         step1.findViewById(R.id.rest_ok).performClick();
         assertEquals(step1.getString(R.string.bac_email_incorrect), toast());
         email.setText("demo@example.com");
+        snap("job11-reset-step1", step1.getWindow().getDecorView());
         later();
         step1.findViewById(R.id.rest_ok).performClick();
         await(step1, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
@@ -109,6 +111,7 @@ public class RestPwdStep1ActivityTest {
         step2.findViewById(R.id.btn_confirm).performClick();
         assertEquals(View.VISIBLE, step2.findViewById(R.id.ll_pwd_conditions).getVisibility());
         assertFalse(((CheckBox) step2.findViewById(R.id.cb_pwd_one_capital_letter_condition)).isChecked());
+        snap("job12-reset-step2", step2.getWindow().getDecorView());
         assertEquals("Demo1234", demo().getPwd());
         pwd.setText("NewPass1!");
         again.setText("NewPass1!");
@@ -119,6 +122,7 @@ public class RestPwdStep1ActivityTest {
 
         ResetLoginPwdSucceedActivity done = StandInStart.next(ResetLoginPwdSucceedActivity.class).get();
         assertTrue(texts(done.getWindow().getDecorView()).contains(done.getString(R.string.reset_pwd_succeed)));
+        snap("job12-reset-done", done.getWindow().getDecorView());
         done.findViewById(R.id.btn_login_again).performClick();
         LoginActivity again2 = StandInStart.next(LoginActivity.class).get();
         ((AutoCompleteTextView) again2.findViewById(R.id.edit_email)).setText("demo@example.com");

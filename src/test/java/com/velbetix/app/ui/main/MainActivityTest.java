@@ -106,6 +106,7 @@ public class MainActivityTest {
         click(main, R.id.main_btn_home);
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.END));
+        com.velbetix.account.ui.bixhome.HomeFragmentTest.snap("job2-main", main.getWindow().getDecorView());
 
         // Logged out, Funds opens the login page and the tab stays.
         click(main, R.id.main_btn_funds);

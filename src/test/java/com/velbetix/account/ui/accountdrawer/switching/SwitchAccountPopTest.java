@@ -12,6 +12,7 @@ import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.shared.SpManager;
 
 import java.io.IOException;
 
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: two accounts logged in one after the other (the second through the switch list's "add account"), then a switch back to the first. */
+/** Job 14: two accounts logged in one after the other (the second through the switch list's "add account"), then a switch back to the first; the store keeps the current account and removes the other. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +91,21 @@ public class SwitchAccountPopTest {
         await(main, () -> ((TextView) main.findViewById(R.id.account_uid_tv)).getText().toString().equals("UID: " + demoId));
         // The stand-in still holds both sessions: a switch logs in again with the stored one.
         assertTrue(server.getExchange().getSessions().values().containsAll(java.util.Arrays.asList(demoId, "900")));
+
+        // The store: the current account can't be removed; removing the other leaves demo alone.
+        SecurityFlow.tapDrawerItem(main, R.id.iv_switch_account);
+        RecyclerView rows3 = popup().findViewById(R.id.recycle);
+        await(main, () -> rows3.getChildCount() == 2 && rows3.getChildAt(1).getHeight() > 0);
+        assertTrue(texts(rows3), texts(rows3).matches("d\\|demo@example\\.com\\|Current\\|.*"));
+        rows3.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        assertEquals(2, SpManager.INSTANCE.getSpUserList().size());
+        rows3.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+        await(main, () -> rows3.getChildCount() == 1);
+        assertEquals(1, SpManager.INSTANCE.getSpUserList().size());
+        assertEquals("demo@example.com", SpManager.INSTANCE.getSpUserList().get(0).getUserName());
+        String stored = com.velbetix.lib.shared.SPUtils.INSTANCE.getString(SpManager.SESSION_ID_LIST, "[]", "global_user_setting", main.getApplication());
+        assertTrue(stored, stored.contains("demo@example.com") && !stored.contains("two@example.com"));
     }
 
     private static View popup() {
