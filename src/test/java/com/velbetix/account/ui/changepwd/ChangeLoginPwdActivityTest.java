@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import exchange.standin.StandInServer;
 import exchange.standin.User;
@@ -65,12 +66,32 @@ public class ChangeLoginPwdActivityTest {
         assertTrue(((CheckBox) page.findViewById(R.id.cb_pwd_one_lowercase_letter_condition)).isChecked());
         assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_special_char_condition)).isChecked());
         SecurityFlow.shot("job16-change-password-rules", page.getWindow().getDecorView());
+        // Each rule alone refuses a new password that breaks only it: the list shows again with that rule unticked.
+        int[] rules = {R.id.cb_pwd_length_condition, R.id.cb_pwd_one_lowercase_letter_condition, R.id.cb_pwd_one_capital_letter_condition,
+                R.id.cb_pwd_one_number_condition, R.id.cb_pwd_one_special_char_condition};
+        String[] breaking = {"Newpass1!Newpass1!Newp", "NEWPASS1!", "newpass1!", "Newpass!!", "Newpass12"};
+        for (int i = 0; i < rules.length; i++) {
+            ((TextInputView) page.findViewById(R.id.login_pwd_new)).getAppCompatEditText().setText("");
+            assertFalse(page.findViewById(R.id.ll_pwd_conditions).isShown());
+            fill(page, "Demo1234", breaking[i], breaking[i]);
+            assertTrue(breaking[i], page.findViewById(R.id.ll_pwd_conditions).isShown());
+            for (int rule : rules) {
+                assertEquals(breaking[i], rule != rules[i], ((CheckBox) page.findViewById(rule)).isChecked());
+            }
+        }
+        fill(page, "Demo1234", "", "");
+        assertEquals(page.getString(R.string.bac_please_input_new_login_pwd), SecurityFlow.toast());
+        fill(page, "Demo1234", "Newpass1!", "");
+        assertEquals(page.getString(R.string.bac_please_input_new_login_pwd_again), SecurityFlow.toast());
         fill(page, "Demo1234", "Newpass1!", "Newpass2!");
         assertEquals(page.getString(R.string.bac_new_pwd_not_equals), SecurityFlow.toast());
         fill(page, "", "Newpass1!", "Newpass1!");
         assertEquals(page.getString(R.string.bac_please_input_old_pwd), SecurityFlow.toast());
         // A wrong old password is refused by the server and nothing changes.
+        int toasts = ShadowToast.shownToastCount();
         fill(page, "Wrong1234", "Newpass1!", "Newpass1!");
+        SecurityFlow.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(SecurityFlow.toast(), SecurityFlow.toast().startsWith("Wrong password"));
         assertEquals("Demo1234", demo.getPwd());
         assertFalse(page.isFinishing());
 

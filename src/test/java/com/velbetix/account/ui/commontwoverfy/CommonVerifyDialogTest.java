@@ -11,6 +11,8 @@ import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.account.ui.unbindsafe.SecurityItemUnbindStep1Activity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.account.AccountProxy;
+import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
 
 import java.io.IOException;
@@ -25,12 +27,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 import exchange.standin.StandInServer;
+import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 20: the second-factor dialog: the code types it asks for, sending an email code, a wrong and a right code, the lost-device link. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,9 @@ public class CommonVerifyDialogTest {
         SecurityFlow.shot("job20-verify-email", verify.getWindow().getDecorView());
 
         SecurityFlow.enterCode(verify, "000000");
+        String sent = safety.getString(R.string.bac_verify_code_send_success);
+        SecurityFlow.await(() -> !sent.equals(SecurityFlow.toast()));
+        assertTrue(SecurityFlow.toast(), SecurityFlow.toast().startsWith("Wrong verification code"));
         // The code was sent (the countdown runs); the wrong one is refused and the dialog stays.
         assertTrue(verify.findViewById(R.id.tv_email_verify_code_has_been_send).isShown());
         assertFalse(((TextView) verify.findViewById(R.id.tv_send_code)).isEnabled());
@@ -90,6 +98,51 @@ public class CommonVerifyDialogTest {
 
         verify.findViewById(R.id.tv_security_item_unbind).performClick();
         SecurityFlow.idle();
-        StandInStart.next(SecurityItemUnbindStep1Activity.class);
+        assertEquals(SecurityItemUnbindStep1Activity.class.getName(),
+                shadowOf(change.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        verify.dismiss();
+        change.finish();
+        safety.finish();
+
+        // Where the caller hands on the account's bindings (delete account): phone, Google and email bound ask
+        // for the Google code alone (email only when neither SMS nor Google shows).
+        User demo = server.getExchange().getUsers().values().iterator().next();
+        demo.setPhone("2025550100");
+        verify = openDeleteVerify(main, true);
+        assertTrue(verify.findViewById(R.id.google_content_view).isShown());
+        assertFalse(verify.findViewById(R.id.email_content_view).isShown());
+        assertFalse(verify.findViewById(R.id.sms_content_view).isShown());
+        assertFalse(verify.findViewById(R.id.bt_title_container).isShown());
+        // A wrong Google code: the server refuses the deletion and the account stays.
+        ((TextInputView) verify.findViewById(R.id.login_pwd)).getAppCompatEditText().setText("Demo1234");
+        int toasts = ShadowToast.shownToastCount();
+        SecurityFlow.enterCode(verify, "000000");
+        SecurityFlow.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(SecurityFlow.toast(), SecurityFlow.toast().startsWith(main.get().getString(R.string.bcm_verify_failed)));
+        assertTrue(server.getExchange().getUsers().containsValue(demo));
+        assertTrue(AccountManager.getInstance().isLogin());
+
+        // Phone and email without Google: the email code (SMS is offered only where the app's SMS switch is on, which it never sets while logged in).
+        demo.setTotp(false);
+        Dialog email = openDeleteVerify(main, false);
+        assertTrue(email.findViewById(R.id.email_content_view).isShown());
+        assertFalse(email.findViewById(R.id.google_content_view).isShown());
+        assertFalse(email.findViewById(R.id.sms_content_view).isShown());
+    }
+
+    /** Back on Main (the account read again), security centre, delete account, agree: the verify dialog. */
+    private static Dialog openDeleteVerify(ActivityController<MainActivity> main, boolean totp) {
+        main.pause().resume();
+        SecurityFlow.await(() -> new AccountProxy().isBindPhone() && new AccountProxy().isBindTotp() == totp);
+        SecurityFlow.tapDrawerItem(main.get(), R.id.securityTextView);
+        SafetySettingActivity safety = StandInStart.next(SafetySettingActivity.class).get();
+        SecurityFlow.click(safety, R.id.ll_cancel_account);
+        SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+        SecurityFlow.idle();
+        SecurityFlow.dialog().findViewById(R.id.tv_agree).performClick();
+        SecurityFlow.idle();
+        Dialog verify = SecurityFlow.verifyDialog();
+        safety.finish();
+        return verify;
     }
 }

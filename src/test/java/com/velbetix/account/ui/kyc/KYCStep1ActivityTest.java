@@ -84,7 +84,12 @@ public class KYCStep1ActivityTest {
 
         KYCStep2Activity step2 = StandInStart.next(KYCStep2Activity.class).get();
         assertEquals(step2.getString(R.string.bac_certificate_cover_image), text(step2, R.id.tv_certificate_1_title));
+        // Each empty field and missing photo stops the submission with its own message, in screen order.
+        SecurityFlow.click(step2, R.id.tv_go_on);
+        assertEquals(step2.getString(R.string.bac_input_first_name), SecurityFlow.toast());
         input(step2, R.id.et_first_name, "Taro");
+        SecurityFlow.click(step2, R.id.tv_go_on);
+        assertEquals(step2.getString(R.string.bac_input_last_name), SecurityFlow.toast());
         input(step2, R.id.et_last_name, "Yamada");
         SecurityFlow.click(step2, R.id.tv_go_on);
         assertEquals(step2.getString(R.string.bac_input_certificate_number), SecurityFlow.toast());
@@ -100,17 +105,25 @@ public class KYCStep1ActivityTest {
         // The user allows the gallery to be read when the system asks.
         shadowOf(step2.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.CAMERA");
-        for (int slot : new int[] {R.id.iv_front_pic, R.id.iv_back_pic, R.id.iv_handhold_front_pic}) {
+        int[] slots = {R.id.iv_front_pic, R.id.iv_back_pic, R.id.iv_handhold_front_pic};
+        int[] missing = {R.string.bac_upload_certificate_info_page_image, R.string.bac_upload_certificate_handhold_info_page_image};
+        for (int i = 0; i < slots.length; i++) {
+            int slot = slots[i];
             SecurityFlow.click(step2, slot);
             choose(SecurityFlow.dialog(), step2.getString(R.string.bcm_choose_from_album));
             SecurityFlow.idle();
             // The system gallery (a host service) hands back the photo.
             ShadowActivity.IntentForResult gallery = nextForResult(step2, null);
             shadowOf(step2).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(photo.getAbsolutePath())));
+            int uploaded = i + 1;
+            SecurityFlow.await(() -> server.getExchange().getUploads().size() == uploaded);
             SecurityFlow.idle();
+            if (i < missing.length) {
+                SecurityFlow.click(step2, R.id.tv_go_on);
+                assertEquals(step2.getString(missing[i]), SecurityFlow.toast());
+            }
         }
         User demo = server.getExchange().getUsers().values().iterator().next();
-        SecurityFlow.await(() -> server.getExchange().getUploads().size() == 3);
         SecurityFlow.click(step2, R.id.tv_go_on);
         SecurityFlow.await(step2::isFinishing);
         StandInStart.next(KYCReviewingActivity.class);

@@ -83,6 +83,7 @@ public class SecurityItemUnbindStep1ActivityTest {
         step2.findViewById(R.id.cb_agree).performClick();
         SecurityFlow.click(step2, R.id.tv_submit);
         assertEquals(step2.getString(R.string.please_upload_pic), SecurityFlow.toast());
+        SecurityFlow.shot("job21-unbind-step2", step2.getWindow().getDecorView());
 
         // In review on the server: the link only says it was submitted.
         application.addProperty("status", 1);
