@@ -113,7 +113,9 @@ class Exchange(private val srv: StandInServer) {
             o.getAsJsonObject("trade")?.entrySet()?.forEach { u.trade[it.key] = it.value.asBigDecimal }
             o.getAsJsonArray("fav")?.forEach { u.fav.add(it.asString) }
             o.getAsJsonArray("deposits")?.forEach { e -> u.deposits.add(e.asJsonObject.deepCopy().apply { addProperty("id", next()); addProperty("to", "standin${u.id}${get("coin_symbol").asString.lowercase()}")
-                addProperty("status", 2); addProperty("confirmCount", "12/12 "); addProperty("tx_id", "tx${seq}"); addProperty("scan_url", ""); addProperty("url", "") }) }
+                addProperty("status", 2); addProperty("confirmCount", "12/12 "); addProperty("tx_id", "tx${seq}"); addProperty("scan_url", ""); addProperty("url", "")
+                // Seeded deposits are dated relative to the server's start, so report periods take them in on any day.
+                get("days_ago")?.let { addProperty("createdAt", isoTime(now() - it.asLong * 86_400_000L)) } }) }
         }
     }
 
@@ -446,11 +448,12 @@ class Exchange(private val srv: StandInServer) {
         val mkt = c.str("market")
         val sym = c.str("symbol")?.takeIf { it.isNotEmpty() }?.let { market.wire(it) }
         val open = c.str("status")?.let { it == "unsettled" }
+        val side = when (c.int("side", 0)) { 1 -> "buy"; -1 -> "sell"; else -> null }
         val types = c.str("type")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.takeIf { it.isNotEmpty() }
         return u.orders.filter { o ->
             (mkt == null || o.get("market").asString == mkt) && (sym == null || o.get("product").asString == sym) &&
                 (open == null || open == (o.get("status").asString == "accepted" || o.get("status").asString == "untriggered")) &&
-                (types == null || typeCodes[o.get("type").asString] in types)
+                (types == null || typeCodes[o.get("type").asString] in types) && (side == null || o.get("side").asString == side)
         }.map { orderRow(u, it) }
     }
 
@@ -554,6 +557,7 @@ class Exchange(private val srv: StandInServer) {
             "ua/getRealName" -> obj("is_real_name" to u().realName, "status" to u().realName, "country" to u().country, "withdraw_limit" to "100000")
             "ua/registerUserByEmailAsk", "ua/registerUserByPhoneAsk" -> {
                 val key = c.str("email") ?: c.str("phone") ?: throw ApiError(1002, "missing email")
+                if (!key.matches(Regex(if (r.endsWith("EmailAsk")) "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" else "\\d{5,15}"))) throw ApiError(1002, "invalid email or phone")
                 if (find(key) != null) throw ApiError(2001, "account already exists")
                 pendingRegister[key] = c.p.deepCopy(); JsonObject()
             }

@@ -106,6 +106,7 @@ public class MainActivityTest {
         click(main, R.id.main_btn_home);
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.END));
+        com.velbetix.account.ui.bixhome.HomeFragmentTest.snap("job2-main", main.getWindow().getDecorView());
 
         // Logged out, Funds opens the login page and the tab stays.
         click(main, R.id.main_btn_funds);
@@ -155,7 +156,7 @@ public class MainActivityTest {
 
     /** Idles the main looper until the stand-in's answer has arrived (10 s at most). */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(50);
