@@ -81,7 +81,8 @@ public class ProfitLossAnalysisActivityTest {
         click(trade.getWindow().getDecorView(), R.id.tv_profit_loss_of_trade);
         ProfitLossAnalysisActivity pnl = next(ProfitLossAnalysisActivity.class);
         View screen = pnl.getWindow().getDecorView();
-        assertEquals("99", server.getExchange().getUsers().values().iterator().next().getBills().get(0).get("pnl").getAsString());
+        // The close's bill carries its P&L (the fills' fees are bills of their own).
+        assertEquals("99", server.getExchange().getUsers().values().iterator().next().getBills().stream().filter(b -> b.has("pnl")).findFirst().get().get("pnl").getAsString());
         await(() -> text(screen, R.id.tv_contract_trade_profit).contains("99.00"));
         shot("103-pnl", screen);
         assertTrue(text(screen, R.id.tv_profit_days).startsWith("1"));
