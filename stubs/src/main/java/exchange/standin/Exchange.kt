@@ -281,12 +281,14 @@ class Exchange(private val srv: StandInServer) {
         val swap = market.isSwap(symbol)
         val pairRow = market.pair(symbol)
         val type = c.str("type") ?: "limit"
+        // A trigger (plan) order rests untriggered; its margin is counted at the trigger price when it is to fill at market.
+        val plan = type.startsWith("trigger")
         val signed = bd(c.str("quantity") ?: c.str("amount"))
         val side = c.int("order_side", 0)
         val buy = if (side > 0) side == 1 || side == 4 else signed.signum() >= 0
         var qty = signed.abs()
         val last = market.last(symbol)
-        val price = if (type == "market") last else bd(c.str("price"))
+        val price = if (type == "market") last else if (type == "trigger") bd(c.req("trigger_price")) else bd(c.str("price"))
         if (!swap && type == "market" && qty.signum() == 0) qty = bd(c.str("money")).divide(last, 8, RoundingMode.DOWN)
         if (qty.signum() <= 0 || price.signum() <= 0) throw ApiError(3004, "amount too small")
         val min = bd(pairRow.get("min_order_size")?.asString)
@@ -310,8 +312,9 @@ class Exchange(private val srv: StandInServer) {
             "order_type" to if (type == "limit") 2 else 1, "leverage" to str(lev), "marginMethod" to (c.str("marginMethod") ?: "cross"),
             "positionMerge" to (c.str("positionMerge") ?: if (buy) "long" else "short"), "close" to close, "fz" to str(cost), "costCoin" to costCoin, "fees" to JsonArray())
         o.addProperty("id", o.get("orderId").asString)
+        if (plan) { o.addProperty("status", "untriggered"); o.addProperty("triggerValue", c.req("trigger_price")); o.addProperty("triggerAbove", bd(c.str("trigger_price")) > last) }
         u.orders.add(0, o)
-        val marketable = type == "market" || (buy && price >= last) || (!buy && price <= last)
+        val marketable = !plan && (type == "market" || (buy && price >= last) || (!buy && price <= last))
         if (marketable) fill(u, o) else pushOrder(u, o)
         return o
     }
@@ -387,7 +390,7 @@ class Exchange(private val srv: StandInServer) {
     private fun pushOrder(u: User, o: JsonObject) = srv.pushUser(u.id, "order", o)
 
     private fun cancel(u: User, o: JsonObject) {
-        if (o.get("status").asString != "accepted") return
+        if (o.get("status").asString != "accepted" && o.get("status").asString != "untriggered") return
         unfreeze(u, o.get("costCoin").asString, bd(o.get("fz").asString))
         o.addProperty("status", "cancelled"); o.addProperty("updateTime", now())
         pushOrder(u, o)
@@ -395,6 +398,14 @@ class Exchange(private val srv: StandInServer) {
 
     /** Open limit orders that the market price has reached fill on the next look. */
     private fun matchOpen(u: User) {
+        u.orders.filter { it.get("status").asString == "untriggered" }.forEach { o ->
+            val last = market.last(o.get("product").asString)
+            val trig = bd(o.get("triggerValue").asString)
+            if (if (o.get("triggerAbove").asBoolean) last >= trig else last <= trig) {
+                o.addProperty("status", "accepted"); o.addProperty("type", if (o.get("type").asString == "trigger") "market" else "limit")
+                if (o.get("type").asString == "market") fill(u, o) else pushOrder(u, o)
+            }
+        }
         u.orders.filter { it.get("status").asString == "accepted" }.forEach { o ->
             val last = market.last(o.get("product").asString)
             val px = bd(o.get("price").asString)
@@ -409,7 +420,7 @@ class Exchange(private val srv: StandInServer) {
         val open = c.str("status")?.let { it == "unsettled" }
         return u.orders.filter { o ->
             (mkt == null || o.get("market").asString == mkt) && (sym == null || o.get("product").asString == sym) &&
-                (open == null || open == (o.get("status").asString == "accepted"))
+                (open == null || open == (o.get("status").asString == "accepted" || o.get("status").asString == "untriggered"))
         }.map { orderRow(u, it) }
     }
 

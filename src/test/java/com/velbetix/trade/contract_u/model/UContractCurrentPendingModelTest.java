@@ -1,6 +1,7 @@
 package com.velbetix.trade.contract_u.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 76: a resting limit order shows under Current orders; its cancel button cancels it at the stand-in and the list empties. */
+/** Job 76: three resting limit orders show under Open orders; one row's cancel button cancels it at the stand-in, "Cancel all" the other two, and the list empties. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +33,7 @@ import exchange.standin.User;
 public class UContractCurrentPendingModelTest {
 
     @Test
-    public void openOrderIsCancelled() throws Exception {
+    public void openOrdersAreCancelledOneAndAll() throws Exception {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = FuturesSteps.futuresTab();
@@ -42,26 +43,49 @@ public class UContractCurrentPendingModelTest {
             View page = main.getWindow().getDecorView();
             FuturesSteps.idle(1000);
             User demo = server.getExchange().getUsers().values().iterator().next();
-
-            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("40000");
-            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
-            page.findViewById(R.id.c_trade_portrait_buy).performClick();
-            FuturesSteps.idle(300);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-            FuturesSteps.await(() -> demo.getOrders().size() == 1);
+            for (String price : new String[] {"40000", "41000", "42000"}) {
+                int before = demo.getOrders().size();
+                ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText(price);
+                ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
+                Thread.sleep(350); // the order button ignores a second tap within 300 ms
+                page.findViewById(R.id.c_trade_portrait_buy).performClick();
+                FuturesSteps.idle(300);
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+                StandInStart.await(() -> demo.getOrders().size() == before + 1);
+            }
             TabLayout tabs = page.findViewById(R.id.includeTab);
             tabs.getTabAt(1).select();
-            FuturesSteps.await(() -> page.findViewById(R.id.pending_cancel_tv) != null && page.findViewById(R.id.pending_cancel_tv).isShown());
-            FuturesSteps.shot(page, "job76-open-order");
+            StandInStart.await(() -> cancelButtons(page).size() == 3);
+            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(3)"));
+            FuturesSteps.shot(page, "job76-open-orders");
 
-            page.findViewById(R.id.pending_cancel_tv).performClick();
-            JsonObject order = demo.getOrders().get(0);
-            FuturesSteps.await(() -> "cancelled".equals(order.get("status").getAsString()));
-            FuturesSteps.await(() -> main.getString(R.string.btr_cancel_order_success).equals(FuturesSteps.toast()));
-            FuturesSteps.await(() -> page.findViewById(R.id.pending_cancel_tv) == null || !page.findViewById(R.id.pending_cancel_tv).isShown());
+            JsonObject newest = demo.getOrders().get(0);
+            Thread.sleep(350);
+            cancelButtons(page).get(0).performClick();
+            StandInStart.await(() -> "cancelled".equals(newest.get("status").getAsString()));
+            StandInStart.await(() -> main.getString(R.string.btr_cancel_order_success).equals(FuturesSteps.toast()));
+            StandInStart.await(() -> cancelButtons(page).size() == 2);
+            assertEquals("accepted", demo.getOrders().get(1).get("status").getAsString());
+
+            View all = page.findViewById(R.id.tv_batch_cancel_order);
+            StandInStart.await(all::isShown);
+            all.performClick();
+            FuturesSteps.idle(300);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StandInStart.await(() -> demo.getOrders().stream().allMatch(o -> "cancelled".equals(o.get("status").getAsString())));
+            StandInStart.await(() -> cancelButtons(page).isEmpty());
+            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(0)"));
             assertEquals(0, demo.getFrozen().getOrDefault("USDT", java.math.BigDecimal.ZERO).signum());
         } finally {
             server.close();
         }
+    }
+
+    /** The cancel buttons of the order rows on screen. */
+    private static java.util.List<View> cancelButtons(View page) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        page.findViewsWithText(found, page.getContext().getString(R.string.btr_cancel_order), View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> v.getId() != R.id.pending_cancel_tv || !v.isShown());
+        return found;
     }
 }
