@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.market.ui.market.v2.MarketFragmentTest;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.FuturesSteps;
 
@@ -55,7 +56,11 @@ public class UContractCurrentPendingModelTest {
             }
             TabLayout tabs = page.findViewById(R.id.includeTab);
             tabs.getTabAt(1).select();
-            StandInStart.await(() -> cancelButtons(page).size() == 3);
+            // Frames drawn let the pager finish its scroll to the tab; the lists hold their rows while it scrolls.
+            StandInStart.await(() -> {
+                MarketFragmentTest.frames(main, 3);
+                return cancelButtons(page).size() == 3;
+            });
             assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(3)"));
             FuturesSteps.shot(page, "job76-open-orders");
 
