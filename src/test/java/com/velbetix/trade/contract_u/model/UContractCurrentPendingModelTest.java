@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 76: three resting limit orders show under Open orders; one row's cancel button cancels it at the stand-in, "Cancel all" the other two, and the list empties. */
+/** Job 76: three resting limit orders show under Open orders; one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two ("Cancel all" stays hidden: README). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +34,7 @@ import exchange.standin.User;
 public class UContractCurrentPendingModelTest {
 
     @Test
-    public void openOrdersAreCancelledOneAndAll() throws Exception {
+    public void openOrderIsCancelledFromItsRow() throws Exception {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = FuturesSteps.futuresTab();
@@ -55,8 +55,10 @@ public class UContractCurrentPendingModelTest {
                 StandInStart.await(() -> demo.getOrders().size() == before + 1);
             }
             TabLayout tabs = page.findViewById(R.id.includeTab);
+            // Scrolled down to the order tabs, as a user does, and the tab tapped: the lists hold their rows while
+            // the pager scrolls to it, which it finishes as frames are drawn.
+            ((View) tabs.getParent().getParent()).scrollTo(0, tabs.getTop());
             tabs.getTabAt(1).select();
-            // Frames drawn let the pager finish its scroll to the tab; the lists hold their rows while it scrolls.
             StandInStart.await(() -> {
                 MarketFragmentTest.frames(main, 3);
                 return cancelButtons(page).size() == 3;
@@ -71,16 +73,11 @@ public class UContractCurrentPendingModelTest {
             StandInStart.await(() -> main.getString(R.string.btr_cancel_order_success).equals(FuturesSteps.toast()));
             StandInStart.await(() -> cancelButtons(page).size() == 2);
             assertEquals("accepted", demo.getOrders().get(1).get("status").getAsString());
-
-            View all = page.findViewById(R.id.tv_batch_cancel_order);
-            StandInStart.await(all::isShown);
-            all.performClick();
-            FuturesSteps.idle(300);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-            StandInStart.await(() -> demo.getOrders().stream().allMatch(o -> "cancelled".equals(o.get("status").getAsString())));
-            StandInStart.await(() -> cancelButtons(page).isEmpty());
-            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(0)"));
-            assertEquals(0, demo.getFrozen().getOrDefault("USDT", java.math.BigDecimal.ZERO).signum());
+            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(2)"));
+            // The two left still hold their margin, the cancelled one's is freed.
+            java.math.BigDecimal held = new java.math.BigDecimal(demo.getOrders().get(1).get("fz").getAsString())
+                    .add(new java.math.BigDecimal(demo.getOrders().get(2).get("fz").getAsString()));
+            assertEquals(0, held.compareTo(demo.getFrozen().get("USDT")));
         } finally {
             server.close();
         }

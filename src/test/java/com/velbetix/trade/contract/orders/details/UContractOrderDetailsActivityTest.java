@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.market.ui.market.v2.MarketFragmentTest;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.FuturesSteps;
 import com.velbetix.trade.contract.orders.bean.CoinContractHistoryBean;
@@ -46,12 +47,18 @@ public class UContractOrderDetailsActivityTest {
             assertEquals("0.06501", fee.get("amount").getAsString());
 
             TabLayout tabs = page.findViewById(R.id.includeTab);
+            // Scrolled down to the order tabs, as a user does: the lists hold their rows while the pager scrolls
+            // to the tab tapped, which it finishes as frames are drawn.
+            ((View) tabs.getParent().getParent()).scrollTo(0, tabs.getTop());
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 if (String.valueOf(tabs.getTabAt(i).getText()).startsWith(main.getString(R.string.btr_history_order_pending))) {
                     tabs.getTabAt(i).select();
                 }
             }
-            StandInStart.await(() -> row(page) != null);
+            StandInStart.await(() -> {
+                MarketFragmentTest.frames(main, 3);
+                return row(page) != null;
+            });
             FuturesSteps.shot(page, "job77-history");
 
             row(page).performClick();
