@@ -58,8 +58,7 @@ public class UCoinDepositAdjustPopTest {
             pop.findViewById(R.id.rb_pop_deposit_adjust_sub).performClick();
             ((TextView) pop.findViewById(R.id.et_widget_civ)).setText("1000");
             pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
-            FuturesSteps.idle(300);
-            assertEquals(main.getString(R.string.btr_adjustable_margin_insufficient_notice), FuturesSteps.toast());
+            StandInStart.await(() -> main.getString(R.string.btr_adjustable_margin_insufficient_notice).equals(FuturesSteps.toast()));
             assertEquals(0, after.compareTo(margin(demo)));
         } finally {
             server.close();
