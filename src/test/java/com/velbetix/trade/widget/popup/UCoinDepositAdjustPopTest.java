@@ -57,6 +57,7 @@ public class UCoinDepositAdjustPopTest {
             pop = open(page);
             pop.findViewById(R.id.rb_pop_deposit_adjust_sub).performClick();
             ((TextView) pop.findViewById(R.id.et_widget_civ)).setText("1000");
+            Thread.sleep(350); // the button ignores a second tap within 300 ms
             pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
             StandInStart.await(() -> main.getString(R.string.btr_adjustable_margin_insufficient_notice).equals(FuturesSteps.toast()));
             assertEquals(0, after.compareTo(margin(demo)));
