@@ -275,7 +275,7 @@ public class AccountServiceImp implements AccountService {
 
     @Override
     public void startColorSettingsActivity(Context context) {
-
+        startSetActivity(context);
     }
 
     @Override

@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.account.ui.set.SettingActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.assettransfer.AssetTransferDialog;
+import com.velbetix.lib.manager.KResManager;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog;
 import com.velbetix.trade.widget.dialog.OrderConfirmSettingDialog;
@@ -32,12 +36,14 @@ import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 69: the Trade tab's menu: its deposit row names the pair's coin, the favourite row takes the
  * pair out of the stand-in's favourites, and the order-confirm setting switched off lets the next
- * order go without its confirm dialog.
+ * order go without its confirm dialog, the colours row opens the settings page whose rise colour the
+ * Trade tab then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -93,12 +99,25 @@ public class TradeSettingPopupWindowTest {
             StandInStart.await(() -> sheet(main) == null && new BigDecimal("0.3").compareTo(demo.getTrade().get("BTC")) == 0);
             assertEquals(0, new BigDecimal("0.3").compareTo(demo.getWallet().get("BTC")));
 
-            // Colours: the item closes the menu (the account service opens no page for it).
+            // Colours: the row opens the settings page; red for rises chosen there recolours the pair's 24 h change.
+            TextView change = main.findViewById(R.id.tv_24h_price_change);
             main.findViewById(R.id.iv_coin_menu).performClick();
             settle();
             Dialog last = ShadowDialog.getLatestDialog();
             last.findViewById(R.id.pop_trade_setting_cvd).performClick();
             assertFalse(last.isShowing());
+            SettingActivity settings = StandInStart.next(SettingActivity.class).get();
+            settings.findViewById(R.id.ll_color_setting).performClick();
+            settle();
+            RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.single_choice_list);
+            assertEquals(main.getString(R.string.bcm_red_up_green_down), ((TextView) choices.getChildAt(1).findViewById(R.id.single_choice_item_text)).getText().toString());
+            int greenRise = KResManager.INSTANCE.getTcRiseColor();
+            choices.getChildAt(1).performClick();
+            settings.finish();
+            assertNotEquals(greenRise, KResManager.INSTANCE.getTcRiseColor());
+            StandInStart.await(() -> change.getCurrentTextColor() == (change.getText().toString().contains("-")
+                    ? KResManager.INSTANCE.getTcFallColor() : KResManager.INSTANCE.getTcRiseColor()));
+            shot("job69_red_rise", main);
         } finally {
             server.close();
         }
