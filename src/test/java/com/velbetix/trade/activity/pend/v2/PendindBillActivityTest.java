@@ -7,9 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.FundSteps;
+import com.velbetix.fund.bill.v2.BillV2Fragment;
+import com.velbetix.lib.dialog.ChooseTokenDialog;
+import com.velbetix.lib.utils.DataUtils;
 import com.velbetix.trade.R;
 import com.velbetix.trade.activity.pend.PendindBatchFragment;
 import com.velbetix.trade.activity.pend.PendindHistoryFragmentNew;
@@ -99,7 +103,23 @@ public class PendindBillActivityTest {
             ((ViewPager) centre.findViewById(R.id.vp_content)).setCurrentItem(1);
             settle();
             assertEquals(centre.getString(R.string.btr_bills), ((TabLayout) centre.findViewById(R.id.include_tab)).getTabAt(1).getText().toString());
+            // The Bills tab, on the trading account: the sell's fill as the stand-in booked it (BTC out, USDT in).
+            View bills = centre.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BillV2Fragment).findFirst().get().requireView();
+            FundSteps.click(bills, R.id.tv_account_type);
+            FundSteps.row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), centre.getString(R.string.bmf_trade_account)).performClick();
+            JsonObject btc = booked(demo, "BTC"), usdt = booked(demo, "USDT");
+            assertEquals("-0.02", btc.get("change_amount").getAsString());
+            StandInStart.await(() -> bill(bills, btc) != null && bill(bills, usdt) != null);
             shot("job70_bills", centre);
+            // Its filter: the coin BTC keeps the BTC bill only.
+            FundSteps.click(bills, R.id.img_filter);
+            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            FundSteps.click(menu, R.id.tv_coin_name);
+            StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof ChooseTokenDialog
+                    && FundSteps.row(ShadowDialog.getLatestDialog().findViewById(R.id.row_coin_rv), "BTC") != null);
+            FundSteps.row(ShadowDialog.getLatestDialog().findViewById(R.id.row_coin_rv), "BTC").performClick();
+            FundSteps.click(menu, R.id.tv_confirm);
+            StandInStart.await(() -> bill(bills, usdt) == null && bill(bills, btc) != null);
         } finally {
             server.close();
         }
@@ -116,6 +136,17 @@ public class PendindBillActivityTest {
         input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
         main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** The spot sell's bill of the coin in the stand-in's books. */
+    private static JsonObject booked(User demo, String coin) {
+        return demo.getBills().stream().filter(b -> "spot sell".equals(b.get("comment").getAsString()) && coin.equals(b.get("symbol").getAsString())).findFirst().get();
+    }
+
+    /** The bill row showing the bill's coin and amount, as the app writes amounts. */
+    private static View bill(View bills, JsonObject b) {
+        RecyclerView list = bills.findViewById(R.id.coin_recycler);
+        return list == null ? null : FundSteps.row(list, b.get("symbol").getAsString(), DataUtils.formatThousand(b.get("change_amount").getAsString()));
     }
 
     private static View row(RecyclerView list, String text) {
