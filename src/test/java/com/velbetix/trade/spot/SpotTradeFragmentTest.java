@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velbetix.account.ui.bixhome.widget.BindSafeBottomDialog;
 import com.velbetix.app.StandInStart;
@@ -21,6 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,17 +82,14 @@ public class SpotTradeFragmentTest {
             assertEquals(0, new BigDecimal("2499.6").compareTo(demo.getFrozen().get("USDT")));
             StandInStart.await(() -> ShadowToast.getLatestToast() != null
                     && ((TextView) ShadowToast.getLatestToast().getView()).getText().toString().equals(main.getString(R.string.btr_place_order_success)));
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            TextView openTab = (TextView) ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.includeTab)).getTabAt(1).getCustomView();
+            TextView openTab = (TextView) ((TabLayout) main.findViewById(R.id.includeTab)).getTabAt(1).getCustomView();
             StandInStart.await(() -> openTab.getText().toString().equals(main.getString(R.string.btr_current_order_pending) + "(1)"));
             shot("job64_open_order", main);
 
             main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
             settle();
-            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("64000");
-            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.01");
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            order(main, "64000", "0.01");
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             assertEquals(0, new BigDecimal("0.09").compareTo(demo.getTrade().get("BTC")));
             StandInStart.await(() -> available.getText().toString().startsWith("0.09"));
@@ -95,6 +97,66 @@ public class SpotTradeFragmentTest {
         } finally {
             server.close();
         }
+    }
+
+    /** The app from its start on the Trade tab, logged in from its order button (see logIn). */
+    public static MainActivity openTrade(StandInServer server) {
+        MainActivity main = StandInStart.main();
+        main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
+        settle();
+        logIn(main, server);
+        return main;
+    }
+
+    /** The stand-in's demo user (the only account it holds). */
+    public static User demo(StandInServer server) {
+        return server.getExchange().getUsers().values().iterator().next();
+    }
+
+    /**
+     * Fills the limit form and taps the order button, once the app has answered the order before
+     * (no dialog showing) and the button's 300 ms guard against a second tap has passed.
+     */
+    public static void order(MainActivity main, String price, String amount) {
+        StandInStart.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        long since = System.currentTimeMillis();
+        StandInStart.await(() -> System.currentTimeMillis() - since > 350);
+        input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText(price);
+        input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
+        main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+    }
+
+    /** OK on the order's confirm dialog. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** The Trade tab's list under the tab (0 assets, 1 open orders, 2 history), scrolled up into view. */
+    public static RecyclerView list(MainActivity main, int tab) {
+        ((TabLayout) main.findViewById(R.id.includeTab)).getTabAt(tab).select();
+        ((AppBarLayout) main.findViewById(R.id.app_bar_layout_)).setExpanded(false, false);
+        return main.findViewById(R.id.spot_pend_list);
+    }
+
+    /** The first row of the list that holds a view of the id, once the list shows one. */
+    public static View row(RecyclerView list, int id) {
+        StandInStart.await(() -> find(list, r -> r.findViewById(id) != null) != null);
+        return find(list, r -> r.findViewById(id) != null);
+    }
+
+    /** The first row of the list whose texts hold the text, once the list shows one. */
+    public static View row(RecyclerView list, String text) {
+        StandInStart.await(() -> find(list, r -> texts(r).contains(text)) != null);
+        return find(list, r -> texts(r).contains(text));
+    }
+
+    private static View find(RecyclerView list, Predicate<View> p) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (p.test(list.getChildAt(i))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /**

@@ -2,16 +2,15 @@ package com.velbetix.trade.spot.model;
 
 import android.app.Dialog;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog;
+import com.velbetix.trade.spot.SpotTradeFragmentTest;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +19,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.touchAt;
 import static org.junit.Assert.assertEquals;
@@ -47,8 +47,8 @@ public class SpotLimitModelTest {
     public void precisionMinimumsBalancePercentAndConfirm() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = open(server);
-            User demo = server.getExchange().getUsers().values().iterator().next();
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
             input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000.129");
             assertEquals("60000.12", input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).getText().toString());
             input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.0123456");
@@ -89,7 +89,7 @@ public class SpotLimitModelTest {
             settle();
             assertTrue(demo.getOrders().isEmpty());
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1);
             assertEquals("sell", demo.getOrders().get(0).get("side").getAsString());
             assertEquals(0, new BigDecimal("0.075").compareTo(new BigDecimal(demo.getOrders().get(0).get("quantity").getAsString())));
@@ -97,14 +97,6 @@ public class SpotLimitModelTest {
         } finally {
             server.close();
         }
-    }
-
-    private static MainActivity open(StandInServer server) {
-        MainActivity main = StandInStart.main();
-        main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-        settle();
-        logIn(main, server);
-        return main;
     }
 
     private static void assertAmount(MainActivity main, String expected) {
@@ -115,16 +107,8 @@ public class SpotLimitModelTest {
     /** Fills the form and taps the order button; returns the toast the form answered with. */
     private static String order(MainActivity main, String price, String amount) {
         ShadowToast.reset();
-        input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText(price);
-        input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView()).getText().toString();
+        SpotTradeFragmentTest.order(main, price, amount);
+        StandInStart.await(() -> ShadowToast.getLatestToast() != null);
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }

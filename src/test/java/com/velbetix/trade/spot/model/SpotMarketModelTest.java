@@ -1,10 +1,6 @@
 package com.velbetix.trade.spot.model;
 
-import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -25,7 +21,10 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.row;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -44,22 +43,12 @@ public class SpotMarketModelTest {
     public void marketBuyByTotalAndSellByAmountFill() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-            settle();
-            User demo = logIn(main, server);
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
 
             main.findViewById(R.id.widget_strategy_option_title_tv).performClick();
             settle();
-            RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose);
-            View market = null;
-            for (int i = 0; i < types.getChildCount(); i++) {
-                TextView name = types.getChildAt(i).findViewById(R.id.tv_menu_name);
-                if (name.getText().toString().equals(main.getString(R.string.btr_market_price_order))) {
-                    market = types.getChildAt(i);
-                }
-            }
-            market.performClick();
+            row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), main.getString(R.string.btr_market_price_order)).performClick();
             settle();
             assertEquals(main.getString(R.string.btr_market_price_order),
                     ((TextView) main.findViewById(R.id.widget_strategy_option_title_tv)).getText().toString());
@@ -72,8 +61,7 @@ public class SpotMarketModelTest {
             String amount = input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).getText().toString();
             assertEquals(0, new BigDecimal("650").divide(last, 5, BigDecimal.ROUND_DOWN).compareTo(new BigDecimal(amount)));
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            confirm.findViewById(R.id.tv_ok).performClick();
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             assertEquals("market", demo.getOrders().get(0).get("type").getAsString());
             assertTrue(demo.getTrade().get("BTC").compareTo(new BigDecimal("0.1")) > 0);
@@ -85,7 +73,7 @@ public class SpotMarketModelTest {
             BigDecimal btc = demo.getTrade().get("BTC");
             input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.02");
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             assertEquals(0, btc.subtract(new BigDecimal("0.02")).compareTo(demo.getTrade().get("BTC")));
             shot("job65_sold", main);

@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.shared.SharedStatusUtils;
@@ -28,8 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.list;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.order;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.row;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -50,19 +52,13 @@ public class SpotAssetsPendPresenterTest {
     public void assetsShowTheHeldBalanceAndTheCoinLeadsToTrade() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-            settle();
-            User demo = logIn(main, server);
-            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
-            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.04");
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
+            order(main, "60000", "0.04");
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1);
 
-            ((TabLayout) main.findViewById(R.id.includeTab)).getTabAt(0).select();
-            ((AppBarLayout) main.findViewById(R.id.app_bar_layout_)).setExpanded(false, false);
-            RecyclerView list = main.findViewById(R.id.spot_pend_list);
+            RecyclerView list = list(main, 0);
             StandInStart.await(() -> list.findViewById(R.id.tv_currency_available) != null
                     && "2,600".equals(((TextView) list.findViewById(R.id.tv_currency_available)).getText().toString()));
             settle();
@@ -74,10 +70,9 @@ public class SpotAssetsPendPresenterTest {
             list.findViewById(R.id.tv_symbol).performClick();
             Dialog pairs = ShadowDialog.getLatestDialog();
             assertTrue(pairs instanceof GotoSpotTradeDialog);
-            RecyclerView rows = pairs.findViewById(R.id.rv_list);
-            StandInStart.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.item_coin_option_child_coin_tv) != null);
-            assertEquals("BTC", ((TextView) rows.getChildAt(0).findViewById(R.id.item_coin_option_child_coin_tv)).getText().toString());
-            rows.getChildAt(0).performClick();
+            View pair = row(pairs.findViewById(R.id.rv_list), R.id.item_coin_option_child_coin_tv);
+            assertEquals("BTC", ((TextView) pair.findViewById(R.id.item_coin_option_child_coin_tv)).getText().toString());
+            pair.performClick();
             settle();
             assertFalse(pairs.isShowing());
             assertEquals("BTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));

@@ -1,13 +1,11 @@
 package com.velbetix.trade.spot.pend;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
@@ -28,8 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.list;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.order;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.row;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -49,15 +51,12 @@ public class SpotCurrentOrderPendingListPresenterTest {
     public void cancelOneFromItsRowThenTheRestByBatch() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-            settle();
-            User demo = logIn(main, server);
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
 
             order(main, "60000", "0.001");
-            Dialog confirm = ShadowDialog.getLatestDialog();
-            ((CheckBox) confirm.findViewById(R.id.cb_ignor)).setChecked(true);
-            confirm.findViewById(R.id.tv_ok).performClick();
+            ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cb_ignor)).setChecked(true);
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1);
             order(main, "59000", "0.001");
             assertFalse(ShadowDialog.getLatestDialog() instanceof TokenConfirmationDialog);
@@ -66,27 +65,20 @@ public class SpotCurrentOrderPendingListPresenterTest {
             StandInStart.await(() -> demo.getOrders().size() == 3);
             settle();
 
-            TabLayout tabs = main.findViewById(R.id.includeTab);
-            tabs.getTabAt(1).select();
-            ((AppBarLayout) main.findViewById(R.id.app_bar_layout_)).setExpanded(false, false);
-            TextView openTab = (TextView) tabs.getTabAt(1).getCustomView();
+            RecyclerView list = list(main, 1);
+            TextView openTab = (TextView) ((TabLayout) main.findViewById(R.id.includeTab)).getTabAt(1).getCustomView();
             String open = main.getString(R.string.btr_current_order_pending);
             StandInStart.await(() -> openTab.getText().toString().equals(open + "(3)"));
-            RecyclerView list = main.findViewById(R.id.spot_pend_list);
             settle();
             shot("job66_open_orders", main);
-            View cancel = null;
-            for (int i = 0; i < list.getChildCount() && cancel == null; i++) {
-                cancel = list.getChildAt(i).findViewById(R.id.pending_cancel_tv);
-            }
-            cancel.performClick();
+            row(list, R.id.pending_cancel_tv).findViewById(R.id.pending_cancel_tv).performClick();
             StandInStart.await(() -> demo.getOrders().stream().filter(o -> "cancelled".equals(o.get("status").getAsString())).count() == 1);
             StandInStart.await(() -> openTab.getText().toString().equals(open + "(2)"));
 
             View batch = main.findViewById(R.id.tv_batch_cancel);
             assertEquals(View.VISIBLE, batch.getVisibility());
             batch.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            confirm();
             StandInStart.await(() -> demo.getOrders().stream().allMatch(o -> "cancelled".equals(o.get("status").getAsString())));
             StandInStart.await(() -> openTab.getText().toString().equals(open + "(0)"));
             assertTrue(demo.getFrozen().getOrDefault("USDT", java.math.BigDecimal.ZERO).signum() == 0);
@@ -94,18 +86,5 @@ public class SpotCurrentOrderPendingListPresenterTest {
         } finally {
             server.close();
         }
-    }
-
-    /** Fills and sends the form once the app has its answer to the order before (its progress dialog closed). */
-    private static void order(MainActivity main, String price, String amount) {
-        StandInStart.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        try {
-            Thread.sleep(350); // the order button drops a second tap within 300 ms
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText(price);
-        input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
-        main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
     }
 }

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -21,13 +19,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.list;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.order;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.row;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -46,36 +47,20 @@ public class SpotOrderDetailsActivityTest {
     public void filledSellFromHistoryOpensItsDetailWithTheFill() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-            settle();
-            User demo = logIn(main, server);
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
             main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
             settle();
-            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("63000");
-            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.02");
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            order(main, "63000", "0.02");
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             JsonObject fill = demo.getOrders().get(0).getAsJsonArray("fills").get(0).getAsJsonObject();
 
-            TabLayout tabs = main.findViewById(R.id.includeTab);
-            tabs.getTabAt(2).select();
-            ((AppBarLayout) main.findViewById(R.id.app_bar_layout_)).setExpanded(false, false);
-            RecyclerView list = main.findViewById(R.id.spot_pend_list);
-            View[] row = new View[1];
-            StandInStart.await(() -> {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (list.getChildAt(i).findViewById(R.id.btr_order_price) != null) {
-                        row[0] = list.getChildAt(i);
-                    }
-                }
-                return row[0] != null;
-            });
+            View sold = row(list(main, 2), R.id.btr_order_price);
             settle();
             shot("job67_history", main);
-            assertEquals("63000", ((TextView) row[0].findViewById(R.id.btr_order_price)).getText().toString());
-            row[0].performClick();
+            assertEquals("63000", ((TextView) sold.findViewById(R.id.btr_order_price)).getText().toString());
+            sold.performClick();
 
             SpotOrderDetailsActivity detail = StandInStart.next(SpotOrderDetailsActivity.class).get();
             settle();

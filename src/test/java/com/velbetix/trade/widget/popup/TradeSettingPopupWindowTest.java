@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.order;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
@@ -54,10 +55,8 @@ public class TradeSettingPopupWindowTest {
     public void favouriteAndOrderConfirmSettingFromTheMenu() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-            settle();
-            User demo = logIn(main, server);
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
 
             main.findViewById(R.id.iv_coin_menu).performClick();
             settle();
@@ -80,9 +79,7 @@ public class TradeSettingPopupWindowTest {
             assertFalse(confirmSwitch.isChecked());
             setting.dismiss();
 
-            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
-            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.001");
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            order(main, "60000", "0.001");
             assertFalse(ShadowDialog.getLatestDialog() instanceof TokenConfirmationDialog);
             StandInStart.await(() -> demo.getOrders().size() == 1);
             shot("job69_no_confirm", main);

@@ -34,8 +34,11 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.order;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.row;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.texts;
@@ -57,18 +60,19 @@ public class PendindBillActivityTest {
     public void currentHistoryAndFillsOfTheOrdersPlaced() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-            settle();
-            User demo = logIn(main, server);
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
             order(main, "60000", "0.001");
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1);
             main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
             settle();
             order(main, "63000", "0.02");
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             String fillPrice = demo.getOrders().get(0).getAsJsonArray("fills").get(0).getAsJsonObject().get("price").getAsString();
             order(main, "70000", "0.001");
+            confirm();
             StandInStart.await(() -> demo.getOrders().size() == 3);
 
             main.findViewById(R.id.widget_trade_filter_history_layt).performClick();
@@ -125,19 +129,6 @@ public class PendindBillActivityTest {
         }
     }
 
-    private static void order(MainActivity main, String price, String amount) {
-        StandInStart.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        try {
-            Thread.sleep(350); // the order button drops a second tap within 300 ms
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText(price);
-        input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
-        main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-    }
-
     /** The spot sell's bill of the coin in the stand-in's books. */
     private static JsonObject booked(User demo, String coin) {
         return demo.getBills().stream().filter(b -> "spot sell".equals(b.get("comment").getAsString()) && coin.equals(b.get("symbol").getAsString())).findFirst().get();
@@ -147,16 +138,6 @@ public class PendindBillActivityTest {
     private static View bill(View bills, JsonObject b) {
         RecyclerView list = bills.findViewById(R.id.coin_recycler);
         return list == null ? null : FundSteps.row(list, b.get("symbol").getAsString(), DataUtils.formatThousand(b.get("change_amount").getAsString()));
-    }
-
-    private static View row(RecyclerView list, String text) {
-        StandInStart.await(() -> list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
     }
 
     private static View page(Fragment pend, Class<?> type) {
