@@ -239,7 +239,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
     override fun initPendResp(cpendModelList: MutableList<CPendModel<*>>) {
         // The title starts with a count of "(0)".
         UContractCurrentPendingModel(mContext, mContext.getString(R.string.btr_current_order_pending) + "(0)", this).apply {
-            bindTradeFilterWidgetView(mTradeFilterWidgetView)
+            bindTradeFilterWidgetView(this@UsdtContractRootPresenter.mTradeFilterWidgetView)
             // The push key selects BaseCoinOrderBean from classMap when pushes are parsed.
             pushKey = handle_pend
             addOnScrollObserver(this)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 76: three resting limit orders show under Open orders; one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two ("Cancel all" stays hidden: README). */
+/** Job 76: three resting limit orders show under Open orders; one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two; "Cancel all" cancels those two. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +34,7 @@ import exchange.standin.User;
 public class UContractCurrentPendingModelTest {
 
     @Test
-    public void openOrderIsCancelledFromItsRow() throws Exception {
+    public void openOrdersAreCancelledByRowThenAll() throws Exception {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = FuturesSteps.futuresTab();
@@ -78,6 +78,16 @@ public class UContractCurrentPendingModelTest {
             java.math.BigDecimal held = new java.math.BigDecimal(demo.getOrders().get(1).get("fz").getAsString())
                     .add(new java.math.BigDecimal(demo.getOrders().get(2).get("fz").getAsString()));
             assertEquals(0, held.compareTo(demo.getFrozen().get("USDT")));
+
+            // "Cancel all" shows with two open orders on the all-orders view; confirmed, the stand-in holds none.
+            View cancelAll = page.findViewById(R.id.tv_batch_cancel_order);
+            StandInStart.await(cancelAll::isShown);
+            cancelAll.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            StandInStart.await(() -> demo.getOrders().stream().allMatch(o -> "cancelled".equals(o.get("status").getAsString())));
+            StandInStart.await(() -> cancelButtons(page).isEmpty() && !cancelAll.isShown());
+            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(0)"));
+            assertEquals(0, java.math.BigDecimal.ZERO.compareTo(demo.getFrozen().getOrDefault("USDT", java.math.BigDecimal.ZERO)));
         } finally {
             server.close();
         }
