@@ -14,7 +14,16 @@ class Market(private val data: JsonObject) {
     val pairs: LinkedHashMap<String, JsonObject> = LinkedHashMap<String, JsonObject>().also { m ->
         data.getAsJsonArray("pairs").forEach { m[it.asJsonObject.get("pair").asString] = it.asJsonObject }
     }
+    /** Trades of each pair, oldest first, their times rising: a past made up around the price at first ask, then the fills made here. */
     private val fills = HashMap<String, ArrayDeque<JsonObject>>()
+    private fun made(p: String) = fills.getOrPut(wire(p)) {
+        val now = System.currentTimeMillis()
+        ArrayDeque((20 downTo 1).map { i -> JsonObject().apply {
+            addProperty("p", last(p).multiply(BigDecimal.ONE.add(BigDecimal("0.0002").multiply(BigDecimal(i % 3 - 1)))).setScale(scale(p), RoundingMode.HALF_UP).toPlainString())
+            addProperty("q", BigDecimal("0.01").multiply(BigDecimal(1 + i % 4)).toPlainString())
+            addProperty("s", if (i % 2 == 0) 1 else -1); addProperty("t", now - i * 3000L)
+        } })
+    }
 
     /** Wire name of any pair form the app uses: "4BTC_USDT", "BTC/USDT", "BTC_USDTTAGPRICE". */
     fun wire(p: String): String {
@@ -35,6 +44,7 @@ class Market(private val data: JsonObject) {
 
     /** A trade at `price` (from a filled order): moves the pair's last, high, low, change and volume. */
     fun trade(p: String, price: BigDecimal, qty: BigDecimal, buy: Boolean) {
+        val made = made(p)
         val o = pair(p)
         o.addProperty("last", price.toPlainString())
         if (price > o.get("high").asBigDecimal) o.addProperty("high", price.toPlainString())
@@ -43,9 +53,9 @@ class Market(private val data: JsonObject) {
         o.addProperty("change", price.subtract(open).divide(open, 6, RoundingMode.HALF_UP).toPlainString())
         o.addProperty("volume", o.get("volume").asBigDecimal.add(qty.abs()).toPlainString())
         o.addProperty("time", System.currentTimeMillis())
-        fills.getOrPut(wire(p)) { ArrayDeque() }.addLast(JsonObject().apply {
+        made.addLast(JsonObject().apply {
             addProperty("p", price.toPlainString()); addProperty("q", qty.abs().toPlainString())
-            addProperty("s", if (buy) 1 else -1); addProperty("t", System.currentTimeMillis())
+            addProperty("s", if (buy) 1 else -1); addProperty("t", maxOf(System.currentTimeMillis(), made.last().get("t").asLong + 1))
         })
     }
 
@@ -65,20 +75,8 @@ class Market(private val data: JsonObject) {
         return JsonObject().apply { add("a", side(1)); add("b", side(-1)); addProperty("t", System.currentTimeMillis()) }
     }
 
-    /** Latest trades, oldest first: the fills made here, after computed ones around the last price. */
-    fun trades(p: String, limit: Int = 20): JsonArray {
-        val now = System.currentTimeMillis()
-        val last = last(p)
-        val made = fills[wire(p)] ?: ArrayDeque()
-        val out = JsonArray()
-        for (i in (limit - made.size).coerceAtLeast(0) downTo 1) out.add(JsonObject().apply {
-            addProperty("p", last.multiply(BigDecimal.ONE.add(BigDecimal("0.0002").multiply(BigDecimal(i % 3 - 1)))).setScale(scale(p), RoundingMode.HALF_UP).toPlainString())
-            addProperty("q", BigDecimal("0.01").multiply(BigDecimal(1 + i % 4)).toPlainString())
-            addProperty("s", if (i % 2 == 0) 1 else -1); addProperty("t", now - i * 3000L)
-        })
-        made.toList().takeLast(limit).forEach { out.add(it) }
-        return out
-    }
+    /** Latest trades, oldest first (a trades push carries those its socket has not had: StandInServer.Sock.send). */
+    fun trades(p: String, limit: Int = 20): JsonArray = JsonArray().apply { made(p).toList().takeLast(limit).forEach { add(it) } }
 
     /** K-lines of `period` ("1m", "1h", ...), oldest first, ending with the current one at the last price. */
     fun candles(p: String, period: String, limit: Int, before: Long = 0): JsonArray {
@@ -146,7 +144,7 @@ class Market(private val data: JsonObject) {
                 "CHANGEASC" -> JsonArray().apply { ranked("c", "asc").forEach { add(it) } }
                 else -> JsonArray().apply { ranked("v", "desc").forEach { add(it) } }
             }
-            ch.endsWith(".trades") -> JsonObject().apply { add("e", trades(parts[1], 5)) }
+            ch.endsWith(".trades") -> JsonObject().apply { add("e", trades(parts[1])) }
             ch.contains(".order_book.") -> depth(parts[1])
             ch.contains(".candles.") -> JsonObject().apply { add("e", candles(parts[1], parts[3], 1)) }
             ch.endsWith(".info") -> fundRate(parts[1])
@@ -156,11 +154,10 @@ class Market(private val data: JsonObject) {
         }
     }.getOrNull()
 
-    /** First push after a subscription: the full lists for trades and K-lines, else the same as an update. */
+    /** First push after a subscription: the full list for K-lines, else the same as an update. */
     fun snapshot(ch: String): JsonElement? = runCatching {
         val parts = ch.split('.')
         when {
-            ch.endsWith(".trades") -> JsonObject().apply { add("e", trades(parts[1])) }
             ch.contains(".candles.") -> JsonObject().apply { add("e", candles(parts[1], parts[3], 200)) }
             else -> update(ch)
         }

@@ -153,6 +153,8 @@ class StandInServer : Dispatcher() {
         val channels: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
         /** The order book last sent on each order_book channel: the app keeps its book from the pushes, so a level gone is sent with volume 0. */
         private val books = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+        /** The time of the newest trade sent on each trades channel: the app adds each push's trades before those it holds. */
+        private val dealt = java.util.concurrent.ConcurrentHashMap<String, Long>()
         @Volatile var userId: String? = null
 
         override fun onOpen(webSocket: WebSocket, response: Response) { ws = webSocket; sockets.add(this) }
@@ -171,7 +173,7 @@ class StandInServer : Dispatcher() {
                 m.get("method")?.asString == "SUBSCRIBE" -> m.getAsJsonArray("params").forEach {
                     val ch = it.asString
                     channels.add(ch)
-                    books.remove(ch)
+                    books.remove(ch); dealt.remove(ch)
                     webSocket.send("""{"result":"success","events":["$ch"]}""")
                     synchronized(exchange) { exchange.market.snapshot(ch) }?.let { d -> send(ch, d) }
                 }
@@ -180,6 +182,14 @@ class StandInServer : Dispatcher() {
         }
 
         fun send(stream: String, d: JsonElement) {
+            if (stream.endsWith(".trades")) {
+                val e = d.asJsonObject.getAsJsonArray("e")
+                val seen = dealt[stream] ?: Long.MIN_VALUE
+                val new = e.filter { it.asJsonObject.get("t").asLong > seen }
+                if (new.isEmpty()) return
+                dealt[stream] = new.last().asJsonObject.get("t").asLong
+                d.asJsonObject.add("e", JsonArray().apply { new.forEach { add(it) } })
+            }
             val last = if (stream.contains(".order_book.")) books.put(stream, d.asJsonObject.deepCopy()) else null
             if (last != null) for (side in listOf("a", "b")) {
                 val now = d.asJsonObject.getAsJsonArray(side).map { it.asJsonArray[0].asString }.toSet()

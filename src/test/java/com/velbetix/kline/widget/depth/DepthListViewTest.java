@@ -74,6 +74,19 @@ public class DepthListViewTest {
             drawnUntil(main, () -> deals.getChildCount() > 0
                     && number(deals.getChildAt(0).findViewById(R.id.tv_deals_price)) == price.doubleValue());
             assertEquals("0.25", ((TextView) deals.getChildAt(0).findViewById(R.id.tv_deals_amount)).getText().toString());
+            // A second trade: it comes first, the first one below it, each shown once.
+            java.math.BigDecimal second = new java.math.BigDecimal("65440.50");
+            synchronized (server.getExchange()) {
+                server.getExchange().getMarket().trade("BTC_USDT", second, new java.math.BigDecimal("0.5"), false);
+            }
+            drawnUntil(main, () -> deals.getChildCount() > 1 && number(deals.getChildAt(0).findViewById(R.id.tv_deals_price)) == second.doubleValue());
+            assertEquals(price.doubleValue(), number(deals.getChildAt(1).findViewById(R.id.tv_deals_price)), 1e-6);
+            int shown = 0;
+            for (int i = 0; i < deals.getChildCount(); i++) {
+                double p = number(deals.getChildAt(i).findViewById(R.id.tv_deals_price));
+                shown += p == price.doubleValue() || p == second.doubleValue() ? 1 : 0;
+            }
+            assertEquals(2, shown);
 
             // Depth chart: prices along the axis from the lowest bid to the highest ask; each ask point
             // stands at the volume of the asks below it.
