@@ -1,7 +1,9 @@
 package com.velbetix.fund.white_list;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +34,14 @@ import exchange.standin.User;
 
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 98: the withdrawal address book from the withdraw page: an ETH address added to the
- * whitelist (coin, network, address, remark), then removed.
+ * whitelist (coin, network, address, remark), withdrawals limited to the whitelist (the Google
+ * code asked) and the address picked from it on the withdraw page, then removed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -63,6 +67,33 @@ public class WhiteListAddressManageActivityTest {
             }
         }
         return null;
+    }
+
+    /** The withdraw page's whitelist chooser sheet, while shown. */
+    private static View chooser(WithdrawActivityV2 withdraw) {
+        Fragment f = withdraw.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("ChooseWithdrawWhiteListDialog");
+        return f == null ? null : f.getView();
+    }
+
+    /** The second-factor dialog, once it is up (the progress dialogs come and go around it). */
+    private static Dialog verify() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.google_content_view) != null && d.findViewById(R.id.google_content_view).isShown()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Types the Google code into the second-factor dialog that the app opens after asking the server which
+     * factors to offer. The dialog holds a code field and a confirm button per factor (email, Google, SMS).
+     */
+    private static void googleCode(String code) {
+        await(() -> verify() != null);
+        View google = verify().findViewById(R.id.google_content_view);
+        ((TextView) google.findViewById(R.id.inpute_view)).setText(code);
+        click(google, R.id.btn_next);
     }
 
     @Test
@@ -110,9 +141,29 @@ public class WhiteListAddressManageActivityTest {
         await(() -> row(addresses, "cold wallet", "0xstandinCold01") != null);
         shot("98-address-book", book.getWindow().getDecorView());
 
+        // Withdrawals to whitelisted addresses only: enabled from the withdraw page with the Google code.
+        View page = withdraw.getWindow().getDecorView();
+        click(page, R.id.tv_enable_white_list);
+        googleCode("123456");
+        await(demo::getWhitelistOnly);
+        await(() -> page.findViewById(R.id.cl_address_and_network_white_list_enable).isShown());
+        assertFalse(page.findViewById(R.id.cl_address_and_network_white_list_disable).isShown());
+        // The address is now picked from the whitelist.
+        click(page, R.id.tv_choose_address_white_list_enable);
+        await(() -> chooser(withdraw) != null && row(list(chooser(withdraw)), "cold wallet") != null);
+        row(list(chooser(withdraw)), "cold wallet", "ERC20").performClick();
+        await(() -> chooser(withdraw) == null);
+        assertEquals("0xstandinCold01", text(page, R.id.tv_choose_address_white_list_enable));
+        assertEquals("ERC20", text(page, R.id.tv_chain_white_list_enable));
+
         click(row(addresses, "cold wallet"), R.id.tv_operate);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
         await(() -> row(addresses, "cold wallet") == null);
         assertEquals(0, demo.getAddrs().stream().filter(a -> a.has("addr_id")).count());
+
+        // Switched off on the address book with the Google code: any address again, and the book closes.
+        click(book.getWindow().getDecorView(), R.id.sb_close_white_list);
+        googleCode("123456");
+        await(() -> !demo.getWhitelistOnly() && book.isFinishing());
     }
 }
