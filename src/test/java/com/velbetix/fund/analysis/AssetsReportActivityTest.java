@@ -2,6 +2,7 @@ package com.velbetix.fund.analysis;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.DatePicker;
 
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -9,6 +10,7 @@ import com.velbetix.fund.R;
 import com.velbetix.fund.analysis.assets_report.AssetsReportActivity;
 
 import java.io.IOException;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +33,7 @@ import static org.junit.Assert.assertNull;
 /**
  * Job 102: the assets report from today's P&L on the Funds tab: holdings and their shares for
  * the last 7 days; a custom period (the last 30 days) that takes in the demo account's three
- * deposits.
+ * deposits, then one starting 15 days back that takes in two.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -72,5 +74,19 @@ public class AssetsReportActivityTest {
         // Deposits of 10000 USDT, 0.5 BTC and 5 ETH in the period: 58500 USDT in 3 times.
         await(() -> row(list(inOut), "3", "58500") != null);
         assertEquals(report.getString(R.string.bmf_custom).length() > 0, !text(screen, R.id.tv_nav_menu).equals(report.getString(R.string.bmf_last_day_7)));
+
+        // A custom start 15 days back leaves out the USDT deposit of 16 days ago: 0.5 BTC and 5 ETH, 48500 USDT in 2 times.
+        click(screen, R.id.tv_nav_menu);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), report.getString(R.string.bmf_custom)).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        click(again.getWindow().getDecorView(), R.id.tv_start_date);
+        Dialog start = ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -15);
+        ((DatePicker) start.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(start.getWindow().getDecorView(), R.id.tv_confirm);
+        assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(day.getTime()), text(again.getWindow().getDecorView(), R.id.tv_start_date));
+        click(again.getWindow().getDecorView(), R.id.tv_confirm);
+        await(() -> row(list(inOut), "2", "48500") != null);
     }
 }

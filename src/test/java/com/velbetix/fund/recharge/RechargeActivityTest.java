@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 94/95: deposit from the wallet's coin sheet: the network, its minimum, the address and
- * its QR code; another coin chosen by search (XRP), whose address comes with a memo.
+ * its QR code, copied; another coin chosen by search (XRP), whose address comes with a memo, copied.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -75,6 +75,10 @@ public class RechargeActivityTest {
         return null;
     }
 
+    private static String clip(android.content.Context context) {
+        return ((android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     @Test
     public void addressQrAndMemoByChain() {
         MainActivity main = startMain();
@@ -101,6 +105,8 @@ public class RechargeActivityTest {
         chain(page, "TRC20");
         await(() -> !text(page, R.id.recharge_address_tv).isEmpty() && !text(page, R.id.recharge_address_tv).equals(address));
         assertEquals("10USDT", text(page, R.id.tv_minimum_recharge_limit));
+        click(page, R.id.recharge_copy_tv);
+        assertEquals(text(page, R.id.recharge_address_tv), clip(recharge));
 
         // Job 94: choose XRP by search; its deposits need a memo.
         click(page, R.id.rl_choose_coin);
@@ -117,5 +123,7 @@ public class RechargeActivityTest {
         await(() -> page.findViewById(R.id.eosAddressWidget).getVisibility() == View.VISIBLE);
         String memo = server.getExchange().getUsers().values().iterator().next().getId();
         assertEquals(memo, text(page.findViewById(R.id.eosAddressWidget), R.id.memoTextView));
+        click(page, R.id.copyMemoTextView);
+        assertEquals(memo, clip(recharge));
     }
 }

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 92: the trading account from the Funds tab: its coins, margin balance, BTC switched on as
- * collateral (confirmed, kept by the stand-in), the P&L link.
+ * collateral (confirmed, kept by the stand-in) and off again, the P&L link.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -69,6 +69,11 @@ public class TradeAssetsActivityTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
         await(() -> Boolean.TRUE.equals(server.getExchange().getUsers().values().iterator().next().getCollateral().get("BTC")));
         await(() -> ((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
+        // And off again, confirmed.
+        row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
+        await(() -> !Boolean.TRUE.equals(server.getExchange().getUsers().values().iterator().next().getCollateral().get("BTC")));
+        await(() -> !((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
 
         click(screen, R.id.tv_profit_loss_of_trade);
         assertEquals(ProfitLossAnalysisActivity.class.getName(), shadowOf(trade).getNextStartedActivity().getComponent().getClassName());
