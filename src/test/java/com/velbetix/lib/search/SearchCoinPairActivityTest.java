@@ -3,7 +3,6 @@ package com.velbetix.lib.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,15 +15,16 @@ import com.velbetix.lib.R;
 import com.velbetix.lib.db.CoinModel;
 import com.velbetix.lib.model.MarketBean;
 import com.velbetix.lib.shared.SharedStatusUtils;
-import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
 import com.velbetix.lib.widget.CancelSearchView;
+import com.velbetix.market.ui.market.v2.MarketFavoriteListFragmentTest;
+import com.velbetix.trade.fragment.TradeChartsFragmentTest;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,25 +32,24 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import exchange.standin.StandInServer;
 
 /** Job 52: search the trading pairs (history, results from the local pair cache), tap one: its chart. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class SearchCoinPairActivityTest {
 
     @Test
     public void aPairFoundInTheLocalCacheOpensItsChartAndStaysInTheHistory() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
+            MainActivity main = TradeChartsFragmentTest.startMain();
             SearchCoinPairActivity.Companion.start(main, false);
             SearchCoinPairActivity search = StandInStart.next(SearchCoinPairActivity.class).get();
             MultiItemTypeAdapter<Object> rows = (MultiItemTypeAdapter<Object>) ((RecyclerView) search.findViewById(R.id.rv_content)).getAdapter();
-            await(() -> contains(rows.getDatas(), HotPresenter.HotTitleBean.class));
+            StandInStart.await(() -> contains(rows.getDatas(), HotPresenter.HotTitleBean.class));
 
             ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("eth");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -63,13 +62,13 @@ public class SearchCoinPairActivityTest {
             assertTrue(found.toString(), found.contains("ETH/USDT") && found.contains("ETH/BTC"));
             assertTrue(found.toString(), found.stream().allMatch(p -> p.contains("ETH")));
 
-            row(search, "ETH/USDT").performClick();
+            MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "ETH/USDT").performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("ETH/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
             assertEquals("SpotTradeFragment", main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty).getClass().getSimpleName());
             // The trade screen shows its charts tab with the pair's chart.
             assertEquals(1, ((TabLayout) main.findViewById(com.velbetix.app.R.id.tab_trade_or_kline)).getSelectedTabPosition());
-            await(() -> main.findViewById(com.velbetix.app.R.id.kLineView).isShown()
+            StandInStart.await(() -> main.findViewById(com.velbetix.app.R.id.kLineView).isShown()
                     && "ETH/USDT".equals(((TextView) main.findViewById(com.velbetix.app.R.id.tv_coin_symbol)).getText().toString()));
 
             ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("");
@@ -79,17 +78,6 @@ public class SearchCoinPairActivityTest {
         } finally {
             server.close();
         }
-    }
-
-    private static View row(SearchCoinPairActivity search, String pair) {
-        RecyclerView list = search.findViewById(R.id.rv_content);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object tag = list.getChildAt(i).getTag();
-            if (tag instanceof MarketBean.ResultBean && pair.equals(((MarketBean.ResultBean) tag).getSlashPair())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + pair);
     }
 
     private static boolean contains(List<?> rows, Class<?> type) {
@@ -103,14 +91,5 @@ public class SearchCoinPairActivityTest {
             }
         }
         return null;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 }

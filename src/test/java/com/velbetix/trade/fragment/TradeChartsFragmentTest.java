@@ -3,7 +3,6 @@ package com.velbetix.trade.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -15,15 +14,12 @@ import com.google.gson.JsonArray;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
-import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.kline.KLineView;
 import com.velbetix.kline.adapter.KLineAdapter;
 import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
-import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -34,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import exchange.standin.StandInServer;
 
@@ -53,14 +48,7 @@ public class TradeChartsFragmentTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = startMain();
-            main.findViewById(R.id.main_btn_trade).performClick();
-            ShadowLooper.idleMainLooper();
-            TabLayout tradeOrCharts = main.findViewById(R.id.tab_trade_or_kline);
-            tradeOrCharts.getTabAt(1).view.performClick();
-            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-
-            KLineView chart = main.findViewById(R.id.kLineView);
-            await(() -> chart.isShown() && chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            KLineView chart = openChart(main);
             TextView title = main.findViewById(R.id.tv_coin_symbol);
             assertEquals("BTC/USDT", title.getText().toString());
             assertEquals("24h Vol (BTC)", ((TextView) main.findViewById(R.id.portrait_24amount_name)).getText().toString());
@@ -70,7 +58,7 @@ public class TradeChartsFragmentTest {
             // 1d from the period tabs: the chart reloads with the stand-in's daily K-lines.
             TabLayout periods = main.findViewById(R.id.tab_index_option);
             selectTab(periods, "1d");
-            await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 86_400_000L);
+            StandInStart.await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 86_400_000L);
             shot(main.getWindow().getDecorView(), "job56-chart");
             KLineAdapter a = chart.getAdapter();
             int n = a.getCount();
@@ -117,14 +105,22 @@ public class TradeChartsFragmentTest {
         }
     }
 
+    /** The app from its start, its pairs loaded. */
     public static MainActivity startMain() {
-        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
-        Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainActivity main = StandInStart.next(MainActivity.class).get();
+        MainActivity main = StandInStart.main();
         StandInStart.await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
         return main;
+    }
+
+    /** The Trade tab's Charts tab, as a user opens it, once it shows the stand-in's candles. */
+    public static KLineView openChart(MainActivity main) {
+        main.findViewById(R.id.main_btn_trade).performClick();
+        ShadowLooper.idleMainLooper();
+        ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        KLineView chart = main.findViewById(R.id.kLineView);
+        StandInStart.await(() -> chart.isShown() && chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+        return chart;
     }
 
     public static String format(float price) {
@@ -203,9 +199,5 @@ public class TradeChartsFragmentTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        StandInStart.await(done);
     }
 }

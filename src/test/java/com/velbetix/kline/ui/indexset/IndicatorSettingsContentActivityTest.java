@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -53,12 +52,7 @@ public class IndicatorSettingsContentActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             ActivityController<MainActivity> controller = StandInStart.next(MainActivity.class);
             MainActivity main = controller.get();
-            main.findViewById(R.id.main_btn_trade).performClick();
-            ShadowLooper.idleMainLooper();
-            ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
-            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-            KLineView chart = main.findViewById(R.id.kLineView);
-            TradeChartsFragmentTest.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            KLineView chart = TradeChartsFragmentTest.openChart(main);
             assertTrue(TradeChartsFragmentTest.drawnTexts(chart).toString(), TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "MA5: ") != null);
 
             main.findViewById(R.id.indicatorSettingView).performClick();
@@ -80,7 +74,7 @@ public class IndicatorSettingsContentActivityTest {
 
             controller.start().resume();
             ShadowLooper.idleMainLooper();
-            TradeChartsFragmentTest.await(() -> TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "MA7: ") != null);
+            StandInStart.await(() -> TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "MA7: ") != null);
             KLineAdapter a = chart.getAdapter();
             int n = a.getCount();
             float ma7 = 0;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -19,9 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
@@ -36,16 +33,13 @@ public class LandscapeKlineActivityTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = TradeChartsFragmentTest.startMain();
-            main.findViewById(R.id.main_btn_trade).performClick();
-            ShadowLooper.idleMainLooper();
-            ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
-            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            TradeChartsFragmentTest.openChart(main);
             main.findViewById(R.id.portrait_landscape_img).performClick();
             RuntimeEnvironment.setQualifiers("w731dp-h411dp-land");
 
             LandscapeKlineActivity land = StandInStart.next(LandscapeKlineActivity.class).get();
             KLineView chart = land.findViewById(R.id.kLineView);
-            TradeChartsFragmentTest.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            StandInStart.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals("BTC", ((TextView) land.findViewById(R.id.land_token_name_tv)).getText().toString());
             String last = server.getExchange().getMarket().last("BTC_USDT").toPlainString();
             assertEquals(Float.parseFloat(last), chart.getAdapter().getClose(chart.getAdapter().getCount() - 1), 1e-3f);
@@ -54,7 +48,7 @@ public class LandscapeKlineActivityTest {
 
             // 1h from the landscape period tabs: hourly candles.
             TradeChartsFragmentTest.selectTab(land.findViewById(R.id.tab_index_option), "1h");
-            TradeChartsFragmentTest.await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 3_600_000L);
+            StandInStart.await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 3_600_000L);
 
             land.findViewById(R.id.landscape_quit_img).performClick();
             assertTrue(land.isFinishing());

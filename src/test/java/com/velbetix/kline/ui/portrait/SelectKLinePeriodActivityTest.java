@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
@@ -50,12 +49,7 @@ public class SelectKLinePeriodActivityTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = TradeChartsFragmentTest.startMain();
-            main.findViewById(R.id.main_btn_trade).performClick();
-            ShadowLooper.idleMainLooper();
-            ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
-            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-            KLineView chart = main.findViewById(R.id.kLineView);
-            TradeChartsFragmentTest.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            KLineView chart = TradeChartsFragmentTest.openChart(main);
 
             // More: the periods past the five tabs; 30m is charted.
             TabLayout periods = main.findViewById(R.id.tab_index_option);
@@ -66,7 +60,7 @@ public class SelectKLinePeriodActivityTest {
             ((View) thirty.getParent() == list ? thirty : (View) thirty.getParent()).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals("30m", ((TextView) periods.getTabAt(5).getTag()).getText().toString());
-            TradeChartsFragmentTest.await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 1_800_000L);
+            StandInStart.await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 1_800_000L);
 
             // Time frames: swap 4h for 5m; a sixth pick only prompts.
             pop = tapForPopup(main, periods.getTabAt(5).view);

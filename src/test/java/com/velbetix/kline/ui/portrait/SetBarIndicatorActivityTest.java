@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -28,7 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
@@ -46,12 +44,7 @@ public class SetBarIndicatorActivityTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = TradeChartsFragmentTest.startMain();
-            main.findViewById(R.id.main_btn_trade).performClick();
-            ShadowLooper.idleMainLooper();
-            ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
-            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-            KLineView chart = main.findViewById(R.id.kLineView);
-            TradeChartsFragmentTest.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            KLineView chart = TradeChartsFragmentTest.openChart(main);
 
             TextView more = main.findViewById(R.id.moreTextView);
             more.performClick();

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
@@ -41,12 +39,7 @@ public class KlineSharePopTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = TradeChartsFragmentTest.startMain();
-            main.findViewById(R.id.main_btn_trade).performClick();
-            ShadowLooper.idleMainLooper();
-            ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
-            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-            KLineView chart = main.findViewById(R.id.kLineView);
-            TradeChartsFragmentTest.await(() -> chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            KLineView chart = TradeChartsFragmentTest.openChart(main);
 
             main.findViewById(R.id.tv_kline_share).performClick();
             ShadowLooper.idleMainLooper();

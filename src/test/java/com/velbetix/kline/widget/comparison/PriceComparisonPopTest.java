@@ -14,10 +14,9 @@ import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.kline.KLineView;
-import com.velbetix.lib.model.MarketBean;
 import com.velbetix.lib.search.SearchCoinPairActivity;
-import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
 import com.velbetix.lib.widget.CancelSearchView;
+import com.velbetix.market.ui.market.v2.MarketFavoriteListFragmentTest;
 import com.velbetix.trade.fragment.TradeChartsFragmentTest;
 
 import org.junit.Test;
@@ -46,27 +45,20 @@ public class PriceComparisonPopTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = TradeChartsFragmentTest.startMain();
-            TradeChartsFragmentTest.await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
             // ETH/USDT's chart, as the search opens it.
             SearchCoinPairActivity.Companion.start(main, false);
             SearchCoinPairActivity search = StandInStart.next(SearchCoinPairActivity.class).get();
             ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("eth");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            RecyclerView found = search.findViewById(R.id.rv_content);
-            for (int i = 0; i < found.getChildCount(); i++) {
-                Object tag = found.getChildAt(i).getTag();
-                if (tag instanceof MarketBean.ResultBean && "ETH/USDT".equals(((MarketBean.ResultBean) tag).getSlashPair())) {
-                    found.getChildAt(i).performClick();
-                }
-            }
+            MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "ETH/USDT").performClick();
             search.finish();
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
             KLineView chart = main.findViewById(R.id.kLineView);
-            TradeChartsFragmentTest.await(() -> chart.isShown() && chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
+            StandInStart.await(() -> chart.isShown() && chart.getAdapter() != null && chart.getAdapter().getCount() > 0);
             assertEquals("ETH/USDT", ((TextView) main.findViewById(R.id.tv_coin_symbol)).getText().toString());
 
             main.findViewById(R.id.tv_kline_price_comparison).performClick();
-            TradeChartsFragmentTest.await(() -> {
+            StandInStart.await(() -> {
                 PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 return p != null && p.isShowing() && ((RecyclerView) p.getContentView().findViewById(R.id.rv_market)).getChildCount() == 2;
             });
@@ -91,7 +83,7 @@ public class PriceComparisonPopTest {
             toBtc.performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertTrue(!pop.isShowing());
-            TradeChartsFragmentTest.await(() -> "ETH/BTC".equals(((TextView) main.findViewById(R.id.tv_coin_symbol)).getText().toString()));
+            StandInStart.await(() -> "ETH/BTC".equals(((TextView) main.findViewById(R.id.tv_coin_symbol)).getText().toString()));
         } finally {
             server.close();
         }

@@ -1,7 +1,6 @@
 package com.velbetix.kline.widget.depth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.shared.SharedStatusUtils;
-import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager;
 import com.velbetix.trade.fragment.TradeChartsFragmentTest;
 
 import org.junit.Test;
@@ -24,6 +22,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
@@ -42,18 +42,14 @@ public class DepthListViewTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = TradeChartsFragmentTest.startMain();
-            TradeChartsFragmentTest.await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
-            main.findViewById(R.id.main_btn_trade).performClick();
-            ShadowLooper.idleMainLooper();
+            TradeChartsFragmentTest.openChart(main);
             TabLayout tradeOrCharts = main.findViewById(R.id.tab_trade_or_kline);
-            tradeOrCharts.getTabAt(1).view.performClick();
-            ShadowLooper.idleMainLooper(1500, TimeUnit_MS);
 
             // Order book: the first rows are the stand-in's best bid and ask.
             JsonObject depth = server.getExchange().getMarket().depth("BTC_USDT", 20);
             double bestAsk = depth.getAsJsonArray("a").get(0).getAsJsonArray().get(0).getAsDouble();
             double bestBid = depth.getAsJsonArray("b").get(0).getAsJsonArray().get(0).getAsDouble();
-            TradeChartsFragmentTest.await(() -> number(row(main, 0, R.id.item_portrait_depth_sell_price)) > 0);
+            StandInStart.await(() -> number(row(main, 0, R.id.item_portrait_depth_sell_price)) > 0);
             assertEquals(bestAsk, number(row(main, 0, R.id.item_portrait_depth_sell_price)), 1e-6);
             assertEquals(bestBid, number(row(main, 0, R.id.item_portrait_depth_buy_price)), 1e-6);
             assertEquals("1", row(main, 0, R.id.item_portrait_depth_buy_serial).getText().toString());
@@ -65,7 +61,7 @@ public class DepthListViewTest {
                 server.getExchange().getMarket().trade("BTC_USDT", price, new java.math.BigDecimal("0.25"), true);
             }
             TextView header = main.findViewById(R.id.portrait_price_tv);
-            TradeChartsFragmentTest.await(() -> number(header) == price.doubleValue());
+            StandInStart.await(() -> number(header) == price.doubleValue());
 
             // Latest trades: that trade comes first.
             TabLayout pages = main.findViewById(R.id.portrait_tab);
@@ -105,7 +101,7 @@ public class DepthListViewTest {
 
             // Buy: back to the trade tab on the same pair.
             main.findViewById(R.id.go_buy).performClick();
-            ShadowLooper.idleMainLooper(500, TimeUnit_MS);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals(0, tradeOrCharts.getSelectedTabPosition());
             assertEquals("BTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
         } finally {
@@ -114,16 +110,12 @@ public class DepthListViewTest {
     }
 
     /** Waits, drawing frames as a device does (a page's scroll settles as it is drawn; pushes are shown once it has). */
-    private static void drawnUntil(MainActivity main, java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not shown in time", System.currentTimeMillis() < end);
+    private static void drawnUntil(MainActivity main, java.util.function.BooleanSupplier done) {
+        StandInStart.await(() -> {
             com.velbetix.market.ui.market.v2.MarketFragmentTest.frames(main, 6);
-            Thread.sleep(20);
-        }
+            return done.getAsBoolean();
+        });
     }
-
-    private static final java.util.concurrent.TimeUnit TimeUnit_MS = java.util.concurrent.TimeUnit.MILLISECONDS;
 
     private static TextView row(MainActivity main, int position, int id) {
         RecyclerView rows = main.findViewById(R.id.depth_rv);

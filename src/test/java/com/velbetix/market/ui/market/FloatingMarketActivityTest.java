@@ -1,6 +1,6 @@
 package com.velbetix.market.ui.market;
 
-import static com.velbetix.market.ui.market.v2.MarketFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.screenshot;
 import static org.junit.Assert.assertEquals;
@@ -15,20 +15,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
-import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.lib.db.FloatingCoinManager;
 import com.velbetix.lib.widget.switch_button.SwitchButton;
 import com.velbetix.market.R;
@@ -41,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -68,21 +61,15 @@ public class FloatingMarketActivityTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
-            ShadowLooper.idleMainLooper();
-            View market = main.findViewById(R.id.market_root);
+            View market = com.velbetix.market.ui.market.v2.MarketFragmentTest.openMarket(main);
             TabLayout tabs = market.findViewById(R.id.tab_main);
-            await(() -> tabs.getTabCount() == 4);
             tabs.getTabAt(2).view.performClick();
             com.velbetix.market.ui.market.v2.MarketFragmentTest.frames(main, 60);
-            ViewPager pager = market.findViewById(R.id.vp_main);
-            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-            RecyclerView spot = page.requireView().findViewById(R.id.nHomeTabMarketRecy);
+            RecyclerView spot = com.velbetix.market.ui.market.v2.MarketFragmentTest.currentList(market);
             await(() -> pairs(spot).size() == 5);
             for (String pair : new String[]{"BTC/USDT", "ETH/USDT", "XRP/USDT"}) {
                 MarketFavoriteListFragmentTest.row(spot, pair).performLongClick();
-                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                popup.getContentView().findViewById(R.id.pop_market_root_layt).performClick();
+                com.velbetix.market.ui.market.v2.MarketFragmentTest.popup().getContentView().findViewById(R.id.pop_market_root_layt).performClick();
             }
 
             market.findViewById(R.id.iv_floating_market).performClick();

@@ -3,23 +3,18 @@ package com.velbetix.market.ui.tradeoption;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
-import com.velbetix.app.ui.startpage.SplashActivity;
-import com.velbetix.lib.model.MarketBean;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.market.R;
+import com.velbetix.market.ui.market.v2.MarketFavoriteListFragmentTest;
 import com.velbetix.market.ui.market.v2.MarketFragmentTest;
 
 import java.util.ArrayList;
@@ -28,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -60,7 +54,7 @@ public class TradeMarketActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             TradeMarketActivity spot = StandInStart.next(TradeMarketActivity.class).get();
             TabLayout tabs = spot.findViewById(R.id.tab_main);
-            MarketFragmentTest.await(() -> tabs.getTabCount() == 4);
+            StandInStart.await(() -> tabs.getTabCount() == 4);
             assertEquals(2, ((ViewPager) spot.findViewById(R.id.vp_main)).getCurrentItem());
             MarketFragmentTest.frames(spot, 60);
             RecyclerView spotList = list(spot);
@@ -70,7 +64,7 @@ public class TradeMarketActivityTest {
             // yet trading, stands at +0.00%).
             MarketFragmentTest.pageOf(spotList).findViewById(R.id.limit_sort_rbtn).performClick();
             MarketFragmentTest.awaitPairs(spot, spotList, "[XRP/USDT, BTC/USDT, LTC/USDT, ETH/USDT, ETH/BTC]");
-            row(spotList, "LTC/USDT").performClick();
+            MarketFavoriteListFragmentTest.row(spotList, "LTC/USDT").performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue(spot.isFinishing());
             assertEquals("LTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
@@ -81,13 +75,13 @@ public class TradeMarketActivityTest {
             shown(main.getWindow().getDecorView(), com.velbetix.trade.R.id.cl_coin).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             TradeMarketActivity futures = StandInStart.next(TradeMarketActivity.class).get();
-            MarketFragmentTest.await(() -> ((TabLayout) futures.findViewById(R.id.tab_main)).getTabCount() == 4);
+            StandInStart.await(() -> ((TabLayout) futures.findViewById(R.id.tab_main)).getTabCount() == 4);
             assertEquals(3, ((ViewPager) futures.findViewById(R.id.vp_main)).getCurrentItem());
             MarketFragmentTest.frames(futures, 60);
             RecyclerView futuresList = list(futures);
-            MarketFragmentTest.await(() -> MarketFragmentTest.pairs(futuresList).size() == 3);
+            StandInStart.await(() -> MarketFragmentTest.pairs(futuresList).size() == 3);
             MarketFragmentTest.screenshot(futures, "trade-market-futures");
-            row(futuresList, MarketFragmentTest.pairs(futuresList).get(1)).performClick();
+            MarketFavoriteListFragmentTest.row(futuresList, MarketFragmentTest.pairs(futuresList).get(1)).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             assertTrue(futures.isFinishing());
             assertEquals("ETH/USDT", SharedStatusUtils.getContractTradeTokenPairs(RuntimeEnvironment.getApplication()));
@@ -97,19 +91,7 @@ public class TradeMarketActivityTest {
     }
 
     private static RecyclerView list(TradeMarketActivity activity) {
-        ViewPager pager = activity.findViewById(R.id.vp_main);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        return page.requireView().findViewById(R.id.nHomeTabMarketRecy);
-    }
-
-    private static View row(RecyclerView list, String pair) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object tag = list.getChildAt(i).getTag();
-            if (tag instanceof MarketBean.ResultBean && pair.equals(((MarketBean.ResultBean) tag).getSlashPair())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row for " + pair);
+        return MarketFragmentTest.currentList(activity.getWindow().getDecorView());
     }
 
     /** The view of this id that is on screen (the hidden tabs keep theirs). */

@@ -1,21 +1,17 @@
 package com.velbetix.market.ui.favorites.add;
 
-import static com.velbetix.market.ui.market.v2.MarketFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.screenshot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
-import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.lib.search.SearchCoinPairActivity;
 import com.velbetix.lib.utils.favorite.FavoriteLocalUtils;
 import com.velbetix.lib.widget.CancelSearchView;
@@ -27,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -50,10 +45,7 @@ public class AddFavoritesActivityTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
-            ShadowLooper.idleMainLooper();
-            View market = main.findViewById(R.id.market_root);
-            await(() -> ((TabLayout) market.findViewById(R.id.tab_main)).getTabCount() == 4);
+            View market = com.velbetix.market.ui.market.v2.MarketFragmentTest.openMarket(main);
             market.findViewById(R.id.iv_floating_market).performClick();
             FloatingMarketActivity floating = StandInStart.next(FloatingMarketActivity.class).get();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -1,6 +1,6 @@
 package com.velbetix.market.ui.market.v2;
 
-import static com.velbetix.market.ui.market.v2.MarketFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.awaitPairs;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.frames;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs;
@@ -8,23 +8,15 @@ import static com.velbetix.market.ui.market.v2.MarketFragmentTest.screenshot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
-import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.lib.model.MarketBean;
 import com.velbetix.lib.utils.favorite.FavoriteLocalUtils;
 import com.velbetix.market.R;
@@ -33,9 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -59,11 +49,8 @@ public class MarketFavoriteListFragmentTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
-            ShadowLooper.idleMainLooper();
-            View market = main.findViewById(R.id.market_root);
+            View market = MarketFragmentTest.openMarket(main);
             TabLayout tabs = market.findViewById(R.id.tab_main);
-            await(() -> tabs.getTabCount() == 4);
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
             // Empty: the recommended pairs, both checked; unchecking both disables the batch add.
@@ -78,16 +65,16 @@ public class MarketFavoriteListFragmentTest {
             market.findViewById(R.id.rpv_rec_pair2).performClick();
             add.performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            RecyclerView favourites = favouriteList(market);
+            RecyclerView favourites = MarketFragmentTest.favouriteList(market);
             awaitPairs(main, favourites, "[ETH/USDT, BTC/USDT]");
 
             // A market list's long press adds LTC; it comes first.
             tabs.getTabAt(2).view.performClick();
             frames(main, 60);
-            RecyclerView spot = spotList(market);
+            RecyclerView spot = MarketFragmentTest.currentList(market);
             await(() -> pairs(spot).size() == 5);
             row(spot, "LTC/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.pop_market_root_layt).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.pop_market_root_layt).performClick();
             assertTrue(FavoriteLocalUtils.getInstance().isFavorite("LTC", "USDT"));
             tabs.getTabAt(0).view.performClick();
             frames(main, 60);
@@ -96,16 +83,16 @@ public class MarketFavoriteListFragmentTest {
             // Long press: pin BTC to the top, then remove ETH.
             row(favourites, "BTC/USDT").performLongClick();
             screenshot(main, "favorites-long-press");
-            popup().getContentView().findViewById(R.id.iv_pop_home_top).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.iv_pop_home_top).performClick();
             awaitPairs(main, favourites, "[BTC/USDT, LTC/USDT, ETH/USDT]");
             row(favourites, "ETH/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.tv_pop_home_fav).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.tv_pop_home_fav).performClick();
             awaitPairs(main, favourites, "[BTC/USDT, LTC/USDT]");
             assertFalse(FavoriteLocalUtils.getInstance().isFavorite("ETH", "USDT"));
 
             // Manage: LTC to the top, back to the list in the new order.
             row(favourites, "BTC/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             RecyclerView manage = market.findViewById(R.id.favorites_child_rv);
             screenshot(main, "favorites-manage");
@@ -116,7 +103,7 @@ public class MarketFavoriteListFragmentTest {
 
             // Manage: select all, keep LTC, delete: BTC goes.
             row(favourites, "LTC/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             RecyclerView manage2 = market.findViewById(R.id.favorites_child_rv);
             market.findViewById(R.id.cb_select_all).performClick();
@@ -130,7 +117,7 @@ public class MarketFavoriteListFragmentTest {
 
             // Manage: select all and delete: the list empties and the recommended pairs show again.
             row(favourites, "LTC/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             market.findViewById(R.id.cb_select_all).performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -142,24 +129,6 @@ public class MarketFavoriteListFragmentTest {
         } finally {
             server.close();
         }
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        return popup;
-    }
-
-    private static RecyclerView favouriteList(View market) {
-        ViewPager tabPager = market.findViewById(R.id.vp_item_main);
-        Fragment all = ((FragmentPagerAdapter) tabPager.getAdapter()).getItem(0);
-        return all.requireView().findViewById(R.id.nHomeTabMarketRecy);
-    }
-
-    private static RecyclerView spotList(View market) {
-        ViewPager pager = market.findViewById(R.id.vp_main);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        return page.requireView().findViewById(R.id.nHomeTabMarketRecy);
     }
 
     public static View row(RecyclerView list, String pair) {

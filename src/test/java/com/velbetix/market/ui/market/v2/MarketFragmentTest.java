@@ -3,7 +3,6 @@ package com.velbetix.market.ui.market.v2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,11 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
-import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.lib.model.MarketBean;
 import com.velbetix.market.R;
 
@@ -28,11 +25,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,11 +49,8 @@ public class MarketFragmentTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
-            ShadowLooper.idleMainLooper();
-            View market = main.findViewById(R.id.market_root);
+            View market = openMarket(main);
             TabLayout tabs = market.findViewById(R.id.tab_main);
-            await(() -> tabs.getTabCount() == 4);
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 titles.add(String.valueOf(tabs.getTabAt(i).getText()));
@@ -89,18 +81,41 @@ public class MarketFragmentTest {
 
             // A trade on the stand-in moves the price; the websocket push reaches the row.
             server.getExchange().getMarket().trade("BTC_USDT", new BigDecimal("70000"), BigDecimal.ONE, true);
-            long end = System.currentTimeMillis() + 30_000;
-            while (!rowText(list, "BTC/USDT").contains("70000") && System.currentTimeMillis() < end) {
+            StandInStart.await(() -> {
                 frames(main, 3);
-            }
-            assertTrue(rowText(list, "BTC/USDT"), rowText(list, "BTC/USDT").contains("70000"));
+                return rowText(list, "BTC/USDT").contains("70000");
+            });
             screenshot(main, "market-spot-by-name");
         } finally {
             server.close();
         }
     }
 
-    private static RecyclerView currentList(View market) {
+    /** The Market tab, as a user opens it, once its tabs stand from the stand-in's market tree; its root view. */
+    public static View openMarket(MainActivity main) {
+        main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
+        ShadowLooper.idleMainLooper();
+        View market = main.findViewById(R.id.market_root);
+        StandInStart.await(() -> ((TabLayout) market.findViewById(R.id.tab_main)).getTabCount() == 4);
+        return market;
+    }
+
+    /** The Favourites tab's list of all favourites. */
+    public static RecyclerView favouriteList(View market) {
+        ViewPager tabPager = market.findViewById(R.id.vp_item_main);
+        Fragment all = ((androidx.fragment.app.FragmentPagerAdapter) tabPager.getAdapter()).getItem(0);
+        return all.requireView().findViewById(R.id.nHomeTabMarketRecy);
+    }
+
+    /** The pop-up shown last (a row's long-press menu). */
+    public static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        return popup;
+    }
+
+    /** The list of the page shown. */
+    public static RecyclerView currentList(View market) {
         ViewPager pager = market.findViewById(R.id.vp_main);
         Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         if (page instanceof MarketRootTabsFragment) {
@@ -167,13 +182,15 @@ public class MarketFragmentTest {
     }
 
     /** Waits for the list to show these pairs in this order, drawing frames as a device does. */
-    public static void awaitPairs(android.app.Activity activity, RecyclerView list, String expected) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!pairs(list).toString().equals(expected) && System.currentTimeMillis() < end) {
-            frames(activity, 3);
-            Thread.sleep(20);
+    public static void awaitPairs(android.app.Activity activity, RecyclerView list, String expected) {
+        try {
+            StandInStart.await(() -> {
+                frames(activity, 3);
+                return pairs(list).toString().equals(expected);
+            });
+        } catch (AssertionError e) {
+            assertEquals(expected, pairs(list).toString());
         }
-        assertEquals(expected, pairs(list).toString());
     }
 
     /** Frames drawn (a pager's scroll to a tab settles as it is drawn). */
@@ -183,15 +200,6 @@ public class MarketFragmentTest {
         for (int i = 0; i < count; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             activity.getWindow().getDecorView().draw(canvas);
-        }
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
         }
     }
 }

@@ -1,27 +1,21 @@
 package com.velbetix.market.ui.favorites.manage.favoriteschild;
 
-import static com.velbetix.market.ui.market.v2.MarketFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.awaitPairs;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.frames;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs;
 import static com.velbetix.market.ui.market.v2.MarketFragmentTest.screenshot;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.market.R;
 import com.velbetix.market.ui.market.v2.MarketFavoriteListFragmentTest;
+import com.velbetix.market.ui.market.v2.MarketFragmentTest;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -57,45 +50,42 @@ public class ManageFavoriteListFragmentTest {
             main.findViewById(com.velbetix.app.R.id.main_btn_funds).performClick();
             StandInStart.logIn("demo@example.com", "Demo1234");
 
-            main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
-            ShadowLooper.idleMainLooper();
-            View market = main.findViewById(R.id.market_root);
+            View market = MarketFragmentTest.openMarket(main);
             TabLayout tabs = market.findViewById(R.id.tab_main);
-            await(() -> tabs.getTabCount() == 4);
             frames(main, 60);
-            RecyclerView favourites = favouriteList(market);
+            RecyclerView favourites = MarketFragmentTest.favouriteList(market);
             awaitPairs(main, favourites, "[BTC/USDT, ETH/USDT, 4BTC/USDT]");
 
             // A spot list's long press adds LTC: the stand-in keeps it first.
             tabs.getTabAt(2).view.performClick();
             frames(main, 60);
-            RecyclerView spot = currentList(market);
+            RecyclerView spot = MarketFragmentTest.currentList(market);
             await(() -> pairs(spot).contains("LTC/USDT"));
             MarketFavoriteListFragmentTest.row(spot, "LTC/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.pop_market_root_layt).performClick();
-            StandInStart.await(() -> fav(server).contains("LTC_USDT"));
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.pop_market_root_layt).performClick();
+            await(() -> fav(server).contains("LTC_USDT"));
             tabs.getTabAt(0).view.performClick();
             frames(main, 60);
             awaitPairs(main, favourites, "[LTC/USDT, BTC/USDT, ETH/USDT, 4BTC/USDT]");
 
             // Pin ETH to the top; leaving the Market tab reports the order to the stand-in.
             MarketFavoriteListFragmentTest.row(favourites, "ETH/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.iv_pop_home_top).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.iv_pop_home_top).performClick();
             awaitPairs(main, favourites, "[ETH/USDT, LTC/USDT, BTC/USDT, 4BTC/USDT]");
             main.findViewById(com.velbetix.app.R.id.main_btn_home).performClick();
-            StandInStart.await(() -> fav(server).subList(0, 3).equals(java.util.Arrays.asList("ETH_USDT", "LTC_USDT", "BTC_USDT")));
+            await(() -> fav(server).subList(0, 3).equals(java.util.Arrays.asList("ETH_USDT", "LTC_USDT", "BTC_USDT")));
 
             // Manage: select all and delete; the stand-in's list (the futures pair too) empties and the recommended pairs show.
             main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
             frames(main, 60);
             MarketFavoriteListFragmentTest.row(favourites, "ETH/USDT").performLongClick();
-            popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
+            MarketFragmentTest.popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             screenshot(main, "favorites-manage-logged-in");
             market.findViewById(R.id.cb_select_all).performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             market.findViewById(R.id.tv_delete).performClick();
-            StandInStart.await(() -> fav(server).isEmpty());
+            await(() -> fav(server).isEmpty());
             frames(main, 60);
             await(() -> market.findViewById(R.id.tv_add_collection) != null && market.findViewById(R.id.tv_add_collection).isShown());
         } finally {
@@ -113,23 +103,5 @@ public class ManageFavoriteListFragmentTest {
             }
         }
         throw new AssertionError("no demo user");
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        return popup;
-    }
-
-    private static RecyclerView favouriteList(View market) {
-        ViewPager tabPager = market.findViewById(R.id.vp_item_main);
-        Fragment all = ((FragmentPagerAdapter) tabPager.getAdapter()).getItem(0);
-        return all.requireView().findViewById(R.id.nHomeTabMarketRecy);
-    }
-
-    private static RecyclerView currentList(View market) {
-        ViewPager pager = market.findViewById(R.id.vp_main);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        return page.requireView().findViewById(R.id.nHomeTabMarketRecy);
     }
 }
