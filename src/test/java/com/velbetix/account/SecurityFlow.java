@@ -3,6 +3,7 @@ package com.velbetix.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -22,9 +23,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The steps the account-security job tests share: start, log in, open a drawer item, answer the verify dialog. */
 public final class SecurityFlow {
@@ -112,6 +116,27 @@ public final class SecurityFlow {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user allows the gallery to be read, opens it (OPEN taps the page's choice) and the system gallery (a host service) hands back a small photo. */
+    public static void gallery(Activity page, Runnable open) throws IOException {
+        File photo = new File(page.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF4A90D9);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.CAMERA");
+        open.run();
+        idle();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(page).getNextStartedActivityForResult()) != null; ) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                shadowOf(page).receiveResult(next.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(photo.getAbsolutePath())));
+                return;
+            }
+        }
+        throw new AssertionError("no gallery opened");
     }
 
     public static String toast() {

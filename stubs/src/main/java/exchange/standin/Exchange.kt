@@ -660,7 +660,7 @@ class Exchange(private val srv: StandInServer) {
             "ua/postUserVerifyAddress" -> { val me = u()
                 val a = me.applications.firstOrNull { it.get("applyId").asString == c.str("applyId") && it.get("key").asString == c.str("key") } ?: throw ApiError(3003, "application not found")
                 if (c.req("verifyAddress") !in uploads) throw ApiError(1002, "image not uploaded")
-                a.addProperty("photo", c.req("verifyAddress")); a.addProperty("status", 1); JsonObject() }
+                a.addProperty("photo", c.req("verifyAddress")); a.addProperty("status", 1); done }
             "ua/getUserRate" -> arr(market.pairs.values.map { obj("product" to it.get("pair").asString, "maker_fee" to it.get("maker_fee")?.asString, "taker_fee" to it.get("taker_fee")?.asString) })
             "ua/getUserLeverage" -> { val me = u(); JsonObject().also { o -> market.pairs.keys.filter { market.isSwap(it) }.forEach { o.add(it, leverRow(me, it)) } } }
             "ua/saveUserLeverage" -> {

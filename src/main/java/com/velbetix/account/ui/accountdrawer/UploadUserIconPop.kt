@@ -19,6 +19,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.velbetix.account.R
 import com.velbetix.account.ui.bixhome.HomePresenter2
+import com.velbetix.account.ui.kyc.upload.UpLoadToMyServiceContract
+import com.velbetix.account.ui.kyc.upload.UpLoadToMyServiceModel
 import com.velbetix.lib.account.AccountProxy
 import com.velbetix.lib.base.BaseApplication
 import com.velbetix.lib.base.RxBaseActivity
@@ -87,6 +89,10 @@ class UploadUserIconPop(
     }
 
     private fun getKey() {
+        UpLoadToMyServiceModel().getServiceKey(object : UpLoadToMyServiceContract.ViewCallBack {
+            override fun getServiceKeySuccess(keyBean: OSSKeyBean) = getUploadKeySuccess(keyBean)
+            override fun getServiceKeyFailed() = ProgressDialogManager.dismissProgress()
+        })
     }
 
     /** 获取key成功后上传图片 */

@@ -14,6 +14,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.velbetix.account.R
 import com.velbetix.account.databinding.AccountActivitySecurityItemUnbindStep2Binding
+import com.velbetix.account.ui.kyc.upload.UpLoadToMyServiceContract
+import com.velbetix.account.ui.kyc.upload.UpLoadToMyServiceModel
 import com.velbetix.lib.base.BaseApplication
 import com.velbetix.lib.base.RxBaseActivity
 import com.velbetix.lib.common.cryptutils.Md5Utils
@@ -59,7 +61,10 @@ class SecurityItemUnbindStep2Activity : RxBaseActivity(), View.OnClickListener, 
     }
 
     private fun getKey() {
-
+        UpLoadToMyServiceModel().getServiceKey(object : UpLoadToMyServiceContract.ViewCallBack {
+            override fun getServiceKeySuccess(keyBean: OSSKeyBean) = getUploadKeySuccess(keyBean)
+            override fun getServiceKeyFailed() = ProgressDialogManager.dismissProgress()
+        })
     }
 
 

@@ -2,9 +2,6 @@ package com.velbetix.account.ui.kyc;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,8 +14,6 @@ import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.After;
@@ -98,23 +93,14 @@ public class KYCStep1ActivityTest {
         assertEquals(step2.getString(R.string.bac_upload_certificate_cover_image), SecurityFlow.toast());
         SecurityFlow.shot("job24-kyc-step2", step2.getWindow().getDecorView());
 
-        File photo = new File(step2.getCacheDir(), "passport.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The user allows the gallery to be read when the system asks.
-        shadowOf(step2.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.CAMERA");
         int[] slots = {R.id.iv_front_pic, R.id.iv_back_pic, R.id.iv_handhold_front_pic};
         int[] missing = {R.string.bac_upload_certificate_info_page_image, R.string.bac_upload_certificate_handhold_info_page_image};
         for (int i = 0; i < slots.length; i++) {
             int slot = slots[i];
-            SecurityFlow.click(step2, slot);
-            choose(SecurityFlow.dialog(), step2.getString(R.string.bcm_choose_from_album));
-            SecurityFlow.idle();
-            // The system gallery (a host service) hands back the photo.
-            ShadowActivity.IntentForResult gallery = nextForResult(step2, null);
-            shadowOf(step2).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(photo.getAbsolutePath())));
+            SecurityFlow.gallery(step2, () -> {
+                SecurityFlow.click(step2, slot);
+                choose(SecurityFlow.dialog(), step2.getString(R.string.bcm_choose_from_album));
+            });
             int uploaded = i + 1;
             SecurityFlow.await(() -> server.getExchange().getUploads().size() == uploaded);
             SecurityFlow.idle();
@@ -133,11 +119,11 @@ public class KYCStep1ActivityTest {
         SecurityFlow.await(() -> step1.getString(R.string.bcm_verifying).equals(status.getText().toString()));
     }
 
-    /** The next activity started for a result: of the given class, or else any but a permission request. */
+    /** The next activity of the given class started for a result. */
     private static ShadowActivity.IntentForResult nextForResult(Activity from, String type) {
         for (ShadowActivity.IntentForResult next; (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
             String started = next.intent.getComponent() == null ? null : next.intent.getComponent().getClassName();
-            if (type == null ? !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction()) : type.equals(started)) {
+            if (type.equals(started)) {
                 return next;
             }
         }

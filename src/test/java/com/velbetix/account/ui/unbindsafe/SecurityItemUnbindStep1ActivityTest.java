@@ -1,6 +1,8 @@
 package com.velbetix.account.ui.unbindsafe;
 
 import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,8 +34,9 @@ import exchange.standin.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: "lost your security method?" in the verify dialog: apply to unlink Google, then the review states from the server. */
+/** Job 21: "lost your security method?" in the verify dialog: apply to unlink Google with a photo, then the review states from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,7 +55,7 @@ public class SecurityItemUnbindStep1ActivityTest {
     }
 
     @Test
-    public void applyThenReviewStates() {
+    public void applyThenReviewStates() throws IOException {
         ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
         User demo = server.getExchange().getUsers().values().iterator().next();
         demo.setTotp(true);
@@ -83,10 +87,23 @@ public class SecurityItemUnbindStep1ActivityTest {
         step2.findViewById(R.id.cb_agree).performClick();
         SecurityFlow.click(step2, R.id.tv_submit);
         assertEquals(step2.getString(R.string.please_upload_pic), SecurityFlow.toast());
+
+        // A photo from the album is uploaded; submitting hands its name on and the application goes to review.
+        SecurityFlow.gallery(step2, () -> {
+            SecurityFlow.click(step2, R.id.iv_add_photo);
+            RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleView);
+            SecurityFlow.await(() -> choices.getChildCount() == 2);
+            choices.getChildAt(1).findViewById(R.id.tv_exchange).performClick();
+        });
+        SecurityFlow.await(() -> step2.getString(R.string.bac_upload_succes).equals(SecurityFlow.toast()));
         SecurityFlow.shot("job21-unbind-step2", step2.getWindow().getDecorView());
+        SecurityFlow.click(step2, R.id.tv_submit);
+        SecurityFlow.await(step2::isFinishing);
+        StandInStart.next(SecurityItemUnbindInReviewActivity.class);
+        assertEquals(1, application.get("status").getAsInt());
+        assertTrue(server.getExchange().getUploads().contains(application.get("photo").getAsString()));
 
         // In review on the server: the link only says it was submitted.
-        application.addProperty("status", 1);
         lostLink(change);
         assertEquals(step1.getString(R.string.security_item_prompt_submitted_hint),
                 ((TextView) SecurityFlow.dialog().findViewById(R.id.tv_auth_hint)).getText().toString());
