@@ -10,8 +10,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.velbetix.market.ui.market.v2.MarketFragmentTest;
 import com.velbetix.trade.R;
+import com.velbetix.trade.contract_coin.widget.ContractPlanWidgetView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,8 +28,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
+import exchange.standin.User;
 
-/** Job 71: Futures, logged in: a limit long below the market is confirmed, reaches the stand-in and shows among the open orders; an empty amount is refused. */
+/** Job 71: Futures, logged in: an empty amount is refused; a limit long below the market rests among the open orders, a market long becomes a position, a trigger long rests untriggered. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,15 +38,12 @@ import exchange.standin.StandInServer;
 public class ContractV3FragmentTest {
 
     @Test
-    public void limitOrderIsConfirmedAndListedAsOpen() throws Exception {
+    public void limitMarketAndTriggerOrdersReachTheStandIn() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = FuturesSteps.futuresTab();
-            main.findViewById(R.id.main_btn_funds).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
+            MainActivity main = FuturesSteps.loggedIn();
             View page = main.getWindow().getDecorView();
-            FuturesSteps.idle(1000);
+            User demo = server.getExchange().getUsers().values().iterator().next();
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("40000");
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("");
             String before = FuturesSteps.toast();
@@ -65,9 +67,57 @@ public class ContractV3FragmentTest {
             assertEquals("accepted", order.get("status").getAsString());
             FuturesSteps.await(() -> FuturesSteps.texts(page).stream().anyMatch(t -> t.replace("\n", " ").contains("orders(1)")));
             FuturesSteps.shot(page, "job71-open-order");
+
+            // At 20X a market long fills at once at the stand-in's last price (65010) and becomes a position, whose card shows that price.
+            FuturesSteps.lever20(page, false);
+            FuturesSteps.orderType(page, R.string.btr_market_price_order);
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
+            FuturesSteps.buy(page);
+            FuturesSteps.await(() -> demo.getPositions().containsKey("BTC_USDT_SWAP"));
+            JsonObject market = orders(server).get(0);
+            assertEquals("market", market.get("type").getAsString());
+            assertEquals("filled", market.get("status").getAsString());
+            JsonObject position = demo.getPositions().get("BTC_USDT_SWAP");
+            assertEquals("1", position.get("quantity").getAsString());
+            assertEquals(0, position.get("entryPrice").getAsBigDecimal().compareTo(new BigDecimal("65010")));
+            FuturesSteps.await(() -> {
+                View price = FuturesSteps.find(page, null, R.id.pending_price_tv);
+                return price != null && new BigDecimal("65010").compareTo(number(price)) == 0;
+            });
+            FuturesSteps.shot(page, "job71-market-position");
+
+            // A trigger (plan) long at 60000, to buy at 59900, rests untriggered and shows among the open orders with its trigger.
+            FuturesSteps.orderType(page, R.string.btr_plan_order);
+            View plan = FuturesSteps.find(page, ContractPlanWidgetView.class, 0);
+            ((TextView) plan.findViewById(R.id.edit_ll_touch_off_price)).setText("60000");
+            ((TextView) plan.findViewById(R.id.edit_price)).setText("59900");
+            ((TextView) plan.findViewById(R.id.edit_num)).setText("1");
+            FuturesSteps.buy(page);
+            FuturesSteps.await(() -> orders(server).size() == 3);
+            JsonObject trigger = orders(server).get(0);
+            assertEquals("trigger-limit", trigger.get("type").getAsString());
+            assertEquals("untriggered", trigger.get("status").getAsString());
+            assertEquals("60000", trigger.get("triggerValue").getAsString());
+            assertEquals("59900", trigger.get("price").getAsString());
+            TabLayout tabs = page.findViewById(R.id.includeTab);
+            ((View) tabs.getParent().getParent()).scrollTo(0, tabs.getTop());
+            tabs.getTabAt(1).select();
+            FuturesSteps.await(() -> {
+                MarketFragmentTest.frames(main, 3);
+                View shown = FuturesSteps.find(page, null, R.id.tv_trigger_price);
+                return shown != null && new BigDecimal("60000").compareTo(number(shown)) == 0;
+            });
+            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(2)"));
+            assertEquals(1, demo.getPositions().size());
+            FuturesSteps.shot(page, "job71-trigger-open");
         } finally {
             server.close();
         }
+    }
+
+    private static BigDecimal number(View v) {
+        String t = ((TextView) v).getText().toString().replace(",", "");
+        return t.matches("[0-9.]+") ? new BigDecimal(t) : BigDecimal.ZERO;
     }
 
     private static List<JsonObject> orders(StandInServer server) {

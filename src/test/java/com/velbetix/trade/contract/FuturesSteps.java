@@ -1,6 +1,5 @@
 package com.velbetix.trade.contract;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,22 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
-import com.velbetix.app.ui.startpage.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Steps the futures job tests share: the app's start to the Futures tab, waiting, reading the screen. */
 public final class FuturesSteps {
@@ -36,14 +30,43 @@ public final class FuturesSteps {
 
     /** Splash, then Main; the Futures tab is tapped and its page has loaded. */
     public static MainActivity futuresTab() throws InterruptedException {
-        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        MainActivity main = StandInStart.next(MainActivity.class).get();
+        MainActivity main = StandInStart.main();
         idle(1000);
         main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
         idle(2000);
         return main;
+    }
+
+    /** The Futures tab, logged in with the demo account through the login page the Funds tab opens. */
+    public static MainActivity loggedIn() throws InterruptedException {
+        MainActivity main = futuresTab();
+        logIn(main);
+        return main;
+    }
+
+    private static void logIn(MainActivity main) throws InterruptedException {
+        main.findViewById(com.velbetix.app.R.id.main_btn_funds).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
+        main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
+        idle(1000);
+    }
+
+    /** The buy button tapped past its 300 ms guard, and the order's confirmation accepted once it shows. */
+    public static void buy(View page) throws InterruptedException {
+        Thread.sleep(350);
+        Dialog before = ShadowDialog.getLatestDialog();
+        boolean wasShowing = before != null && before.isShowing();
+        page.findViewById(com.velbetix.trade.R.id.c_trade_portrait_buy).performClick();
+        idle(300);
+        try {
+            // The confirmation shows anew (a sheet left open from before doesn't count).
+            StandInStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && (ShadowDialog.getLatestDialog() != before || !wasShowing)
+                    && ShadowDialog.getLatestDialog().findViewById(com.velbetix.trade.R.id.tv_ok) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no confirmation; last notice: " + toast(), e);
+        }
+        ShadowDialog.getLatestDialog().findViewById(com.velbetix.trade.R.id.tv_ok).performClick();
     }
 
     /** The Futures menu, opened from its icon. */
@@ -53,18 +76,18 @@ public final class FuturesSteps {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Lets the app's clock (and the stand-in) run on by that many ms, in StandInStart.await's 50 ms steps. */
     public static void idle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        int[] steps = {0};
+        StandInStart.await(() -> steps[0]++ * 50L >= ms);
     }
 
+    /** StandInStart.await, naming the app's last notice when the app doesn't get there. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            idle(100);
+        try {
+            StandInStart.await(done);
+        } catch (AssertionError e) {
+            throw new AssertionError("last notice: " + toast(), e);
         }
     }
 
@@ -125,17 +148,38 @@ public final class FuturesSteps {
 
     /** The limit order form now shown (the plan and trace forms hold fields with the same ids). */
     public static View limitForm(View page) {
-        View form = find(page, com.velbetix.trade.contract_coin.widget.ContractLimitWidgetView.class);
+        View form = find(page, com.velbetix.trade.contract_coin.widget.ContractLimitWidgetView.class, 0);
         return form == null ? page : form;
     }
 
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v) && v.isShown()) {
+    /** The order type picked from the form's type list (limit, market, plan), as a user taps it. */
+    public static void orderType(View page, int name) {
+        page.findViewById(com.velbetix.trade.R.id.tv_pend_type_select).performClick();
+        String word = page.getContext().getString(name);
+        StandInStart.await(() -> ShadowDialog.getLatestDialog().isShowing() && rowWith(word) != null);
+        rowWith(word).performClick();
+        StandInStart.await(() -> word.equals(text(page, com.velbetix.trade.R.id.tv_pend_type_select)));
+    }
+
+    private static View rowWith(String word) {
+        androidx.recyclerview.widget.RecyclerView list = ShadowDialog.getLatestDialog().findViewById(com.velbetix.trade.R.id.recycler_chose);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (word.equals(text(row, com.velbetix.trade.R.id.tv_menu_name)) && list.getChildAdapterPosition(row) != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view of that type, or with that id (type null), under root. */
+    public static View find(View v, Class<?> type, int id) {
+        if ((type == null ? v.getId() == id : type.isInstance(v)) && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), type);
+                View f = find(((ViewGroup) v).getChildAt(i), type, id);
                 if (f != null) {
                     return f;
                 }
@@ -152,13 +196,8 @@ public final class FuturesSteps {
      * Logged in on the Futures tab, a long of 1 BTC_USDT_SWAP opened at 20X (isolated or cross, chosen in the
      * leverage pop) by a limit buy above the market, which fills at once; returns once its card shows.
      */
-    public static exchange.standin.User openLong(MainActivity main, exchange.standin.StandInServer server, boolean isolated) throws InterruptedException {
-        main.findViewById(com.velbetix.app.R.id.main_btn_funds).performClick();
-        StandInStart.logIn("demo@example.com", "Demo1234");
-        main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
-        View page = main.getWindow().getDecorView();
-        idle(1000);
-        exchange.standin.User demo = server.getExchange().getUsers().values().iterator().next();
+    /** 20X (from 10X) and the margin mode chosen in the leverage pop; returns once the page shows the mark price. */
+    public static void lever20(View page, boolean isolated) throws InterruptedException {
         page.findViewById(com.velbetix.trade.R.id.tv_lever).performClick();
         idle(300);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -170,11 +209,16 @@ public final class FuturesSteps {
         StandInStart.await(() -> "20X".equals(text(page, com.velbetix.trade.R.id.tv_lever)));
         // The order's confirmation shows the mark price, which the page shows once its K-line push came.
         StandInStart.await(() -> text(page, com.velbetix.trade.R.id.widget_ticker_view_portrait_value_tv).length() > 0);
+    }
+
+    public static exchange.standin.User openLong(MainActivity main, exchange.standin.StandInServer server, boolean isolated) throws InterruptedException {
+        logIn(main);
+        View page = main.getWindow().getDecorView();
+        exchange.standin.User demo = server.getExchange().getUsers().values().iterator().next();
+        lever20(page, isolated);
         ((TextView) limitForm(page).findViewById(com.velbetix.trade.R.id.edit_price)).setText("70000");
         ((TextView) limitForm(page).findViewById(com.velbetix.trade.R.id.edit_num)).setText("1");
-        page.findViewById(com.velbetix.trade.R.id.c_trade_portrait_buy).performClick();
-        idle(300);
-        ShadowDialog.getLatestDialog().findViewById(com.velbetix.trade.R.id.tv_ok).performClick();
+        buy(page);
         StandInStart.await(() -> demo.getPositions().containsKey("BTC_USDT_SWAP"));
         StandInStart.await(() -> page.findViewById(com.velbetix.trade.R.id.bt_open_reverse) != null && page.findViewById(com.velbetix.trade.R.id.bt_open_reverse).isShown());
         return demo;

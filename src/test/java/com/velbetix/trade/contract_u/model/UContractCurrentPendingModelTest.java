@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 76: three resting limit orders show under Open orders; one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two; "Cancel all" cancels those two. */
+/** Job 76: three resting limit orders show under Open orders (the list shows two at a time, its tab counts three); one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two; "Cancel all" cancels those two. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,33 +37,26 @@ public class UContractCurrentPendingModelTest {
     public void openOrdersAreCancelledByRowThenAll() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = FuturesSteps.futuresTab();
-            main.findViewById(R.id.main_btn_funds).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
+            MainActivity main = FuturesSteps.loggedIn();
             View page = main.getWindow().getDecorView();
-            FuturesSteps.idle(1000);
             User demo = server.getExchange().getUsers().values().iterator().next();
             for (String price : new String[] {"40000", "41000", "42000"}) {
                 int before = demo.getOrders().size();
                 ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText(price);
                 ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
-                Thread.sleep(350); // the order button ignores a second tap within 300 ms
-                page.findViewById(R.id.c_trade_portrait_buy).performClick();
-                FuturesSteps.idle(300);
-                ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-                StandInStart.await(() -> demo.getOrders().size() == before + 1);
+                FuturesSteps.buy(page);
+                FuturesSteps.await(() -> demo.getOrders().size() == before + 1);
             }
             TabLayout tabs = page.findViewById(R.id.includeTab);
             // Scrolled down to the order tabs, as a user does, and the tab tapped: the lists hold their rows while
             // the pager scrolls to it, which it finishes as frames are drawn.
             ((View) tabs.getParent().getParent()).scrollTo(0, tabs.getTop());
             tabs.getTabAt(1).select();
+            // The list's height shows two rows at a time; its tab counts all three.
             StandInStart.await(() -> {
                 MarketFragmentTest.frames(main, 3);
-                return cancelButtons(page).size() == 3;
+                return cancelButtons(page).size() >= 2 && tabs.getTabAt(1).getText().toString().endsWith("(3)");
             });
-            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(3)"));
             FuturesSteps.shot(page, "job76-open-orders");
 
             JsonObject newest = demo.getOrders().get(0);
@@ -71,9 +64,8 @@ public class UContractCurrentPendingModelTest {
             cancelButtons(page).get(0).performClick();
             StandInStart.await(() -> "cancelled".equals(newest.get("status").getAsString()));
             StandInStart.await(() -> main.getString(R.string.btr_cancel_order_success).equals(FuturesSteps.toast()));
-            StandInStart.await(() -> cancelButtons(page).size() == 2);
+            StandInStart.await(() -> cancelButtons(page).size() == 2 && tabs.getTabAt(1).getText().toString().endsWith("(2)"));
             assertEquals("accepted", demo.getOrders().get(1).get("status").getAsString());
-            assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(2)"));
             // The two left still hold their margin, the cancelled one's is freed.
             java.math.BigDecimal held = new java.math.BigDecimal(demo.getOrders().get(1).get("fz").getAsString())
                     .add(new java.math.BigDecimal(demo.getOrders().get(2).get("fz").getAsString()));
