@@ -51,7 +51,7 @@ public class CompressImageUtil {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(srcPath, options);
             options.inJustDecodeBounds = false;
-            while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
+            while (Math.max(options.outWidth, options.outHeight) / (Math.max(1, options.inSampleSize) * 2) >= MAX_SIDE) {
                 options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
             }
         }
