@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.velbetix.app.StandInStart.await;
 
 /** The steps the account-security job tests share: start, log in, open a drawer item, answer the verify dialog. */
 public final class SecurityFlow {
@@ -155,11 +155,6 @@ public final class SecurityFlow {
             sleep();
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Until the app gets there (StandInStart.await). */
-    public static void await(BooleanSupplier done) {
-        StandInStart.await(done);
     }
 
     private static void sleep() {

@@ -3,16 +3,13 @@ package com.velbetix.account.manager;
 import android.app.Activity;
 import android.view.View;
 
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.login.LoginActivity;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 
 import exchange.standin.GoogleSignInStandIn;
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,19 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi", shadows = GoogleSignInClientStandIn.class, instrumentedPackages = "com.google.android.gms.auth.api.signin")
-public class GoogleLoginTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class GoogleLoginTest extends StandInTest {
     @Test
     public void signInWithGoogle() {
         MainActivity main = startMain();
@@ -67,10 +51,10 @@ public class GoogleLoginTest {
         }
         google.performClick();
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        await(login, () -> (asked[0] = shadowOf(login).peekNextStartedActivityForResult()) != null);
+        await(() -> (asked[0] = shadowOf(login).peekNextStartedActivityForResult()) != null);
         assertTrue(String.valueOf(asked[0].intent), String.valueOf(asked[0].intent.getComponent()).contains("SignInHubActivity"));
         shadowOf(login).receiveResult(asked[0].intent, Activity.RESULT_OK, GoogleSignInStandIn.answer(server, "demo@example.com"));
-        await(login, () -> AccountManager.getInstance().isLogin() && login.isFinishing());
+        await(() -> AccountManager.getInstance().isLogin() && login.isFinishing());
         assertEquals(demo().getId(), String.valueOf(AccountManager.getInstance().getAccount().getUser_id()));
         assertTrue(server.getExchange().getSessions().containsValue(demo().getId()));
     }

@@ -2,16 +2,13 @@ package com.velbetix.account.manager;
 
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
-import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +17,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
-import exchange.standin.StandInServer;
 import zendesk.messaging.android.internal.conversationslistscreen.ConversationListFragment;
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
 
@@ -33,25 +29,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class ZendeskManagerTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class ZendeskManagerTest extends StandInTest {
     @Test
     public void chatOpensFromHomeAndDrawer() {
         JsonObject android = server.getData().getAsJsonObject("static").getAsJsonObject("pu/app/getConfigs")
                 .getAsJsonObject("setting").getAsJsonObject("andriod");
         android.addProperty("chat_web_switch", "1");
-        MainActivity main = NewsActivityTest.startMain();
+        MainActivity main = StandInStart.main();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty);
 
         home.requireView().findViewById(R.id.img_customer).performClick();

@@ -7,13 +7,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +21,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.Call;
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -35,19 +31,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class AccountActivityActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class AccountActivityActivityTest extends StandInTest {
     @Test
     public void listLogOutOtherDeviceAndTrustThisOne() {
         ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
@@ -65,7 +49,7 @@ public class AccountActivityActivityTest {
 
         SecurityFlow.tapDrawerItem(main.get(), R.id.ll_account_activity);
         AccountActivityActivity page = StandInStart.next(AccountActivityActivity.class).get();
-        SecurityFlow.await(() -> row(page, R.id.name, "Tablet") != null);
+        StandInStart.await(() -> row(page, R.id.name, "Tablet") != null);
         View tablet = row(page, R.id.name, "Tablet");
         SecurityFlow.shot("job23-devices", page.getWindow().getDecorView());
         assertEquals(page.getString(R.string.bac_has_logined), text(tablet, R.id.login_status));
@@ -78,7 +62,7 @@ public class AccountActivityActivityTest {
         row(page, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
         SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
-        SecurityFlow.await(() -> row(page, R.id.name, "Tablet") == null);
+        StandInStart.await(() -> row(page, R.id.name, "Tablet") == null);
         assertEquals(1, demo.getDevices().size());
 
         // Trusting this device asks for 2FA too.
@@ -95,7 +79,7 @@ public class AccountActivityActivityTest {
         SecurityFlow.tapDrawerItem(main.get(), R.id.ll_account_activity);
         AccountActivityActivity again = StandInStart.next(AccountActivityActivity.class).get();
         String current = page.getString(R.string.bac_current_device);
-        SecurityFlow.await(() -> row(again, R.id.login_status, current) != null);
+        StandInStart.await(() -> row(again, R.id.login_status, current) != null);
         assertTrue(((android.widget.CompoundButton) row(again, R.id.login_status, current).findViewById(R.id.trustedDeviceSwitch)).isChecked());
     }
 

@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +24,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static org.junit.Assert.assertFalse;
@@ -40,19 +37,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class AccountDrawerFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class AccountDrawerFragmentTest extends StandInTest {
     @Test
     public void eyeHidesThenShowsWithCode() {
         User demo = server.getExchange().getUsers().values().iterator().next();
@@ -73,21 +58,21 @@ public class AccountDrawerFragmentTest {
         }
         TextView name = main.findViewById(R.id.account_username_tv);
         View eye = main.findViewById(R.id.sensitiveCheckbox);
-        await(main, () -> eye.isShown() && name.getText().toString().equals("demo@example.com"));
+        await(() -> eye.isShown() && name.getText().toString().equals("demo@example.com"));
         tap(eye);
-        await(main, () -> name.getText().toString().equals("de***@example.com") && !demo.getVisible());
+        await(() -> name.getText().toString().equals("de***@example.com") && !demo.getVisible());
         snap("job43-eye-hidden", main.getWindow().getDecorView());
 
         // Showing it again: a wrong code is refused (the dialog closes, the email stays hidden), the right one shows it.
         tap(eye);
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "000000");
-        await(main, () -> !ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(demo.getVisible());
         assertFalse(((android.widget.CheckBox) eye).isChecked());
         assertTrue(name.getText().toString().startsWith("de***"));
         tap(eye);
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
-        await(main, () -> name.getText().toString().equals("demo@example.com") && demo.getVisible());
+        await(() -> name.getText().toString().equals("demo@example.com") && demo.getVisible());
         assertTrue(((android.widget.CheckBox) eye).isChecked());
     }
 

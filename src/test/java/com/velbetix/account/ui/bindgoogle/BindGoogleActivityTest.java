@@ -5,14 +5,11 @@ import android.widget.TextView;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -35,19 +31,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class BindGoogleActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class BindGoogleActivityTest extends StandInTest {
     @Test
     public void bindWithTheSecretFromTheServer() {
         MainActivity main = SecurityFlow.startLoggedIn().get();
@@ -64,7 +48,7 @@ public class BindGoogleActivityTest {
         BindGoogleActivity page = StandInStart.next(BindGoogleActivity.class).get();
         User demo = server.getExchange().getUsers().values().iterator().next();
         TextView secret = page.findViewById(R.id.tv_bind_google_secret);
-        SecurityFlow.await(() -> secret.getText().length() > 0);
+        StandInStart.await(() -> secret.getText().length() > 0);
         assertEquals(demo.getTotpSecret(), secret.getText().toString());
         assertNotNull(((ImageView) page.findViewById(R.id.iv_qr)).getDrawable());
         SecurityFlow.shot("job17-bind-google", page.getWindow().getDecorView());
@@ -75,7 +59,7 @@ public class BindGoogleActivityTest {
         assertFalse(demo.getTotp());
         assertFalse(page.isFinishing());
         code.setText("123456");
-        SecurityFlow.await(page::isFinishing);
+        StandInStart.await(page::isFinishing);
         assertTrue(demo.getTotp());
 
         safety.pause().resume();

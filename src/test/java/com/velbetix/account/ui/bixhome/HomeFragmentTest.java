@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.login.LoginActivity;
 import com.velbetix.account.ui.register.RegisterActivity;
 import com.velbetix.app.R;
@@ -26,10 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
-
-import exchange.standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,27 +53,15 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class HomeFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class HomeFragmentTest extends StandInTest {
     @Test
     public void homeShowsNoticesBannerGridHeaderAndRankLists() {
         MainActivity main = startMain();
         View home = main.getSupportFragmentManager().findFragmentById(R.id.main_empty).requireView();
 
         // The notice flipper shows the stand-in's notices; the banner its type-5 item.
-        await(main, () -> texts(home.findViewById(R.id.news_notices_container)).contains("Welcome to the stand-in exchange"));
-        await(main, () -> first(home.findViewById(R.id.banner), ImageView.class, View::hasOnClickListeners) != null);
+        StandInStart.await(() -> texts(home.findViewById(R.id.news_notices_container)).contains("Welcome to the stand-in exchange"));
+        StandInStart.await(() -> first(home.findViewById(R.id.banner), ImageView.class, View::hasOnClickListeners) != null);
         ImageView page = first(home.findViewById(R.id.banner), ImageView.class, View::hasOnClickListeners);
         assertTrue(page.getWidth() > 0 && page.getHeight() > 0);
         snap("job5-home", main.getWindow().getDecorView());
@@ -94,7 +78,7 @@ public class HomeFragmentTest {
 
         // The grid holds the stand-in's features; a tile opens its page by its link.
         RecyclerView grid = home.findViewById(R.id.bixHomeGridWidget);
-        await(main, () -> texts(grid).contains("futures"));
+        StandInStart.await(() -> texts(grid).contains("futures"));
         tile(grid, "futures").performClick();
         Intent tilePage = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(JSBridgeWebActivity.class.getName(), tilePage.getComponent().getClassName());
@@ -106,11 +90,11 @@ public class HomeFragmentTest {
         ViewPager pager = home.findViewById(R.id.home_rank_list_view_pager);
         tabs.getTabAt(5).select();
         frames(main);
-        await(main, () -> rows(pager, 5).size() > 2);
+        StandInStart.await(() -> rows(pager, 5).size() > 2);
         assertEquals("ETH/BTC", pair(rows(pager, 5).get(0)));
         tabs.getTabAt(4).select();
         frames(main);
-        await(main, () -> rows(pager, 4).size() > 2);
+        StandInStart.await(() -> rows(pager, 4).size() > 2);
         List<View> gainers = rows(pager, 4);
         snap("job6-rank-gainers", main.getWindow().getDecorView());
         assertEquals("XRP/USDT", pair(gainers.get(0)));
@@ -206,22 +190,6 @@ public class HomeFragmentTest {
     public static void frames(android.app.Activity main) {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** Frames until the stand-in's answer is on screen (10 s at most). */
-    public static void await(android.app.Activity main, BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            frames(main);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        if (!done.getAsBoolean()) {
-            snap("failed", main.getWindow().getDecorView());
-            throw new AssertionError("not on screen: " + texts(main.getWindow().getDecorView()));
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.login.LoginActivity;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.app.StandInStart;
@@ -11,10 +12,6 @@ import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-
-import exchange.standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,19 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class CancelAccountAgreementFragmentTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class CancelAccountAgreementFragmentTest extends StandInTest {
     @Test
     public void deleteTheAccount() {
         MainActivity main = SecurityFlow.startLoggedIn().get();
@@ -71,7 +54,7 @@ public class CancelAccountAgreementFragmentTest {
 
         pwd.getAppCompatEditText().setText("Demo1234");
         SecurityFlow.enterCode(verify, "123456");
-        SecurityFlow.await(safety::isFinishing);
+        StandInStart.await(safety::isFinishing);
         assertEquals(safety.getString(R.string.bac_cancel_account_success), SecurityFlow.toast());
         assertFalse(AccountManager.getInstance().isLogin());
         assertTrue(server.getExchange().getUsers().isEmpty());

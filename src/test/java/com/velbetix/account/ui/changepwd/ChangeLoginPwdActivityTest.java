@@ -4,17 +4,15 @@ import android.widget.CheckBox;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -37,19 +34,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class ChangeLoginPwdActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class ChangeLoginPwdActivityTest extends StandInTest {
     @Test
     public void changePasswordThenLogInWithTheNewOne() {
         MainActivity main = SecurityFlow.startLoggedIn().get();
@@ -90,7 +75,7 @@ public class ChangeLoginPwdActivityTest {
         // A wrong old password is refused by the server and nothing changes.
         int toasts = ShadowToast.shownToastCount();
         fill(page, "Wrong1234", "Newpass1!", "Newpass1!");
-        SecurityFlow.await(() -> ShadowToast.shownToastCount() > toasts);
+        StandInStart.await(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(SecurityFlow.toast(), SecurityFlow.toast().startsWith("Wrong password"));
         assertEquals("Demo1234", demo.getPwd());
         assertFalse(page.isFinishing());

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bindgoogle.BindGoogleAuthGuideDialog;
 import com.velbetix.account.ui.changepwd.ChangeLoginPwdActivity;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
@@ -15,10 +16,6 @@ import com.velbetix.lib.account.AccountProxy;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +26,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -42,19 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class CommonVerifyDialogTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class CommonVerifyDialogTest extends StandInTest {
     @Test
     public void codeTypesWrongAndRightCodeLostDeviceLink() {
         ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
@@ -70,7 +54,7 @@ public class CommonVerifyDialogTest {
 
         SecurityFlow.enterCode(verify, "000000");
         String sent = safety.getString(R.string.bac_verify_code_send_success);
-        SecurityFlow.await(() -> !sent.equals(SecurityFlow.toast()));
+        StandInStart.await(() -> !sent.equals(SecurityFlow.toast()));
         assertTrue(SecurityFlow.toast(), SecurityFlow.toast().startsWith("Wrong verification code"));
         // The code was sent (the countdown runs); the wrong one is refused and the dialog stays.
         assertTrue(verify.findViewById(R.id.tv_email_verify_code_has_been_send).isShown());
@@ -117,7 +101,7 @@ public class CommonVerifyDialogTest {
         ((TextInputView) verify.findViewById(R.id.login_pwd)).getAppCompatEditText().setText("Demo1234");
         int toasts = ShadowToast.shownToastCount();
         SecurityFlow.enterCode(verify, "000000");
-        SecurityFlow.await(() -> ShadowToast.shownToastCount() > toasts);
+        StandInStart.await(() -> ShadowToast.shownToastCount() > toasts);
         assertTrue(SecurityFlow.toast(), SecurityFlow.toast().startsWith(main.get().getString(R.string.bcm_verify_failed)));
         assertTrue(server.getExchange().getUsers().containsValue(demo));
         assertTrue(AccountManager.getInstance().isLogin());
@@ -133,7 +117,7 @@ public class CommonVerifyDialogTest {
     /** Back on Main (the account read again), security centre, delete account, agree: the verify dialog. */
     private static Dialog openDeleteVerify(ActivityController<MainActivity> main, boolean totp) {
         main.pause().resume();
-        SecurityFlow.await(() -> new AccountProxy().isBindPhone() && new AccountProxy().isBindTotp() == totp);
+        StandInStart.await(() -> new AccountProxy().isBindPhone() && new AccountProxy().isBindTotp() == totp);
         SecurityFlow.tapDrawerItem(main.get(), R.id.securityTextView);
         SafetySettingActivity safety = StandInStart.next(SafetySettingActivity.class).get();
         SecurityFlow.click(safety, R.id.ll_cancel_account);

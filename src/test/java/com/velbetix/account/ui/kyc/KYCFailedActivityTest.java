@@ -4,14 +4,11 @@ import android.widget.TextView;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.accountdrawer.KYCSucceedActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +18,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -31,19 +27,7 @@ import static org.junit.Assert.assertEquals;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class KYCFailedActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class KYCFailedActivityTest extends StandInTest {
     @Test
     public void statusPagesFollowTheServer() {
         ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
@@ -66,7 +50,7 @@ public class KYCFailedActivityTest {
         openVerify(main, R.string.bcm_verify_succeed);
         KYCSucceedActivity passed = StandInStart.next(KYCSucceedActivity.class).get();
         TextView limit = passed.findViewById(R.id.tv_withdraw_limit_daily);
-        SecurityFlow.await(() -> limit.getText().length() > 0);
+        StandInStart.await(() -> limit.getText().length() > 0);
         assertEquals(server.getData().get("withdraw_day_limit_usdt").getAsString() + " BTC", limit.getText().toString());
         SecurityFlow.shot("job25-kyc-passed", passed.getWindow().getDecorView());
     }
@@ -75,7 +59,7 @@ public class KYCFailedActivityTest {
     private static void openVerify(ActivityController<MainActivity> main, int status) {
         main.pause().resume();
         TextView shown = main.get().findViewById(R.id.tv_verify_status);
-        SecurityFlow.await(() -> main.get().getString(status).equals(shown.getText().toString()));
+        StandInStart.await(() -> main.get().getString(status).equals(shown.getText().toString()));
         SecurityFlow.tapDrawerItem(main.get(), R.id.verifyLayout);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.countrylist.CountryListActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -16,8 +17,6 @@ import com.velbetix.lib.widget.TextInputView;
 
 import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowActivity;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -40,19 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class KYCStep1ActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class KYCStep1ActivityTest extends StandInTest {
     @Test
     public void submitPassportThenUnderReview() throws IOException {
         ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
@@ -102,7 +88,7 @@ public class KYCStep1ActivityTest {
                 choose(SecurityFlow.dialog(), step2.getString(R.string.bcm_choose_from_album));
             });
             int uploaded = i + 1;
-            SecurityFlow.await(() -> server.getExchange().getUploads().size() == uploaded);
+            StandInStart.await(() -> server.getExchange().getUploads().size() == uploaded);
             SecurityFlow.idle();
             if (i < missing.length) {
                 SecurityFlow.click(step2, R.id.tv_go_on);
@@ -111,12 +97,12 @@ public class KYCStep1ActivityTest {
         }
         User demo = server.getExchange().getUsers().values().iterator().next();
         SecurityFlow.click(step2, R.id.tv_go_on);
-        SecurityFlow.await(step2::isFinishing);
+        StandInStart.await(step2::isFinishing);
         StandInStart.next(KYCReviewingActivity.class);
         assertEquals(1, demo.getRealName());
         main.pause().resume();
         TextView status = main.get().findViewById(R.id.tv_verify_status);
-        SecurityFlow.await(() -> step1.getString(R.string.bcm_verifying).equals(status.getText().toString()));
+        StandInStart.await(() -> step1.getString(R.string.bcm_verifying).equals(status.getText().toString()));
     }
 
     /** The next activity of the given class started for a result. */

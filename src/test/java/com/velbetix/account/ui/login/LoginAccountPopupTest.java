@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.aboutus.AboutUsActivity;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
@@ -17,10 +18,6 @@ import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.texts;
@@ -51,19 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class LoginAccountPopupTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class LoginAccountPopupTest extends StandInTest {
     @Test
     public void secondFactorThenSavedAccountsPicker() {
         demo().setTotp(true);
@@ -79,7 +63,7 @@ public class LoginAccountPopupTest {
         assertTrue(verify.isShowing());
         assertFalse(AccountManager.getInstance().isLogin());
         SecurityFlow.enterCode(verify, "123456");
-        await(login, () -> AccountManager.getInstance().isLogin() && login.isFinishing());
+        await(() -> AccountManager.getInstance().isLogin() && login.isFinishing());
         assertEquals(demo().getId(), String.valueOf(AccountManager.getInstance().getAccount().getUser_id()));
 
         // Logged out, the login page offers the saved account; picking it fills the field, removing it empties the store.
@@ -87,7 +71,7 @@ public class LoginAccountPopupTest {
         AboutUsActivity about = StandInStart.next(AboutUsActivity.class).get();
         about.findViewById(R.id.tv_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
-        await(about, () -> !AccountManager.getInstance().isLogin());
+        await(() -> !AccountManager.getInstance().isLogin());
         main.findViewById(R.id.main_btn_funds).performClick();
         LoginActivity again = StandInStart.next(LoginActivity.class).get();
         AutoCompleteTextView name = again.findViewById(R.id.edit_email);
@@ -98,7 +82,7 @@ public class LoginAccountPopupTest {
         chose.performClick();
         PopupWindow pop = shadowOf(again.getApplication()).getLatestPopupWindow();
         RecyclerView rows = pop.getContentView().findViewById(R.id.recycv_coin_option);
-        await(again, () -> rows.getChildCount() == 1 && rows.getChildAt(0).getHeight() > 0);
+        await(() -> rows.getChildCount() == 1 && rows.getChildAt(0).getHeight() > 0);
         assertEquals("demo@example.com|", texts(rows));
         snap("job8-saved-accounts", again.getWindow().getDecorView());
         rows.getChildAt(0).findViewById(R.id.tv_coin_name).performClick();
@@ -106,7 +90,7 @@ public class LoginAccountPopupTest {
         assertFalse(pop.isShowing());
         later();
         chose.performClick();
-        await(again, () -> pop.isShowing() && rows.getChildCount() == 1);
+        await(() -> pop.isShowing() && rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.img_close).performClick();
         assertEquals("[]", SharedStatusUtils.getLoginNameV2(again));
         assertFalse(pop.isShowing());

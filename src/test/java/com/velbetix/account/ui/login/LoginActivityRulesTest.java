@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -14,10 +15,6 @@ import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +24,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
@@ -48,19 +44,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class LoginActivityRulesTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class LoginActivityRulesTest extends StandInTest {
     @Test
     public void inputChecksSecondFactorBranchesAndStoredNames() {
         User two = new User("900", "two@example.com", "", "US", "Two12345");

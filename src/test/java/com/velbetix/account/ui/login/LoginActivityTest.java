@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.aboutus.AboutUsActivity;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
@@ -12,10 +13,6 @@ import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +22,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.frames;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
@@ -47,19 +43,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class LoginActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class LoginActivityTest extends StandInTest {
     @Test
     public void logInThenDrawerAndAboutLogOut() {
         MainActivity main = startMain();
@@ -74,24 +58,24 @@ public class LoginActivityTest {
         assertTrue(button.isEnabled());
         snap("job8-login", login.getWindow().getDecorView());
         button.performClick();
-        await(login, () -> demo().getFailed() == 1);
+        await(() -> demo().getFailed() == 1);
         assertFalse(AccountManager.getInstance().isLogin());
         later();
         pwd.setText("Demo1234");
         later();
         button.performClick();
-        await(login, () -> AccountManager.getInstance().isLogin());
+        await(() -> AccountManager.getInstance().isLogin());
         assertEquals(0, demo().getFailed());
 
         // Home shows the account's total assets.
         TextView total = main.findViewById(R.id.usdtTextView);
-        await(main, () -> total != null && total.getText().toString().matches(".*[1-9].*"));
+        await(() -> total != null && total.getText().toString().matches(".*[1-9].*"));
         snap("job5-home-logged-in", main.getWindow().getDecorView());
 
         // The drawer: UID, KYC status and the Google badge.
         main.findViewById(R.id.show_drawer_icon).performClick();
         frames(main);
-        await(main, () -> ((TextView) main.findViewById(R.id.account_uid_tv)).getText().toString().equals("UID: " + demo().getId()));
+        await(() -> ((TextView) main.findViewById(R.id.account_uid_tv)).getText().toString().equals("UID: " + demo().getId()));
         assertEquals(main.getString(R.string.bcm_not_verify), ((TextView) main.findViewById(R.id.tv_verify_status)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_google_auth_not_bind).getVisibility());
         snap("job13-drawer", main.getWindow().getDecorView());
@@ -104,8 +88,8 @@ public class LoginActivityTest {
         about.findViewById(R.id.tv_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_two_confirm).performClick();
-        await(about, () -> !AccountManager.getInstance().isLogin() && about.isFinishing());
-        await(main, () -> main.findViewById(R.id.login_container) != null && main.findViewById(R.id.login_container).isShown());
+        await(() -> !AccountManager.getInstance().isLogin() && about.isFinishing());
+        await(() -> main.findViewById(R.id.login_container) != null && main.findViewById(R.id.login_container).isShown());
     }
 
     private User demo() {

@@ -12,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.velbetix.account.R;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
+import com.velbetix.account.ui.bixhome.HomeFragmentTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.app.ui.startpage.SplashActivity;
@@ -24,10 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
-import exchange.standin.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.velbetix.app.StandInStart.await;
 
 /**
  * Job 33: the notices and activities centre from Home: the notices with Home's unread mark, mark
@@ -54,19 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class NewsActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class NewsActivityTest extends StandInTest {
     @Test
     public void noticesMarkAllReadActivitiesFilterAndPushTab() {
         SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
@@ -83,7 +69,7 @@ public class NewsActivityTest {
         await(() -> texts(news.getWindow().getDecorView()).contains("Futures trading is open"));
         assertEquals(View.VISIBLE, news.findViewById(R.id.tv_mark_read).getVisibility());
 
-        shot("job33-notices", news.getWindow().getDecorView());
+        HomeFragmentTest.snap("job33-notices", news.getWindow().getDecorView());
         news.findViewById(R.id.tv_mark_read).performClick();
         await(() -> dot.getVisibility() == View.GONE);
         assertEquals(new HashSet<>(Arrays.asList("1", "2")), server.getExchange().getReadNotices().get("guest"));
@@ -93,7 +79,7 @@ public class NewsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, news.findViewById(R.id.tv_mark_read).getVisibility());
         await(() -> count(news.getWindow().getDecorView(), R.id.startDateTextView) == 3);
-        shot("job33-activities", news.getWindow().getDecorView());
+        HomeFragmentTest.snap("job33-activities", news.getWindow().getDecorView());
         news.findViewById(R.id.img_filter).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();
@@ -113,13 +99,6 @@ public class NewsActivityTest {
         // Home's own icon opens the notices again.
         home.requireView().findViewById(R.id.activityImageView).performClick();
         assertEquals(0, ((ViewPager) StandInStart.next(NewsActivity.class).get().findViewById(R.id.vp_main)).getCurrentItem());
-    }
-
-    public static MainActivity startMain() {
-        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
-        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return StandInStart.next(MainActivity.class).get();
     }
 
     public static List<String> texts(View v) {
@@ -150,31 +129,5 @@ public class NewsActivityTest {
             }
         }
         return null;
-    }
-
-    /** Writes the screen as a PNG to the folder the build names (screenshot.dir). */
-    public static void shot(String name, View root) {
-        String dir = System.getProperty("screenshot.dir");
-        if (dir == null || root.getWidth() == 0) return;
-        new java.io.File(dir).mkdirs();
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

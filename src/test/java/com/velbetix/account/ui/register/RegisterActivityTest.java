@@ -6,17 +6,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velbetix.account.StandInTest;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static com.velbetix.account.ui.restpwd.RestPwdStep1ActivityTest.later;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
@@ -50,19 +47,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class RegisterActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class RegisterActivityTest extends StandInTest {
     @Test
     public void registerByEmailChecksInputThenCreatesAndLogsInTheUser() {
         MainActivity main = startMain();
@@ -105,24 +90,24 @@ public class RegisterActivityTest {
         again.setText("Abcd1234!");
         email.setText("new@example");
         register.performClick();
-        await(page, () -> String.valueOf(toast()).contains("invalid email"));
+        await(() -> String.valueOf(toast()).contains("invalid email"));
         assertNull(ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.btn_next));
         email.setText("new@example.com");
         later();
         register.performClick();
-        await(page, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
         Dialog code = ShadowDialog.getLatestDialog();
         snap("job10-code", code.getWindow().getDecorView());
         EditText codeField = code.findViewById(R.id.edit_email);
         codeField.setText("000000");
         code.findViewById(R.id.btn_next).performClick();
-        await(page, () -> page.getString(R.string.bac_verify_code_error).equals(toast()));
+        await(() -> page.getString(R.string.bac_verify_code_error).equals(toast()));
         assertNull(find("new@example.com"));
 
         later();
         codeField.setText("123456");
         code.findViewById(R.id.btn_next).performClick();
-        await(page, () -> AccountManager.getInstance().isLogin());
+        await(() -> AccountManager.getInstance().isLogin());
         User created = find("new@example.com");
         assertNotNull(created);
         assertEquals("Abcd1234!", created.getPwd());

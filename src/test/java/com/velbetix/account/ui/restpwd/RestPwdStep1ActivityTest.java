@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.login.LoginActivity;
 import com.velbetix.account.ui.restpwd.resetinput.ResetLoginPwdSucceedActivity;
 import com.velbetix.account.ui.restpwd.resetinput.ResetPwdStep2Activity;
@@ -17,11 +18,8 @@ import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.texts;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
@@ -53,19 +50,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class RestPwdStep1ActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class RestPwdStep1ActivityTest extends StandInTest {
     @Test
     public void resetByEmailThenOnlyTheNewPasswordLogsIn() {
         MainActivity main = startMain();
@@ -93,11 +78,11 @@ public class RestPwdStep1ActivityTest {
         snap("job11-reset-step1", step1.getWindow().getDecorView());
         later();
         step1.findViewById(R.id.rest_ok).performClick();
-        await(step1, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
         Dialog code = ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.edit_email)).setText("123456");
         code.findViewById(R.id.btn_next).performClick();
-        await(step1, step1::isFinishing);
+        await(step1::isFinishing);
 
         ResetPwdStep2Activity step2 = StandInStart.next(ResetPwdStep2Activity.class).get();
         TextInputView pwd = step2.findViewById(R.id.ti_pwd);
@@ -117,7 +102,7 @@ public class RestPwdStep1ActivityTest {
         again.setText("NewPass1!");
         later();
         step2.findViewById(R.id.btn_confirm).performClick();
-        await(step2, step2::isFinishing);
+        await(step2::isFinishing);
         assertEquals("NewPass1!", demo().getPwd());
 
         ResetLoginPwdSucceedActivity done = StandInStart.next(ResetLoginPwdSucceedActivity.class).get();
@@ -129,13 +114,13 @@ public class RestPwdStep1ActivityTest {
         TextInputView loginPwd = again2.findViewById(R.id.login_pwd);
         loginPwd.setText("Demo1234");
         again2.findViewById(R.id.login_btn).performClick();
-        await(again2, () -> demo().getFailed() == 1);
+        await(() -> demo().getFailed() == 1);
         assertFalse(AccountManager.getInstance().isLogin());
         later();
         loginPwd.setText("NewPass1!");
         later();
         again2.findViewById(R.id.login_btn).performClick();
-        await(again2, () -> AccountManager.getInstance().isLogin());
+        await(() -> AccountManager.getInstance().isLogin());
         assertEquals(demo().getId(), String.valueOf(AccountManager.getInstance().getAccount().getUser_id()));
     }
 

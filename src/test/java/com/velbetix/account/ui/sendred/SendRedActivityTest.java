@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
 import com.velbetix.account.ui.bixhome.scan.ScanLoginActivityTest;
 import com.velbetix.account.ui.news.NewsActivityTest;
@@ -19,12 +20,9 @@ import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.Call;
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -52,19 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class SendRedActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class SendRedActivityTest extends StandInTest {
     @Test
     public void sendLimitsHistoryAndDetail() {
         MainActivity main = StandInStart.main();

@@ -5,17 +5,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.velbetix.account.R;
-import com.velbetix.account.ui.bixhome.HomeFragment;
-import com.velbetix.account.ui.news.NewsActivityTest;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.widget.switch_button.SwitchButton;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
-
-import exchange.standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,33 +31,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class SelectServerActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class SelectServerActivityTest extends StandInTest {
     @Test
     public void speedOfTheStandInAutoAndManualRoute() {
-        MainActivity main = NewsActivityTest.startMain();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty);
-        home.requireView().findViewById(R.id.show_drawer_icon).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.settingLayout).performClick();
+        MainActivity main = StandInStart.main();
+        SecurityFlow.tapDrawerItem(main, R.id.settingLayout);
         SettingActivity settings = StandInStart.next(SettingActivity.class).get();
         settings.findViewById(R.id.ll_select_server).performClick();
         SelectServerActivity select = StandInStart.next(SelectServerActivity.class).get();
 
         // The app uses the stand-in (manual setting): its speed is measured and shown.
         TextView apiSpeed = select.findViewById(R.id.apiSpeedView);
-        NewsActivityTest.await(() -> apiSpeed.getText().toString().matches("\\d+ms"));
+        StandInStart.await(() -> apiSpeed.getText().toString().matches("\\d+ms"));
         SwitchButton auto = select.findViewById(R.id.autoSeverSwitch);
         assertFalse(auto.isChecked());
         assertTrue(((RadioButton) select.findViewById(R.id.route2ServerWidget).findViewById(R.id.serverRadioButton)).isChecked());

@@ -10,7 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.account.R;
+import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
+import com.velbetix.account.ui.bixhome.HomeFragmentTest;
 import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -19,11 +22,8 @@ import com.velbetix.lib.manager.NightModeManager;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.utils.CurrencyUtils;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +34,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import exchange.standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,26 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class SettingActivityTest extends StandInTest {
     @Test
     public void eachChoiceIsStoredShownAndUsed() {
-        MainActivity main = NewsActivityTest.startMain();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty);
-        home.requireView().findViewById(R.id.show_drawer_icon).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.settingLayout).performClick();
+        MainActivity main = StandInStart.main();
+        SecurityFlow.tapDrawerItem(main, R.id.settingLayout);
         SettingActivity settings = StandInStart.next(SettingActivity.class).get();
 
         choose(settings, R.id.ll_exchange_rate_container, "CNY");
@@ -92,7 +75,7 @@ public class SettingActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_two_confirm).performClick();
         assertEquals("0.00B", text(settings, R.id.tv_cache_size));
-        NewsActivityTest.shot("job35-settings", settings.getWindow().getDecorView());
+        HomeFragmentTest.snap("job35-settings", settings.getWindow().getDecorView());
 
         settings.findViewById(R.id.ll_notification_setting).performClick();
         Intent system = shadowOf(settings).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.changepwd.ChangeLoginPwdActivity;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.app.StandInStart;
@@ -16,8 +17,6 @@ import com.velbetix.lib.widget.TextInputView;
 
 import java.io.IOException;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -41,19 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class SecurityItemUnbindStep1ActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class SecurityItemUnbindStep1ActivityTest extends StandInTest {
     @Test
     public void applyThenReviewStates() throws IOException {
         ActivityController<MainActivity> main = SecurityFlow.startLoggedIn();
@@ -92,13 +78,13 @@ public class SecurityItemUnbindStep1ActivityTest {
         SecurityFlow.gallery(step2, () -> {
             SecurityFlow.click(step2, R.id.iv_add_photo);
             RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycleView);
-            SecurityFlow.await(() -> choices.getChildCount() == 2);
+            StandInStart.await(() -> choices.getChildCount() == 2);
             choices.getChildAt(1).findViewById(R.id.tv_exchange).performClick();
         });
-        SecurityFlow.await(() -> step2.getString(R.string.bac_upload_succes).equals(SecurityFlow.toast()));
+        StandInStart.await(() -> step2.getString(R.string.bac_upload_succes).equals(SecurityFlow.toast()));
         SecurityFlow.shot("job21-unbind-step2", step2.getWindow().getDecorView());
         SecurityFlow.click(step2, R.id.tv_submit);
-        SecurityFlow.await(step2::isFinishing);
+        StandInStart.await(step2::isFinishing);
         StandInStart.next(SecurityItemUnbindInReviewActivity.class);
         assertEquals(1, application.get("status").getAsInt());
         assertTrue(server.getExchange().getUploads().contains(application.get("photo").getAsString()));
@@ -118,7 +104,7 @@ public class SecurityItemUnbindStep1ActivityTest {
         SecurityFlow.shot("job21-unbind-failed", failed.getWindow().getDecorView());
         SecurityFlow.click(failed, R.id.tv_reapply);
         // The account is checked on the server first; the page then hands over to step 1 and closes.
-        SecurityFlow.await(failed::isFinishing);
+        StandInStart.await(failed::isFinishing);
         StandInStart.next(SecurityItemUnbindStep1Activity.class);
     }
 

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.velbetix.account.StandInTest;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -15,12 +16,9 @@ import com.velbetix.lib.data.MainFeature;
 import com.velbetix.lib.web.JSBridgeWebActivity;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import exchange.standin.StandInServer;
-
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.frames;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
@@ -47,24 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class DrawerAppSharePopTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class DrawerAppSharePopTest extends StandInTest {
     @Test
     public void h5ShareShowsPosterAndSendsImage() throws Exception {
         MainActivity main = startMain();
         SuperRecyclerView grid = main.findViewById(R.id.bixHomeGridWidget);
-        await(main, () -> tile(grid, "futures") != null);
+        await(() -> tile(grid, "futures") != null);
         tile(grid, "futures").performClick();
         JSBridgeWebActivity web = StandInStart.next(JSBridgeWebActivity.class).get();
         WebView page = web.findViewById(R.id.web);
@@ -78,7 +62,7 @@ public class DrawerAppSharePopTest {
         assertTrue(pop.isShowing());
         View content = pop.getContentView();
         ImageView poster = content.findViewById(R.id.iv_widget_shared_gallery_item);
-        await(web, () -> poster.isShown() && poster.getWidth() > 0 && poster.getHeight() > 0);
+        await(() -> poster.isShown() && poster.getWidth() > 0 && poster.getHeight() > 0);
         assertNotNull(((ImageView) content.findViewById(R.id.qrCodeImageView)).getDrawable());
         snap("job45-share-app", content.getRootView());
 

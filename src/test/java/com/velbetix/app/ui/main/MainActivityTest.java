@@ -27,7 +27,6 @@ import com.velbetix.trade.spot.SpotTradeFragment;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.velbetix.app.StandInStart.await;
 
 /**
  * Job 2: the main shell reached from the splash, with the server limiting the region and the
@@ -152,18 +152,5 @@ public class MainActivityTest {
             }
         }
         return shown;
-    }
-
-    /** Idles the main looper until the stand-in's answer has arrived (10 s at most). */
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

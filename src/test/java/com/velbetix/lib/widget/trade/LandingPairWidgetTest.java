@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.StandInServer;
 
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.frames;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.shown;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
@@ -68,14 +68,14 @@ public class LandingPairWidgetTest {
         tabs.getTabAt(3).select();
         frames(main);
         View[] row = new View[1];
-        await(main, () -> (row[0] = row(pager, 3, "LTC/USDT")) != null);
+        await(() -> (row[0] = row(pager, 3, "LTC/USDT")) != null);
         long opens = System.currentTimeMillis() + 86_400_000L;
         row[0].performClick();
         frames(main);
         assertTrue(shown(main) instanceof SpotTradeFragment);
         View page = shown(main).requireView();
         java.util.regex.Pattern when = java.util.regex.Pattern.compile("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d");
-        await(main, () -> when.matcher(texts(page)).find());
+        await(() -> when.matcher(texts(page)).find());
         snap("landing-pair", main.getWindow().getDecorView());
         java.util.regex.Matcher date = when.matcher(texts(page));
         assertTrue(date.find());

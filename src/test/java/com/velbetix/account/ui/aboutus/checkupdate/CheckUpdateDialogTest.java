@@ -8,14 +8,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.aboutus.AboutUsActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
-
-import exchange.standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,19 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class CheckUpdateDialogTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class CheckUpdateDialogTest extends StandInTest {
     @Test
     public void optionalThenForcedUpdate() {
         JsonObject version = server.getData().getAsJsonObject("static").getAsJsonObject("pu/app/versionInfo");

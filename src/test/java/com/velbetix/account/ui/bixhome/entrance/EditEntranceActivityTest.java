@@ -2,18 +2,16 @@ package com.velbetix.account.ui.bixhome.entrance;
 
 import android.view.View;
 
+import com.velbetix.account.StandInTest;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.common.view.recyclerview.SuperRecyclerView;
 import com.velbetix.lib.data.MainFeature;
 
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import exchange.standin.StandInServer;
-
-import static com.velbetix.account.ui.bixhome.HomeFragmentTest.await;
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.texts;
@@ -38,47 +34,35 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class EditEntranceActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class EditEntranceActivityTest extends StandInTest {
     @Test
     public void removeAddSaveShowsOnHome() {
         MainActivity main = startMain();
         main.findViewById(R.id.login_container).performClick();
         StandInStart.logIn("demo@example.com", "Demo1234");
         SuperRecyclerView grid = main.findViewById(R.id.bixHomeGridWidget);
-        await(main, () -> texts(grid).contains("event|") && tile(grid, 0) != null && tile(grid, 0).isShown());
+        await(() -> texts(grid).contains("event|") && tile(grid, 0) != null && tile(grid, 0).isShown());
         tile(grid, 0).performClick();
         EditEntranceActivity edit = StandInStart.next(EditEntranceActivity.class).get();
         SuperRecyclerView mine = edit.findViewById(R.id.userServiceRecyclerView);
         SuperRecyclerView finance = edit.findViewById(R.id.financeServiceRecyclerView);
-        await(edit, () -> tile(mine, 6) != null && tile(finance, 7) != null);
+        await(() -> tile(mine, 6) != null && tile(finance, 7) != null);
 
         edit.findViewById(R.id.editCheckBox).performClick();
-        await(edit, () -> edit.findViewById(R.id.cancelEditTextView).isShown() && shown(op(mine, 6)) && op(mine, 1) != null);
+        await(() -> edit.findViewById(R.id.cancelEditTextView).isShown() && shown(op(mine, 6)) && op(mine, 1) != null);
         assertFalse(op(mine, 1).isShown());
         op(mine, 6).performClick();
-        await(edit, () -> shown(op(finance, 7)));
+        await(() -> shown(op(finance, 7)));
         op(finance, 7).performClick();
-        await(edit, () -> texts(mine).contains("earn|") && !texts(mine).contains("event|"));
+        await(() -> texts(mine).contains("earn|") && !texts(mine).contains("event|"));
         snap("job7-edit-shortcuts", edit.getWindow().getDecorView());
         later();
         edit.findViewById(R.id.editCheckBox).performClick();
-        await(edit, () -> !edit.findViewById(R.id.cancelEditTextView).isShown());
+        await(() -> !edit.findViewById(R.id.cancelEditTextView).isShown());
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 7), server.getExchange().getUsers().values().iterator().next().getFeatures());
 
         edit.finish();
-        await(main, () -> texts(grid).contains("earn|") && !texts(grid).contains("event|"));
+        await(() -> texts(grid).contains("earn|") && !texts(grid).contains("event|"));
         assertTrue(tile(grid, 0).isShown());
     }
 

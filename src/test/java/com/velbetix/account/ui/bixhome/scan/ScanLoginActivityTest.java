@@ -9,16 +9,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.velbetix.account.R;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
-import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +25,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import exchange.standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,22 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class ScanLoginActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class ScanLoginActivityTest extends StandInTest {
     @Test
     public void confirmExpiredAndInvalidCodes() {
-        MainActivity main = NewsActivityTest.startMain();
+        MainActivity main = StandInStart.main();
         main.findViewById(R.id.main_btn_funds).performClick();
         StandInStart.logIn("demo@example.com", "Demo1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -83,7 +66,7 @@ public class ScanLoginActivityTest {
         ConfirmLoginActivity lateConfirm = scan(main, home, late, ConfirmLoginActivity.class);
         server.getExchange().getQrCodes().get(JsonParser.parseString(late).getAsJsonObject().get("qr_id").getAsString()).addProperty("created", 0L);
         lateConfirm.findViewById(R.id.authorizeLoginButton).performClick();
-        NewsActivityTest.await(lateConfirm::isFinishing);
+        StandInStart.await(lateConfirm::isFinishing);
         StandInStart.next(RescanQRCodeActivity.class);
 
         // A text that is no login code.
@@ -105,7 +88,7 @@ public class ScanLoginActivityTest {
         ScanLoginActivity scan = StandInStart.next(ScanLoginActivity.class).get();
         CaptureFragment camera = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_zxing_container);
         camera.getAnalyzeCallback().onAnalyzeSuccess(null, text);
-        NewsActivityTest.await(scan::isFinishing);
+        StandInStart.await(scan::isFinishing);
         shadowOf(main).receiveResult(request, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return next == null ? null : StandInStart.next(next).get();

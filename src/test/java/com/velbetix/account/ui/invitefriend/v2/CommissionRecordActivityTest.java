@@ -5,14 +5,11 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +19,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.Call;
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertTrue;
@@ -31,22 +27,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class CommissionRecordActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class CommissionRecordActivityTest extends StandInTest {
     @Test
     public void invitedFriendIsListed() {
-        MainActivity main = NewsActivityTest.startMain();
+        MainActivity main = StandInStart.main();
         main.findViewById(R.id.main_btn_funds).performClick();
         StandInStart.logIn("demo@example.com", "Demo1234");
         User demo = server.getExchange().getUsers().values().iterator().next();
@@ -65,7 +49,7 @@ public class CommissionRecordActivityTest {
         ((TabLayout) records.findViewById(R.id.include_tab)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
         View root = records.getWindow().getDecorView();
-        NewsActivityTest.await(() -> NewsActivityTest.texts(root).contains(friendId));
+        StandInStart.await(() -> NewsActivityTest.texts(root).contains(friendId));
         assertTrue(NewsActivityTest.texts(root).contains(records.getString(R.string.bcm_activated)));
     }
 }

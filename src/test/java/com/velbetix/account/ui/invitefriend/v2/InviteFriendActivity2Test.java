@@ -5,15 +5,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
+import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
 import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.Call;
-import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
@@ -40,34 +36,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-public class InviteFriendActivity2Test {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws IOException {
-        server = StandInStart.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class InviteFriendActivity2Test extends StandInTest {
     @Test
     public void dashboardApplyPosterAndFaq() {
-        MainActivity main = NewsActivityTest.startMain();
+        MainActivity main = StandInStart.main();
         main.findViewById(R.id.main_btn_funds).performClick();
         StandInStart.logIn("demo@example.com", "Demo1234");
         User demo = server.getExchange().getUsers().values().iterator().next();
         InviteFriendActivity2 invite = open(main);
         assertEquals("INV" + demo.getId(), text(invite, R.id.inviteCodeTextView));
         assertTrue(text(invite, R.id.inviteLinkTextView).contains("INV" + demo.getId()));
-        NewsActivityTest.await(() -> "0".equals(text(invite, R.id.inviteCountTextView)));
+        StandInStart.await(() -> "0".equals(text(invite, R.id.inviteCountTextView)));
         assertEquals("20%", text(invite, R.id.tv_my_back_rate));
 
         // No friend yet: the level-2 rebates are refused.
         invite.findViewById(R.id.tv_apply_level2_rebates).performClick();
-        NewsActivityTest.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyLevel2RebatesDialog && ShadowDialog.getLatestDialog().isShowing());
+        StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyLevel2RebatesDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("0", demo.getBack2());
 
@@ -82,10 +66,10 @@ public class InviteFriendActivity2Test {
         }
         invite.finish();
         InviteFriendActivity2 again = open(main);
-        NewsActivityTest.await(() -> "1".equals(text(again, R.id.inviteCountTextView)));
+        StandInStart.await(() -> "1".equals(text(again, R.id.inviteCountTextView)));
         assertEquals("1", text(again, R.id.todayInviteCountTextView));
         again.findViewById(R.id.tv_apply_level2_rebates).performClick();
-        NewsActivityTest.await(() -> "5%".equals(text(again, R.id.tv_level2_rebates_rate)));
+        StandInStart.await(() -> "5%".equals(text(again, R.id.tv_level2_rebates_rate)));
         assertEquals(View.GONE, again.findViewById(R.id.tv_apply_level2_rebates).getVisibility());
         assertEquals("0.05", demo.getBack2());
         ShadowDialog.getLatestDialog().dismiss();
@@ -106,7 +90,7 @@ public class InviteFriendActivity2Test {
         home.requireView().findViewById(R.id.show_drawer_icon).performClick();
         ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
         main.findViewById(R.id.ll_account_invite).performClick();
-        NewsActivityTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        StandInStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return StandInStart.next(InviteFriendActivity2.class).get();
     }
 
