@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velbetix.account.ui.set.SettingActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.assettransfer.AssetTransferDialog;
+import com.velbetix.lib.manager.KResManager;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog;
 import com.velbetix.trade.widget.dialog.OrderConfirmSettingDialog;
@@ -26,18 +30,21 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
-import static com.velbetix.trade.spot.SpotTradeFragmentTest.logIn;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.order;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 69: the Trade tab's menu: its deposit row names the pair's coin, the favourite row takes the
  * pair out of the stand-in's favourites, and the order-confirm setting switched off lets the next
- * order go without its confirm dialog.
+ * order go without its confirm dialog, the colours row opens the settings page whose rise colour the
+ * Trade tab then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -48,10 +55,8 @@ public class TradeSettingPopupWindowTest {
     public void favouriteAndOrderConfirmSettingFromTheMenu() throws IOException {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = StandInStart.main();
-            main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
-            settle();
-            User demo = logIn(main, server);
+            MainActivity main = openTrade(server);
+            User demo = demo(server);
 
             main.findViewById(R.id.iv_coin_menu).performClick();
             settle();
@@ -74,9 +79,7 @@ public class TradeSettingPopupWindowTest {
             assertFalse(confirmSwitch.isChecked());
             setting.dismiss();
 
-            input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
-            input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.001");
-            main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
+            order(main, "60000", "0.001");
             assertFalse(ShadowDialog.getLatestDialog() instanceof TokenConfirmationDialog);
             StandInStart.await(() -> demo.getOrders().size() == 1);
             shot("job69_no_confirm", main);
@@ -93,12 +96,25 @@ public class TradeSettingPopupWindowTest {
             StandInStart.await(() -> sheet(main) == null && new BigDecimal("0.3").compareTo(demo.getTrade().get("BTC")) == 0);
             assertEquals(0, new BigDecimal("0.3").compareTo(demo.getWallet().get("BTC")));
 
-            // Colours: the item closes the menu (the account service opens no page for it).
+            // Colours: the row opens the settings page; red for rises chosen there recolours the pair's 24 h change.
+            TextView change = main.findViewById(R.id.tv_24h_price_change);
             main.findViewById(R.id.iv_coin_menu).performClick();
             settle();
             Dialog last = ShadowDialog.getLatestDialog();
             last.findViewById(R.id.pop_trade_setting_cvd).performClick();
             assertFalse(last.isShowing());
+            SettingActivity settings = StandInStart.next(SettingActivity.class).get();
+            settings.findViewById(R.id.ll_color_setting).performClick();
+            settle();
+            RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.single_choice_list);
+            assertEquals(main.getString(R.string.bcm_red_up_green_down), ((TextView) choices.getChildAt(1).findViewById(R.id.single_choice_item_text)).getText().toString());
+            int greenRise = KResManager.INSTANCE.getTcRiseColor();
+            choices.getChildAt(1).performClick();
+            settings.finish();
+            assertNotEquals(greenRise, KResManager.INSTANCE.getTcRiseColor());
+            StandInStart.await(() -> change.getCurrentTextColor() == (change.getText().toString().contains("-")
+                    ? KResManager.INSTANCE.getTcFallColor() : KResManager.INSTANCE.getTcRiseColor()));
+            shot("job69_red_rise", main);
         } finally {
             server.close();
         }
