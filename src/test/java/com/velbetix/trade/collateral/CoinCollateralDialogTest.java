@@ -49,12 +49,8 @@ public class CoinCollateralDialogTest {
             // BTC (0.1 in the trading account) is pledged, ETH too but not held there.
             server.getExchange().getUsers().values().iterator().next().getCollateral().put("BTC", true);
             server.getExchange().getUsers().values().iterator().next().getCollateral().put("ETH", true);
-            MainActivity main = FuturesSteps.futuresTab();
-            main.findViewById(R.id.main_btn_funds).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
+            MainActivity main = FuturesSteps.loggedIn();
             View page = main.getWindow().getDecorView();
-            FuturesSteps.idle(1000);
 
             page.findViewById(R.id.tv_assets_pledge).performClick();
             StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof CoinCollateralDialog && ShadowDialog.getLatestDialog().isShowing());

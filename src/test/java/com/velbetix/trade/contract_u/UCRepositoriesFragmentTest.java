@@ -35,28 +35,10 @@ public class UCRepositoriesFragmentTest {
     public void positionIsReversedThenFlashClosed() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = FuturesSteps.futuresTab();
-            main.findViewById(R.id.main_btn_funds).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
-            View page = main.getWindow().getDecorView();
-            FuturesSteps.idle(1000);
-            User demo = server.getExchange().getUsers().values().iterator().next();
-
             // At 20X a limit long of 1 above the market fits the balance, fills at once and opens a position.
-            page.findViewById(R.id.tv_lever).performClick();
-            FuturesSteps.idle(300);
-            View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            for (int i = 0; i < 10; i++) {
-                pop.findViewById(R.id.fl_plus).performClick();
-            }
-            pop.findViewById(R.id.tv_contract_margin_ok_btn).performClick();
-            FuturesSteps.await(() -> "20X".equals(FuturesSteps.text(page, R.id.tv_lever)));
-            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("70000");
-            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
-            page.findViewById(R.id.c_trade_portrait_buy).performClick();
-            FuturesSteps.idle(300);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            MainActivity main = FuturesSteps.futuresTab();
+            User demo = FuturesSteps.openLong(main, server, false);
+            View page = main.getWindow().getDecorView();
             FuturesSteps.await(() -> "1".equals(quantity(demo)));
             FuturesSteps.await(() -> shown(page, R.id.bt_open_reverse) && main.getString(R.string.btr_long2).equals(FuturesSteps.text(page, R.id.pending_type_tv)));
             FuturesSteps.shot(page, "job73-position-long");

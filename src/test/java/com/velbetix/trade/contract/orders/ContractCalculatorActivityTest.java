@@ -41,9 +41,7 @@ public class ContractCalculatorActivityTest {
     public void profitLiquidationAndTargetPricesFromTheValuesEntered() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = FuturesSteps.futuresTab();
-            main.findViewById(R.id.main_btn_funds).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
+            MainActivity main = FuturesSteps.loggedIn();
             FuturesSteps.menu(main).findViewById(R.id.pop_trade_setting_calc).performClick();
             ContractCalculatorActivity calc = FuturesSteps.next(ContractCalculatorActivity.class);
             FuturesSteps.idle(500);

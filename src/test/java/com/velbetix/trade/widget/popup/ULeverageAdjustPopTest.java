@@ -33,10 +33,7 @@ public class ULeverageAdjustPopTest {
     public void newLeverageIsKeptAndShownWithinThePairsLimits() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            MainActivity main = FuturesSteps.futuresTab();
-            main.findViewById(R.id.main_btn_funds).performClick();
-            StandInStart.logIn("demo@example.com", "Demo1234");
-            main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
+            MainActivity main = FuturesSteps.loggedIn();
             View page = main.getWindow().getDecorView();
             FuturesSteps.await(() -> "10X".equals(FuturesSteps.text(page, R.id.tv_lever)));
 
