@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -15,41 +16,53 @@ import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.fund.assets.AssetsFragment;
+import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
+import com.velbetix.lib.manager.AccountManager;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import exchange.standin.User;
+
+import static com.velbetix.app.StandInStart.await;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the fund job tests share: the app's start, the Funds tab, waiting for the stand-in's answers. */
+/** Steps the fund job tests share: the app's start and login, the Funds tab and its accounts' pages, finding what they show. */
 public final class FundSteps {
-    private static org.robolectric.android.controller.ActivityController<MainActivity> main;
-
     private FundSteps() {
     }
 
-    /** Launcher -> splash (privacy already accepted) -> main, as a device starts the app. */
-    public static MainActivity startMain() {
+    /** The app started as a device starts it, logged in with the demo account through the login screen that the Funds tab opens. */
+    public static MainActivity loggedIn() {
+        return logIn(StandInStart.main());
+    }
+
+    private static MainActivity logIn(MainActivity main) {
+        main.findViewById(R.id.main_btn_funds).performClick();
+        StandInStart.logIn("demo@example.com", "Demo1234");
+        return main;
+    }
+
+    /**
+     * Logged in, then Google authentication bound on the server (as from another device); the main screen,
+     * left and resumed, reads the account anew (the withdraw page asks for it). Started from the launcher
+     * here rather than by StandInStart.main(), which hands back no controller to pause and resume the screen.
+     */
+    public static MainActivity loggedInWithGoogle(User demo) {
         SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        main = StandInStart.next(MainActivity.class);
-        return main.get();
-    }
-
-    /** Back on the main screen: it reads the account again (a second factor bound on the server meanwhile). */
-    public static void resumeMain() {
+        ActivityController<MainActivity> main = StandInStart.next(MainActivity.class);
+        logIn(main.get());
+        demo.setTotp(true);
         main.pause().resume();
-        await(() -> com.velbetix.lib.manager.AccountManager.getInstance().getAccount().isBindGoogle());
-    }
-
-    /** Logs in with the demo account through the login screen that the Funds tab opens when logged out. */
-    public static void logIn(MainActivity main) {
-        main.findViewById(R.id.main_btn_funds).performClick();
-        StandInStart.logIn("demo@example.com", "Demo1234");
+        await(() -> AccountManager.getInstance().getAccount().isBindGoogle());
+        return main.get();
     }
 
     /** Taps the Funds tab and returns the overview it shows once the stand-in's totals are in. */
@@ -68,24 +81,32 @@ public final class FundSteps {
         return null;
     }
 
+    /** Funds tab ▸ an account's card (wallet or trading): its page, once its coin list shows a row with the words. */
+    public static <T extends Activity> T account(MainActivity main, int card, Class<T> type, String... words) {
+        click(openFunds(main).requireView(), card);
+        T page = next(type);
+        RecyclerView coins = page.findViewById(R.id.rv_assets);
+        await(() -> row(coins, words) != null);
+        return page;
+    }
+
+    /** On the wallet's page: taps the coin row with the words, then the action of the sheet it opens (deposit, withdraw, transfer). */
+    public static void coinAction(WalletAssetsActivity wallet, int action, String... words) {
+        row(wallet.findViewById(R.id.rv_assets), words).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
+    }
+
+    /** As coinAction, for an action that opens a page: that page. */
+    public static <T extends Activity> T coinPage(WalletAssetsActivity wallet, int action, Class<T> type, String... words) {
+        coinAction(wallet, action, words);
+        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        return next(type);
+    }
+
     /** The activity the app started last, created and shown. */
     public static <T extends Activity> T next(Class<T> type) {
         ShadowLooper.idleMainLooper();
         return StandInStart.next(type).get();
-    }
-
-    /** Idles the main looper until the stand-in's answer has arrived (10 s of waiting at most). */
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            // A frame's time, so layouts and list rebinds run too.
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     public static String text(View root, int id) {
@@ -148,19 +169,34 @@ public final class FundSteps {
 
     /** The demo user's balance of a coin in the stand-in (wallet or trading book). */
     public static String balance(exchange.standin.StandInServer server, boolean wallet, String coin) {
-        exchange.standin.User u = server.getExchange().getUsers().values().iterator().next();
+        User u = server.getExchange().getUsers().values().iterator().next();
         return (wallet ? u.getWallet() : u.getTrade()).get(coin).stripTrailingZeros().toPlainString();
     }
 
     /** The first list inside a view. */
     public static RecyclerView list(View v) {
-        if (v instanceof RecyclerView) {
-            return (RecyclerView) v;
+        return find(v, RecyclerView.class);
+    }
+
+    /** The first view of the type inside a view (the view itself included). */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
-            if (r != null) {
-                return r;
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the activity's fragment of the type (a sheet, a page), while it has one. */
+    public static View shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
             }
         }
         return null;

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,8 +55,7 @@ public class AssetsReportActivityTest {
 
     @Test
     public void holdingsAndCustomPeriod() {
-        MainActivity main = startMain();
-        logIn(main);
+        MainActivity main = loggedIn();
         click(openFunds(main).requireView(), R.id.tv_profit_loss_today);
         AssetsReportActivity report = next(AssetsReportActivity.class);
         View screen = report.getWindow().getDecorView();

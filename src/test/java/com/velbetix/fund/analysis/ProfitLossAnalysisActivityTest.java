@@ -25,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import exchange.standin.Call;
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,8 +66,7 @@ public class ProfitLossAnalysisActivityTest {
 
     @Test
     public void futuresProfitOfTheDay() {
-        MainActivity main = startMain();
-        logIn(main);
+        MainActivity main = loggedIn();
         // The same account trades elsewhere: long 100 at 65010, the market moves, closed at 66000.
         String sid = server.getExchange().getSessions().keySet().iterator().next();
         order(sid, "100", "1");
@@ -75,8 +75,7 @@ public class ProfitLossAnalysisActivityTest {
         }
         order(sid, "-100", "3");
 
-        click(openFunds(main).requireView(), R.id.cl_trade);
-        TradeAssetsActivity trade = next(TradeAssetsActivity.class);
+        TradeAssetsActivity trade = account(main, R.id.cl_trade, TradeAssetsActivity.class, "USDT");
         await(() -> !text(trade.getWindow().getDecorView(), R.id.tv_trade_usdt_money).isEmpty());
         click(trade.getWindow().getDecorView(), R.id.tv_profit_loss_of_trade);
         ProfitLossAnalysisActivity pnl = next(ProfitLossAnalysisActivity.class);

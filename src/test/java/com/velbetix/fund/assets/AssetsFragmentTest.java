@@ -23,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +51,7 @@ public class AssetsFragmentTest {
 
     @Test
     public void totalsSplitHideAndLinks() {
-        MainActivity main = startMain();
-        logIn(main);
+        MainActivity main = loggedIn();
         View view = openFunds(main).requireView();
         shot("90-funds", view);
         // Demo balances at the stand-in's prices (BTC 65000, ETH 3200): wallet 10000 USDT,

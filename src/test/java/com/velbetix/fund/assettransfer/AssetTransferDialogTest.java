@@ -3,11 +3,9 @@ package com.velbetix.fund.assettransfer;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
-import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
 
@@ -22,13 +20,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 /**
  * Job 100: a transfer between the wallet and the trading account from the wallet's coin sheet,
@@ -51,13 +48,8 @@ public class AssetTransferDialogTest {
         server.close();
     }
 
-    private static AssetTransferDialog dialog(WalletAssetsActivity wallet) {
-        for (Fragment f : wallet.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AssetTransferDialog && f.getView() != null) {
-                return (AssetTransferDialog) f;
-            }
-        }
-        return null;
+    private static View sheet(WalletAssetsActivity wallet) {
+        return shown(wallet, AssetTransferDialog.class);
     }
 
     private static void transfer(View sheet, String amount) {
@@ -67,16 +59,11 @@ public class AssetTransferDialogTest {
 
     @Test
     public void bothWaysAndAmountChecks() {
-        MainActivity main = startMain();
-        logIn(main);
-        click(openFunds(main).requireView(), R.id.cl_wallet);
-        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
+        WalletAssetsActivity wallet = account(loggedIn(), R.id.cl_wallet, WalletAssetsActivity.class, "USDT", "10,000");
         RecyclerView list = wallet.findViewById(R.id.rv_assets);
-        await(() -> row(list, "USDT", "10,000") != null);
-        row(list, "USDT", "10,000").performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_transfer);
-        await(() -> dialog(wallet) != null && text(dialog(wallet).requireView(), R.id.tv_unit).equals("USDT"));
-        View sheet = dialog(wallet).requireView();
+        coinAction(wallet, R.id.tv_transfer, "USDT", "10,000");
+        await(() -> sheet(wallet) != null && text(sheet(wallet), R.id.tv_unit).equals("USDT"));
+        View sheet = sheet(wallet);
         shot("100-transfer", sheet);
         assertEquals(wallet.getString(R.string.bmf_wallet_account), text(sheet, R.id.tv_account_wallet));
 
@@ -89,20 +76,19 @@ public class AssetTransferDialogTest {
         assertEquals("10000", balance(server, true, "USDT"));
 
         transfer(sheet, "100");
-        await(() -> dialog(wallet) == null);
+        await(() -> sheet(wallet) == null);
         assertEquals("9900", balance(server, true, "USDT"));
         assertEquals("5100", balance(server, false, "USDT"));
         await(() -> row(list, "USDT", "9,900") != null);
 
         // The other way: trading account to wallet.
-        row(list, "USDT", "9,900").performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_transfer);
-        await(() -> dialog(wallet) != null && text(dialog(wallet).requireView(), R.id.tv_unit).equals("USDT"));
-        View back = dialog(wallet).requireView();
+        coinAction(wallet, R.id.tv_transfer, "USDT", "9,900");
+        await(() -> sheet(wallet) != null && text(sheet(wallet), R.id.tv_unit).equals("USDT"));
+        View back = sheet(wallet);
         click(back, R.id.iv_switch);
         assertEquals(wallet.getString(R.string.bmf_to), text(back, R.id.tv_wallet_account_from_to));
         transfer(back, "40");
-        await(() -> dialog(wallet) == null);
+        await(() -> sheet(wallet) == null);
         assertEquals("9940", balance(server, true, "USDT"));
         assertEquals("5060", balance(server, false, "USDT"));
         await(() -> row(list, "USDT", "9,940") != null);

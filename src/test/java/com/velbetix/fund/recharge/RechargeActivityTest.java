@@ -1,15 +1,12 @@
 package com.velbetix.fund.recharge;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
-import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
 import com.velbetix.fund.recharge_choose.RechargeCoinOptionActivity;
@@ -29,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,35 +60,14 @@ public class RechargeActivityTest {
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), name).performClick();
     }
 
-    private static EditText edit(View v) {
-        if (v instanceof EditText) {
-            return (EditText) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i));
-            if (e != null) {
-                return e;
-            }
-        }
-        return null;
-    }
-
     private static String clip(android.content.Context context) {
         return ((android.content.ClipboardManager) context.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
     public void addressQrAndMemoByChain() {
-        MainActivity main = startMain();
-        logIn(main);
-        click(openFunds(main).requireView(), R.id.cl_wallet);
-        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
-        RecyclerView list = wallet.findViewById(R.id.rv_assets);
-        await(() -> row(list, "USDT", "10,000") != null);
-        row(list, "USDT", "10,000").performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_recharge);
-        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        RechargeActivity recharge = next(RechargeActivity.class);
+        WalletAssetsActivity wallet = account(loggedIn(), R.id.cl_wallet, WalletAssetsActivity.class, "USDT", "10,000");
+        RechargeActivity recharge = coinPage(wallet, R.id.tv_recharge, RechargeActivity.class, "USDT", "10,000");
         View page = recharge.getWindow().getDecorView();
         assertEquals("USDT", text(page, R.id.recharge_title));
 
@@ -112,7 +89,7 @@ public class RechargeActivityTest {
         click(page, R.id.rl_choose_coin);
         Intent pick = shadowOf(recharge).peekNextStartedActivityForResult().intent;
         RechargeCoinOptionActivity option = next(RechargeCoinOptionActivity.class);
-        edit(option.findViewById(R.id.cancelSearchView)).setText("XR");
+        find(option.findViewById(R.id.cancelSearchView), EditText.class).setText("XR");
         RecyclerView found = option.findViewById(R.id.row_coin_searched_rv);
         await(() -> row(found, "XRP") != null);
         row(found, "XRP").performClick();

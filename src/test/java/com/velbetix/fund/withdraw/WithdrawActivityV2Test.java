@@ -7,14 +7,12 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
-import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
 
@@ -42,6 +40,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +75,7 @@ public class WithdrawActivityV2Test {
 
     /** Puts a camera frame showing the QR code of the text before the scanner's camera. */
     private static void showQr(ScanQRActivity scan, String text) throws Exception {
-        SurfaceView surface = find(scan.getWindow().getDecorView());
+        SurfaceView surface = find(scan.getWindow().getDecorView(), SurfaceView.class);
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback c : holder.getCallbacks().toArray(new SurfaceHolder.Callback[0])) {
             c.surfaceCreated(holder);
@@ -97,35 +96,13 @@ public class WithdrawActivityV2Test {
         shadowOf(camera).invokePreviewCallback(frame);
     }
 
-    private static SurfaceView find(View v) {
-        if (v instanceof SurfaceView) {
-            return (SurfaceView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            SurfaceView s = find(((ViewGroup) v).getChildAt(i));
-            if (s != null) {
-                return s;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void withdrawWithChecksAndSecondFactor() throws Exception {
         User demo = server.getExchange().getUsers().values().iterator().next();
-        MainActivity main = startMain();
-        logIn(main);
-        // Withdrawals need Google authentication bound: bound on the server, the app reads it on resume.
-        demo.setTotp(true);
-        resumeMain();
-        click(openFunds(main).requireView(), R.id.cl_wallet);
-        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
+        // Withdrawals need Google authentication bound.
+        WalletAssetsActivity wallet = account(loggedInWithGoogle(demo), R.id.cl_wallet, WalletAssetsActivity.class, "USDT", "10,000");
         RecyclerView list = wallet.findViewById(R.id.rv_assets);
-        await(() -> row(list, "USDT", "10,000") != null);
-        row(list, "USDT", "10,000").performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_withdraw);
-        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        WithdrawActivityV2 withdraw = next(WithdrawActivityV2.class);
+        WithdrawActivityV2 withdraw = coinPage(wallet, R.id.tv_withdraw, WithdrawActivityV2.class, "USDT", "10,000");
         View page = withdraw.getWindow().getDecorView();
         assertEquals("USDT", text(page, R.id.withdraw_title));
         // Today's limit: 50000 USDT, nothing used yet.

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
-import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.analysis.profit_loss.ProfitLossAnalysisActivity;
 
@@ -24,10 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,12 +52,8 @@ public class TradeAssetsActivityTest {
 
     @Test
     public void coinsMarginCollateralAndPnlLink() {
-        MainActivity main = startMain();
-        logIn(main);
-        click(openFunds(main).requireView(), R.id.cl_trade);
-        TradeAssetsActivity trade = next(TradeAssetsActivity.class);
+        TradeAssetsActivity trade = account(loggedIn(), R.id.cl_trade, TradeAssetsActivity.class, "BTC", "0.1");
         RecyclerView list = trade.findViewById(R.id.rv_assets);
-        await(() -> row(list, "BTC", "0.1") != null);
         View screen = trade.getWindow().getDecorView();
         shot("92-trade", screen);
         assertEquals("11,500.00", text(screen, R.id.tv_trade_usdt_money));

@@ -3,11 +3,9 @@ package com.velbetix.fund.assets.trade;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
-import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.assettransfer.AssetTransferDialog;
 
@@ -25,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,33 +49,19 @@ public class TradeCoinAssetsDetailsActivityTest {
         server.close();
     }
 
-    private static View sheet(TradeCoinAssetsDetailsActivity coin) {
-        for (Fragment f : coin.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AssetTransferDialog && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void balanceTransferAndLedger() {
-        MainActivity main = startMain();
-        logIn(main);
-        click(openFunds(main).requireView(), R.id.cl_trade);
-        TradeAssetsActivity trade = next(TradeAssetsActivity.class);
-        RecyclerView list = trade.findViewById(R.id.rv_assets);
-        await(() -> row(list, "USDT", "5,000") != null);
-        row(list, "USDT", "5,000").performClick();
+        TradeAssetsActivity trade = account(loggedIn(), R.id.cl_trade, TradeAssetsActivity.class, "USDT", "5,000");
+        row(trade.findViewById(R.id.rv_assets), "USDT", "5,000").performClick();
         TradeCoinAssetsDetailsActivity coin = next(TradeCoinAssetsDetailsActivity.class);
         View screen = coin.getWindow().getDecorView();
         await(() -> text(screen, R.id.row_record_total_balance_tv).contains("5,000"));
 
         click(screen, R.id.tv_transfer);
-        await(() -> sheet(coin) != null && text(sheet(coin), R.id.tv_unit).equals("USDT"));
-        ((EditText) sheet(coin).findViewById(R.id.edit_num)).setText("25");
-        click(sheet(coin), R.id.bt_confirm);
-        await(() -> sheet(coin) == null);
+        await(() -> shown(coin, AssetTransferDialog.class) != null && text(shown(coin, AssetTransferDialog.class), R.id.tv_unit).equals("USDT"));
+        ((EditText) shown(coin, AssetTransferDialog.class).findViewById(R.id.edit_num)).setText("25");
+        click(shown(coin, AssetTransferDialog.class), R.id.bt_confirm);
+        await(() -> shown(coin, AssetTransferDialog.class) == null);
         assertEquals("5025", balance(server, false, "USDT"));
         RecyclerView ledger = coin.findViewById(R.id.rv_assets);
         await(() -> row(ledger, "25") != null && text(screen, R.id.row_record_total_balance_tv).contains("5,025"));

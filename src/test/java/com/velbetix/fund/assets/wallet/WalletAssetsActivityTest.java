@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
-import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.recharge.RechargeActivity;
 import com.velbetix.trade.activity.pend.v2.PendindBillActivity;
@@ -26,10 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,12 +54,8 @@ public class WalletAssetsActivityTest {
 
     @Test
     public void coinsSharesSmallAssetsAndCoinActions() {
-        MainActivity main = startMain();
-        logIn(main);
-        click(openFunds(main).requireView(), R.id.cl_wallet);
-        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
+        WalletAssetsActivity wallet = account(loggedIn(), R.id.cl_wallet, WalletAssetsActivity.class, "BTC");
         RecyclerView list = wallet.findViewById(R.id.rv_assets);
-        await(() -> row(list, "BTC") != null);
         shot("91-wallet", wallet.getWindow().getDecorView());
         assertEquals("58,500.00", text(wallet.getWindow().getDecorView(), R.id.tv_wallet_usdt_money));
         // Shares of the wallet's 58500 USDT: 10000 USDT, 0.5 BTC = 32500, 5 ETH = 16000.

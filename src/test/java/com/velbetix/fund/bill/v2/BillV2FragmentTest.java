@@ -4,7 +4,6 @@ import android.view.View;
 import android.app.Dialog;
 import android.widget.DatePicker;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.Call;
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -67,12 +67,7 @@ public class BillV2FragmentTest {
     }
 
     private static View bills(PendindBillActivity page) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BillV2Fragment && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        return null;
+        return shown(page, BillV2Fragment.class);
     }
 
     /** A bill row showing the amount, in the pages of the account's bill lists. */
@@ -97,8 +92,7 @@ public class BillV2FragmentTest {
 
     @Test
     public void walletBillsByTypeCoinAndDate() {
-        MainActivity main = startMain();
-        logIn(main);
+        MainActivity main = loggedIn();
         call("tf/transfer", "symbol", "USDT", "amount", "100");
         call("tf/transfer", "symbol", "BTC", "amount", "0.01");
         call("tt/redPacket/add", "coin_symbol", "USDT", "amount", "7", "number", "1", "totp_code", "123456");

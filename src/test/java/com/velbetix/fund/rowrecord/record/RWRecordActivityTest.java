@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
-import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
 import com.velbetix.fund.recharge.RechargeActivity;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 
+import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,16 +60,8 @@ public class RWRecordActivityTest {
 
     @Test
     public void depositsFiltersAndWithdrawals() {
-        MainActivity main = startMain();
-        logIn(main);
-        click(openFunds(main).requireView(), R.id.cl_wallet);
-        WalletAssetsActivity wallet = next(WalletAssetsActivity.class);
-        RecyclerView list = wallet.findViewById(R.id.rv_assets);
-        await(() -> row(list, "BTC") != null);
-        row(list, "BTC").performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_recharge);
-        await(() -> shadowOf(wallet).peekNextStartedActivity() != null);
-        RechargeActivity recharge = next(RechargeActivity.class);
+        WalletAssetsActivity wallet = account(loggedIn(), R.id.cl_wallet, WalletAssetsActivity.class, "BTC");
+        RechargeActivity recharge = coinPage(wallet, R.id.tv_recharge, RechargeActivity.class, "BTC");
         click(recharge.getWindow().getDecorView(), R.id.iv_recharge_record);
         RWRecordActivity records = next(RWRecordActivity.class);
         View screen = records.getWindow().getDecorView();
