@@ -44,6 +44,14 @@ public class ContractV3FragmentTest {
             MainActivity main = FuturesSteps.loggedIn();
             View page = main.getWindow().getDecorView();
             User demo = server.getExchange().getUsers().values().iterator().next();
+            // Isolated margin picked in the leverage pop (still 10X): the confirmation estimates the isolated liquidation price.
+            page.findViewById(R.id.tv_lever).performClick();
+            FuturesSteps.idle(300);
+            View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            pop.findViewById(R.id.radio_btn_left).performClick();
+            pop.findViewById(R.id.tv_contract_margin_ok_btn).performClick();
+            FuturesSteps.await(() -> FuturesSteps.find(page, null, R.id.tv_margin_mode) != null
+                    && main.getString(R.string.bcm_fixed_margin).equals(((TextView) FuturesSteps.find(page, null, R.id.tv_margin_mode)).getText().toString()));
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("40000");
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("");
             String before = FuturesSteps.toast();
@@ -58,6 +66,10 @@ public class ContractV3FragmentTest {
             FuturesSteps.idle(300);
             Dialog confirm = ShadowDialog.getLatestDialog();
             FuturesSteps.shot(confirm.getWindow().getDecorView(), "job71-order-confirm");
+            // Long 1 BTC at 40000, 10X isolated, nothing held: margin 40000 * (1/10 + maker fee 0.001) = 4040; maintenance
+            // 40000 * base 0.005 = 200 (no funding rate added: no position, none subscribed); 40000 - (4040 - 200) / 1 = 36160.
+            assertTrue(confirm.findViewById(R.id.tv_force_price).isShown());
+            assertEquals("36160", FuturesSteps.text(confirm.getWindow().getDecorView(), R.id.tv_force_price));
             confirm.findViewById(R.id.tv_ok).performClick();
             FuturesSteps.await(() -> !orders(server).isEmpty());
             JsonObject order = orders(server).get(0);

@@ -118,6 +118,17 @@ open class CoinConfirmationDialog(context: Context, val name: String) : BottomDi
         price: BigDecimal,
         lever: String
     ) {
+        tv_label_force_price.visibility = View.VISIBLE
+        tv_force_price.visibility = View.VISIBLE
+        try {
+            // Models 1 and 3 are cross, as in getModelText.
+            tv_force_price.text = if (model == 1 || model == 3) calcCrossEstimateForcePrice(pair, orderSide, value, price)
+                else calcFixedEstimateForcePrice(pair, orderSide, value, price, lever)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            tv_label_force_price.visibility = View.GONE
+            tv_force_price.visibility = View.GONE
+        }
     }
 
     @SuppressLint("SetTextI18n")
