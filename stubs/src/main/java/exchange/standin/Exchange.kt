@@ -314,6 +314,7 @@ class Exchange(private val srv: StandInServer) {
             "order_type" to if (type == "limit") 2 else 1, "leverage" to str(lev), "marginMethod" to (c.str("marginMethod") ?: "cross"),
             "positionMerge" to (c.str("positionMerge") ?: if (buy) "long" else "short"), "close" to close, "fz" to str(cost), "costCoin" to costCoin, "fees" to JsonArray())
         o.addProperty("id", o.get("orderId").asString)
+        listOf("profit_price" to "tw", "loss_price" to "tl", "exec_profit_price" to "pw", "exec_loss_price" to "pl").forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } }
         if (plan) { o.addProperty("status", "untriggered"); o.addProperty("triggerValue", c.req("trigger_price")); o.addProperty("triggerAbove", bd(c.str("trigger_price")) > last) }
         u.orders.add(0, o)
         val marketable = !plan && (type == "market" || (buy && price >= last) || (!buy && price <= last))
@@ -380,6 +381,9 @@ class Exchange(private val srv: StandInServer) {
                 "posMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)), "initMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)),
                 "contractValue" to str(cv), "pf" to str(entry.multiply(BigDecimal.ONE.subtract(BigDecimal.ONE.divide(lev, 8, RoundingMode.DOWN).multiply(BigDecimal(newQty.signum()))))),
                 "pp" to "0", "ps" to "0")
+            // TP/SL sent with the order wait on the position it opened or added to, as its untriggered take-profit and stop.
+            listOf(Triple("take-profit", "tw", "pw"), Triple("stop", "tl", "pl")).forEach { (t, tr, lp) -> o.get(tr)?.asString?.let { trig -> u.positions[symbol]!!.addProperty(tr, trig)
+                planClose(Call("order", obj("symbol" to symbol, "type" to if (o.has(lp)) "$t-limit" else t, "trigger_price" to trig, "price" to (o.get(lp)?.asString ?: "0"), "quantity" to o.get("quantity").asString), null), u) } }
         } else {
             val closing = signed.abs().min(held.abs())
             val share = closing.divide(held.abs(), 8, RoundingMode.HALF_UP)

@@ -110,6 +110,12 @@ open class ContractLimitModel(context: Context, name: String, type: Int, view: C
             commit["marginMethod"] = if (presenter.mContractModel.isCross()) "cross" else "isolate"
             commit["leverage"] = presenter.mContractModel.getLeverage().toString()
             commit["close"] = !presenter.mContractModel.isOpen()
+            if (baseStrategyView is ContractLimitWidgetView && baseStrategyView.hasStopLimit()) {
+                commit["plan_type"] = if (baseStrategyView.isLimitStop()) 2 else 1
+                listOf("profit_price" to baseStrategyView.getStopProfit(), "loss_price" to baseStrategyView.getStopLoss(),
+                    "exec_profit_price" to baseStrategyView.getStopProfitPend(), "exec_loss_price" to baseStrategyView.getStopLossPend())
+                    .forEach { (k, v) -> if (!TextUtils.isEmpty(v)) commit[k] = v!! }
+            }
             // In competitor mode, U-margined contracts turn into a market order. Other contracts
             // keep "limit" and add price_type "1", which query() uses to send the order through
             // queryBBO.
