@@ -1,6 +1,7 @@
 package com.velbetix.trade.contract_coin.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -55,7 +56,9 @@ public class ContractLimitModelTest {
             ((TextView) form.findViewById(R.id.edit_price)).setText("70000");
             ((TextView) form.findViewById(R.id.edit_num)).setText("1");
             assertTrue(form.findViewById(R.id.cb_ignor).isShown());
+            assertFalse(form.findViewById(R.id.edit_stop_profit).isShown());
             form.findViewById(R.id.cb_ignor).performClick();
+            assertTrue(form.findViewById(R.id.edit_stop_profit).isShown() && form.findViewById(R.id.edit_stop_loss).isShown());
             ((TextView) form.findViewById(R.id.edit_stop_profit)).setText("90000");
             ((TextView) form.findViewById(R.id.edit_stop_loss)).setText("63000");
             FuturesSteps.buy(page);
