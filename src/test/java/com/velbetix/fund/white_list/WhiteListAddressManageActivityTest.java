@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.velbetix.app.StandInStart;
 import com.velbetix.fund.R;
 import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
@@ -34,13 +36,12 @@ import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 98: the withdrawal address book from the withdraw page: an ETH address added to the
  * whitelist (coin, network, address, remark), withdrawals limited to the whitelist (the Google
- * code asked), then removed and the limit switched off.
+ * code asked) and the address picked from it on the withdraw page, then removed and the limit switched off.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -57,6 +58,12 @@ public class WhiteListAddressManageActivityTest {
     @After
     public void stopServer() {
         server.close();
+    }
+
+    /** The withdraw page's whitelist chooser sheet, while shown. */
+    private static View chooser(WithdrawActivityV2 withdraw) {
+        Fragment f = withdraw.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("ChooseWithdrawWhiteListDialog");
+        return f == null ? null : f.getView();
     }
 
     /** The second-factor dialog, once it is up (the progress dialogs come and go around it). */
@@ -122,8 +129,20 @@ public class WhiteListAddressManageActivityTest {
         await(demo::getWhitelistOnly);
         await(() -> page.findViewById(R.id.cl_address_and_network_white_list_enable).isShown());
         assertFalse(page.findViewById(R.id.cl_address_and_network_white_list_disable).isShown());
-        // The address is now picked from the whitelist (not picked here: the chooser's list shows its rows in some runs only).
-        assertTrue(page.findViewById(R.id.tv_choose_address_white_list_enable).isShown());
+        // The address is now picked from the whitelist.
+        click(page, R.id.tv_choose_address_white_list_enable);
+        await(() -> chooser(withdraw) != null && chooser(withdraw).isShown());
+        // Under the paused looper the stand-in's first answer can be handled after the sheet's show() but before
+        // its window has attached the list (a device holds it back until then), and the list skips it as not
+        // visible: as a user would, pull the empty list to refresh.
+        if (row(list(chooser(withdraw)), "cold wallet") == null) {
+            ((XRecyclerView) list(chooser(withdraw))).refresh();
+        }
+        await(() -> row(list(chooser(withdraw)), "cold wallet") != null);
+        row(list(chooser(withdraw)), "cold wallet", "ERC20").performClick();
+        await(() -> chooser(withdraw) == null);
+        assertEquals("0xstandinCold01", text(page, R.id.tv_choose_address_white_list_enable));
+        assertEquals("ERC20", text(page, R.id.tv_chain_white_list_enable));
 
         click(row(addresses, "cold wallet"), R.id.tv_operate);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
