@@ -85,7 +85,8 @@ public class ContractV3FragmentTest {
             FuturesSteps.orderType(page, R.string.btr_market_price_order);
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.buy(page);
-            FuturesSteps.await(() -> demo.getPositions().containsKey("BTC_USDT_SWAP"));
+            // The stand-in opens the position before it marks the order filled: both are awaited.
+            FuturesSteps.await(() -> demo.getPositions().containsKey("BTC_USDT_SWAP") && "filled".equals(orders(server).get(0).get("status").getAsString()));
             JsonObject market = orders(server).get(0);
             assertEquals("market", market.get("type").getAsString());
             assertEquals("filled", market.get("status").getAsString());
