@@ -43,14 +43,20 @@ import static org.junit.Assert.assertNull;
 public class AssetsReportActivityTest {
     private StandInServer server;
 
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
+    /** The reports count days from midnight in GMT+8 (DateUtils.formatToIsoDateStr2): the phone is there, so a
+     *  period's days are its own whatever the hour the test runs at. */
     @Before
     public void startServer() throws IOException {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+8"));
         server = StandInStart.start();
     }
 
     @After
     public void stopServer() {
         server.close();
+        java.util.TimeZone.setDefault(zone);
     }
 
     @Test

@@ -49,6 +49,8 @@ public final class FuturesSteps {
         StandInStart.logIn("demo@example.com", "Demo1234");
         main.findViewById(com.velbetix.app.R.id.main_btn_contract).performClick();
         idle(1000);
+        // The mark price has come, as a user sees it above the order book before ordering (the confirmation shows it).
+        await(() -> !text(main.getWindow().getDecorView(), com.velbetix.trade.R.id.widget_ticker_view_portrait_value_tv).isEmpty());
     }
 
     /** The buy button tapped past its 300 ms guard, and the order's confirmation accepted once it shows. */

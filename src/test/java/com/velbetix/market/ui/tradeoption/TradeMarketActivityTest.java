@@ -59,6 +59,11 @@ public class TradeMarketActivityTest {
             MarketFragmentTest.frames(spot, 60);
             RecyclerView spotList = list(spot);
             MarketFragmentTest.awaitPairs(spot, spotList, "[BTC/USDT, ETH/USDT, XRP/USDT, LTC/USDT, ETH/BTC]");
+            // LTC's row shows it listed, not yet trading, once the app has the listing times (its first prices come before them).
+            StandInStart.await(() -> {
+                MarketFragmentTest.frames(spot, 3);
+                return ((com.velbetix.lib.model.MarketBean.ResultBean) MarketFavoriteListFragmentTest.row(spotList, "LTC/USDT").getTag()).isNewCoin();
+            });
             MarketFragmentTest.screenshot(spot, "trade-market-spot");
             // Price and change are one merged sort: by change, highest first (LTC, listed but not
             // yet trading, stands at +0.00%).
