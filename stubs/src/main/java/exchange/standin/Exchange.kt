@@ -862,8 +862,8 @@ class Exchange(private val srv: StandInServer) {
     /** An email or phone as the server shows it while the user hides it: its first two characters, then stars. */
     private fun mask(s: String) = if (s.isEmpty()) s else s.take(2) + "***" + if ('@' in s) "@" + s.substringAfter('@') else s.takeLast(2)
 
-    /** Realized futures P&L booked today (USDT). */
-    private fun today(u: User): BigDecimal { val day = now() - now() % 86_400_000L
+    /** Realized futures P&L booked today (USDT): since midnight GMT+8, where the app's report days (that it links to) begin. */
+    private fun today(u: User): BigDecimal { val day = (now() + 28_800_000L) / 86_400_000L * 86_400_000L - 28_800_000L
         return u.bills.filter { it.get("time").asLong >= day && it.has("pnl") }.fold(BigDecimal.ZERO) { a, b -> a.add(bd(b.get("pnl").asString)) } }
 
     /** The reports of one period (start/end as the app sends them), computed from the user's balances, bills and orders. */

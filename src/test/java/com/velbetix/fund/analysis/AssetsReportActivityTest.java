@@ -61,6 +61,10 @@ public class AssetsReportActivityTest {
 
     @Test
     public void holdingsAndCustomPeriod() {
+        // Taken now, beside the stand-in's start that its deposits are dated from: a run past midnight still
+        // leaves out the deposit of 16 days ago alone.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -15);
         MainActivity main = loggedIn();
         click(openFunds(main).requireView(), R.id.tv_profit_loss_today);
         AssetsReportActivity report = next(AssetsReportActivity.class);
@@ -87,8 +91,6 @@ public class AssetsReportActivityTest {
         Dialog again = ShadowDialog.getLatestDialog();
         click(again.getWindow().getDecorView(), R.id.tv_start_date);
         Dialog start = ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -15);
         ((DatePicker) start.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(start.getWindow().getDecorView(), R.id.tv_confirm);
         assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(day.getTime()), text(again.getWindow().getDecorView(), R.id.tv_start_date));

@@ -123,7 +123,6 @@ public class WithdrawActivityV2Test {
         row(chains.findViewById(R.id.recycler_chose), "TRC20").performClick();
         assertEquals("TRC20", text(page, R.id.tv_chain));
         assertEquals("1 USDT", text(page, R.id.tv_service_charge));
-        shot("97-withdraw", page);
 
         amount(page, "1");
         assertEquals(withdraw.getString(R.string.bmf_withdraw_amount_can_not_less_than_s, withdraw.getString(R.string.bmf_fee)), toast());
@@ -131,6 +130,8 @@ public class WithdrawActivityV2Test {
         assertEquals(withdraw.getString(R.string.bmf_withdraw_amount_can_not_less_than_s, "10"), toast());
         ((EditText) page.findViewById(R.id.et_withdraw_amount)).setText("250.5");
         assertEquals("250.5 USDT", text(page, R.id.tv_can_receive_amount));
+        // After the frames above: the amount block that the chosen network shows is laid out.
+        shot("97-withdraw", page);
 
         // Balance and decimals are checked by the server after the second factor.
         for (String[] c : new String[][] {{"20000", "Insufficient balance"}, {"12.345", "Too many decimal places"}, {"250.5", "Wrong verification code"}}) {
@@ -160,5 +161,7 @@ public class WithdrawActivityV2Test {
         assertEquals("9748.5", balance(server, true, "USDT"));
         assertEquals("TXstandinAddress01", demo.getWithdraws().get(0).get("to_address").getAsString());
         await(() -> row(list, "USDT", "9,748.5") != null);
+        // The wallet's recent bills show the withdrawal, amount and fee.
+        await(() -> row(list, "-251.5") != null);
     }
 }

@@ -96,6 +96,9 @@ public class BillV2FragmentTest {
         call("tf/transfer", "symbol", "USDT", "amount", "100");
         call("tf/transfer", "symbol", "BTC", "amount", "0.01");
         call("tt/redPacket/add", "coin_symbol", "USDT", "amount", "7", "number", "1", "totp_code", "123456");
+        // The day before the bills' day, taken now: a test running past midnight still filters that day out.
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
         click(openFunds(main).requireView(), R.id.tv_asset_bill);
         await(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         PendindBillActivity page = next(PendindBillActivity.class);
@@ -127,8 +130,6 @@ public class BillV2FragmentTest {
         menu = filter(page);
         click(menu, R.id.tv_time_end);
         Dialog end = ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
         ((DatePicker) end.findViewById(R.id.date_picker)).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         click(end.getWindow().getDecorView(), R.id.tv_confirm);
         click(menu, R.id.tv_confirm);
