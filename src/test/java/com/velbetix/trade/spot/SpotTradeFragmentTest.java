@@ -70,6 +70,7 @@ public class SpotTradeFragmentTest {
             input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
             touchAt(main.findViewById(R.id.widget_trans_portrait_strategy_limit_pwv), 0.5f);
             assertEquals("0.04166", input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).getText().toString());
+            ready();
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
             String rows = texts(confirm.getWindow().getDecorView());
@@ -113,21 +114,28 @@ public class SpotTradeFragmentTest {
         return server.getExchange().getUsers().values().iterator().next();
     }
 
-    /**
-     * Fills the limit form and taps the order button, once the app has answered the order before
-     * (no dialog showing) and the button's 300 ms guard against a second tap has passed.
-     */
+    /** Fills the limit form and taps the order button, once the form is ready for it (see ready). */
     public static void order(MainActivity main, String price, String amount) {
-        StandInStart.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        long since = System.currentTimeMillis();
-        StandInStart.await(() -> System.currentTimeMillis() - since > 350);
+        ready();
         input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText(price);
         input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText(amount);
         main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
     }
 
-    /** OK on the order's confirm dialog. */
+    /**
+     * Waits as a user does before the next order: the app has answered the order before (no dialog
+     * showing) and the order button's 300 ms guard against a second tap (wall-clock time) has passed.
+     */
+    public static void ready() {
+        StandInStart.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        long since = System.currentTimeMillis();
+        StandInStart.await(() -> System.currentTimeMillis() - since > 350);
+    }
+
+    /** OK on the confirm dialog, once it shows. */
     public static void confirm() {
+        StandInStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
     }
 

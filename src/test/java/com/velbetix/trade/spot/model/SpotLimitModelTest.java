@@ -28,6 +28,7 @@ import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.ready;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.touchAt;
 import static org.junit.Assert.assertEquals;
@@ -82,12 +83,14 @@ public class SpotLimitModelTest {
             assertAmount(main, "0.075");
 
             // Confirmation on (the default): the dialog lists the order and nothing is sent until OK.
+            ready();
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertTrue(confirm instanceof TokenConfirmationDialog && confirm.isShowing());
             confirm.dismiss();
             settle();
             assertTrue(demo.getOrders().isEmpty());
+            ready();
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
             confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1);

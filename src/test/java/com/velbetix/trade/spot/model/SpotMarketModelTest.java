@@ -24,6 +24,7 @@ import static com.velbetix.trade.spot.SpotTradeFragmentTest.input;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.confirm;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.demo;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.openTrade;
+import static com.velbetix.trade.spot.SpotTradeFragmentTest.ready;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.row;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
@@ -55,6 +56,7 @@ public class SpotMarketModelTest {
             StandInStart.await(() -> input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).getText().length() > 0);
             BigDecimal last = new BigDecimal(input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).getText().toString());
 
+            ready();
             TextView total = input(main, R.id.widget_trans_portrait_strategy_limit_total_ti_wv);
             total.requestFocus();
             total.setText("650");
@@ -71,6 +73,7 @@ public class SpotMarketModelTest {
             main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
             settle();
             BigDecimal btc = demo.getTrade().get("BTC");
+            ready();
             input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).setText("0.02");
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
             confirm();

@@ -12,6 +12,7 @@ import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.assettransfer.AssetTransferDialog;
 import com.velbetix.lib.manager.KResManager;
+import com.velbetix.lib.utils.favorite.FavoriteLocalUtils;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog;
 import com.velbetix.trade.widget.dialog.OrderConfirmSettingDialog;
@@ -58,6 +59,8 @@ public class TradeSettingPopupWindowTest {
             MainActivity main = openTrade(server);
             User demo = demo(server);
 
+            // The menu shows the pair's favourite state as the app holds it once the favourites it asks for after login are in.
+            StandInStart.await(() -> FavoriteLocalUtils.getInstance().isFavorite("BTC", "USDT"));
             main.findViewById(R.id.iv_coin_menu).performClick();
             settle();
             Dialog menu = ShadowDialog.getLatestDialog();
