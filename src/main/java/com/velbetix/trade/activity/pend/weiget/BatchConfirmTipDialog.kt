@@ -57,11 +57,11 @@ open class BatchConfirmTipDialog(context: Context) : BaseDialogUtils(context), V
         progressDialog.show()
         val map = HashMap<String, Any>()
         map["market"] = "spot"
-        // Type 1 sends side "1" and type 2 sends side "-1". Any other type, such as 0 passed
-        // through checkShow, sends no side at all.
+        // Type 1 sends side "1"; type 2, or -1 (the sell filter's side passed through checkShow),
+        // sends side "-1". Any other type, such as 0 passed through checkShow, sends no side at all.
         if (bean.type == 1) {
             map["side"] = "1"
-        } else if (bean.type == 2) {
+        } else if (bean.type == 2 || bean.type == -1) {
             map["side"] = "-1"
         }
         // The symbol is sent only when a pair is set, so an empty pair leaves the request unscoped

@@ -46,8 +46,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70: the orders centre from the Trade tab's history icon: a resting buy and sell under current
- * orders (the side filter set to sells keeps the sell only), a filled sell under the order history,
+ * Job 70: the orders centre from the Trade tab's history icon: a resting buy and two sells under current
+ * orders (the side filter set to sells keeps the sells only, and its batch cancel cancels them alone), a filled sell under the order history,
  * its fill under the fills, and the Bills tab beside them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +74,9 @@ public class PendindBillActivityTest {
             order(main, "70000", "0.001");
             confirm();
             StandInStart.await(() -> demo.getOrders().size() == 3);
+            order(main, "71000", "0.001");
+            confirm();
+            StandInStart.await(() -> demo.getOrders().size() == 4);
 
             main.findViewById(R.id.widget_trade_filter_history_layt).performClick();
             StandInStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -92,16 +95,24 @@ public class PendindBillActivityTest {
             row(filter.findViewById(R.id.rv_order_side), centre.getString(R.string.btr_sell)).performClick();
             FundSteps.shot("job70_filter", filter);
             filter.findViewById(R.id.tv_confirm).performClick();
-            StandInStart.await(() -> texts(current).contains("70000") && !texts(current).contains("60000"));
+            StandInStart.await(() -> texts(current).contains("70000") && texts(current).contains("71000") && !texts(current).contains("60000"));
+            // Batch cancel under it (offered from two orders on) cancels the sells only: the resting sells go, the buy stays.
+            StandInStart.await(() -> current.findViewById(R.id.tv_batch_cancel).isShown());
+            FundSteps.click(current, R.id.tv_batch_cancel);
+            confirm();
+            StandInStart.await(() -> demo.getOrders().stream().filter(o -> "cancelled".equals(o.get("status").getAsString())).count() == 2 && !texts(current).contains("70000"));
+            assertEquals("accepted", demo.getOrders().get(3).get("status").getAsString());
 
             tabs.getTabAt(1).select();
             View history = page(pend, PendindHistoryFragmentNew.class);
             StandInStart.await(() -> texts(history).contains("63000"));
+            settle();
             shot("job70_history", centre);
 
             tabs.getTabAt(2).select();
             View fills = page(pend, OrderHistoryListFragment.class);
             StandInStart.await(() -> texts(fills).contains(fillPrice));
+            settle();
             shot("job70_fills", centre);
 
             ((ViewPager) centre.findViewById(R.id.vp_content)).setCurrentItem(1);
