@@ -62,6 +62,7 @@ public class SearchCoinPairActivityTest {
             assertTrue(found.toString(), found.contains("ETH/USDT") && found.contains("ETH/BTC"));
             assertTrue(found.toString(), found.stream().allMatch(p -> p.contains("ETH")));
 
+            StandInStart.await(() -> com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs(search.findViewById(R.id.rv_content)).contains("ETH/USDT"));
             MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "ETH/USDT").performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("ETH/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));

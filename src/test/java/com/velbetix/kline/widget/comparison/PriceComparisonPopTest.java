@@ -50,6 +50,7 @@ public class PriceComparisonPopTest {
             SearchCoinPairActivity search = StandInStart.next(SearchCoinPairActivity.class).get();
             ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("eth");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            StandInStart.await(() -> com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs(search.findViewById(R.id.rv_content)).contains("ETH/USDT"));
             MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "ETH/USDT").performClick();
             search.finish();
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);

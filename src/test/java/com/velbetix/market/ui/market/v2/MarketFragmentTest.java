@@ -62,6 +62,11 @@ public class MarketFragmentTest {
             frames(main, 60);
             RecyclerView list = currentList(market);
             awaitPairs(main, list, "[BTC/USDT, ETH/USDT, XRP/USDT, LTC/USDT, ETH/BTC]");
+            // LTC's row shows it listed, not yet trading, once the app has the listing times (its first prices come before them).
+            StandInStart.await(() -> {
+                frames(main, 3);
+                return ((MarketBean.ResultBean) MarketFavoriteListFragmentTest.row(list, "LTC/USDT").getTag()).isNewCoin();
+            });
             screenshot(main, "market-spot");
 
             // Price: descending, ascending, off (ETH/BTC is priced in dollars through BTC: $3,198;

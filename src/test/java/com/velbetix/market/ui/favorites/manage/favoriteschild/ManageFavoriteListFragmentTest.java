@@ -78,6 +78,7 @@ public class ManageFavoriteListFragmentTest {
             // Manage: select all and delete; the stand-in's list (the futures pair too) empties and the recommended pairs show.
             main.findViewById(com.velbetix.app.R.id.main_btn_market).performClick();
             frames(main, 60);
+            awaitPairs(main, favourites, "[ETH/USDT, LTC/USDT, BTC/USDT, 4BTC/USDT]");
             MarketFavoriteListFragmentTest.row(favourites, "ETH/USDT").performLongClick();
             MarketFragmentTest.popup().getContentView().findViewById(R.id.tv_pop_home_ma).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
