@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,10 +37,12 @@ import exchange.standin.StandInServer;
 /**
  * Job 56: the Trade tab's chart: candles of the stand-in's K-lines, the ticker header, a period
  * chosen from the period tabs, the main indicator (MA, then BOLL) and the sub indicator drawn from
- * the values the k-line code computes, and the reversed price axis.
+ * the values the k-line code computes, and the reversed price axis; on the Futures tab, the
+ * mark-price K-line picked from the price.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class TradeChartsFragmentTest {
 
@@ -100,6 +103,29 @@ public class TradeChartsFragmentTest {
             main.findViewById(R.id.reverseKLineView).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(main.findViewById(R.id.reverseKLineView).isSelected());
+
+            // Futures: a tap on the price offers the mark-price K-line; picked, the chart reloads it and the price row hides.
+            main.findViewById(R.id.main_btn_contract).performClick();
+            ShadowLooper.idleMainLooper();
+            View futures = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(tab -> tab.isVisible() && tab.requireView().findViewById(R.id.tab_trade_or_kline) != null).findFirst().get().requireView();
+            ((TabLayout) futures.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
+            java.util.function.Supplier<KLineAdapter> candles = () -> {
+                KLineView c = futures.findViewById(R.id.kLineView);
+                return c != null && c.isShown() && c.getAdapter() != null && c.getAdapter().getCount() > 0 ? c.getAdapter() : null;
+            };
+            StandInStart.await(() -> candles.get() != null);
+            futures.findViewById(R.id.portrait_price_tv).performClick();
+            ShadowLooper.idleMainLooper();
+            androidx.fragment.app.DialogFragment type = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
+                    .findFragmentByTag(com.velbetix.kline.widget.tickerindex.PriceTypeDialog.class.getName());
+            assertEquals("Market price", ((TextView) type.requireView().findViewById(R.id.marketPriceView)).getText().toString());
+            TextView mark = type.requireView().findViewById(R.id.markPriceView);
+            assertEquals("Mark price", mark.getText().toString());
+            mark.performClick();
+            StandInStart.await(() -> !futures.findViewById(R.id.priceLayout).isShown() && candles.get() != null
+                    && candles.get().getClose(candles.get().getCount() - 1) == 65010f);
+            shot(main.getWindow().getDecorView(), "job56-mark-price");
         } finally {
             server.close();
         }

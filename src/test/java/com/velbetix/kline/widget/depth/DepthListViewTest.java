@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import exchange.standin.StandInServer;
 
 /**
- * Job 57: under the chart: the order book of the stand-in's depth; the ticker header's price, the
+ * Job 57: under the chart: the order book of the stand-in's depth under its headers; the ticker header's price, the
  * latest trades and the depth chart from their websocket pushes after a trade moves the stand-in's
  * price; the Buy shortcut opens the trade screen on that pair.
  */
@@ -53,6 +53,8 @@ public class DepthListViewTest {
             assertEquals(bestAsk, number(row(main, 0, R.id.item_portrait_depth_sell_price)), 1e-6);
             assertEquals(bestBid, number(row(main, 0, R.id.item_portrait_depth_buy_price)), 1e-6);
             assertEquals("1", row(main, 0, R.id.item_portrait_depth_buy_serial).getText().toString());
+            assertEquals("Buy(BTC) Price(USDT) Sell(BTC)", ((TextView) main.findViewById(R.id.depth_buy_amount)).getText() + " "
+                    + ((TextView) main.findViewById(R.id.depth_price_tv)).getText() + " " + ((TextView) main.findViewById(R.id.depth_sell_amount)).getText());
             TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job57-order-book");
 
             // A trade at a new price on the stand-in: the header's price follows from the ticker push.
@@ -70,6 +72,8 @@ public class DepthListViewTest {
             drawnUntil(main, () -> deals.getChildCount() > 0
                     && number(deals.getChildAt(0).findViewById(R.id.tv_deals_price)) == price.doubleValue());
             assertEquals("0.25", ((TextView) deals.getChildAt(0).findViewById(R.id.tv_deals_amount)).getText().toString());
+            assertEquals("Price(USDT) Amount(BTC)", ((TextView) main.findViewById(R.id.tv_widget_deals_price)).getText() + " "
+                    + ((TextView) main.findViewById(R.id.tv_widget_deals_amount)).getText());
             // A second trade: it comes first, the first one below it, each shown once.
             java.math.BigDecimal second = new java.math.BigDecimal("65440.50");
             synchronized (server.getExchange()) {
