@@ -8,7 +8,9 @@ import com.google.gson.JsonObject;
 import com.velbetix.account.R;
 import com.velbetix.account.SecurityFlow;
 import com.velbetix.account.StandInTest;
+import com.velbetix.account.ui.bixhome.scan.ScanLoginActivityTest;
 import com.velbetix.app.StandInStart;
+import com.velbetix.lib.account.AccountProxy;
 import com.velbetix.app.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -41,11 +43,13 @@ public class AccountActivityActivityTest extends StandInTest {
         other.addProperty("pwd", "Demo1234");
         other.addProperty("device_id", "tablet-1");
         other.addProperty("device_name", "Tablet");
-        server.getExchange().handle(new Call("ua/userLogin", other, null));
         User demo = server.getExchange().getUsers().values().iterator().next();
-        demo.setTotp(true);
+        synchronized (server.getExchange()) {
+            server.getExchange().handle(new Call("ua/userLogin", other, null));
+            demo.setTotp(true);
+        }
         main.pause().resume();
-        SecurityFlow.idle();
+        StandInStart.await(() -> new AccountProxy().isBindTotp());
 
         SecurityFlow.tapDrawerItem(main.get(), R.id.ll_account_activity);
         AccountActivityActivity page = StandInStart.next(AccountActivityActivity.class).get();
@@ -71,7 +75,7 @@ public class AccountActivityActivityTest extends StandInTest {
         android.widget.CompoundButton trust = self.findViewById(R.id.trustedDeviceSwitch);
         trust.performClick();
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
-        assertEquals(page.getString(R.string.bcm_operate_suc), SecurityFlow.toast());
+        StandInStart.await(() -> page.getString(R.string.bcm_operate_suc).equals(ScanLoginActivityTest.toast()));
         assertEquals(1, demo.getDevices().get(0).get("trusted").getAsInt());
 
         // Opened again, the page shows this device trusted, as the server keeps it.

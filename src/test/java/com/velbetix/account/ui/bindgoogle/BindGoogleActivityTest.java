@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.User;
 
@@ -40,7 +41,8 @@ public class BindGoogleActivityTest extends StandInTest {
         SecurityFlow.click(safety.get(), R.id.ll_google_auth);
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
 
-        // The guide sheet: not installed leads to the download page, which goes on to binding.
+        // The guide sheet, once the server took the code: not installed leads to the download page, which goes on to binding.
+        StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof BindGoogleAuthGuideDialog && ShadowDialog.getLatestDialog().isShowing());
         SecurityFlow.shot("job17-guide", SecurityFlow.dialog().getWindow().getDecorView());
         SecurityFlow.dialog().findViewById(R.id.tv_not_install_google_auth_app).performClick();
         DownloadGoogleAuthAppActivity download = StandInStart.next(DownloadGoogleAuthAppActivity.class).get();

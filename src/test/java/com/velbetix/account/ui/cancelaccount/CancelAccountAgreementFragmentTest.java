@@ -54,8 +54,7 @@ public class CancelAccountAgreementFragmentTest extends StandInTest {
 
         pwd.getAppCompatEditText().setText("Demo1234");
         SecurityFlow.enterCode(verify, "123456");
-        StandInStart.await(safety::isFinishing);
-        assertEquals(safety.getString(R.string.bac_cancel_account_success), SecurityFlow.toast());
+        StandInStart.await(() -> safety.isFinishing() && safety.getString(R.string.bac_cancel_account_success).equals(SecurityFlow.toast()));
         assertFalse(AccountManager.getInstance().isLogin());
         assertTrue(server.getExchange().getUsers().isEmpty());
 

@@ -81,7 +81,7 @@ public class ChangeLoginPwdActivityTest extends StandInTest {
         assertFalse(page.isFinishing());
 
         fill(page, "Demo1234", "Newpass1!", "Newpass1!");
-        assertEquals(page.getString(R.string.bac_change_login_pwd_succeed), SecurityFlow.toast());
+        StandInStart.await(() -> page.getString(R.string.bac_change_login_pwd_succeed).equals(SecurityFlow.toast()));
         assertEquals("Newpass1!", demo.getPwd());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(page.isFinishing());

@@ -67,7 +67,7 @@ public class CommonVerifyDialogTest extends StandInTest {
         // Once Google is bound, the Google code is asked for instead.
         server.getExchange().getUsers().values().iterator().next().setTotp(true);
         main.pause().resume();
-        SecurityFlow.idle();
+        StandInStart.await(() -> new AccountProxy().isBindTotp());
         SecurityFlow.tapDrawerItem(main.get(), R.id.securityTextView);
         safety = StandInStart.next(SafetySettingActivity.class).get();
         SecurityFlow.click(safety, R.id.ll_change_login_pwd);
@@ -81,7 +81,8 @@ public class CommonVerifyDialogTest extends StandInTest {
         assertFalse(verify.findViewById(R.id.email_content_view).isShown());
 
         verify.findViewById(R.id.tv_security_item_unbind).performClick();
-        SecurityFlow.idle();
+        // The app asks the server for earlier applications and the account's state first.
+        StandInStart.await(() -> shadowOf(change.getApplication()).peekNextStartedActivity() != null);
         assertEquals(SecurityItemUnbindStep1Activity.class.getName(),
                 shadowOf(change.getApplication()).getNextStartedActivity().getComponent().getClassName());
         verify.dismiss();

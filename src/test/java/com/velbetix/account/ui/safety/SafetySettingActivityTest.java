@@ -7,6 +7,7 @@ import com.velbetix.account.SecurityFlow;
 import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.changepwd.ChangeLoginPwdActivity;
 import com.velbetix.app.StandInStart;
+import com.velbetix.lib.account.AccountProxy;
 import com.velbetix.app.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class SafetySettingActivityTest extends StandInTest {
         demo.setTotp(true);
         safety.finish();
         main.pause().resume();
-        SecurityFlow.idle();
+        StandInStart.await(() -> new AccountProxy().isBindTotp());
         SecurityFlow.tapDrawerItem(main.get(), R.id.securityTextView);
         safety = StandInStart.next(SafetySettingActivity.class).get();
         google = safety.findViewById(R.id.tv_google_auth_bind_status);

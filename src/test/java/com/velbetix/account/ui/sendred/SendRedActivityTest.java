@@ -72,8 +72,9 @@ public class SendRedActivityTest extends StandInTest {
         main.findViewById(R.id.cl_red_packet).performClick();
         SendRedActivity send = StandInStart.next(SendRedActivity.class).get();
 
-        // The coin from the list of the wallet's coins.
-        StandInStart.await(() -> !text(send, R.id.tv_coin_name).isEmpty());
+        // The coin from the list of the wallet's coins, once the server's limits show in the count's hint.
+        StandInStart.await(() -> !text(send, R.id.tv_coin_name).isEmpty()
+                && "1 ~ 100".equals(String.valueOf(((TextView) send.findViewById(R.id.et_red_num)).getHint())));
         send.findViewById(R.id.iv_ic_coin).performClick();
         Dialog coins = ShadowDialog.getLatestDialog();
         StandInStart.await(() -> NewsActivityTest.find(coins.getWindow().getDecorView(), "USDT") != null);

@@ -12,6 +12,7 @@ import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.changepwd.ChangeLoginPwdActivity;
 import com.velbetix.account.ui.safety.SafetySettingActivity;
 import com.velbetix.app.StandInStart;
+import com.velbetix.lib.account.AccountProxy;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.widget.TextInputView;
 
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.User;
 
@@ -46,7 +48,7 @@ public class SecurityItemUnbindStep1ActivityTest extends StandInTest {
         User demo = server.getExchange().getUsers().values().iterator().next();
         demo.setTotp(true);
         main.pause().resume();
-        SecurityFlow.idle();
+        StandInStart.await(() -> new AccountProxy().isBindTotp());
         SecurityFlow.tapDrawerItem(main.get(), R.id.securityTextView);
         SafetySettingActivity safety = StandInStart.next(SafetySettingActivity.class).get();
         SecurityFlow.click(safety, R.id.ll_change_login_pwd);
@@ -112,6 +114,8 @@ public class SecurityItemUnbindStep1ActivityTest extends StandInTest {
     private static void lostLink(ChangeLoginPwdActivity change) {
         SecurityFlow.click(change, R.id.btn_confirm);
         SecurityFlow.verifyDialog().findViewById(R.id.tv_security_item_unbind).performClick();
-        SecurityFlow.idle();
+        // The app asks the server first; then a page opens or the "submitted" prompt shows.
+        StandInStart.await(() -> shadowOf(change.getApplication()).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog().findViewById(R.id.tv_auth_hint) != null);
     }
 }

@@ -80,12 +80,10 @@ public class MainActivityTest {
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         MainActivity main = StandInStart.main();
 
-        // The server limits the region: the blocking dialog comes up on resume.
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog region = ShadowDialog.getLatestDialog();
-        assertEquals(main.getString(R.string.bcm_stop_service_limit_area),
-                ((TextView) region.findViewById(R.id.dialog_title)).getText().toString());
-        region.dismiss();
+        // The server limits the region: the blocking dialog comes up on resume (under load, after the notification prompt).
+        String limited = main.getString(R.string.bcm_stop_service_limit_area);
+        await(() -> titled(limited) != null);
+        titled(limited).dismiss();
 
         FullScreenDrawerLayout drawer = main.findViewById(R.id.drawer_container);
         assertTrue(shown(main) instanceof HomeFragment);
@@ -116,7 +114,7 @@ public class MainActivityTest {
 
         // Notifications are off: the prompt shows 3 s after start.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenNotificationDialog);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OpenNotificationDialog && d.isShowing()));
 
         // The first back only warns, the second within 2 s leaves.
         main.onBackPressed();
@@ -126,6 +124,15 @@ public class MainActivityTest {
         assertFalse(shadowOf(main).isTaskMovedToBack());
         main.onBackPressed();
         assertTrue(shadowOf(main).isTaskMovedToBack());
+    }
+
+    /** The dialog on screen with the title, if one is. */
+    private static Dialog titled(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView t = d.isShowing() ? d.findViewById(R.id.dialog_title) : null;
+            if (t != null && title.contentEquals(t.getText())) return d;
+        }
+        return null;
     }
 
     /** A second of frames: the drawer slides as it is drawn. */

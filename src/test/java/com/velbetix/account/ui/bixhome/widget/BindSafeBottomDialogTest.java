@@ -18,9 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Job 19: after login the "secure your account" sheet lists what is unbound; its Google item leads, after 2FA, to binding. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +41,9 @@ public class BindSafeBottomDialogTest extends StandInTest {
         rows.getChildAt(0).performClick();
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
 
-        Dialog guide = SecurityFlow.dialog();
-        assertTrue(guide instanceof BindGoogleAuthGuideDialog);
+        // The server checks the code; then the guide sheet shows.
+        StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof BindGoogleAuthGuideDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog guide = ShadowDialog.getLatestDialog();
         guide.findViewById(R.id.tv_installed_google_auth_app).performClick();
         StandInStart.next(BindGoogleActivity.class);
     }

@@ -46,7 +46,7 @@ public class InviteFriendActivity2Test extends StandInTest {
         InviteFriendActivity2 invite = open(main);
         assertEquals("INV" + demo.getId(), text(invite, R.id.inviteCodeTextView));
         assertTrue(text(invite, R.id.inviteLinkTextView).contains("INV" + demo.getId()));
-        StandInStart.await(() -> "0".equals(text(invite, R.id.inviteCountTextView)));
+        StandInStart.await(() -> "0".equals(text(invite, R.id.inviteCountTextView)) && !text(invite, R.id.tv_level2_rebates_rate).isEmpty());
         assertEquals("20%", text(invite, R.id.tv_my_back_rate));
 
         // No friend yet: the level-2 rebates are refused.
@@ -66,7 +66,7 @@ public class InviteFriendActivity2Test extends StandInTest {
         }
         invite.finish();
         InviteFriendActivity2 again = open(main);
-        StandInStart.await(() -> "1".equals(text(again, R.id.inviteCountTextView)));
+        StandInStart.await(() -> "1".equals(text(again, R.id.inviteCountTextView)) && !text(again, R.id.tv_level2_rebates_rate).isEmpty());
         assertEquals("1", text(again, R.id.todayInviteCountTextView));
         again.findViewById(R.id.tv_apply_level2_rebates).performClick();
         StandInStart.await(() -> "5%".equals(text(again, R.id.tv_level2_rebates_rate)));
