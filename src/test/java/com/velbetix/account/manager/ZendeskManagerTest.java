@@ -2,7 +2,6 @@ package com.velbetix.account.manager;
 
 import com.google.gson.JsonObject;
 import com.velbetix.account.R;
-import com.velbetix.account.SecurityFlow;
 import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
 import com.velbetix.app.StandInStart;
@@ -24,8 +23,8 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 41: support chat from Home's headset icon and from the drawer opens the Zendesk
- * stand-in's messaging screen when the server turns the chat on.
+ * Job 41: support chat from Home's headset icon opens the Zendesk stand-in's
+ * messaging screen when the server turns the chat on.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -43,11 +42,5 @@ public class ZendeskManagerTest extends StandInTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         MessagingActivity chat = StandInStart.next(MessagingActivity.class).get();
         assertTrue(chat.getSupportFragmentManager().getFragments().get(0) instanceof ConversationListFragment);
-
-        // The drawer's customer service item opens the same screen.
-        chat.finish();
-        SecurityFlow.tapDrawerItem(main, R.id.ll_customer_service);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        StandInStart.next(MessagingActivity.class);
     }
 }

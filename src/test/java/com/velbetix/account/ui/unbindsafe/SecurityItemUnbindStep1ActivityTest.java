@@ -1,5 +1,6 @@
 package com.velbetix.account.ui.unbindsafe;
 
+import android.app.Dialog;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,7 +114,12 @@ public class SecurityItemUnbindStep1ActivityTest extends StandInTest {
     /** Confirms the new password, which asks for the Google code, and taps the dialog's lost-device link. */
     private static void lostLink(ChangeLoginPwdActivity change) {
         SecurityFlow.click(change, R.id.btn_confirm);
-        SecurityFlow.verifyDialog().findViewById(R.id.tv_security_item_unbind).performClick();
+        Dialog verify = SecurityFlow.verifyDialog();
+        // Earlier starts are left behind: only what the link opens counts.
+        while (shadowOf(change.getApplication()).getNextStartedActivity() != null) {
+            continue;
+        }
+        verify.findViewById(R.id.tv_security_item_unbind).performClick();
         // The app asks the server first; then a page opens or the "submitted" prompt shows.
         StandInStart.await(() -> shadowOf(change.getApplication()).peekNextStartedActivity() != null
                 || ShadowDialog.getLatestDialog().findViewById(R.id.tv_auth_hint) != null);
