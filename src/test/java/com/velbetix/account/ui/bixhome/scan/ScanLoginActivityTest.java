@@ -53,7 +53,8 @@ public class ScanLoginActivityTest extends StandInTest {
         ConfirmLoginActivity confirm = scan(main, home, code, ConfirmLoginActivity.class);
         assertEquals(main.getString(R.string.bac_confirm_login_info, "Local", "127.0.0.1"),
                 ((TextView) confirm.findViewById(R.id.loginInfoTextView)).getText().toString());
-        assertEquals(1, server.getExchange().getQrCodes().get(qrId).get("status").getAsInt());
+        // The web page learns the code was scanned (the app reports it while the confirm page opens).
+        StandInStart.await(() -> server.getExchange().getQrCodes().get(qrId).get("status").getAsInt() == 1);
         confirm.findViewById(R.id.authorizeLoginButton).performClick();
         StandInStart.await(() -> main.getString(R.string.bac_granted_login_success).equals(toast()));
         assertTrue(confirm.isFinishing());
