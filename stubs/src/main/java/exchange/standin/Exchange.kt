@@ -404,6 +404,33 @@ class Exchange(private val srv: StandInServer) {
 
     private fun pushOrder(u: User, o: JsonObject) = srv.pushUser(u.id, "order", o)
 
+    /** The modify page's order (cancel_order_id): the resting order takes the new price and amount, its margin frozen anew at them; once marketable it fills. */
+    private fun modify(c: Call, u: User): JsonObject {
+        val o = u.orders.firstOrNull { it.get("orderId").asString == c.str("cancel_order_id") && it.get("status").asString == "accepted" } ?: throw ApiError(3003, "order not found")
+        val symbol = o.get("product").asString; val pairRow = market.pair(symbol); val last = market.last(symbol); val atMarket = c.int("order_type", 2) == 1
+        val price = if (atMarket) last else bd(c.str("price")); val qty = bd(c.str("amount")).abs()
+        val min = bd(pairRow.get("min_order_size")?.asString); val max = bd(pairRow.get("max_order_size")?.asString)
+        if (qty.signum() <= 0 || price.signum() <= 0 || qty < min) throw ApiError(3004, "amount below minimum", mapOf("min_amount" to min.toDouble(), "symbol" to symbol))
+        if (max.signum() > 0 && qty > max) throw ApiError(3007, "amount above maximum", mapOf("max" to str(max), "current" to str(qty), "symbol" to symbol))
+        val cv = bd(pairRow.get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
+        val cost = if (o.get("close").asBoolean) BigDecimal.ZERO else price.multiply(qty).multiply(cv).divide(bd(o.get("leverage").asString), 8, RoundingMode.UP)
+        val coin = o.get("costCoin").asString; val was = bd(o.get("fz").asString)
+        unfreeze(u, coin, was)
+        try { freeze(u, coin, cost) } catch (e: ApiError) { freeze(u, coin, was); throw e }
+        o.addProperty("price", str(price)); o.addProperty("quantity", str(qty)); o.addProperty("amount", str(qty)); o.addProperty("fz", str(cost))
+        o.addProperty("type", if (atMarket) "market" else "limit"); o.addProperty("order_type", if (atMarket) 1 else 2); o.addProperty("updateTime", now())
+        listOf("profit_price" to "tw", "loss_price" to "tl", "exec_profit_price" to "pw", "exec_loss_price" to "pl").forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } ?: o.remove(f) }
+        val buy = o.get("side").asString == "buy"
+        if (atMarket || (buy && price >= last) || (!buy && price <= last)) fill(u, o) else pushOrder(u, o)
+        return o
+    }
+
+    /** A pair with resting orders and no position answers an empty position (id "0", quantity 0), whose leverage and mode the modify page reads. */
+    private fun noPositions(u: User) = u.orders.filter { it.get("market").asString == "lpc" && it.get("status").asString == "accepted" && it.get("product").asString !in u.positions }
+        .distinctBy { it.get("product").asString }.map { o -> obj("id" to "0", "symbol" to o.get("product").asString, "quantity" to "0", "closableQty" to "0", "entryPrice" to "0",
+            "leverage" to o.get("leverage").asString, "marginMethod" to o.get("marginMethod").asString, "mergeMode" to "longshort", "posMargin" to "0", "initMargin" to "0",
+            "contractValue" to "0", "pf" to "0", "pp" to "0", "ps" to "0", "markPrice" to str(market.last(o.get("product").asString))) }
+
     private fun cancel(u: User, o: JsonObject) {
         if (o.get("status").asString != "accepted" && o.get("status").asString != "untriggered") return
         unfreeze(u, o.get("costCoin").asString, bd(o.get("fz").asString))
@@ -746,7 +773,7 @@ class Exchange(private val srv: StandInServer) {
             "usersetting/collateral/set" -> { val me = u(); me.collateral[c.req("symbol")] = c.str("collateral") != "false" && c.str("status") != "0"; JsonObject() }
 
             // ---- trading
-            "order" -> { val o = if (c.str("type") in tpsl) planClose(c, u()) else place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
+            "order" -> { val o = if (c.str("cancel_order_id") != null) modify(c, u()) else if (c.str("type") in tpsl) planClose(c, u()) else place(c, u()); obj("orderId" to o.get("orderId").asString, "id" to o.get("orderId").asString) }
             "v3.1/cstrategy/baseUQuick/order", "cs/baseUQuickClose/order" -> { val me = u()
                 if (r.startsWith("cs/")) { val sym = market.wire(c.str("symbol") ?: c.req("pair")); closeAll(me) { it.get("symbol").asString == sym } ; JsonObject() }
                 else { place(Call(c.route, c.p.deepCopy().apply { addProperty("type", "market") }, c.sid), me); JsonObject() } }
@@ -765,7 +792,7 @@ class Exchange(private val srv: StandInServer) {
             "positions" -> { val me = u(); matchOpen(me)
                 arr(me.positions.values.map { p -> p.deepCopy().apply {
                     val pnl = market.last(p.get("symbol").asString).subtract(bd(p.get("entryPrice").asString)).multiply(bd(p.get("quantity").asString)).multiply(bd(p.get("contractValue").asString))
-                    addProperty("ps", str(pnl)); addProperty("markPrice", str(market.last(p.get("symbol").asString))) } }) }
+                    addProperty("ps", str(pnl)); addProperty("markPrice", str(market.last(p.get("symbol").asString))) } } + noPositions(me)) }
             "positions/transfer/margin" -> { val me = u(); val amt = bd(c.req("amount"))
                 val sym = c.str("symbol")?.let { market.wire(it) } ?: me.positions.values.firstOrNull { it.get("id").asString == c.req("positionId") }?.get("symbol")?.asString ?: ""
                 val p = me.positions[sym] ?: throw ApiError(3005, "no position")

@@ -375,7 +375,7 @@ public class ModifyFutureOrderActivity extends RxBaseActivity implements TextWat
         //请求参数
         HashMap<String, Object> param = new HashMap();
         param.put("cancel_order_id", orderBean.getId());
-        param.put("pair", PairCorrectUtils.INSTANCE.correctRequestContractPair(pair));
+        param.put("symbol", PairCorrectUtils.INSTANCE.correctRequestContractPair(pair));
         // order_type follows the checkbox: 1 is market, 2 is limit. This is separate from
         // planType.
         int orderType = marketPriceView.isChecked() ? 1 : 2; // 1=市价，2=限价

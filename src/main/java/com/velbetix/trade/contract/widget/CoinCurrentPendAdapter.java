@@ -221,7 +221,7 @@ public class CoinCurrentPendAdapter implements View.OnClickListener, ItemViewDel
         holder.setTag(R.id.pending_cancel_tv, pendingBean);
         holder.getView(R.id.pending_cancel_tv).setOnClickListener(this);
 
-        // The modify action is always hidden for these rows.
+        // The modify action is hidden here; the USDT rows (UCurrentPendAdapter) show it and bind it.
         holder.setVisible(R.id.pending_modify_tv, false);
         int status = pendingBean.getStatus();
         holder.setText(R.id.tv_status, TradeUtils.getPendStatus(status));

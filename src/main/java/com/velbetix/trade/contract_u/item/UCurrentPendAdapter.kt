@@ -61,6 +61,7 @@ class UCurrentPendAdapter(context: Context) : CoinCurrentPendAdapter(context) {
             dateText = UContractUnit.getValue(bean.deal_amount, bean.price_deal)
         }
         holder.setText(R.id.pending_deal_amount_tv, dateText)
+        holder.setVisible(R.id.pending_modify_tv, true)
         // The listener is rebound on every bind so it captures the current row's bean.
         holder.setOnClickListener(
             R.id.pending_modify_tv

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 76: three resting limit orders show under Open orders (the list shows two at a time, its tab counts three); one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two; "Cancel all" cancels those two. */
+/** Job 76: three resting limit orders show under Open orders (the list shows two at a time, its tab counts three); one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two; a row's Modify changes its order's price and amount (and margin); "Cancel all" cancels those two. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +71,35 @@ public class UContractCurrentPendingModelTest {
                     .add(new java.math.BigDecimal(demo.getOrders().get(2).get("fz").getAsString()));
             assertEquals(0, held.compareTo(demo.getFrozen().get("USDT")));
 
+            // A row's Modify opens its order; a new price and amount sent and confirmed, the stand-in's order rests
+            // at them with the margin they take (at 10X), and the row shows them.
+            View modifyButton = modifyButtons(page).get(0);
+            JsonObject changed = demo.getOrders().stream().filter(o -> number(row(modifyButton), R.id.pending_price_tv).compareTo(o.get("price").getAsBigDecimal()) == 0).findFirst().get();
+            modifyButton.performClick();
+            com.velbetix.trade.contract.orders.ModifyFutureOrderActivity modify = FuturesSteps.next(com.velbetix.trade.contract.orders.ModifyFutureOrderActivity.class);
+            View form = modify.getWindow().getDecorView();
+            // The page shows the order, and the mark price that its confirmation reads.
+            FuturesSteps.await(() -> FuturesSteps.text(form, R.id.orderPriceView).length() > 0 && FuturesSteps.texts(form.findViewById(R.id.markPriceView)).size() == 2);
+            assertEquals(0, changed.get("price").getAsBigDecimal().compareTo(new java.math.BigDecimal(FuturesSteps.text(form, R.id.orderPriceView))));
+            ((TextView) form.findViewById(R.id.orderPriceView)).setText("39500");
+            ((TextView) form.findViewById(R.id.orderAmountView)).setText("2");
+            FuturesSteps.shot(form, "job76-modify-order");
+            android.app.Dialog before = ShadowDialog.getLatestDialog();
+            form.findViewById(R.id.modifyButton).performClick();
+            FuturesSteps.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+            FuturesSteps.await(() -> "39500".equals(changed.get("price").getAsString()) && modify.isFinishing());
+            assertEquals("2", changed.get("quantity").getAsString());
+            assertEquals("accepted", changed.get("status").getAsString());
+            assertEquals(0, new java.math.BigDecimal("7.9").compareTo(changed.get("fz").getAsBigDecimal()));
+            java.math.BigDecimal frozen = new java.math.BigDecimal(demo.getOrders().get(1).get("fz").getAsString())
+                    .add(new java.math.BigDecimal(demo.getOrders().get(2).get("fz").getAsString()));
+            assertEquals(0, frozen.compareTo(demo.getFrozen().get("USDT")));
+            StandInStart.await(() -> modifyButtons(page).stream().map(b -> row(b)).anyMatch(r ->
+                    new java.math.BigDecimal("39500").compareTo(number(r, R.id.pending_price_tv)) == 0 && new java.math.BigDecimal("2").compareTo(number(r, R.id.pending_amoun_tv)) == 0));
+            FuturesSteps.shot(page, "job76-modified-order");
+
             // "Cancel all" shows with two open orders on the all-orders view; confirmed, the stand-in holds none.
             View cancelAll = page.findViewById(R.id.tv_batch_cancel_order);
             StandInStart.await(cancelAll::isShown);
@@ -83,6 +112,27 @@ public class UContractCurrentPendingModelTest {
         } finally {
             server.close();
         }
+    }
+
+    /** The modify buttons of the order rows on screen. */
+    private static java.util.List<View> modifyButtons(View page) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        page.findViewsWithText(found, page.getContext().getString(R.string.btr_modify), View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> v.getId() != R.id.pending_modify_tv || !v.isShown());
+        return found;
+    }
+
+    /** The order row that holds the view. */
+    private static View row(View v) {
+        while (v.findViewById(R.id.pending_price_tv) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** A number the row shows (grouped by commas). */
+    private static java.math.BigDecimal number(View row, int id) {
+        return new java.math.BigDecimal(FuturesSteps.text(row, id).replace(",", ""));
     }
 
     /** The cancel buttons of the order rows on screen. */
