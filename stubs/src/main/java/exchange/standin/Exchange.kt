@@ -804,9 +804,15 @@ class Exchange(private val srv: StandInServer) {
                 val q = bd(p.get("quantity").asString); val lev = p.get("leverage").asString
                 closeAll(me) { it.get("symbol").asString == sym }
                 place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); JsonObject() }
-            "tc/order/planOpen", "v3/cbu/order/planChange" -> { val me = u(); val sym = market.wire(c.req("symbol"))
+            "tc/order/planOpen" -> { val me = u(); val sym = market.wire(c.req("symbol"))
                 me.positions[sym]?.let { p -> listOf("profit_price" to "tw", "loss_price" to "tl").forEach { (k, f) -> c.str(k)?.let { v -> p.addProperty(f, v) } } }
                 JsonObject() }
+            "v3/cbu/order/planChange" -> { val me = u(); val o = me.orders.firstOrNull { it.get("orderId").asString == c.req("id") && it.get("status").asString == "untriggered" && it.get("type").asString in tpsl }
+                    ?: throw ApiError(3003, "order not found")
+                val qty = bd(c.str("amount")).abs(); val limit = c.int("book_type", 1) == 2
+                if (qty.signum() == 0 || qty > bd(me.positions[o.get("product").asString]?.get("quantity")?.asString).abs()) throw ApiError(3005, "no position to close")
+                o.addProperty("type", o.get("type").asString.removeSuffix("-limit") + if (limit) "-limit" else ""); o.addProperty("price", str(if (limit) bd(c.str("price")) else BigDecimal.ZERO))
+                o.addProperty("quantity", str(qty)); o.addProperty("amount", str(qty)); o.addProperty("updateTime", now()); pushOrder(me, o); JsonObject() }
             "qc/safe/margin/history", "v1/cquery/safeMargin/get" -> page(c, data.getAsJsonArray("insurance_fund").map { it.deepCopy() })
 
             // ---- invites, red packets

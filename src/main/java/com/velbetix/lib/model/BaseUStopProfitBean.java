@@ -57,8 +57,8 @@ public class BaseUStopProfitBean extends BaseOrderBean {
     }
 
     public boolean canChange() {
-        // Always false for this order kind.
-        return false;
+        // Every take-profit and stop-loss under a position may be changed (ULimitChangePop).
+        return true;
     }
 
     public BaseUStopProfitBean copyToBean(BaseUStopProfitBean baseUStopProfitBean) {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 75: a take-profit set on a long shows under its card and is cancelled there; a stop-loss above the market is refused. */
+/** Job 75: a take-profit set on a long shows under its card, is modified (its amount) and cancelled there; a stop-loss above the market is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,12 +38,17 @@ import exchange.standin.User;
 public class BaseUControlProfitPopTest {
 
     @Test
-    public void takeProfitIsSetShownAndCancelled() throws Exception {
+    public void takeProfitIsSetShownModifiedAndCancelled() throws Exception {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = FuturesSteps.futuresTab();
             User demo = FuturesSteps.openLong(main, server, false);
             View page = main.getWindow().getDecorView();
+            // A second long of 1 adds to the position: 2 to take profit on.
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("70000");
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
+            FuturesSteps.buy(page);
+            FuturesSteps.await(() -> "2".equals(demo.getPositions().get("BTC_USDT_SWAP").get("quantity").getAsString()));
 
             View pop = open(page);
             pop.findViewById(R.id.radioButton2).performClick();
@@ -60,12 +65,26 @@ public class BaseUControlProfitPopTest {
             JsonObject tp = plan(demo);
             assertEquals("take-profit", tp.get("type").getAsString());
             assertEquals("sell", tp.get("side").getAsString());
-            assertEquals("1", tp.get("quantity").getAsString());
+            assertEquals("2", tp.get("quantity").getAsString());
             assertEquals(demo.getPositions().get("BTC_USDT_SWAP").get("id").getAsString(), tp.get("positionId").getAsString());
             // The TP/SL row sits under the position's card: the list is scrolled down to it.
             StandInStart.await(() -> scrolled(page) && cancelButton(page) != null);
             assertEquals("90000", FuturesSteps.text(row(cancelButton(page)), R.id.tv_trigger).replace(",", "").replaceAll("\\.0+$", ""));
             FuturesSteps.shot(page, "job75-position-tpsl");
+
+            // The row's Modify opens the take-profit with its trigger; an amount of 1 sent, the stand-in's
+            // take-profit closes half the position and the row shows it.
+            changeButton(page).performClick();
+            FuturesSteps.idle(300);
+            View change = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals("90000", ((TextView) change.findViewById(R.id.cview_trigger_price).findViewById(R.id.edit_price)).getText().toString().replace(",", "").replaceAll("\\.0+$", ""));
+            ((TextView) change.findViewById(R.id.edit_stop_num).findViewById(R.id.edit_num)).setText("1");
+            FuturesSteps.shot(change.getRootView(), "job75-take-profit-modify");
+            change.findViewById(R.id.bt_trade).performClick();
+            FuturesSteps.await(() -> "1".equals(tp.get("quantity").getAsString()));
+            assertEquals("untriggered", tp.get("status").getAsString());
+            StandInStart.await(() -> cancelButton(page) != null
+                    && java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(row(cancelButton(page)), R.id.tv_contract).replace(",", ""))) == 0);
 
             cancelButton(page).performClick();
             StandInStart.await(() -> "cancelled".equals(tp.get("status").getAsString()));
@@ -96,6 +115,12 @@ public class BaseUControlProfitPopTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The modify button of the TP/SL row shown under the position card. */
+    private static View changeButton(View page) {
+        View b = row(cancelButton(page)).findViewById(R.id.pending_change_tv);
+        return b.isShown() ? b : null;
     }
 
     /** The cancel button of the TP/SL row shown under the position card. */
