@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 import exchange.standin.User;
@@ -62,9 +61,7 @@ public class ContractV3FragmentTest {
             assertTrue(orders(server).isEmpty());
 
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
-            page.findViewById(R.id.c_trade_portrait_buy).performClick();
-            FuturesSteps.idle(300);
-            Dialog confirm = ShadowDialog.getLatestDialog();
+            Dialog confirm = FuturesSteps.confirmation(page);
             FuturesSteps.shot(confirm.getWindow().getDecorView(), "job71-order-confirm");
             // Long 1 BTC at 40000, 10X isolated, nothing held: margin 40000 * (1/10 + maker fee 0.001) = 4040; maintenance
             // 40000 * base 0.005 = 200 (no funding rate added: no position, none subscribed); 40000 - (4040 - 200) / 1 = 36160.

@@ -55,6 +55,11 @@ public final class FuturesSteps {
 
     /** The buy button tapped past its 300 ms guard, and the order's confirmation accepted once it shows. */
     public static void buy(View page) throws InterruptedException {
+        confirmation(page).findViewById(com.velbetix.trade.R.id.tv_ok).performClick();
+    }
+
+    /** The buy button tapped past its 300 ms guard (a tap within 300 ms of the last is dropped); the order's confirmation once it shows. */
+    public static Dialog confirmation(View page) throws InterruptedException {
         Thread.sleep(350);
         Dialog before = ShadowDialog.getLatestDialog();
         boolean wasShowing = before != null && before.isShowing();
@@ -68,7 +73,7 @@ public final class FuturesSteps {
         } catch (AssertionError e) {
             throw new AssertionError("no confirmation; last notice: " + toast(), e);
         }
-        ShadowDialog.getLatestDialog().findViewById(com.velbetix.trade.R.id.tv_ok).performClick();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The Futures menu, opened from its icon. */
@@ -194,10 +199,6 @@ public final class FuturesSteps {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /**
-     * Logged in on the Futures tab, a long of 1 BTC_USDT_SWAP opened at 20X (isolated or cross, chosen in the
-     * leverage pop) by a limit buy above the market, which fills at once; returns once its card shows.
-     */
     /** 20X (from 10X) and the margin mode chosen in the leverage pop; returns once the page shows the mark price. */
     public static void lever20(View page, boolean isolated) throws InterruptedException {
         page.findViewById(com.velbetix.trade.R.id.tv_lever).performClick();
@@ -213,6 +214,10 @@ public final class FuturesSteps {
         StandInStart.await(() -> text(page, com.velbetix.trade.R.id.widget_ticker_view_portrait_value_tv).length() > 0);
     }
 
+    /**
+     * Logged in on the Futures tab, a long of 1 BTC_USDT_SWAP opened at 20X (isolated or cross, chosen in the
+     * leverage pop) by a limit buy above the market, which fills at once; returns once its card shows.
+     */
     public static exchange.standin.User openLong(MainActivity main, exchange.standin.StandInServer server, boolean isolated) throws InterruptedException {
         logIn(main);
         View page = main.getWindow().getDecorView();
