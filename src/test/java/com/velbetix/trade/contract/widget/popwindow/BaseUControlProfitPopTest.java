@@ -44,11 +44,13 @@ public class BaseUControlProfitPopTest {
             MainActivity main = FuturesSteps.futuresTab();
             User demo = FuturesSteps.openLong(main, server, false);
             View page = main.getWindow().getDecorView();
-            // A second long of 1 adds to the position: 2 to take profit on.
+            // A second long of 1 adds to the position: 2 to take profit on, once its card shows them (the pop's 100% is the card's size).
+            FuturesSteps.await(() -> !size(page).isEmpty());
+            String one = size(page);
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("70000");
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.buy(page);
-            FuturesSteps.await(() -> "2".equals(demo.getPositions().get("BTC_USDT_SWAP").get("quantity").getAsString()));
+            FuturesSteps.await(() -> "2".equals(demo.getPositions().get("BTC_USDT_SWAP").get("quantity").getAsString()) && !size(page).isEmpty() && !one.equals(size(page)));
 
             View pop = open(page);
             pop.findViewById(R.id.radioButton2).performClick();
@@ -115,6 +117,12 @@ public class BaseUControlProfitPopTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The position size its card shows. */
+    private static String size(View page) {
+        View v = FuturesSteps.find(page, null, R.id.pending_amoun_tv);
+        return v == null ? "" : ((TextView) v).getText().toString();
     }
 
     /** The modify button of the TP/SL row shown under the position card. */
