@@ -292,11 +292,7 @@ class Exchange(private val srv: StandInServer) {
         val last = market.last(symbol)
         val price = if (type == "market") last else if (type == "trigger") bd(c.req("trigger_price")) else bd(c.str("price"))
         if (!swap && type == "market" && qty.signum() == 0) qty = bd(c.str("money")).divide(last, 8, RoundingMode.DOWN)
-        if (qty.signum() <= 0 || price.signum() <= 0) throw ApiError(3004, "amount too small")
-        val min = bd(pairRow.get("min_order_size")?.asString)
-        if (qty < min) throw ApiError(3004, "amount below minimum", mapOf("min_amount" to min.toDouble(), "symbol" to symbol))
-        val max = bd(pairRow.get("max_order_size")?.asString)
-        if (max.signum() > 0 && qty > max) throw ApiError(3007, "amount above maximum", mapOf("max" to str(max), "current" to str(qty), "symbol" to symbol))
+        checkSize(symbol, qty, price)
         val close = c.str("close") == "true" || side == 3 || side == 4
         val lev = bd(c.str("leverage")).takeIf { it.signum() > 0 } ?: BigDecimal(levOf(u, symbol))
         val cv = bd(pairRow.get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
@@ -314,7 +310,7 @@ class Exchange(private val srv: StandInServer) {
             "order_type" to if (type == "limit") 2 else 1, "leverage" to str(lev), "marginMethod" to (c.str("marginMethod") ?: "cross"),
             "positionMerge" to (c.str("positionMerge") ?: if (buy) "long" else "short"), "close" to close, "fz" to str(cost), "costCoin" to costCoin, "fees" to JsonArray())
         o.addProperty("id", o.get("orderId").asString)
-        listOf("profit_price" to "tw", "loss_price" to "tl", "exec_profit_price" to "pw", "exec_loss_price" to "pl").forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } }
+        tpslKeys.forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } }
         if (plan) { o.addProperty("status", "untriggered"); o.addProperty("triggerValue", c.req("trigger_price")); o.addProperty("triggerAbove", bd(c.str("trigger_price")) > last) }
         u.orders.add(0, o)
         val marketable = !plan && (type == "market" || (buy && price >= last) || (!buy && price <= last))
@@ -404,14 +400,23 @@ class Exchange(private val srv: StandInServer) {
 
     private fun pushOrder(u: User, o: JsonObject) = srv.pushUser(u.id, "order", o)
 
+    /** An order's amount and price against the pair's limits, with the app's error codes. */
+    private fun checkSize(symbol: String, qty: BigDecimal, price: BigDecimal) {
+        if (qty.signum() <= 0 || price.signum() <= 0) throw ApiError(3004, "amount too small")
+        val pairRow = market.pair(symbol); val min = bd(pairRow.get("min_order_size")?.asString); val max = bd(pairRow.get("max_order_size")?.asString)
+        if (qty < min) throw ApiError(3004, "amount below minimum", mapOf("min_amount" to min.toDouble(), "symbol" to symbol))
+        if (max.signum() > 0 && qty > max) throw ApiError(3007, "amount above maximum", mapOf("max" to str(max), "current" to str(qty), "symbol" to symbol))
+    }
+
+    /** The TP/SL an order carries: the keys the app sends, the fields the order keeps. */
+    private val tpslKeys = listOf("profit_price" to "tw", "loss_price" to "tl", "exec_profit_price" to "pw", "exec_loss_price" to "pl")
+
     /** The modify page's order (cancel_order_id): the resting order takes the new price and amount, its margin frozen anew at them; once marketable it fills. */
     private fun modify(c: Call, u: User): JsonObject {
         val o = u.orders.firstOrNull { it.get("orderId").asString == c.str("cancel_order_id") && it.get("status").asString == "accepted" } ?: throw ApiError(3003, "order not found")
         val symbol = o.get("product").asString; val pairRow = market.pair(symbol); val last = market.last(symbol); val atMarket = c.int("order_type", 2) == 1
         val price = if (atMarket) last else bd(c.str("price")); val qty = bd(c.str("amount")).abs()
-        val min = bd(pairRow.get("min_order_size")?.asString); val max = bd(pairRow.get("max_order_size")?.asString)
-        if (qty.signum() <= 0 || price.signum() <= 0 || qty < min) throw ApiError(3004, "amount below minimum", mapOf("min_amount" to min.toDouble(), "symbol" to symbol))
-        if (max.signum() > 0 && qty > max) throw ApiError(3007, "amount above maximum", mapOf("max" to str(max), "current" to str(qty), "symbol" to symbol))
+        checkSize(symbol, qty, price)
         val cv = bd(pairRow.get("contract_value")?.asString).takeIf { it.signum() > 0 } ?: BigDecimal.ONE
         val cost = if (o.get("close").asBoolean) BigDecimal.ZERO else price.multiply(qty).multiply(cv).divide(bd(o.get("leverage").asString), 8, RoundingMode.UP)
         val coin = o.get("costCoin").asString; val was = bd(o.get("fz").asString)
@@ -419,7 +424,7 @@ class Exchange(private val srv: StandInServer) {
         try { freeze(u, coin, cost) } catch (e: ApiError) { freeze(u, coin, was); throw e }
         o.addProperty("price", str(price)); o.addProperty("quantity", str(qty)); o.addProperty("amount", str(qty)); o.addProperty("fz", str(cost))
         o.addProperty("type", if (atMarket) "market" else "limit"); o.addProperty("order_type", if (atMarket) 1 else 2); o.addProperty("updateTime", now())
-        listOf("profit_price" to "tw", "loss_price" to "tl", "exec_profit_price" to "pw", "exec_loss_price" to "pl").forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } ?: o.remove(f) }
+        tpslKeys.forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } ?: o.remove(f) }
         val buy = o.get("side").asString == "buy"
         if (atMarket || (buy && price >= last) || (!buy && price <= last)) fill(u, o) else pushOrder(u, o)
         return o
