@@ -138,8 +138,9 @@ public class TradeChartsFragmentTest {
         return main;
     }
 
-    /** The Trade tab's Charts tab, as a user opens it, once it shows the stand-in's candles. */
+    /** The Trade tab's Charts tab, as a user opens it once the pairs have loaded, once it shows the stand-in's candles. */
     public static KLineView openChart(MainActivity main) {
+        StandInStart.await(() -> !PairsMarketManager.getInstance().getAllPairs().isEmpty());
         main.findViewById(R.id.main_btn_trade).performClick();
         ShadowLooper.idleMainLooper();
         ((TabLayout) main.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
