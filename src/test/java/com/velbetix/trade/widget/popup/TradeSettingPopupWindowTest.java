@@ -100,7 +100,8 @@ public class TradeSettingPopupWindowTest {
             assertEquals(0, new BigDecimal("0.3").compareTo(demo.getWallet().get("BTC")));
 
             // Colours: the row opens the settings page; red for rises chosen there recolours the pair's 24 h change.
-            TextView change = main.findViewById(R.id.tv_24h_price_change);
+            // The spot ticker's change (the futures page, once made, holds a view of the same id).
+            TextView change = main.findViewById(R.id.widget_trade_top_ticker_view).findViewById(R.id.tv_24h_price_change);
             main.findViewById(R.id.iv_coin_menu).performClick();
             settle();
             Dialog last = ShadowDialog.getLatestDialog();
