@@ -123,6 +123,28 @@ public final class FundSteps {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
+    /** Taps what reads the word (a dialog's button), as a user finds it. */
+    public static void tap(View root, String word) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        View v = word(root, word);
+        assertTrue("no shown '" + word + "' in:\n" + texts(root), v != null && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    private static View word(View v, String word) {
+        if (v instanceof TextView) {
+            return v.isShown() && ((TextView) v).getText().toString().equals(word) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = word(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The first row of the list whose texts contain all the given words, laid out as shown. */
     public static View row(RecyclerView list, String... words) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));

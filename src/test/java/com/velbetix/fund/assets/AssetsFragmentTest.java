@@ -64,7 +64,7 @@ public class AssetsFragmentTest {
         assertEquals("0.00 USDT", text(view, R.id.tv_profit_loss_today));
 
         click(view, R.id.hideAssetsImageView);
-        String hidden = main.getString(R.string.bcm_hide_money);
+        String hidden = "****";
         await(() -> text(view, R.id.tv_usdt_money).equals(hidden));
         assertEquals(hidden, text(view, R.id.tv_trade_ratio));
         click(view, R.id.hideAssetsImageView);

@@ -144,8 +144,12 @@ public class WhiteListAddressManageActivityTest {
         assertEquals("0xstandinCold01", text(page, R.id.tv_choose_address_white_list_enable));
         assertEquals("ERC20", text(page, R.id.tv_chain_white_list_enable));
 
+        // Removal asked and cancelled, then confirmed.
         click(row(addresses, "cold wallet"), R.id.tv_operate);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
+        shot("98-remove", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), book.getString(R.string.bcm_cancel));
+        click(row(addresses, "cold wallet"), R.id.tv_operate);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), book.getString(R.string.bcm_confirm));
         await(() -> row(addresses, "cold wallet") == null);
         assertEquals(0, demo.getAddrs().stream().filter(a -> a.has("addr_id")).count());
 

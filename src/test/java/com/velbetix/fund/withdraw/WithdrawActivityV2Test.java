@@ -137,7 +137,7 @@ public class WithdrawActivityV2Test {
         for (String[] c : new String[][] {{"20000", "Insufficient balance"}, {"12.345", "Too many decimal places"}, {"250.5", "Wrong verification code"}}) {
             amount(page, c[0]);
             await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
-            click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_ok);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), withdraw.getString(R.string.bmf_confirm));
             Dialog verify = ShadowDialog.getLatestDialog();
             assertTrue(verify instanceof WithdrawVerifyDialog);
             String code = c[0].equals("250.5") ? "000000" : "123456";
@@ -151,7 +151,11 @@ public class WithdrawActivityV2Test {
 
         amount(page, "250.5");
         await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_ok);
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String all = texts(confirm);
+        shot("97-confirm", confirm);
+        assertTrue(all, all.contains(withdraw.getString(R.string.bmf_fee) + "\n1 USDT\n") && all.contains(withdraw.getString(R.string.bmf_real_received) + "\n250.5 USDT\n"));
+        tap(confirm, withdraw.getString(R.string.bmf_confirm));
         Dialog verify = ShadowDialog.getLatestDialog();
         ((EditText) verify.findViewById(R.id.edit_email)).setText("123456");
         ((EditText) verify.findViewById(R.id.et_google_auth_code)).setText("123456");
@@ -161,7 +165,7 @@ public class WithdrawActivityV2Test {
         assertEquals("9748.5", balance(server, true, "USDT"));
         assertEquals("TXstandinAddress01", demo.getWithdraws().get(0).get("to_address").getAsString());
         await(() -> row(list, "USDT", "9,748.5") != null);
-        // The wallet's recent bills show the withdrawal, amount and fee.
-        await(() -> row(list, "-251.5") != null);
+        // The wallet's recent bills show the withdrawal, amount and fee, and the balance after it.
+        await(() -> row(list, wallet.getString(R.string.bmf_change_amount) + "\n-251.5\n" + wallet.getString(R.string.bmf_account_balance) + "\n9,748.5") != null);
     }
 }

@@ -31,6 +31,7 @@ import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,7 +67,8 @@ public class RWRecordActivityTest {
         RWRecordActivity records = next(RWRecordActivity.class);
         View screen = records.getWindow().getDecorView();
         assertEquals("BTC", text(screen, R.id.tv_select_coin));
-        await(() -> row(page(records, 0), "+ 0.5") != null);
+        assertEquals(records.getString(R.string.bmf_all_status), text(screen, R.id.tv_select_type));
+        await(() -> row(page(records, 0), records.getString(R.string.btr_amount) + "\n+ 0.5") != null);
         shot("99-records", screen);
         assertNull(row(page(records, 0), "USDT"));
 
@@ -88,5 +90,7 @@ public class RWRecordActivityTest {
 
         click(screen, R.id.radio_btn_right);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.vp_add_reduce)).getCurrentItem());
+        click(screen, R.id.iv_nav_back);
+        assertTrue(records.isFinishing());
     }
 }
