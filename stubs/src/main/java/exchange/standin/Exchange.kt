@@ -248,12 +248,18 @@ class Exchange(private val srv: StandInServer) {
         val info = coinInfo(s)
         val usd = total.multiply(market.price(s))
         return obj("symbol" to s, "coin_symbol" to s, "name" to (info.get("name")?.asString ?: s), "icon_url" to "${srv.apiUrl}/appimg/$s.png",
-            "balance" to str(total.subtract(fz)), "balanceUnify" to str(total.subtract(fz)), "freeze" to str(fz), "totalBalance" to str(total), "withdrawable" to str(total.subtract(fz)),
+            "balance" to str(total.subtract(fz)), "balanceUnify" to str(unify(u, s, book, total.subtract(fz))), "freeze" to str(fz), "totalBalance" to str(total), "withdrawable" to str(total.subtract(fz)),
             "USDValue" to str(usd), "CNYValue" to str(usd.multiply(cnyRate())), "BTCValue" to str(usd.divide(market.price("BTC").max(BigDecimal.ONE), 8, RoundingMode.DOWN)),
             "last" to str(market.price(s)), "isC" to (info.get("collateral")?.asBoolean ?: false), "collateral" to (u.collateral[s] ?: false), "deposit_type" to (info.get("deposit_type")?.asInt ?: 0),
             "discount" to (info.get("discount")?.asString ?: "1"), "ratio" to (info.get("discount")?.asString ?: "1"),
             "enable_deposit" to 1, "enable_withdraw" to 1, "posMargin" to "0", "crossMargin" to "0", "orderMargin" to "0", "unprofit" to "0", "crossUnprofit" to "0")
     }
+
+    /** The trading account's USDT margin balance: its free USDT plus each coin the user made collateral, at its price and discount. */
+    private fun unify(u: User, s: String, book: HashMap<String, BigDecimal>, free: BigDecimal): BigDecimal =
+        if (book !== u.trade || s != "USDT") free else u.collateral.filter { it.value && it.key != "USDT" }.keys.fold(free) { a, c ->
+            a.add((u.trade[c] ?: BigDecimal.ZERO).subtract(u.frozen[c] ?: BigDecimal.ZERO).multiply(market.price(c)).multiply(bd(coinInfo(c).get("discount")?.asString ?: "1")))
+        }
 
     private fun pushAssets(u: User, coin: String) =
         srv.pushUser(u.id, "account", coinRow(u, coin, if (u.trade.containsKey(coin)) u.trade else u.wallet))

@@ -26,6 +26,7 @@ import exchange.standin.StandInServer;
 import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,14 +60,22 @@ public class TradeAssetsActivityTest {
         assertEquals("11,500.00", text(screen, R.id.tv_trade_usdt_money));
         assertNotNull(row(list, "USDT", "5,000"));
 
-        View btc = row(list, "BTC", "0.1");
-        btc.findViewById(R.id.rb_support_deduct).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
+        assertEquals("5000 USDT", text(screen, R.id.tv_margin_money_balance));
+
+        // Cancelled first: BTC stays out of the margin.
+        row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), trade.getString(R.string.bcm_cancel));
+        assertFalse(((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
+        click(row(list, "BTC", "0.1"), R.id.rb_support_deduct);
+        shot("92-collateral", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), trade.getString(R.string.bmf_confirm_open));
         await(() -> Boolean.TRUE.equals(server.getExchange().getUsers().values().iterator().next().getCollateral().get("BTC")));
         await(() -> ((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
+        // The margin balance counts 0.1 BTC at 65000 and its collateral ratio 0.95.
+        await(() -> text(screen, R.id.tv_margin_money_balance).equals("11175 USDT"));
         // And off again, confirmed.
         row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_two_confirm);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), trade.getString(R.string.bmf_confirm_close));
         await(() -> !Boolean.TRUE.equals(server.getExchange().getUsers().values().iterator().next().getCollateral().get("BTC")));
         await(() -> !((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
 
