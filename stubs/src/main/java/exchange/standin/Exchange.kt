@@ -310,6 +310,7 @@ class Exchange(private val srv: StandInServer) {
             "order_type" to if (type == "limit") 2 else 1, "leverage" to str(lev), "marginMethod" to (c.str("marginMethod") ?: "cross"),
             "positionMerge" to (c.str("positionMerge") ?: if (buy) "long" else "short"), "close" to close, "fz" to str(cost), "costCoin" to costCoin, "fees" to JsonArray())
         o.addProperty("id", o.get("orderId").asString)
+        if (close) o.addProperty("profit", "0")
         tpslKeys.forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } }
         if (plan) { o.addProperty("status", "untriggered"); o.addProperty("triggerValue", c.req("trigger_price")); o.addProperty("triggerAbove", bd(c.str("trigger_price")) > last) }
         u.orders.add(0, o)
@@ -372,9 +373,10 @@ class Exchange(private val srv: StandInServer) {
             add(u, u.trade, "USDT", margin.negate(), 2, "open position")
             val newQty = held.add(signed)
             val entry = if (held.signum() == 0) px else bd(pos!!.get("entryPrice").asString).multiply(held.abs()).add(px.multiply(signed.abs())).divide(newQty.abs(), 8, RoundingMode.HALF_UP)
+            // initMargin is the initial margin rate (1 / leverage): the margin pop keeps amount × entry × rate and lets the rest be removed.
             u.positions[symbol] = obj("id" to (pos?.get("id")?.asString ?: next()), "symbol" to symbol, "quantity" to str(newQty), "closableQty" to str(newQty.abs()),
                 "entryPrice" to str(entry), "leverage" to str(lev), "marginMethod" to o.get("marginMethod").asString, "mergeMode" to "longshort",
-                "posMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)), "initMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)),
+                "posMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)), "initMargin" to str(BigDecimal.ONE.divide(lev, 8, RoundingMode.DOWN)),
                 "contractValue" to str(cv), "pf" to str(entry.multiply(BigDecimal.ONE.subtract(BigDecimal.ONE.divide(lev, 8, RoundingMode.DOWN).multiply(BigDecimal(newQty.signum()))))),
                 "pp" to "0", "ps" to "0")
             // TP/SL sent with the order wait on the position it opened or added to, as its untriggered take-profit and stop.
@@ -390,9 +392,12 @@ class Exchange(private val srv: StandInServer) {
             u.bills[0].addProperty("pnl", str(pnl))
             o.addProperty("profit", str(pnl)); o.addProperty("price_open", pos.get("entryPrice").asString); o.addProperty("positionId", pos.get("id").asString)
             val left = held.add(signed.signum().toBigDecimal().multiply(closing))
-            if (left.signum() == 0) u.positions.remove(symbol) else {
+            // A position closed whole takes its resting close orders (limit closes, TP/SL) with it.
+            if (left.signum() == 0) { u.positions.remove(symbol)
+                u.orders.filter { it !== o && it.get("product").asString == symbol && it.get("close").asBoolean && it.get("status").asString in setOf("accepted", "untriggered") }.forEach { cancel(u, it) }
+            } else {
                 pos.addProperty("quantity", str(left)); pos.addProperty("closableQty", str(left.abs()))
-                pos.addProperty("posMargin", str(margin.subtract(back))); pos.addProperty("initMargin", str(margin.subtract(back)))
+                pos.addProperty("posMargin", str(margin.subtract(back)))
             }
         }
         srv.pushUser(u.id, "position", u.positions[symbol] ?: obj("symbol" to symbol, "quantity" to "0"))
@@ -484,7 +489,7 @@ class Exchange(private val srv: StandInServer) {
             "price" to str(bd(c.str("price"))), "quantity" to str(qty), "amount" to str(qty), "triggerValue" to str(bd(c.str("trigger_price"))), "positionId" to pos.get("id").asString,
             "status" to "untriggered", "createTime" to now(), "updateTime" to now(), "createdAt" to now(), "executedQty" to "0", "deal_amount" to "0", "executedCost" to "0",
             "coin_symbol" to market.coin(symbol), "currency_symbol" to market.currency(symbol), "order_side" to if (held.signum() > 0) 3 else 4, "leverage" to pos.get("leverage").asString,
-            "marginMethod" to pos.get("marginMethod").asString, "positionMerge" to if (held.signum() > 0) "long" else "short", "close" to true, "fz" to "0", "costCoin" to "USDT", "fees" to JsonArray())
+            "marginMethod" to pos.get("marginMethod").asString, "positionMerge" to if (held.signum() > 0) "long" else "short", "close" to true, "fz" to "0", "costCoin" to "USDT", "fees" to JsonArray(), "profit" to "0")
         o.addProperty("id", o.get("orderId").asString)
         u.orders.add(0, o); pushOrder(u, o)
         return o

@@ -31,9 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 103: futures P&L analysis from the trading account: a BTC futures position of 100
- * contracts (0.001 BTC each) opened at 65010 and closed at 66000 shows as today's futures
- * profit of 99 USDT, a winning day.
+ * Job 103: futures P&L analysis from the trading account: a BTC futures position of 1 BTC
+ * opened at 65010 and closed at 66000 shows as today's futures profit of 990 USDT, a winning day.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -64,7 +63,7 @@ public class ProfitLossAnalysisActivityTest {
         o.addProperty("type", "market");
         o.addProperty("quantity", quantity);
         o.addProperty("order_side", side);
-        o.addProperty("leverage", "10");
+        o.addProperty("leverage", "20");
         synchronized (server.getExchange()) {
             server.getExchange().handle(new Call("order", o, sid));
         }
@@ -73,13 +72,13 @@ public class ProfitLossAnalysisActivityTest {
     @Test
     public void futuresProfitOfTheDay() {
         MainActivity main = loggedIn();
-        // The same account trades elsewhere: long 100 at 65010, the market moves, closed at 66000.
+        // The same account trades elsewhere: long 1 at 65010 (20X), the market moves, closed at 66000.
         String sid = server.getExchange().getSessions().keySet().iterator().next();
-        order(sid, "100", "1");
+        order(sid, "1", "1");
         synchronized (server.getExchange()) {
             server.getExchange().getMarket().trade("BTC_USDT_SWAP", new BigDecimal("66000"), BigDecimal.ONE, true);
         }
-        order(sid, "-100", "3");
+        order(sid, "-1", "3");
 
         TradeAssetsActivity trade = account(main, R.id.cl_trade, TradeAssetsActivity.class, "USDT");
         await(() -> !text(trade.getWindow().getDecorView(), R.id.tv_trade_usdt_money).isEmpty());
@@ -87,8 +86,8 @@ public class ProfitLossAnalysisActivityTest {
         ProfitLossAnalysisActivity pnl = next(ProfitLossAnalysisActivity.class);
         View screen = pnl.getWindow().getDecorView();
         // The close's bill carries its P&L (the fills' fees are bills of their own).
-        assertEquals("99", server.getExchange().getUsers().values().iterator().next().getBills().stream().filter(b -> b.has("pnl")).findFirst().get().get("pnl").getAsString());
-        await(() -> text(screen, R.id.tv_contract_trade_profit).contains("99.00"));
+        assertEquals("990", server.getExchange().getUsers().values().iterator().next().getBills().stream().filter(b -> b.has("pnl")).findFirst().get().get("pnl").getAsString());
+        await(() -> text(screen, R.id.tv_contract_trade_profit).contains("990.00"));
         shot("103-pnl", screen);
         assertTrue(text(screen, R.id.tv_profit_days).startsWith("1"));
     }

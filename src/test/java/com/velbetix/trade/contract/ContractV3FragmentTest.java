@@ -51,7 +51,7 @@ public class ContractV3FragmentTest {
             pop.findViewById(R.id.tv_contract_margin_ok_btn).performClick();
             FuturesSteps.await(() -> FuturesSteps.find(page, null, R.id.tv_margin_mode) != null
                     && main.getString(R.string.bcm_fixed_margin).equals(((TextView) FuturesSteps.find(page, null, R.id.tv_margin_mode)).getText().toString()));
-            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("40000");
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("10000");
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("");
             String before = FuturesSteps.toast();
             page.findViewById(R.id.c_trade_portrait_buy).performClick();
@@ -63,22 +63,23 @@ public class ContractV3FragmentTest {
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             Dialog confirm = FuturesSteps.confirmation(page);
             FuturesSteps.shot(confirm.getWindow().getDecorView(), "job71-order-confirm");
-            // Long 1 BTC at 40000, 10X isolated, nothing held: margin 40000 * (1/10 + maker fee 0.001) = 4040; maintenance
-            // 40000 * base 0.005 = 200 (no funding rate added: no position, none subscribed); 40000 - (4040 - 200) / 1 = 36160.
+            // Long 1 BTC at 10000, 10X isolated, nothing held: margin 10000 * (1/10 + maker fee 0.001) = 1010; maintenance
+            // 10000 * base 0.005 = 50 (no funding rate added: no position, none subscribed); 10000 - (1010 - 50) / 1 = 9040.
             assertTrue(confirm.findViewById(R.id.tv_force_price).isShown());
-            assertEquals("36160", FuturesSteps.text(confirm.getWindow().getDecorView(), R.id.tv_force_price));
+            assertEquals("9040", FuturesSteps.text(confirm.getWindow().getDecorView(), R.id.tv_force_price));
             confirm.findViewById(R.id.tv_ok).performClick();
             FuturesSteps.await(() -> !orders(server).isEmpty());
             JsonObject order = orders(server).get(0);
-            assertEquals("40000", order.get("price").getAsString());
+            assertEquals("10000", order.get("price").getAsString());
             assertEquals("1", order.get("quantity").getAsString());
             assertEquals("buy", order.get("side").getAsString());
             assertEquals("accepted", order.get("status").getAsString());
             FuturesSteps.await(() -> FuturesSteps.texts(page).stream().anyMatch(t -> t.replace("\n", " ").contains("orders(1)")));
             FuturesSteps.shot(page, "job71-open-order");
 
-            // At 20X a market long fills at once at the stand-in's last price (65010) and becomes a position, whose card shows that price.
-            FuturesSteps.lever20(page, false);
+            // At 50X a market long fills at once at the stand-in's last price (65010) and becomes a position, whose card shows that price
+            // (its margin 1300.2 and the trigger order's 1198 fit beside the resting order's 1000).
+            FuturesSteps.lever(page, false, 50);
             FuturesSteps.orderType(page, R.string.btr_market_price_order);
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.buy(page);

@@ -179,6 +179,29 @@ public final class FuturesSteps {
         return null;
     }
 
+    /** Taps the shown, enabled view under root that reads that word, as a user finds a button; fails when none shows it. */
+    public static void tap(View root, int word) {
+        String w = root.getContext().getString(word);
+        View v = withText(root, w);
+        if (v == null || !v.isEnabled()) {
+            throw new AssertionError("no enabled '" + w + "' shown among " + texts(root));
+        }
+        v.performClick();
+    }
+
+    private static View withText(View v, String w) {
+        if (v instanceof TextView && v.isShown() && w.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), w);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** The shown view of that type, or with that id (type null), under root. */
     public static View find(View v, Class<?> type, int id) {
         if ((type == null ? v.getId() == id : type.isInstance(v)) && v.isShown()) {
@@ -199,30 +222,31 @@ public final class FuturesSteps {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** 20X (from 10X) and the margin mode chosen in the leverage pop; returns once the page shows the mark price. */
-    public static void lever20(View page, boolean isolated) throws InterruptedException {
+    /** That leverage (from 10X, by its plus button) and the margin mode chosen in the leverage pop; returns once the page shows the mark price. */
+    public static void lever(View page, boolean isolated, int x) throws InterruptedException {
         page.findViewById(com.velbetix.trade.R.id.tv_lever).performClick();
         idle(300);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(isolated ? com.velbetix.trade.R.id.radio_btn_left : com.velbetix.trade.R.id.radio_btn_right).performClick();
-        for (int i = 0; i < 10; i++) {
+        for (int i = 10; i < x; i++) {
             pop.findViewById(com.velbetix.trade.R.id.fl_plus).performClick();
         }
         pop.findViewById(com.velbetix.trade.R.id.tv_contract_margin_ok_btn).performClick();
-        StandInStart.await(() -> "20X".equals(text(page, com.velbetix.trade.R.id.tv_lever)));
+        StandInStart.await(() -> (x + "X").equals(text(page, com.velbetix.trade.R.id.tv_lever)));
         // The order's confirmation shows the mark price, which the page shows once its K-line push came.
         StandInStart.await(() -> text(page, com.velbetix.trade.R.id.widget_ticker_view_portrait_value_tv).length() > 0);
     }
 
     /**
-     * Logged in on the Futures tab, a long of 1 BTC_USDT_SWAP opened at 20X (isolated or cross, chosen in the
-     * leverage pop) by a limit buy above the market, which fills at once; returns once its card shows.
+     * Logged in on the Futures tab, a long of 1 BTC_USDT_SWAP opened at 50X (isolated or cross, chosen in the
+     * leverage pop) by a limit buy above the market, which fills at once (margin 65010 / 50 = 1300.2 of the 5000 USDT,
+     * so a second one fits); returns once its card shows.
      */
     public static exchange.standin.User openLong(MainActivity main, exchange.standin.StandInServer server, boolean isolated) throws InterruptedException {
         logIn(main);
         View page = main.getWindow().getDecorView();
         exchange.standin.User demo = server.getExchange().getUsers().values().iterator().next();
-        lever20(page, isolated);
+        lever(page, isolated, 50);
         ((TextView) limitForm(page).findViewById(com.velbetix.trade.R.id.edit_price)).setText("70000");
         ((TextView) limitForm(page).findViewById(com.velbetix.trade.R.id.edit_num)).setText("1");
         buy(page);

@@ -7,10 +7,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.trade.R;
 import com.velbetix.trade.contract.FuturesSteps;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 73: a filled long shows under Positions; reverse turns it into a short, flash close closes it at the market. */
+/**
+ * Job 73: a long of 2 under Positions: 1 is put up for a limit close, 1 closed at market; reverse turns the rest into a
+ * short (the resting close goes with the long), flash close closes it at the market.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,42 +38,101 @@ import exchange.standin.User;
 public class UCRepositoriesFragmentTest {
 
     @Test
-    public void positionIsReversedThenFlashClosed() throws Exception {
+    public void positionIsClosedInPartsReversedThenFlashClosed() throws Exception {
         StandInServer server = StandInStart.start();
         try {
-            // At 20X a limit long of 1 above the market fits the balance, fills at once and opens a position.
             MainActivity main = FuturesSteps.futuresTab();
             User demo = FuturesSteps.openLong(main, server, false);
             View page = main.getWindow().getDecorView();
-            FuturesSteps.await(() -> "1".equals(quantity(demo)));
-            FuturesSteps.await(() -> shown(page, R.id.bt_open_reverse) && main.getString(R.string.btr_long2).equals(FuturesSteps.text(page, R.id.pending_type_tv)));
+            // Margin and fee as amount × price: 65010 × 1 / 50 = 1300.2 held, 0.1 % of 65010 = 65.01 paid; the card's
+            // liquidation price lies below the entry.
+            FuturesSteps.await(() -> "1".equals(quantity(demo)) && new BigDecimal("1300.2").compareTo(number(page, R.id.repo_base_money_tv)) == 0);
+            assertEquals("65.01", demo.getOrders().get(0).getAsJsonArray("fees").get(0).getAsJsonObject().get("amount").getAsString());
+            BigDecimal liquidation = number(page, R.id.repo_over_price_tv);
+            assertTrue(liquidation + "", liquidation.signum() > 0 && liquidation.compareTo(new BigDecimal("65010")) < 0);
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("70000");
+            ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
+            FuturesSteps.buy(page);
+            FuturesSteps.await(() -> "2".equals(quantity(demo)) && new BigDecimal(2).compareTo(number(page, R.id.pending_amoun_tv)) == 0);
             FuturesSteps.shot(page, "job73-position-long");
 
-            page.findViewById(R.id.bt_open_reverse).performClick();
-            Dialog reverse = dialogWith(R.id.tv_real_title);
-            reverse.findViewById(R.id.tv_ok).performClick();
+            // More than is held is refused; 1 at 70000 (above the market) waits as a close order, its profit 0 until it fills.
+            View sheet = closeSheet(page, "70000", "3");
+            FuturesSteps.shot(sheet, "job73-limit-close");
+            FuturesSteps.tap(sheet, R.string.bcm_confirm);
+            FuturesSteps.await(() -> main.getString(R.string.btr_insufficient_amount_to_close).equals(FuturesSteps.toast()));
+            amount(sheet, "1");
+            Thread.sleep(350); // the button drops a second tap within 300 ms
+            FuturesSteps.tap(sheet, R.string.bcm_confirm);
+            View confirm = dialogWith(R.id.tv_operate_type).getWindow().getDecorView();
+            assertEquals(main.getString(R.string.btr_limit_price_close), FuturesSteps.text(confirm, R.id.tv_operate_type));
+            FuturesSteps.shot(confirm, "job73-close-confirm");
+            FuturesSteps.tap(confirm, R.string.bcm_confirm);
+            // The order is sent once the confirmation is tapped; the sheet closes.
+            FuturesSteps.await(() -> closeOrder(demo, "accepted") != null && !sheet.isAttachedToWindow());
+            JsonObject resting = closeOrder(demo, "accepted");
+            assertEquals("0", resting.get("profit").getAsString());
+
+            // 1 closed at market: 1 left on the card.
+            View market = closeSheet(page, null, "1");
+            FuturesSteps.tap(market, R.string.btr_market_price);
+            FuturesSteps.tap(market, R.string.bcm_confirm);
+            confirm = dialogWith(R.id.tv_operate_type).getWindow().getDecorView();
+            assertEquals(main.getString(R.string.btr_market_price_close), FuturesSteps.text(confirm, R.id.tv_operate_type));
+            FuturesSteps.tap(confirm, R.string.bcm_confirm);
+            FuturesSteps.await(() -> "1".equals(quantity(demo)) && BigDecimal.ONE.compareTo(number(page, R.id.pending_amoun_tv)) == 0);
+
+            FuturesSteps.tap(card(page), R.string.btr_reverse_open);
+            FuturesSteps.tap(dialogWith(R.id.tv_real_title).getWindow().getDecorView(), R.string.bcm_confirm);
             FuturesSteps.await(() -> "-1".equals(quantity(demo)));
             FuturesSteps.await(() -> main.getString(R.string.btr_short2).equals(FuturesSteps.text(page, R.id.pending_type_tv)));
+            assertEquals("cancelled", resting.get("status").getAsString());
             FuturesSteps.shot(page, "job73-position-reversed");
 
-            page.findViewById(R.id.bt_control).performClick();
-            dialogWith(R.id.tv_force_close_price).findViewById(R.id.btn_pop_ass).performClick();
+            FuturesSteps.tap(card(page), R.string.btr_market_price_close);
+            View flash = dialogWith(R.id.tv_force_close_price).getWindow().getDecorView();
+            FuturesSteps.shot(flash, "job73-flash-close");
+            FuturesSteps.tap(flash, R.string.bcm_confirm);
             FuturesSteps.await(() -> demo.getPositions().isEmpty());
-            FuturesSteps.await(() -> !shown(page, R.id.bt_control));
-            assertTrue(demo.getOrders().stream().allMatch(o -> "filled".equals(o.get("status").getAsString())));
-            assertEquals(4, demo.getOrders().size());
+            FuturesSteps.await(() -> card(page) == null);
+            assertEquals(7, demo.getOrders().size());
+            assertEquals(6, demo.getOrders().stream().filter(o -> "filled".equals(o.get("status").getAsString())).count());
         } finally {
             server.close();
         }
     }
 
-    private static String quantity(User u) {
-        return u.getPositions().containsKey("BTC_USDT_SWAP") ? u.getPositions().get("BTC_USDT_SWAP").get("quantity").getAsString() : null;
+    /** The card's Close, tapped: its sheet, with the price (null: as it comes) and amount typed. */
+    private static View closeSheet(View page, String price, String amount) throws InterruptedException {
+        FuturesSteps.tap(card(page), R.string.bcm_close);
+        View sheet = dialogWith(R.id.lminput_pop_ass_price).getWindow().getDecorView();
+        if (price != null) {
+            ((TextView) sheet.findViewById(R.id.et_widget_lm_input)).setText(price);
+        }
+        amount(sheet, amount);
+        return sheet;
     }
 
-    private static boolean shown(View page, int id) {
-        View v = page.findViewById(id);
-        return v != null && v.isShown();
+    private static void amount(View sheet, String amount) {
+        ((TextView) sheet.findViewById(R.id.civ_pop_ass_amount).findViewById(R.id.edit_num)).setText(amount);
+    }
+
+    private static JsonObject closeOrder(User u, String status) {
+        return u.getOrders().stream().filter(o -> o.get("close").getAsBoolean() && status.equals(o.get("status").getAsString())).findFirst().orElse(null);
+    }
+
+    private static View card(View page) {
+        return FuturesSteps.find(page, null, R.id.cl_parent);
+    }
+
+    private static BigDecimal number(View page, int id) {
+        View card = card(page);
+        String s = card == null ? "" : FuturesSteps.text(card, id).replace(",", "");
+        return s.matches("-?[0-9.]+") ? new BigDecimal(s) : BigDecimal.ONE.negate();
+    }
+
+    private static String quantity(User u) {
+        return u.getPositions().containsKey("BTC_USDT_SWAP") ? u.getPositions().get("BTC_USDT_SWAP").get("quantity").getAsString() : null;
     }
 
     /** The dialog now showing that holds the view. */

@@ -51,7 +51,7 @@ public class ContractLimitModelTest {
             MainActivity main = FuturesSteps.loggedIn();
             View page = main.getWindow().getDecorView();
             User demo = server.getExchange().getUsers().values().iterator().next();
-            FuturesSteps.lever20(page, false);
+            FuturesSteps.lever(page, false, 20);
             View form = FuturesSteps.limitForm(page);
             ((TextView) form.findViewById(R.id.edit_price)).setText("70000");
             ((TextView) form.findViewById(R.id.edit_num)).setText("1");

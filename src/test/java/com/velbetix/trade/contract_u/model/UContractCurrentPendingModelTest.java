@@ -40,7 +40,7 @@ public class UContractCurrentPendingModelTest {
             MainActivity main = FuturesSteps.loggedIn();
             View page = main.getWindow().getDecorView();
             User demo = server.getExchange().getUsers().values().iterator().next();
-            for (String price : new String[] {"40000", "41000", "42000"}) {
+            for (String price : new String[] {"4000", "4100", "4200"}) {
                 int before = demo.getOrders().size();
                 ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText(price);
                 ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
@@ -72,7 +72,7 @@ public class UContractCurrentPendingModelTest {
             assertEquals(0, held.compareTo(demo.getFrozen().get("USDT")));
 
             // A row's Modify opens its order; a new price and amount sent and confirmed, the stand-in's order rests
-            // at them with the margin they take (at 10X), and the row shows them.
+            // at them with the margin they take (at 10X: 3950 × 2 / 10 = 790), and the row shows them.
             View modifyButton = modifyButtons(page).get(0);
             JsonObject changed = demo.getOrders().stream().filter(o -> number(row(modifyButton), R.id.pending_price_tv).compareTo(o.get("price").getAsBigDecimal()) == 0).findFirst().get();
             modifyButton.performClick();
@@ -81,7 +81,7 @@ public class UContractCurrentPendingModelTest {
             // The page shows the order, and the mark price that its confirmation reads.
             FuturesSteps.await(() -> FuturesSteps.text(form, R.id.orderPriceView).length() > 0 && FuturesSteps.texts(form.findViewById(R.id.markPriceView)).size() == 2);
             assertEquals(0, changed.get("price").getAsBigDecimal().compareTo(new java.math.BigDecimal(FuturesSteps.text(form, R.id.orderPriceView))));
-            ((TextView) form.findViewById(R.id.orderPriceView)).setText("39500");
+            ((TextView) form.findViewById(R.id.orderPriceView)).setText("3950");
             ((TextView) form.findViewById(R.id.orderAmountView)).setText("2");
             FuturesSteps.shot(form, "job76-modify-order");
             android.app.Dialog before = ShadowDialog.getLatestDialog();
@@ -89,15 +89,15 @@ public class UContractCurrentPendingModelTest {
             FuturesSteps.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-            FuturesSteps.await(() -> "39500".equals(changed.get("price").getAsString()) && modify.isFinishing());
+            FuturesSteps.await(() -> "3950".equals(changed.get("price").getAsString()) && modify.isFinishing());
             assertEquals("2", changed.get("quantity").getAsString());
             assertEquals("accepted", changed.get("status").getAsString());
-            assertEquals(0, new java.math.BigDecimal("7.9").compareTo(changed.get("fz").getAsBigDecimal()));
+            assertEquals(0, new java.math.BigDecimal("790").compareTo(changed.get("fz").getAsBigDecimal()));
             java.math.BigDecimal frozen = new java.math.BigDecimal(demo.getOrders().get(1).get("fz").getAsString())
                     .add(new java.math.BigDecimal(demo.getOrders().get(2).get("fz").getAsString()));
             assertEquals(0, frozen.compareTo(demo.getFrozen().get("USDT")));
             StandInStart.await(() -> modifyButtons(page).stream().map(b -> row(b)).anyMatch(r ->
-                    new java.math.BigDecimal("39500").compareTo(number(r, R.id.pending_price_tv)) == 0 && new java.math.BigDecimal("2").compareTo(number(r, R.id.pending_amoun_tv)) == 0));
+                    new java.math.BigDecimal("3950").compareTo(number(r, R.id.pending_price_tv)) == 0 && new java.math.BigDecimal("2").compareTo(number(r, R.id.pending_amoun_tv)) == 0));
             FuturesSteps.shot(page, "job76-modified-order");
 
             // "Cancel all" shows with two open orders on the all-orders view; confirmed, the stand-in holds none.

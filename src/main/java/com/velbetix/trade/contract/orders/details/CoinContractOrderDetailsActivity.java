@@ -173,7 +173,7 @@ public class CoinContractOrderDetailsActivity extends RxBaseActivity {
         String currency = historyBean.getCurrency();
         String symbolAlias = AliasManager.getAliasSymbol(symbol);
         String currencyAlias = AliasManager.getAliasSymbol(currency);
-        mPriceUnit = symbolAlias;
+        mPriceUnit = currencyAlias;
         mAmountUnit = BaseCoinContractUtils.getUnit(symbol, currency);
         Glide.with(mContext).load(UrlUtils.getSymbolIconUrl(symbol))
                 .placeholder(mContext.getResources().getDrawable(R.drawable.vector_token_placeholder)).into(imgIcoin);

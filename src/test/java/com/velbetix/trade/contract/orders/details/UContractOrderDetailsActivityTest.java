@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 77: the filled order shows under the Futures tab's order history; its detail page shows the fill and the fee, and the fee opens its breakdown. */
+/**
+ * Job 77: the filled order shows under the Futures tab's order history beside a cancelled close order (its profit 0);
+ * the filled order's detail page shows its price, amounts, fee and time, and the fee opens its breakdown.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +47,21 @@ public class UContractOrderDetailsActivityTest {
             View page = main.getWindow().getDecorView();
             JsonObject order = demo.getOrders().get(0);
             JsonObject fee = order.getAsJsonArray("fees").get(0).getAsJsonObject();
-            assertEquals("0.06501", fee.get("amount").getAsString());
+            assertEquals("65.01", fee.get("amount").getAsString());
+            // Elsewhere the same account puts 1 up for closing at 70000 (above the market, so it waits) and cancels it.
+            String sid = server.getExchange().getSessions().keySet().iterator().next();
+            JsonObject close = new JsonObject();
+            close.addProperty("symbol", "BTC_USDT_SWAP");
+            close.addProperty("type", "limit");
+            close.addProperty("price", "70000");
+            close.addProperty("quantity", "-1");
+            close.addProperty("close", "true");
+            synchronized (server.getExchange()) {
+                JsonObject placed = server.getExchange().handle(new exchange.standin.Call("order", close, sid)).getAsJsonObject();
+                JsonObject delete = new JsonObject();
+                delete.addProperty("orderId", placed.get("orderId").getAsString());
+                server.getExchange().handle(new exchange.standin.Call("order/delete", delete, sid));
+            }
 
             TabLayout tabs = page.findViewById(R.id.includeTab);
             // Scrolled down to the order tabs, as a user does: the lists hold their rows while the pager scrolls
@@ -57,40 +74,45 @@ public class UContractOrderDetailsActivityTest {
             }
             StandInStart.await(() -> {
                 MarketFragmentTest.frames(main, 3);
-                return row(page) != null;
+                return row(page, false) != null && row(page, true) != null;
             });
+            assertTrue(FuturesSteps.text(row(page, true), R.id.tv_profit).matches("0(\\.0+)? USDT"));
             FuturesSteps.shot(page, "job77-history");
 
-            row(page).performClick();
+            row(page, false).performClick();
             UContractOrderDetailsActivity detail = FuturesSteps.next(UContractOrderDetailsActivity.class);
             View screen = detail.getWindow().getDecorView();
             FuturesSteps.idle(300);
-            assertEquals("0.06501 USDT", FuturesSteps.text(screen, R.id.tv_fee));
+            assertEquals("65.01 USDT", FuturesSteps.text(screen, R.id.tv_fee));
             assertEquals(order.get("executedCost").getAsString() + " USDT", FuturesSteps.text(screen, R.id.tv_deal_value));
             assertEquals("100.00%", FuturesSteps.text(screen, R.id.tv_deal_percent));
+            assertEquals("70000 USDT", FuturesSteps.text(screen, R.id.btr_order_price));
+            assertTrue(FuturesSteps.text(screen, R.id.tv_deal_price).matches("65,?010(\\.0+)? USDT"));
+            assertTrue(FuturesSteps.text(screen, R.id.pending_detail_order_price).matches("65,?010(\\.0+)? USDT"));
             assertTrue(screen.findViewById(R.id.pending_detail_order_ammount).isShown());
+            assertTrue(FuturesSteps.text(screen, R.id.tv_order_time).matches(".*[0-9]{2}:[0-9]{2}:[0-9]{2}"));
             FuturesSteps.shot(screen, "job77-detail");
 
-            screen.findViewById(R.id.lab_fee).performClick();
+            FuturesSteps.tap(screen, R.string.btr_fee);
             FuturesSteps.idle(300);
             Dialog fees = ShadowDialog.getLatestDialog();
             assertTrue(fees instanceof OrderFeeDetailsDialog && fees.isShowing());
-            assertEquals("0.06501 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee));
-            assertEquals("0.06501 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee_value));
+            assertEquals("65.01 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee));
+            assertEquals("65.01 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee_value));
             FuturesSteps.shot(fees.getWindow().getDecorView(), "job77-fees");
         } finally {
             server.close();
         }
     }
 
-    /** The order history row shown (its view carries the order). */
-    private static View row(View v) {
-        if (v.getTag() instanceof CoinContractHistoryBean && v.isShown() && v.findViewById(R.id.lab_fee) != null) {
+    /** The order history row shown of a close order or an opening one (its view carries the order). */
+    private static View row(View v, boolean close) {
+        if (v.getTag() instanceof CoinContractHistoryBean && ((CoinContractHistoryBean) v.getTag()).isClose() == close && v.isShown() && v.findViewById(R.id.lab_fee) != null) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = row(((ViewGroup) v).getChildAt(i));
+                View f = row(((ViewGroup) v).getChildAt(i), close);
                 if (f != null) {
                     return f;
                 }

@@ -53,16 +53,17 @@ public class BaseUControlProfitPopTest {
             FuturesSteps.await(() -> "2".equals(demo.getPositions().get("BTC_USDT_SWAP").get("quantity").getAsString()) && !size(page).isEmpty() && !one.equals(size(page)));
 
             View pop = open(page);
-            pop.findViewById(R.id.radioButton2).performClick();
+            FuturesSteps.tap(pop, R.string.btr_stop_loss);
             trigger(pop, "90000");
+            // A long's stop-loss must lie below the price: the notice says so, and Confirm can't be tapped.
             assertFalse(pop.findViewById(R.id.bt_trade).isEnabled());
-            assertEquals(main.getString(R.string.btr_stop_loss_trigger_price_greater_notice), FuturesSteps.text(pop, R.id.tv_expect_rate));
+            assertEquals("The stop-loss trigger price must be lower than the current price", FuturesSteps.text(pop, R.id.tv_expect_rate));
 
-            pop.findViewById(R.id.radioButton1).performClick();
+            FuturesSteps.tap(pop, R.string.btr_stop_profit);
             trigger(pop, "90000");
-            pop.findViewById(R.id.widget_percent_100_rbtn).performClick();
+            FuturesSteps.tap(pop, R.string.btr_percent_100);
             FuturesSteps.shot(pop.getRootView(), "job75-take-profit");
-            pop.findViewById(R.id.bt_trade).performClick();
+            FuturesSteps.tap(pop, R.string.bcm_confirm);
             StandInStart.await(() -> plan(demo) != null);
             JsonObject tp = plan(demo);
             assertEquals("take-profit", tp.get("type").getAsString());
@@ -76,19 +77,19 @@ public class BaseUControlProfitPopTest {
 
             // The row's Modify opens the take-profit with its trigger; an amount of 1 sent, the stand-in's
             // take-profit closes half the position and the row shows it.
-            changeButton(page).performClick();
+            FuturesSteps.tap(row(cancelButton(page)), R.string.btr_modify);
             FuturesSteps.idle(300);
             View change = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals("90000", ((TextView) change.findViewById(R.id.cview_trigger_price).findViewById(R.id.edit_price)).getText().toString().replace(",", "").replaceAll("\\.0+$", ""));
             ((TextView) change.findViewById(R.id.edit_stop_num).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.shot(change.getRootView(), "job75-take-profit-modify");
-            change.findViewById(R.id.bt_trade).performClick();
+            FuturesSteps.tap(change, R.string.bcm_confirm);
             FuturesSteps.await(() -> "1".equals(tp.get("quantity").getAsString()));
             assertEquals("untriggered", tp.get("status").getAsString());
             StandInStart.await(() -> cancelButton(page) != null
                     && java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(row(cancelButton(page)), R.id.tv_contract).replace(",", ""))) == 0);
 
-            cancelButton(page).performClick();
+            FuturesSteps.tap(row(cancelButton(page)), R.string.btr_cancel_order);
             StandInStart.await(() -> "cancelled".equals(tp.get("status").getAsString()));
             StandInStart.await(() -> cancelButton(page) == null);
         } finally {
@@ -97,7 +98,7 @@ public class BaseUControlProfitPopTest {
     }
 
     private static View open(View page) throws InterruptedException {
-        page.findViewById(R.id.bt_stop_profit).performClick();
+        FuturesSteps.tap(FuturesSteps.find(page, null, R.id.cl_parent), R.string.btr_stop_profit_loss);
         FuturesSteps.idle(300);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -123,12 +124,6 @@ public class BaseUControlProfitPopTest {
     private static String size(View page) {
         View v = FuturesSteps.find(page, null, R.id.pending_amoun_tv);
         return v == null ? "" : ((TextView) v).getText().toString();
-    }
-
-    /** The modify button of the TP/SL row shown under the position card. */
-    private static View changeButton(View page) {
-        View b = row(cancelButton(page)).findViewById(R.id.pending_change_tv);
-        return b.isShown() ? b : null;
     }
 
     /** The cancel button of the TP/SL row shown under the position card. */
