@@ -20,9 +20,10 @@ public final class SpannableStringUtil {
     }
 
     /**
-     * The text with every occurrence of target drawn in the colour resource.
+     * The text with its placeholder (%1$s) replaced by target, and every occurrence of target drawn in the colour resource.
      */
     public static SpannableString replaceTextColor(Context context, String text, String target, int colorRes) {
+        text = String.format(text, target == null ? "" : target);
         SpannableString spannable = new SpannableString(text);
         if (target == null || target.isEmpty()) {
             return spannable;

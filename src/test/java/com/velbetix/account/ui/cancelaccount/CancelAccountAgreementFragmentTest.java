@@ -11,6 +11,7 @@ import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 import com.velbetix.lib.widget.TextInputView;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,15 @@ public class CancelAccountAgreementFragmentTest extends StandInTest {
         Dialog verify = SecurityFlow.verifyDialog();
         TextInputView pwd = verify.findViewById(R.id.login_pwd);
         assertTrue(pwd.isShown());
+        // The field says what it takes and stands above the code's Confirm.
+        TextInputLayout label = pwd.findViewById(R.id.text_input_layout);
+        assertEquals(safety.getString(R.string.bac_input_login_pwd), String.valueOf(label.getHint()));
+        int[] field = new int[2];
+        int[] confirm = new int[2];
+        pwd.getLocationInWindow(field);
+        verify.findViewById(R.id.email_content_view).findViewById(R.id.btn_next).getLocationInWindow(confirm);
+        assertTrue(field[1] + pwd.getHeight() <= confirm[1]);
+        SecurityFlow.shot("job22-verify-password", verify.getWindow().getDecorView());
         SecurityFlow.enterCode(verify, "123456");
         assertEquals(safety.getString(R.string.bac_input_login_pwd), SecurityFlow.toast());
         assertTrue(verify.isShowing());

@@ -58,6 +58,9 @@ public class CommonVerifyDialogTest extends StandInTest {
         assertTrue(SecurityFlow.toast(), SecurityFlow.toast().startsWith("Wrong verification code"));
         // The code was sent (the countdown runs); the wrong one is refused and the dialog stays.
         assertTrue(verify.findViewById(R.id.tv_email_verify_code_has_been_send).isShown());
+        // They name the address the code went to, and where else to look for it.
+        assertEquals("A verification code has been sent to demo@example.com", ((TextView) verify.findViewById(R.id.tv_email_verify_code_has_been_send)).getText().toString());
+        assertEquals("Didn't get the code? " + safety.getString(R.string.bac_junk_inbox), ((TextView) verify.findViewById(R.id.tv_not_receive_verify_code_notify)).getText().toString());
         assertFalse(((TextView) verify.findViewById(R.id.tv_send_code)).isEnabled());
         assertTrue(verify.isShowing());
         SecurityFlow.enterCode(verify, "123456");
