@@ -729,7 +729,8 @@ class Exchange(private val srv: StandInServer) {
                 obj("address" to found.get("address").asString, "coin_symbol" to key, "chain" to chain.get("chain").asString).apply { if (!found.get("memo").isJsonNull) add("memo", found.get("memo")) }
             }
             "tf/tx/withdrawLimit" -> { val me = u(); val coin = c.str("coin_symbol")?.takeIf { it.isNotEmpty() }
-                val px = if (coin == null) BigDecimal.ONE else market.price(coin).max(BigDecimal("0.00000001"))
+                // Asked without a coin (the KYC-passed page, which shows it as BTC): the limit in BTC.
+                val px = market.price(coin ?: "BTC").max(BigDecimal("0.00000001"))
                 val today = now() - now() % 86_400_000L
                 val used = me.withdraws.filter { it.get("time").asLong >= today }.fold(BigDecimal.ZERO) { a, w -> a.add(bd(w.get("amount").asString).multiply(market.price(w.get("coin").asString))) }
                 val limit = bd(data.get("withdraw_day_limit_usdt").asString)

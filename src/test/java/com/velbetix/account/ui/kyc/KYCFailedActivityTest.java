@@ -20,6 +20,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.User;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import static org.junit.Assert.assertEquals;
 
 /** Job 25: the drawer's verify item shows the server's KYC state and opens its page: reviewing, denied with retry, passed with the limit. */
@@ -51,7 +54,9 @@ public class KYCFailedActivityTest extends StandInTest {
         KYCSucceedActivity passed = StandInStart.next(KYCSucceedActivity.class).get();
         TextView limit = passed.findViewById(R.id.tv_withdraw_limit_daily);
         StandInStart.await(() -> limit.getText().length() > 0);
-        assertEquals(server.getData().get("withdraw_day_limit_usdt").getAsString() + " BTC", limit.getText().toString());
+        // The day's limit (USDT) in BTC at its price, as the page labels it.
+        BigDecimal btc = server.getData().get("withdraw_day_limit_usdt").getAsBigDecimal().divide(server.getExchange().getMarket().price("BTC"), 8, RoundingMode.DOWN);
+        assertEquals(btc.stripTrailingZeros().toPlainString() + " BTC", limit.getText().toString());
         SecurityFlow.shot("job25-kyc-passed", passed.getWindow().getDecorView());
     }
 
