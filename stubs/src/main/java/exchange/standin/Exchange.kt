@@ -130,10 +130,16 @@ class Exchange(private val srv: StandInServer) {
 
     private fun user(c: Call): User = users[sessions[c.sid] ?: throw ApiError(2013, "not logged in")]!!
     private fun find(name: String?): User? = users.values.firstOrNull { name != null && name.isNotEmpty() && (it.email.equals(name, true) || it.phone == name) }
+    /** Wrong codes given in a row, per user (a guest: per email or phone given); a right code starts the count again. */
+    private val codeFails = HashMap<String, Int>()
     private fun checkCode(c: Call, vararg keys: String) {
         val given = keys.mapNotNull { c.str(it) }.filter { it.isNotEmpty() }
-        if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to 4))
+        val who = sessions[c.sid] ?: pendingLogin[c.sid] ?: (c.str("email") ?: c.str("phone"))?.let { find(it)?.id ?: it } ?: "guest"
+        if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to maxOf(0, 5 - codeFails.merge(who, 1, Int::plus)!!)))
+        codeFails.remove(who)
     }
+    /** A wrong login password given while logged in counts with the login's wrong passwords. */
+    private fun wrongPwd(u: User): Nothing { u.failed++; throw ApiError(2004, "wrong password", mapOf("left" to maxOf(0, 5 - u.failed))) }
 
     /** The answer to a login: the session and what the account asks for next. */
     private fun loginReply(user: User, sid: String) = obj("session_id" to sid, "user_id" to user.id, "is_logned" to 1, "is_totp" to if (user.totp) 1 else 0, "is_phone" to if (user.phone.isEmpty()) 0 else 1,
@@ -636,7 +642,7 @@ class Exchange(private val srv: StandInServer) {
                 val me = u()
                 // The app asks for a code only when Google is bound.
                 if (me.totp) checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
-                if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
+                if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) wrongPwd(me)
                 me.pwd = c.str("new_pwd") ?: c.str("pwd") ?: throw ApiError(1002, "missing new_pwd")
                 sessions.values.removeAll { it == me.id }; JsonObject()
             }
@@ -654,7 +660,7 @@ class Exchange(private val srv: StandInServer) {
                 obj("secret" to me.totpSecret, "totp_secret" to me.totpSecret, "uri" to "otpauth://totp/${me.email}?secret=${me.totpSecret}") }
             "ua/confirmOneForBindTotp" -> { checkCode(c, "code", "totp_code", "google_code"); u().totp = true; JsonObject() }
             "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code", "phone_code"); val me = u()
-                if (c.str("login_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
+                if (c.str("login_pwd") != me.pwd) wrongPwd(me)
                 users.remove(me.id); sessions.values.removeAll { it == me.id }; done }
             "ua/getWebMange" -> arr(u().devices.map { d -> obj("device_id" to d.get("device_id").asString, "name" to d.get("device_name").asString,
                 "last_login" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(d.get("last_login_time").asLong)), "last_ip" to d.get("ip").asString, "ip_province" to "Localhost",

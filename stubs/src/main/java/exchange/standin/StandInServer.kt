@@ -114,7 +114,8 @@ class StandInServer : Dispatcher() {
                         })
                     } catch (e: Exception) {
                         val err = e as? ApiError ?: ApiError(500, "stand-in server: $e")
-                        fail(reply, err); reply.add("error", JsonObject().apply { addProperty("code", "${err.state}"); addProperty("msg", err.message) })
+                        fail(reply, err); reply.add("error", JsonObject().apply { addProperty("code", "${err.state}"); addProperty("msg", err.message)
+                            err.extra.forEach { (k, v) -> add(k, gson.toJsonTree(v)) } })
                     }
                 }
                 if (!reply.has("state")) { reply.addProperty("state", 0); reply.add("result", results) }

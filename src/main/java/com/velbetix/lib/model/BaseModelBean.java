@@ -82,13 +82,14 @@ public class BaseModelBean {
 
         public static Error getErrorByResult(BaseModelBeanV3<?> baseResultBean, boolean notify) {
             // Reports the raw result only when notify is set. A new Error is built every call, and
-            // code is the state as text, e.g. -2408 gives "-2408".
+            // code is the state as text, e.g. -2408 gives "-2408"; the attempts left go with it.
             if (notify) {
                 ErrorUtils.filterError(baseResultBean);
             }
             Error error = new Error();
             error.setMsg(NetErrorManager.INSTANCE.getErrMsg("" + baseResultBean.getState(), baseResultBean.getMsg(), baseResultBean));
             error.setCode("" + baseResultBean.getState());
+            error.setLeft(baseResultBean.getLeft());
             return error;
         }
 

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
 
 import exchange.standin.Call;
 import exchange.standin.User;
@@ -58,11 +59,15 @@ public class AccountActivityActivityTest extends StandInTest {
         SecurityFlow.shot("job23-devices", page.getWindow().getDecorView());
         assertEquals(page.getString(R.string.bac_has_logined), text(tablet, R.id.login_status));
 
-        // A wrong code leaves the device; the right one logs it out.
-        tablet.findViewById(R.id.tv_logout).performClick();
-        SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
-        SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "000000");
-        assertEquals(2, demo.getDevices().size());
+        // A wrong code leaves the device and tells the attempts left, one fewer each time; the right one logs it out.
+        for (int left = 4; left >= 3; left--) {
+            String told = page.getString(R.string.bcm_login_bac_verify_code_error, String.valueOf(left));
+            row(page, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
+            SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+            SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "000000");
+            StandInStart.await(() -> ShadowToast.getLatestToast() != null && told.equals(SecurityFlow.toast()));
+            assertEquals(2, demo.getDevices().size());
+        }
         row(page, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
         SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
