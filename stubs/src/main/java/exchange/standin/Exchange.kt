@@ -644,7 +644,8 @@ class Exchange(private val srv: StandInServer) {
                 if (me.totp) checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
                 if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) wrongPwd(me)
                 me.pwd = c.str("new_pwd") ?: c.str("pwd") ?: throw ApiError(1002, "missing new_pwd")
-                sessions.values.removeAll { it == me.id }; JsonObject()
+                // A changed password logs the account out; a first one (set by an account made by Google sign-in) does not, and is answered as a plain string.
+                if (r == "ua/updatePwdByUserId") { sessions.values.removeAll { it == me.id }; JsonObject() } else done
             }
             "ua/askForPhoneConfirm", "ua/askForPhoneConfirmVoice", "ua/askForEmailConfirm", "ua/user/addUserByPhoneVoiceAsk1" -> done
             "ua/askUnbindPhone", "ua/setUserEmailVerify" -> JsonObject()
@@ -899,7 +900,7 @@ class Exchange(private val srv: StandInServer) {
 
     private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to if (u.visible) u.email else mask(u.email), "phone" to if (u.visible) u.phone else mask(u.phone), "country_code" to u.country, "country" to u.country,
         "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty() && !u.phoneBound) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
-        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: u.email.substringBefore('@')),
+        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to if (u.pwd.isEmpty()) 1 else 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: u.email.substringBefore('@')),
         "email_visible" to if (u.visible) u.email else "", "phone_visible" to if (u.visible) u.phone else "", "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())

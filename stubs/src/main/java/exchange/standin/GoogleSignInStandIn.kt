@@ -2,6 +2,8 @@ package exchange.standin
 
 import android.content.Intent
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Status
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
@@ -22,4 +24,8 @@ object GoogleSignInStandIn {
             .put("grantedScopes", JSONArray().put("email").put("openid")).put("obfuscatedIdentifier", email.hashCode().toString())
         return Intent().putExtra("googleSignInAccount", GoogleSignInAccount.zaa(account.toString()))
     }
+
+    /** The result intent of the sign-in screen when the user backs out of it (it comes with RESULT_CANCELED). */
+    @JvmStatic
+    fun cancelled(): Intent = Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
 }

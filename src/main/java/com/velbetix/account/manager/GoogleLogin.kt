@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.velbetix.account.model.LoginBean
 import com.velbetix.lib.network.rx.ErrorUtils
@@ -43,7 +44,8 @@ class GoogleLogin {
                 val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
                 thirdLogin(account?.idToken)
             } catch (e: ApiException) {
-                ErrorUtils.onFailureWithToast(e)
+                // Backing out of Google's screen is no server error: nothing is shown.
+                if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) ErrorUtils.onFailureWithToast(e)
             }
         }
     }
