@@ -130,10 +130,16 @@ class Exchange(private val srv: StandInServer) {
 
     private fun user(c: Call): User = users[sessions[c.sid] ?: throw ApiError(2013, "not logged in")]!!
     private fun find(name: String?): User? = users.values.firstOrNull { name != null && name.isNotEmpty() && (it.email.equals(name, true) || it.phone == name) }
+    /** Wrong codes given in a row, per user (a guest: per email or phone given); a right code starts the count again. */
+    private val codeFails = HashMap<String, Int>()
     private fun checkCode(c: Call, vararg keys: String) {
         val given = keys.mapNotNull { c.str(it) }.filter { it.isNotEmpty() }
-        if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to 4))
+        val who = sessions[c.sid] ?: pendingLogin[c.sid] ?: (c.str("email") ?: c.str("phone"))?.let { find(it)?.id ?: it } ?: "guest"
+        if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to maxOf(0, 5 - codeFails.merge(who, 1, Int::plus)!!)))
+        codeFails.remove(who)
     }
+    /** A wrong login password given while logged in counts with the login's wrong passwords. */
+    private fun wrongPwd(u: User): Nothing { u.failed++; throw ApiError(2004, "wrong password", mapOf("left" to maxOf(0, 5 - u.failed))) }
 
     /** The answer to a login: the session and what the account asks for next. */
     private fun loginReply(user: User, sid: String) = obj("session_id" to sid, "user_id" to user.id, "is_logned" to 1, "is_totp" to if (user.totp) 1 else 0, "is_phone" to if (user.phone.isEmpty()) 0 else 1,
@@ -647,9 +653,10 @@ class Exchange(private val srv: StandInServer) {
                 val me = u()
                 // The app asks for a code only when Google is bound.
                 if (me.totp) checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
-                if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
+                if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) wrongPwd(me)
                 me.pwd = c.str("new_pwd") ?: c.str("pwd") ?: throw ApiError(1002, "missing new_pwd")
-                sessions.values.removeAll { it == me.id }; JsonObject()
+                // A changed password logs the account out; a first one (set by an account made by Google sign-in) does not, and is answered as a plain string.
+                if (r == "ua/updatePwdByUserId") { sessions.values.removeAll { it == me.id }; JsonObject() } else done
             }
             "ua/askForPhoneConfirm", "ua/askForPhoneConfirmVoice", "ua/askForEmailConfirm", "ua/user/addUserByPhoneVoiceAsk1" -> done
             "ua/askUnbindPhone", "ua/setUserEmailVerify" -> JsonObject()
@@ -665,7 +672,7 @@ class Exchange(private val srv: StandInServer) {
                 obj("secret" to me.totpSecret, "totp_secret" to me.totpSecret, "uri" to "otpauth://totp/${me.email}?secret=${me.totpSecret}") }
             "ua/confirmOneForBindTotp" -> { checkCode(c, "code", "totp_code", "google_code"); u().totp = true; JsonObject() }
             "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code", "phone_code"); val me = u()
-                if (c.str("login_pwd") != me.pwd) throw ApiError(2004, "wrong password", mapOf("left" to 5))
+                if (c.str("login_pwd") != me.pwd) wrongPwd(me)
                 users.remove(me.id); sessions.values.removeAll { it == me.id }; done }
             "ua/getWebMange" -> arr(u().devices.map { d -> obj("device_id" to d.get("device_id").asString, "name" to d.get("device_name").asString,
                 "last_login" to java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(d.get("last_login_time").asLong)), "last_ip" to d.get("ip").asString, "ip_province" to "Localhost",
@@ -740,7 +747,8 @@ class Exchange(private val srv: StandInServer) {
                 obj("address" to found.get("address").asString, "coin_symbol" to key, "chain" to chain.get("chain").asString).apply { if (!found.get("memo").isJsonNull) add("memo", found.get("memo")) }
             }
             "tf/tx/withdrawLimit" -> { val me = u(); val coin = c.str("coin_symbol")?.takeIf { it.isNotEmpty() }
-                val px = if (coin == null) BigDecimal.ONE else market.price(coin).max(BigDecimal("0.00000001"))
+                // Asked without a coin (the KYC-passed page, which shows it as BTC): the limit in BTC.
+                val px = market.price(coin ?: "BTC").max(BigDecimal("0.00000001"))
                 val today = now() - now() % 86_400_000L
                 val used = me.withdraws.filter { it.get("time").asLong >= today }.fold(BigDecimal.ZERO) { a, w -> a.add(bd(w.get("amount").asString).multiply(market.price(w.get("coin").asString))) }
                 val limit = bd(data.get("withdraw_day_limit_usdt").asString)
@@ -903,7 +911,7 @@ class Exchange(private val srv: StandInServer) {
 
     private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to if (u.visible) u.email else mask(u.email), "phone" to if (u.visible) u.phone else mask(u.phone), "country_code" to u.country, "country" to u.country,
         "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty() && !u.phoneBound) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
-        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: u.email.substringBefore('@')),
+        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to if (u.pwd.isEmpty()) 1 else 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: u.email.substringBefore('@')),
         "email_visible" to if (u.visible) u.email else "", "phone_visible" to if (u.visible) u.phone else "", "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())
