@@ -294,8 +294,8 @@ public class OtherIndicator {
             for (int pos = 0; pos < indicatorParams.size(); pos++) {
                 int val = indicatorParams.get(pos).value;
                 float close = klineAdapter.getClose(i);
-                float max = MathUtils.max(i - val, i, klineAdapter::getHigh);
-                float min = MathUtils.min(i - val, i, klineAdapter::getLow);
+                float max = MathUtils.max(i - val + 1, i + 1, klineAdapter::getHigh);
+                float min = MathUtils.min(i - val + 1, i + 1, klineAdapter::getLow);
                 // 0 when close is at the highest high, 100 when it is at the lowest low. For
                 // example, high 110, low 100 and close 104 give 60.
                 float value = (max - close) * 100 / (max - min);

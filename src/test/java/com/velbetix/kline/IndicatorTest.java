@@ -202,9 +202,9 @@ public class IndicatorTest {
         assertEquals(72.0930f, value(rsi, 3, 0), 1e-3f);
         assertEquals(78.7611f, value(rsi, 4, 0), 1e-3f);
 
-        // WR(3) at candle 2: highest 13 and lowest 9 of the candles before it, close 10: 75.
+        // WR(3) at candle 4: highest 15 and lowest 9.5 of candles 2 to 4 (the current one too), close 14: 18.18.
         params(IndicatorType.WR, 3);
-        assertEquals(75f, value(other.initWrList(adapter, 2, 3), 0, 0), 1e-4f);
+        assertEquals(100f / 5.5f, value(other.initWrList(adapter, 4, 5), 0, 0), 1e-4f);
 
         // EMV(2, m): MAEMV averages m EMV values, so a changed m changes it and leaves EMV alone.
         params(IndicatorType.EMV, 2, 1);

@@ -32,7 +32,7 @@ import exchange.standin.StandInServer;
 
 /**
  * Job 61: the indicator bar's "More" lists the other sub-chart indicators; OBV picked there is
- * drawn; its settings pick the bar's three indicators (a fourth only prompts).
+ * drawn, and so is WR, each line within 0-100 as its window's highs and lows give it; its settings pick the bar's three indicators (a fourth only prompts).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -59,6 +59,29 @@ public class SetBarIndicatorActivityTest {
             assertFalse(pop.isShowing());
             assertEquals("OBV", more.getText().toString());
             assertTrue(TradeChartsFragmentTest.drawnTexts(chart).toString(), TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "OBV: ") != null);
+
+            // WR from the same list: each line (10 and 6 candles) is %R over the candles up to the last, so within 0-100.
+            more.performClick();
+            ShadowLooper.idleMainLooper();
+            TradeChartsFragmentTest.byText(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), "WR").performClick();
+            ShadowLooper.idleMainLooper();
+            StandInStart.await(() -> {
+                com.velbetix.kline.adapter.KLineAdapter a = chart.getAdapter();
+                int last = a.getCount() - 1, line = 1;
+                java.util.List<String> drawn = TradeChartsFragmentTest.drawnTexts(chart);
+                for (int n : new int[] {10, 6}) {
+                    float high = a.getHigh(last), low = a.getLow(last);
+                    for (int i = last - n + 1; i < last; i++) {
+                        high = Math.max(high, a.getHigh(i));
+                        low = Math.min(low, a.getLow(i));
+                    }
+                    float wr = (high - a.getClose(last)) * 100 / (high - low);
+                    if (wr < 0 || wr > 100 || !drawn.contains("WR" + line++ + ": " + TradeChartsFragmentTest.format(wr))) {
+                        return false;
+                    }
+                }
+                return true;
+            });
 
             more.performClick();
             ShadowLooper.idleMainLooper();
