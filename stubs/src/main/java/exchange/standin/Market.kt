@@ -118,10 +118,11 @@ class Market(private val data: JsonObject) {
         }
     }
 
-    /** Pairs of a rank list: "v" by volume, "c" by change; desc or asc. */
+    /** Pairs of a rank list: "v" by 24 h volume in USD (the quote amount at its currency's USDT price), "c" by change; desc or asc. */
     fun ranked(sortBy: String?, orderBy: String?): List<JsonObject> {
-        val key = if (sortBy == "c") "change" else "volume"
-        val sorted = pairs.values.filter { !isSwap(it.get("pair").asString) }.sortedBy { it.get(key).asBigDecimal }
+        val sorted = pairs.values.filter { !isSwap(it.get("pair").asString) }.sortedBy {
+            if (sortBy == "c") it.get("change").asBigDecimal else it.get("amount").asBigDecimal.multiply(price(currency(it.get("pair").asString)))
+        }
         return if (orderBy == "asc") sorted else sorted.reversed()
     }
 

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 5 and 6: Home, logged out, from the app's start: the notices and the banner from the
  * stand-in, the feature grid (a tile opens its page), the login/register header, and the rank
- * lists ordered from the stand-in's prices (a row opens the pair's chart).
+ * lists ordered from the stand-in's prices and volumes (a row opens the pair's chart).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -88,6 +88,11 @@ public class HomeFragmentTest extends StandInTest {
         TabLayout tabs = home.findViewById(R.id.tl_rank_list);
         assertEquals(6, tabs.getTabCount());
         ViewPager pager = home.findViewById(R.id.home_rank_list_view_pager);
+        // Hot (24 h volume in USD, the quote volume at its USD price): BTC/USDT, ETH/USDT, then ETH/BTC (152.52 BTC, 9.9M).
+        tabs.getTabAt(3).select();
+        frames(main);
+        StandInStart.await(() -> rows(pager, 3).size() > 2);
+        assertEquals("BTC/USDT ETH/USDT ETH/BTC", pair(rows(pager, 3).get(0)) + " " + pair(rows(pager, 3).get(1)) + " " + pair(rows(pager, 3).get(2)));
         tabs.getTabAt(5).select();
         frames(main);
         StandInStart.await(() -> rows(pager, 5).size() > 2);
