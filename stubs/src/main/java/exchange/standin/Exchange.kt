@@ -567,7 +567,8 @@ class Exchange(private val srv: StandInServer) {
             "pu/notice/list", "pu/notice/unreadList" -> { val read = readNotices[reader(c)].orEmpty()
                 val rows = static.getAsJsonObject("pu/notice/list").getAsJsonArray("rows").map { it.asJsonObject.deepCopy() }
                     .filter { c.str("notice_type").isNullOrEmpty() || it.get("notice_type").asString == c.str("notice_type") }
-                    .onEach { it.addProperty("read_status", if (it.get("id").asString in read) 1 else 0) }
+                    .onEach { it.addProperty("read_status", if (it.get("id").asString in read) 1 else 0)
+                        it.addProperty("content", com.google.gson.JsonParser.parseString(it.get("content").asString).asJsonArray.onEach { t -> t.asJsonObject.addProperty("url", site(t.asJsonObject.get("url").asString)) }.toString()) }
                 page(c, if (r.endsWith("unreadList")) rows.filter { it.get("read_status").asInt == 0 } else rows) }
             "pu/notice/readAll" -> { readNotices.getOrPut(reader(c)) { HashSet() }.addAll(static.getAsJsonObject("pu/notice/list").getAsJsonArray("rows").map { it.asJsonObject.get("id").asString }); com.google.gson.JsonPrimitive("") }
             "pu/activeCenter/list" -> { fun iso(days: Int) = isoTime(now() + days * 86_400_000L)
@@ -675,7 +676,7 @@ class Exchange(private val srv: StandInServer) {
                 sessions[sid] = me.id; q.addProperty("status", 2); q.addProperty("user_id", me.id); q.addProperty("sid", sid); JsonObject() }
             "ua/updateVisible" -> { val me = u(); val open = c.str("is_open") ?: c.str("visible"); if (open == "1") checkCode(c, "code", "totp_code", "email_code", "phone_code"); me.visible = open != "0"; JsonObject() }
             "ua/editLang" -> { u().lang = c.str("lang") ?: "en"; JsonObject() }
-            "pu/app/getMyFeatures" -> { val all = static.getAsJsonArray(r).map { it.asJsonObject }
+            "pu/app/getMyFeatures" -> { val all = static.getAsJsonArray(r).map { it.asJsonObject.deepCopy().apply { addProperty("link_android", site(get("link_android").asString)) } }
                 val mine = sessions[c.sid]?.let { users[it]?.features } ?: all.filter { it.get("is_added").asInt == 1 && it.get("id").asInt > 0 }.map { it.get("id").asInt }
                 if (c.str("is_user") == "1") arr((all.filter { it.get("is_fixed").asInt == 1 && it.get("id").asInt in mine } + mine.mapNotNull { id -> all.firstOrNull { it.get("id").asInt == id && it.get("is_fixed").asInt == 0 } }
                     + all.filter { it.get("id").asInt <= 0 }).map { it.deepCopy().apply { remove("is_added") } })
@@ -875,6 +876,9 @@ class Exchange(private val srv: StandInServer) {
             else -> static.get(r)?.deepCopy() ?: throw ApiError(404, "the stand-in server has no call $r")
         }
     }
+
+    /** A path as a full address on the web domain that pu/address/getInfo gives; other links as they are. */
+    private fun site(path: String) = if (path.startsWith("/")) srv.apiUrl + path else path
 
     private fun link(l: JsonObject) = l.deepCopy().apply { addProperty("url", "${srv.apiUrl}/register?inviteCode=${l.get("code").asString}")
         addProperty("register_count", users.values.count { it.invitedBy == l.get("code").asString }.toString()) }

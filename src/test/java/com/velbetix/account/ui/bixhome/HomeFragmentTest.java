@@ -21,6 +21,7 @@ import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.app.ui.startpage.SplashActivity;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.web.JSBridgeWebActivity;
+import com.velbetix.trade.contract.ContractRootFragment;
 import com.velbetix.trade.spot.SpotTradeFragment;
 
 import java.io.IOException;
@@ -46,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 5 and 6: Home, logged out, from the app's start: the notices and the banner from the
- * stand-in, the feature grid (a tile opens its page), the login/register header, and the rank
+ * stand-in (a notice's address routed in the app), the shortcut grid (a tile opens its page in the
+ * app), the login/register header, and the rank
  * lists ordered from the stand-in's prices (a row opens the pair's chart).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,13 +78,16 @@ public class HomeFragmentTest extends StandInTest {
         home.findViewById(R.id.loginTextView).performClick();
         assertEquals(RegisterActivity.class.getName(), next(main));
 
-        // The grid holds the stand-in's features; a tile opens its page by its link.
+        // The notice's address is routed in the app: its events page waits for a login.
+        home.findViewById(R.id.news_notices_one).performClick();
+        assertEquals(LoginActivity.class.getName(), next(main));
+
+        // The grid holds the stand-in's shortcuts by name; a tile opens its page in the app by its address.
         RecyclerView grid = home.findViewById(R.id.bixHomeGridWidget);
-        StandInStart.await(() -> texts(grid).contains("futures"));
-        tile(grid, "futures").performClick();
-        Intent tilePage = shadowOf(main.getApplication()).getNextStartedActivity();
-        assertEquals(JSBridgeWebActivity.class.getName(), tilePage.getComponent().getClassName());
-        assertTrue(String.valueOf(tilePage.getExtras()), String.valueOf(tilePage.getExtras()).contains("/futures"));
+        StandInStart.await(() -> texts(grid).contains("Futures|"));
+        tile(grid, "Futures").performClick();
+        frames(main);
+        assertTrue(String.valueOf(shown(main)), shown(main) instanceof ContractRootFragment);
 
         // Rank lists: gainers first by the stand-in's 24h change, losers last; a row opens the chart.
         TabLayout tabs = home.findViewById(R.id.tl_rank_list);

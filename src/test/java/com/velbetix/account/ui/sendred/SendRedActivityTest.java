@@ -148,6 +148,7 @@ public class SendRedActivityTest extends StandInTest {
         StandInStart.await(() -> text(detail, R.id.tv_red_num_).contains("2/3"));
         StandInStart.await(() -> NewsActivityTest.texts(detail.getWindow().getDecorView()).contains("f*****@example.com"));
         assertEquals("Happy new year", text(detail, R.id.tv_red_desc));
+        assertEquals("Red packet from " + packet.get("nickname").getAsString(), text(detail, R.id.tv_account_name));
         detail.findViewById(R.id.bt_red_share).performClick();
         StandInStart.await(() -> popup() != null && popup().getContentView().findViewById(R.id.tv_coin_amount) != null
                 && "20.00".equals(((TextView) popup().getContentView().findViewById(R.id.tv_coin_amount)).getText().toString()));

@@ -48,8 +48,8 @@ public class DrawerAppSharePopTest extends StandInTest {
     public void h5ShareShowsPosterAndSendsImage() throws Exception {
         MainActivity main = startMain();
         SuperRecyclerView grid = main.findViewById(R.id.bixHomeGridWidget);
-        await(() -> tile(grid, "futures") != null);
-        tile(grid, "futures").performClick();
+        await(() -> tile(grid, "Red packet") != null);
+        tile(grid, "Red packet").performClick();
         JSBridgeWebActivity web = StandInStart.next(JSBridgeWebActivity.class).get();
         WebView page = web.findViewById(R.id.web);
         Object bridge = shadowOf(page).getJavascriptInterface("AndroidJsBridge");

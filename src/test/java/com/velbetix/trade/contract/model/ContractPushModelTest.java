@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velbetix.account.ui.webview.WebActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.trade.R;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.StandInServer;
 
-/** Job 82: the Futures tab shows the stand-in's unread notices in its bar; a tapped notice leaves it, the close button hides the bar. */
+/** Job 82: the Futures tab shows the stand-in's unread notices in its bar; a tapped notice opens its page and leaves the bar, the close button hides the bar. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,9 @@ public class ContractPushModelTest {
 
             TextView first = visibleTitle(bar, "Trade spot and futures against the stand-in.");
             first.performClick();
+            // The notice's page opens at its address on the app's web domain.
+            WebActivity opened = StandInStart.next(WebActivity.class).get();
+            assertEquals(server.getApiUrl() + "/event-center", opened.getIntent().getStringExtra("intent_code"));
             FuturesSteps.await(() -> FuturesSteps.texts(bar).contains("USDT-margined futures can be traded now.")
                     && !FuturesSteps.texts(bar).contains("Trade spot and futures against the stand-in."));
 

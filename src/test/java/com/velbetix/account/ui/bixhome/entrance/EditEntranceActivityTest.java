@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: Home's "more" tile opens the shortcut editor; one shortcut removed, one added, saved; Home shows the new set. */
+/** Job 7: Home's "more" tile opens the shortcut editor; one shortcut removed, one added, saved (the box reads Edit again); Home shows the new set. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +41,7 @@ public class EditEntranceActivityTest extends StandInTest {
         main.findViewById(R.id.login_container).performClick();
         StandInStart.logIn("demo@example.com", "Demo1234");
         SuperRecyclerView grid = main.findViewById(R.id.bixHomeGridWidget);
-        await(() -> texts(grid).contains("event|") && tile(grid, 0) != null && tile(grid, 0).isShown());
+        await(() -> texts(grid).contains("Events|") && tile(grid, 0) != null && tile(grid, 0).isShown());
         tile(grid, 0).performClick();
         EditEntranceActivity edit = StandInStart.next(EditEntranceActivity.class).get();
         SuperRecyclerView mine = edit.findViewById(R.id.userServiceRecyclerView);
@@ -54,15 +54,16 @@ public class EditEntranceActivityTest extends StandInTest {
         op(mine, 6).performClick();
         await(() -> shown(op(finance, 7)));
         op(finance, 7).performClick();
-        await(() -> texts(mine).contains("earn|") && !texts(mine).contains("event|"));
+        await(() -> texts(mine).contains("Earn|") && !texts(mine).contains("Events|"));
         snap("job7-edit-shortcuts", edit.getWindow().getDecorView());
         later();
         edit.findViewById(R.id.editCheckBox).performClick();
         await(() -> !edit.findViewById(R.id.cancelEditTextView).isShown());
+        assertEquals("Edit", ((android.widget.TextView) edit.findViewById(R.id.editCheckBox)).getText().toString());
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 7), server.getExchange().getUsers().values().iterator().next().getFeatures());
 
         edit.finish();
-        await(() -> texts(grid).contains("earn|") && !texts(grid).contains("event|"));
+        await(() -> texts(grid).contains("Earn|") && !texts(grid).contains("Events|"));
         assertTrue(tile(grid, 0).isShown());
     }
 
