@@ -466,7 +466,10 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
         mIsNeedReInitTabViewPager = true
         initContractEntry()
         KLineDataConsumer.initLoadMoreListener(this) // 刷新KLine界面后，加载是否可以左右滑动的状态
+        // The old pair's data stops first, so resumeData loads the new pair's; on screen, its pages are rebuilt too.
+        pauseData()
         resumeData()
+        if (!mIsPaused) initTabViewPage()
         // While paused, resumeData has still loaded the new pair. The data is stopped 3000 ms
         // later unless resume() removes the pending runnable first. A period switch skips this
         // delayed pause.

@@ -150,6 +150,25 @@ public class TradeChartsFragmentTest {
         return chart;
     }
 
+    /** Waits until the chart holds the stand-in's candles of the pair (times and closes, in the chart's period). */
+    public static void awaitCandlesOf(StandInServer server, KLineView chart, String pair) {
+        StandInStart.await(() -> {
+            KLineAdapter a = chart.getAdapter();
+            int n = a == null ? 0 : a.getCount();
+            if (n < 2) {
+                return false;
+            }
+            JsonArray c = server.getExchange().getMarket().candles(pair, (a.getDate(1) - a.getDate(0)) / 60_000 + "m", n, a.getDate(n - 1) + 1);
+            for (int i = 0; i < n; i++) {
+                float close = c.get(i).getAsJsonArray().get(4).getAsFloat();
+                if (c.get(i).getAsJsonArray().get(0).getAsLong() != a.getDate(i) || Math.abs(close - a.getClose(i)) > close * 1e-5f) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     public static String format(float price) {
         return String.format(Locale.US, "%.2f", price);
     }

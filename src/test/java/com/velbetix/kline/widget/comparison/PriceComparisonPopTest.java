@@ -85,6 +85,18 @@ public class PriceComparisonPopTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertTrue(!pop.isShowing());
             StandInStart.await(() -> "ETH/BTC".equals(((TextView) main.findViewById(R.id.tv_coin_symbol)).getText().toString()));
+            // The chart loads ETH/BTC: the stand-in's candles, its last price in the header, its best ask atop the book.
+            TradeChartsFragmentTest.awaitCandlesOf(server, chart, "ETH_BTC");
+            java.math.BigDecimal last = server.getExchange().getMarket().last("ETH_BTC");
+            StandInStart.await(() -> ((TextView) main.findViewById(R.id.portrait_price_tv)).getText().toString().matches("[0-9.]+")
+                    && last.compareTo(new java.math.BigDecimal(((TextView) main.findViewById(R.id.portrait_price_tv)).getText().toString())) == 0);
+            String ask = server.getExchange().getMarket().depth("ETH_BTC", 20).getAsJsonArray("a").get(0).getAsJsonArray().get(0).getAsString();
+            StandInStart.await(() -> {
+                RecyclerView book = main.findViewById(R.id.depth_rv);
+                String top = book.getChildCount() > 0 ? ((TextView) book.getChildAt(0).findViewById(R.id.item_portrait_depth_sell_price)).getText().toString() : "";
+                return top.matches("[0-9.]+") && new java.math.BigDecimal(ask).compareTo(new java.math.BigDecimal(top)) == 0;
+            });
+            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job63-eth-btc-chart");
         } finally {
             server.close();
         }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.StandInServer;
 
-/** Job 53: the Trade and Futures tabs' pair title opens the pair list; the pair tapped becomes the tab's pair. */
+/** Job 53: the chart's, the Trade and the Futures tabs' pair title opens the pair list; the pair tapped becomes the tab's (the chart's) pair. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,23 @@ public class TradeMarketActivityTest {
         try {
             MainActivity main = StandInStart.main();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+            // The chart's own pair title: the list opens over Main, which the system pauses; ETH/USDT picked, the chart shows its candles.
+            com.velbetix.kline.KLineView chart = com.velbetix.trade.fragment.TradeChartsFragmentTest.openChart(main);
+            shown(main.getWindow().getDecorView(), com.velbetix.app.R.id.rl_coin).performClick();
+            android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            system.callActivityOnPause(main);
+            TradeMarketActivity fromChart = StandInStart.next(TradeMarketActivity.class).get();
+            MarketFragmentTest.frames(fromChart, 60);
+            StandInStart.await(() -> MarketFragmentTest.pairs(list(fromChart)).contains("ETH/USDT"));
+            MarketFavoriteListFragmentTest.row(list(fromChart), "ETH/USDT").performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(fromChart.isFinishing());
+            system.callActivityOnResume(main);
+            com.velbetix.trade.fragment.TradeChartsFragmentTest.awaitCandlesOf(server, chart, "ETH_USDT");
+            assertEquals("ETH/USDT", ((android.widget.TextView) main.findViewById(com.velbetix.app.R.id.tv_coin_symbol)).getText().toString());
+            ((TabLayout) main.findViewById(com.velbetix.app.R.id.tab_trade_or_kline)).getTabAt(0).view.performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
             // Spot: the Trade tab's pair title.
             main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
