@@ -242,6 +242,32 @@ class Exchange(private val srv: StandInServer) {
     private fun coinInfo(s: String): JsonObject = data.getAsJsonArray("coins").map { it.asJsonObject }.firstOrNull { it.get("symbol").asString == s }
         ?: obj("symbol" to s, "name" to s)
 
+    /** A coin's information page: its figures from data.json ("coin_about"), its market value the circulating supply at the stand-in's
+     *  price; the white paper and the description are lists by language, sent as JSON text, as the app parses them. */
+    private fun describe(s: String): JsonObject {
+        val about = data.getAsJsonObject("coin_about")?.getAsJsonObject(s)?.deepCopy() ?: JsonObject()
+        val price = market.price(s)
+        return about.apply {
+            addProperty("coin_symbol", s); addProperty("name", coinInfo(s).get("name")?.asString ?: s); addProperty("price", str(price))
+            addProperty("icon_url", "${srv.apiUrl}/appimg/$s.png")
+            addProperty("market_value", str(bd(get("supply_amount")?.asString).multiply(price).setScale(2, RoundingMode.HALF_UP)))
+            listOf("white_paper", "describe_summary").forEach { addProperty(it, (get(it) ?: JsonArray()).toString()) }
+        }
+    }
+
+    /** One futures pair's settings, as the contract information page reads them (it names the pair as "BTC_USDT"): its limits from
+     *  data.json (leverage, limit_order_number, price step), the open interest from the positions held here, the insurance fund's
+     *  latest balance. */
+    private fun pairSetting(p: String): JsonObject = market.pair(p).deepCopy().apply {
+        val sc = get("price_scale")?.asInt ?: 2
+        addProperty("symbol", get("pair").asString)
+        // The app reads the price step as a count of the price scale's units (scale 1, step 0.1: 1).
+        addProperty("price_increment", str((get("price_increment")?.asBigDecimal ?: BigDecimal.ONE.movePointLeft(sc)).movePointRight(sc)))
+        addProperty("open_interest", str(users.values.fold(BigDecimal.ZERO) { a, u -> a.add(bd(u.positions[p]?.get("quantity")?.asString).abs()) }))
+        addProperty("safemargin", data.getAsJsonArray("insurance_fund").map { it.asJsonObject }.filter { it.get("symbol").asString == market.currency(p) }
+            .maxByOrNull { it.get("createdAt").asLong }?.get("amount")?.asString ?: "0")
+    }
+
     private fun coinRow(u: User, s: String, book: HashMap<String, BigDecimal>): JsonObject {
         val total = book[s] ?: BigDecimal.ZERO
         val fz = if (book === u.trade) u.frozen[s] ?: BigDecimal.ZERO else BigDecimal.ZERO
@@ -531,7 +557,7 @@ class Exchange(private val srv: StandInServer) {
                 val held = (u().trade.filter { it.value.signum() > 0 }.keys + u().wallet.filter { it.value.signum() > 0 }.keys).filter { it != "USDT" }
                 page(c, market.pairs.values.filter { !market.isSwap(it.get("pair").asString) && market.coin(it.get("pair").asString) in held })
             }
-            "pu/pair/setting" -> arr(market.pairs.values.map { p -> p.deepCopy().apply { addProperty("symbol", p.get("pair").asString) } })
+            "pu/pair/setting" -> c.str("pair")?.let { pairSetting(market.wire(it).let { w -> if (market.isSwap(w)) w else w + "_SWAP" }) } ?: arr(market.pairs.values.map { p -> p.deepCopy().apply { addProperty("symbol", p.get("pair").asString) } })
             "pu/top/pairs" -> arr(market.ranked(c.str("sort_by"), c.str("order_by")).take(c.int("size", 10)))
             "pu/hotPair/list" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
             "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("new")?.asBoolean == true }.map { obj("pair" to it.get("pair").asString, "system_time" to now(), "time_left" to 86_400_000L) })
@@ -540,7 +566,7 @@ class Exchange(private val srv: StandInServer) {
                 addProperty("coin_symbol", get("symbol").asString); addProperty("icon_url", "${srv.apiUrl}/appimg/${get("symbol").asString}.png")
                 addProperty("enable_deposit", 1); addProperty("enable_withdraw", 1) } })
             "pu/coin/listByGeneralName" -> coinInfo(c.req("general_name")).getAsJsonArray("chains") ?: JsonArray()
-            "pu/coin/describe" -> coinInfo(c.str("symbol") ?: c.str("coin") ?: "BTC")
+            "pu/coin/describe" -> describe(c.str("coin_symbol") ?: c.str("symbol") ?: c.str("coin") ?: "BTC")
             "ticker" -> arr(listOf(market.ticker(c.str("symbol") ?: "BTC_USDT")))
             "order_book" -> market.depth(c.str("symbol") ?: "BTC_USDT", c.int("level", 20).coerceAtMost(50))
             "trades" -> market.trades(c.str("symbol") ?: "BTC_USDT", c.int("limit", 20))

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,10 +31,11 @@ import exchange.standin.StandInServer;
 /**
  * Job 57: under the chart: the order book of the stand-in's depth under its headers; the ticker header's price, the
  * latest trades and the depth chart from their websocket pushes after a trade moves the stand-in's
- * price; the Buy shortcut opens the trade screen on that pair.
+ * price; the Buy shortcut opens the trade screen on that pair; the coin information of XRP and BTCUSDT's contract information.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class DepthListViewTest {
 
@@ -65,8 +67,15 @@ public class DepthListViewTest {
             TextView header = main.findViewById(R.id.portrait_price_tv);
             StandInStart.await(() -> number(header) == price.doubleValue());
 
-            // Latest trades: that trade comes first.
+            // Latest trades: that trade comes first. The page is scrolled down to the panels' tabs first, as a user does to tap them
+            // (drawn natively, a pager off screen is never drawn, so its page change never settles).
             TabLayout pages = main.findViewById(R.id.portrait_tab);
+            android.view.View panel = pages;
+            int top = 0;
+            for (; !(panel.getParent() instanceof android.widget.ScrollView); panel = (android.view.View) panel.getParent()) {
+                top += panel.getTop();
+            }
+            ((android.widget.ScrollView) panel.getParent()).scrollTo(0, top + panel.getTop());
             pages.getTabAt(1).view.performClick();
             RecyclerView deals = main.findViewById(R.id.rv_widget_deals);
             drawnUntil(main, () -> deals.getChildCount() > 0
@@ -108,6 +117,40 @@ public class DepthListViewTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals(0, tradeOrCharts.getSelectedTabPosition());
             assertEquals("BTC/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
+
+            // Coin information of XRP/USDT's chart (opened from the search): XRP's own figures, its market value its supply at the stand-in's price.
+            com.velbetix.lib.search.SearchCoinPairActivity.Companion.start(main, false);
+            com.velbetix.lib.search.SearchCoinPairActivity search = StandInStart.next(com.velbetix.lib.search.SearchCoinPairActivity.class).get();
+            ((com.velbetix.lib.widget.CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("xrp");
+            StandInStart.await(() -> com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs(search.findViewById(R.id.rv_content)).contains("XRP/USDT"));
+            com.velbetix.market.ui.market.v2.MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "XRP/USDT").performClick();
+            search.finish();
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            pages.getTabAt(3).view.performClick();
+            JsonObject xrp = server.getData().getAsJsonObject("coin_about").getAsJsonObject("XRP");
+            String value = xrp.get("supply_amount").getAsBigDecimal().multiply(server.getExchange().getMarket().price("XRP")).stripTrailingZeros().toPlainString() + " USD";
+            drawnUntil(main, () -> value.equals(((TextView) main.findViewById(R.id.tv_market_value)).getText().toString()));
+            assertEquals("XRP", ((TextView) main.findViewById(R.id.info_token_name_tv)).getText().toString());
+            assertEquals(xrp.get("website").getAsString(), ((TextView) main.findViewById(R.id.tv_official_website)).getText().toString());
+            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.tv_market_value).getParent(), "job57-coin-info");
+
+            // Contract information on the Futures tab's chart: BTCUSDT's limits as the stand-in holds them, and the insurance fund.
+            main.findViewById(R.id.main_btn_contract).performClick();
+            ShadowLooper.idleMainLooper();
+            android.view.View futures = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(tab -> tab.isVisible() && tab.requireView().findViewById(R.id.tab_trade_or_kline) != null).findFirst().get().requireView();
+            ((TabLayout) futures.findViewById(R.id.tab_trade_or_kline)).getTabAt(1).view.performClick();
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            ((TabLayout) futures.findViewById(R.id.portrait_tab)).getTabAt(3).view.performClick();
+            JsonObject swap = server.getExchange().getMarket().pair("BTC_USDT_SWAP");
+            TextView leverage = futures.findViewById(R.id.tv_leverage_scope);
+            drawnUntil(main, () -> ("1~" + swap.get("leverage").getAsString() + "X").equals(leverage.getText().toString()));
+            assertEquals(swap.get("min_order_size").getAsString() + " BTC", ((TextView) futures.findViewById(R.id.tv_min_trade_amount)).getText().toString());
+            assertEquals(swap.get("price_increment").getAsString(), ((TextView) futures.findViewById(R.id.tv_min_price_digits)).getText().toString());
+            assertEquals(swap.get("limit_order_number").getAsString(), ((TextView) futures.findViewById(R.id.tv_max_order_number_of_pair)).getText().toString());
+            assertEquals("1250400.5 USDT", ((TextView) futures.findViewById(R.id.tv_safe_margin)).getText().toString());
+            assertEquals("Leverage range", ((TextView) futures.findViewById(R.id.tv_leverage_scope_label)).getText().toString());
+            TradeChartsFragmentTest.shot((android.view.View) leverage.getParent(), "job57-contract-info");
         } finally {
             server.close();
         }
