@@ -465,7 +465,7 @@ class Exchange(private val srv: StandInServer) {
     private fun cancel(u: User, o: JsonObject) {
         if (o.get("status").asString != "accepted" && o.get("status").asString != "untriggered") return
         unfreeze(u, o.get("costCoin").asString, bd(o.get("fz").asString))
-        o.addProperty("status", "cancelled"); o.addProperty("updateTime", now())
+        o.addProperty("status", "cancelled"); o.addProperty("updateTime", now()); o.addProperty("updatedAt", now())
         pushOrder(u, o)
     }
 

@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 70: the orders centre from the Trade tab's history icon: a resting buy and two sells under current
- * orders (the side filter set to sells keeps the sells only, and its batch cancel cancels them alone), a filled sell under the order history,
+ * orders (the side filter set to sells keeps the sells only, and its batch cancel cancels them alone), a filled sell and the cancelled ones (at their cancel time) under the order history,
  * its fill under the fills, and the Bills tab beside them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +108,10 @@ public class PendindBillActivityTest {
             StandInStart.await(() -> texts(history).contains("63000"));
             settle();
             shot("job70_history", centre);
+            // Pulled to refresh (the page was loaded before the cancel), it lists the cancelled sells at the time they were cancelled.
+            long cancelledAt = demo.getOrders().stream().filter(o -> "cancelled".equals(o.get("status").getAsString())).findFirst().get().get("updatedAt").getAsLong();
+            xList(history).refresh();
+            StandInStart.await(() -> texts(history).contains(org.apache.commons.lang.time.DateFormatUtils.format(cancelledAt, "MM-dd HH:mm:ss")));
 
             tabs.getTabAt(2).select();
             View fills = page(pend, OrderHistoryListFragment.class);
@@ -149,6 +153,19 @@ public class PendindBillActivityTest {
     private static View bill(View bills, JsonObject b) {
         RecyclerView list = bills.findViewById(R.id.coin_recycler);
         return list == null ? null : FundSteps.row(list, b.get("symbol").getAsString(), DataUtils.formatThousand(b.get("change_amount").getAsString()));
+    }
+
+    private static com.jcodecraeer.xrecyclerview.XRecyclerView xList(View view) {
+        if (view instanceof com.jcodecraeer.xrecyclerview.XRecyclerView) {
+            return (com.jcodecraeer.xrecyclerview.XRecyclerView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.jcodecraeer.xrecyclerview.XRecyclerView found = xList(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View page(Fragment pend, Class<?> type) {
