@@ -837,11 +837,14 @@ class Exchange(private val srv: StandInServer) {
             "tt/inv/editUrl" -> { val me = u(); val l = me.links.firstOrNull { it.get("id").asString == c.str("id") } ?: throw ApiError(3003, "link not found")
                 c.str("desc")?.let { if (it.isBlank()) throw ApiError(1002, "missing desc"); l.addProperty("desc", it) }
                 if (c.str("is_default") == "1") { me.links.forEach { it.addProperty("is_default", 0) }; l.addProperty("is_default", 1) }; com.google.gson.JsonPrimitive("") }
-            "tt/inv/total" -> { val inv = invited(u()); val today = isoTime(now()).take(10)
-                obj("total_inv" to "${inv.size}", "today_inv" to "${inv.count { it.registered.startsWith(today) }}", "total_back" to "0", "today_back" to "0",
-                    "today_trade_user" to "0", "today_trade_usdt" to "0") }
+            "tt/inv/total" -> { val me = u(); val inv = invited(me); val today = isoTime(now()).take(10); val back = rebates(me, "lv1_self_part")
+                fun usdt(rows: List<JsonObject>) = str(rows.fold(BigDecimal.ZERO) { a, b -> a.add(bd(b.get("usdt").asString)) })
+                val traded = inv.associateWith { i -> i.orders.filter { it.get("status").asString == "filled" && isoTime(it.get("updateTime").asLong).startsWith(today) } }.filterValues { it.isNotEmpty() }
+                obj("total_inv" to "${inv.size}", "today_inv" to "${inv.count { it.registered.startsWith(today) }}", "total_back" to usdt(back), "today_back" to usdt(back.filter { it.get("createdAt").asString.startsWith(today) }),
+                    "today_trade_user" to "${traded.size}", "today_trade_usdt" to str(traded.values.flatten().fold(BigDecimal.ZERO) { a, o -> a.add(bd(o.get("executedCost").asString).multiply(market.price(o.get("currency_symbol").asString))) })) }
             "tt/inv/rate" -> invRate(u())
-            "tt/inv/his" -> page(c, if (c.str("is_inv") == "1") invited(u()).map { obj("user_id" to it.id, "email" to it.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "status" to 1, "register_time" to it.registered) } else emptyList())
+            "tt/inv/his" -> page(c, when (c.str("is_inv")) { "1" -> invited(u()).map { obj("user_id" to it.id, "email" to it.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "status" to 1, "register_time" to it.registered) }
+                "2" -> rebates(u(), "lv1_other_part"); else -> rebates(u(), "lv1_self_part") })
             "tt/inv/shareUrls" -> arr(u().links.map { link(it).get("url").asString })
             "tt/inv/apply/back/two" -> { val me = u(); if (invited(me).isEmpty()) throw ApiError(7016, "no invited user yet"); me.back2 = "0.05"; obj("back2" to me.back2) }
             "tt/redPacket/packetLimit" -> static.getAsJsonObject(r)
@@ -883,6 +886,12 @@ class Exchange(private val srv: StandInServer) {
     private fun link(l: JsonObject) = l.deepCopy().apply { addProperty("url", "${srv.apiUrl}/register?inviteCode=${l.get("code").asString}")
         addProperty("register_count", users.values.count { it.invitedBy == l.get("code").asString }.toString()) }
     private fun invited(u: User) = users.values.filter { i -> u.links.any { it.get("code").asString == i.invitedBy } }
+    /** Per fee that a user invited through one of u's links paid on a filled order, newest first: its part (the link's lv1_self_part for u, lv1_other_part back to the friend), also in USDT. */
+    private fun rebates(u: User, part: String) = invited(u).flatMap { i -> val share = bd(u.links.first { it.get("code").asString == i.invitedBy }.get(part).asString)
+        i.orders.filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fees").map { it.asJsonObject }.map { f -> val amt = bd(f.get("amount").asString).multiply(share)
+            obj("user_id" to i.id, "coin_symbol" to f.get("symbol").asString, "back_amount" to str(amt), "usdt" to str(amt.multiply(market.price(f.get("symbol").asString))),
+                "comment" to "${o.get("product").asString} trading fee", "createdAt" to isoTime(o.get("updateTime").asLong), "time" to o.get("updateTime").asLong) } } }
+        .filter { bd(it.get("back_amount").asString).signum() > 0 }.sortedByDescending { it.get("time").asLong }
     private fun invRate(u: User) = obj("back1" to (static.getAsJsonObject("tt/inv/rate").get("rate").asString), "back2" to u.back2, "level" to 1,
         "is_apply_back2" to if (u.back2 == "0") 0 else 1, "feeRate" to 0, "makerRate" to 0, "lockShare1" to 0, "lockShare2" to 0)
 

@@ -1,12 +1,15 @@
 package com.velbetix.account.ui.invitefriend.v2;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.velbetix.account.R;
 import com.velbetix.account.StandInTest;
 import com.velbetix.account.ui.bixhome.HomeFragment;
+import com.velbetix.account.ui.bixhome.HomeFragmentTest;
 import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -16,25 +19,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import exchange.standin.Call;
 import exchange.standin.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 26 and 29: the invite dashboard from the drawer: the default link, its code and QR, the
- * totals after a friend registered with the code, the level-2 rebate application (refused
- * before any friend, granted after), the poster share and the FAQ.
+ * totals after a friend registered with the code and traded (their commission), the level-2 rebate
+ * application (refused before any friend, granted after), the QR dialog, the poster share and the FAQ.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class InviteFriendActivity2Test extends StandInTest {
     @Test
@@ -55,30 +60,52 @@ public class InviteFriendActivity2Test extends StandInTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("0", demo.getBack2());
 
-        // A friend registers with the code on another phone; the totals count them.
-        JsonObject friend = new JsonObject();
-        friend.addProperty("email", "friend@example.com");
-        friend.addProperty("pwd", "Friend123");
-        friend.addProperty("code", "123456");
-        friend.addProperty("invite_code", "INV" + demo.getId());
-        synchronized (server.getExchange()) {
-            server.getExchange().handle(new Call("ua/registerUserByEmail", friend, null));
-        }
+        // A friend registers with the code on another phone and buys 0.01 BTC at 65000: the totals count
+        // them, their 650 USDT and 20 % of their 0.00001 BTC fee (0.13 USDT).
+        CommissionRecordActivityTest.friendTrades(server, "INV" + demo.getId(), "friend@example.com");
         invite.finish();
         InviteFriendActivity2 again = open(main);
         StandInStart.await(() -> "1".equals(text(again, R.id.inviteCountTextView)) && !text(again, R.id.tv_level2_rebates_rate).isEmpty());
         assertEquals("1", text(again, R.id.todayInviteCountTextView));
+        assertEquals("0.13", text(again, R.id.myCommissionTextView));
+        assertEquals("0.13", text(again, R.id.todayCommissionTextView));
+        assertEquals("1", text(again, R.id.tradeUserTodayCountTextView));
+        assertEquals("650", text(again, R.id.tradeAmountTodayTextView));
         again.findViewById(R.id.tv_apply_level2_rebates).performClick();
         StandInStart.await(() -> "5%".equals(text(again, R.id.tv_level2_rebates_rate)));
         assertEquals(View.GONE, again.findViewById(R.id.tv_apply_level2_rebates).getVisibility());
         assertEquals("0.05", demo.getBack2());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // The QR dialog names the code and closes by its icon.
         again.findViewById(R.id.inviteQRImageView).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InviteQrCodeDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        InviteQrCodeDialog qr = (InviteQrCodeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Invite code: INV" + demo.getId(), ((TextView) qr.findViewById(R.id.tv_invite_code)).getText().toString());
+        View close = qr.findViewById(R.id.closeDialogImageView);
+        StandInStart.await(() -> close.getWidth() > 0 && close.getHeight() > 0);
+        HomeFragmentTest.snap("job26-invite-qr", qr.getWindow().getDecorView());
+        close.performClick();
+        assertFalse(qr.isShowing());
+
+        // The poster shows whole above the icon, app name and slogan, and is shared as an image.
         again.findViewById(R.id.posterInviteTextView).performClick();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        StandInStart.await(() -> pop.getContentView().findViewById(R.id.iv_widget_shared_gallery_item) != null
+                && pop.getContentView().findViewById(R.id.iv_widget_shared_gallery_item).getHeight() > 0);
+        View poster = (View) pop.getContentView().findViewById(R.id.iv_widget_shared_gallery_item).getParent();
+        View frame = pop.getContentView().findViewById(R.id.fl_content);
+        Rect shown = new Rect();
+        poster.getHitRect(shown);
+        assertTrue(shown + " in " + frame.getWidth() + "x" + frame.getHeight(), shown.top >= 0 && shown.left >= 0 && shown.right <= frame.getWidth()
+                && shown.bottom <= pop.getContentView().findViewById(R.id.ll_content).getTop());
+        int[] slogan = new int[2];
+        pop.getContentView().findViewById(R.id.ll_content).getLocationOnScreen(slogan);
+        assertTrue(slogan[1] + " on screen", slogan[1] + pop.getContentView().findViewById(R.id.ll_content).getHeight() <= again.getResources().getDisplayMetrics().heightPixels);
+        String page = HomeFragmentTest.texts((View) frame.getParent());
+        assertTrue(page, page.contains("INV" + demo.getId()) && page.contains("Velbetix|") && page.contains(again.getString(R.string.bcm_share_slogan)));
+        HomeFragmentTest.snap("job26-invite-poster", pop.getContentView().getRootView());
+        pop.getContentView().findViewById(R.id.tv_share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 
         again.findViewById(R.id.helpImageView).performClick();
         InviteFriendFaqActivity faq = StandInStart.next(InviteFriendFaqActivity.class).get();
