@@ -248,6 +248,32 @@ class Exchange(private val srv: StandInServer) {
     private fun coinInfo(s: String): JsonObject = data.getAsJsonArray("coins").map { it.asJsonObject }.firstOrNull { it.get("symbol").asString == s }
         ?: obj("symbol" to s, "name" to s)
 
+    /** A coin's information page: its figures from data.json ("coin_about"), its market value the circulating supply at the stand-in's
+     *  price; the white paper and the description are lists by language, sent as JSON text, as the app parses them. */
+    private fun describe(s: String): JsonObject {
+        val about = data.getAsJsonObject("coin_about")?.getAsJsonObject(s)?.deepCopy() ?: JsonObject()
+        val price = market.price(s)
+        return about.apply {
+            addProperty("coin_symbol", s); addProperty("name", coinInfo(s).get("name")?.asString ?: s); addProperty("price", str(price))
+            addProperty("icon_url", "${srv.apiUrl}/appimg/$s.png")
+            addProperty("market_value", str(bd(get("supply_amount")?.asString).multiply(price).setScale(2, RoundingMode.HALF_UP)))
+            listOf("white_paper", "describe_summary").forEach { addProperty(it, (get(it) ?: JsonArray()).toString()) }
+        }
+    }
+
+    /** One futures pair's settings, as the contract information page reads them (it names the pair as "BTC_USDT"): its limits from
+     *  data.json (leverage, limit_order_number, price step), the open interest from the positions held here, the insurance fund's
+     *  latest balance. */
+    private fun pairSetting(p: String): JsonObject = market.pair(p).deepCopy().apply {
+        val sc = get("price_scale")?.asInt ?: 2
+        addProperty("symbol", get("pair").asString)
+        // The app reads the price step as a count of the price scale's units (scale 1, step 0.1: 1).
+        addProperty("price_increment", str((get("price_increment")?.asBigDecimal ?: BigDecimal.ONE.movePointLeft(sc)).movePointRight(sc)))
+        addProperty("open_interest", str(users.values.fold(BigDecimal.ZERO) { a, u -> a.add(bd(u.positions[p]?.get("quantity")?.asString).abs()) }))
+        addProperty("safemargin", data.getAsJsonArray("insurance_fund").map { it.asJsonObject }.filter { it.get("symbol").asString == market.currency(p) }
+            .maxByOrNull { it.get("createdAt").asLong }?.get("amount")?.asString ?: "0")
+    }
+
     private fun coinRow(u: User, s: String, book: HashMap<String, BigDecimal>): JsonObject {
         val total = book[s] ?: BigDecimal.ZERO
         val fz = if (book === u.trade) u.frozen[s] ?: BigDecimal.ZERO else BigDecimal.ZERO
@@ -456,7 +482,7 @@ class Exchange(private val srv: StandInServer) {
     private fun cancel(u: User, o: JsonObject) {
         if (o.get("status").asString != "accepted" && o.get("status").asString != "untriggered") return
         unfreeze(u, o.get("costCoin").asString, bd(o.get("fz").asString))
-        o.addProperty("status", "cancelled"); o.addProperty("updateTime", now())
+        o.addProperty("status", "cancelled"); o.addProperty("updateTime", now()); o.addProperty("updatedAt", now())
         pushOrder(u, o)
     }
 
@@ -548,7 +574,7 @@ class Exchange(private val srv: StandInServer) {
                 val held = (u().trade.filter { it.value.signum() > 0 }.keys + u().wallet.filter { it.value.signum() > 0 }.keys).filter { it != "USDT" }
                 page(c, market.pairs.values.filter { !market.isSwap(it.get("pair").asString) && market.coin(it.get("pair").asString) in held })
             }
-            "pu/pair/setting" -> arr(market.pairs.values.map { p -> p.deepCopy().apply { addProperty("symbol", p.get("pair").asString) } })
+            "pu/pair/setting" -> c.str("pair")?.let { pairSetting(market.wire(it).let { w -> if (market.isSwap(w)) w else w + "_SWAP" }) } ?: arr(market.pairs.values.map { p -> p.deepCopy().apply { addProperty("symbol", p.get("pair").asString) } })
             "pu/top/pairs" -> arr(market.ranked(c.str("sort_by"), c.str("order_by")).take(c.int("size", 10)))
             "pu/hotPair/list" -> arr(market.pairs.values.filter { it.get("hot")?.asBoolean == true })
             "pu/landingPairs" -> arr(market.pairs.values.filter { it.get("new")?.asBoolean == true }.map { obj("pair" to it.get("pair").asString, "system_time" to now(), "time_left" to 86_400_000L) })
@@ -557,7 +583,7 @@ class Exchange(private val srv: StandInServer) {
                 addProperty("coin_symbol", get("symbol").asString); addProperty("icon_url", "${srv.apiUrl}/appimg/${get("symbol").asString}.png")
                 addProperty("enable_deposit", 1); addProperty("enable_withdraw", 1) } })
             "pu/coin/listByGeneralName" -> coinInfo(c.req("general_name")).getAsJsonArray("chains") ?: JsonArray()
-            "pu/coin/describe" -> coinInfo(c.str("symbol") ?: c.str("coin") ?: "BTC")
+            "pu/coin/describe" -> describe(c.str("coin_symbol") ?: c.str("symbol") ?: c.str("coin") ?: "BTC")
             "ticker" -> arr(listOf(market.ticker(c.str("symbol") ?: "BTC_USDT")))
             "order_book" -> market.depth(c.str("symbol") ?: "BTC_USDT", c.int("level", 20).coerceAtMost(50))
             "trades" -> market.trades(c.str("symbol") ?: "BTC_USDT", c.int("limit", 20))
@@ -856,11 +882,14 @@ class Exchange(private val srv: StandInServer) {
             "tt/inv/editUrl" -> { val me = u(); val l = me.links.firstOrNull { it.get("id").asString == c.str("id") } ?: throw ApiError(3003, "link not found")
                 c.str("desc")?.let { if (it.isBlank()) throw ApiError(1002, "missing desc"); l.addProperty("desc", it) }
                 if (c.str("is_default") == "1") { me.links.forEach { it.addProperty("is_default", 0) }; l.addProperty("is_default", 1) }; com.google.gson.JsonPrimitive("") }
-            "tt/inv/total" -> { val inv = invited(u()); val today = isoTime(now()).take(10)
-                obj("total_inv" to "${inv.size}", "today_inv" to "${inv.count { it.registered.startsWith(today) }}", "total_back" to "0", "today_back" to "0",
-                    "today_trade_user" to "0", "today_trade_usdt" to "0") }
+            "tt/inv/total" -> { val me = u(); val inv = invited(me); val today = isoTime(now()).take(10); val back = rebates(me, "lv1_self_part")
+                fun usdt(rows: List<JsonObject>) = str(rows.fold(BigDecimal.ZERO) { a, b -> a.add(bd(b.get("usdt").asString)) })
+                val traded = inv.associateWith { i -> i.orders.filter { it.get("status").asString == "filled" && isoTime(it.get("updateTime").asLong).startsWith(today) } }.filterValues { it.isNotEmpty() }
+                obj("total_inv" to "${inv.size}", "today_inv" to "${inv.count { it.registered.startsWith(today) }}", "total_back" to usdt(back), "today_back" to usdt(back.filter { it.get("createdAt").asString.startsWith(today) }),
+                    "today_trade_user" to "${traded.size}", "today_trade_usdt" to str(traded.values.flatten().fold(BigDecimal.ZERO) { a, o -> a.add(bd(o.get("executedCost").asString).multiply(market.price(o.get("currency_symbol").asString))) })) }
             "tt/inv/rate" -> invRate(u())
-            "tt/inv/his" -> page(c, if (c.str("is_inv") == "1") invited(u()).map { obj("user_id" to it.id, "email" to it.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "status" to 1, "register_time" to it.registered) } else emptyList())
+            "tt/inv/his" -> page(c, when (c.str("is_inv")) { "1" -> invited(u()).map { obj("user_id" to it.id, "email" to it.email.replace(Regex("(?<=.).(?=[^@]*@)"), "*"), "status" to 1, "register_time" to it.registered) }
+                "2" -> rebates(u(), "lv1_other_part"); else -> rebates(u(), "lv1_self_part") })
             "tt/inv/shareUrls" -> arr(u().links.map { link(it).get("url").asString })
             "tt/inv/apply/back/two" -> { val me = u(); if (invited(me).isEmpty()) throw ApiError(7016, "no invited user yet"); me.back2 = "0.05"; obj("back2" to me.back2) }
             "tt/redPacket/packetLimit" -> static.getAsJsonObject(r)
@@ -902,6 +931,12 @@ class Exchange(private val srv: StandInServer) {
     private fun link(l: JsonObject) = l.deepCopy().apply { addProperty("url", "${srv.apiUrl}/register?inviteCode=${l.get("code").asString}")
         addProperty("register_count", users.values.count { it.invitedBy == l.get("code").asString }.toString()) }
     private fun invited(u: User) = users.values.filter { i -> u.links.any { it.get("code").asString == i.invitedBy } }
+    /** Per fee that a user invited through one of u's links paid on a filled order, newest first: its part (the link's lv1_self_part for u, lv1_other_part back to the friend), also in USDT. */
+    private fun rebates(u: User, part: String) = invited(u).flatMap { i -> val share = bd(u.links.first { it.get("code").asString == i.invitedBy }.get(part).asString)
+        i.orders.filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fees").map { it.asJsonObject }.map { f -> val amt = bd(f.get("amount").asString).multiply(share)
+            obj("user_id" to i.id, "coin_symbol" to f.get("symbol").asString, "back_amount" to str(amt), "usdt" to str(amt.multiply(market.price(f.get("symbol").asString))),
+                "comment" to "${o.get("product").asString} trading fee", "createdAt" to isoTime(o.get("updateTime").asLong), "time" to o.get("updateTime").asLong) } } }
+        .filter { bd(it.get("back_amount").asString).signum() > 0 }.sortedByDescending { it.get("time").asLong }
     private fun invRate(u: User) = obj("back1" to (static.getAsJsonObject("tt/inv/rate").get("rate").asString), "back2" to u.back2, "level" to 1,
         "is_apply_back2" to if (u.back2 == "0") 0 else 1, "feeRate" to 0, "makerRate" to 0, "lockShare1" to 0, "lockShare2" to 0)
 
