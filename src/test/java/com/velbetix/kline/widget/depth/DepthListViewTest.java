@@ -132,6 +132,7 @@ public class DepthListViewTest {
             drawnUntil(main, () -> value.equals(((TextView) main.findViewById(R.id.tv_market_value)).getText().toString()));
             assertEquals("XRP", ((TextView) main.findViewById(R.id.info_token_name_tv)).getText().toString());
             assertEquals(xrp.get("website").getAsString(), ((TextView) main.findViewById(R.id.tv_official_website)).getText().toString());
+            assertEquals("Market value", ((TextView) main.findViewById(R.id.tv_market_value_title)).getText().toString());
             TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.tv_market_value).getParent(), "job57-coin-info");
 
             // Contract information on the Futures tab's chart: BTCUSDT's limits as the stand-in holds them, and the insurance fund.
