@@ -47,7 +47,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 64: a spot limit order from the Trade tab, logged in through the login page the order button
  * opens: a buy at half the balance (the 50% step) rests in the open orders and holds its USDT, a
- * sell at the market fills and the balances change.
+ * sell at the market fills and the balances change; the book beside the form shows the stand-in's best ask and
+ * bid and follows a trade.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -95,6 +96,16 @@ public class SpotTradeFragmentTest {
             assertEquals(0, new BigDecimal("0.09").compareTo(demo.getTrade().get("BTC")));
             StandInStart.await(() -> available.getText().toString().startsWith("0.09"));
             shot("job64_sold", main);
+
+            // The book beside the form: the stand-in's best ask (the lowest ask row) and best bid (the top bid row),
+            // and after a trade at a new price on the stand-in, its new ones.
+            StandInStart.await(() -> book(main).equals(best(server)));
+            String before = book(main);
+            synchronized (server.getExchange()) {
+                server.getExchange().getMarket().trade("BTC_USDT", new BigDecimal("65432.1"), new BigDecimal("0.25"), true);
+            }
+            StandInStart.await(() -> book(main).equals(best(server)) && !book(main).equals(before));
+            shot("job64_book", main);
         } finally {
             server.close();
         }
@@ -137,6 +148,25 @@ public class SpotTradeFragmentTest {
         StandInStart.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** The book's best ask and best bid as shown, "ask / bid". */
+    private static String book(MainActivity main) {
+        RecyclerView asks = main.findViewById(R.id.widget_deep_view_recy_ask);
+        RecyclerView bids = main.findViewById(R.id.widget_deep_view_recy_bid);
+        return asks.getChildCount() == 0 || bids.getChildCount() == 0 ? "" : bookPrice(asks.getChildAt(asks.getChildCount() - 1)) + " / " + bookPrice(bids.getChildAt(0));
+    }
+
+    private static String bookPrice(View row) {
+        String text = ((TextView) row.findViewById(R.id.widget_deep_view_item_coloum_one_tv)).getText().toString().replace(",", "");
+        return text.matches("[0-9.]+") ? new BigDecimal(text).stripTrailingZeros().toPlainString() : text;
+    }
+
+    /** The stand-in's best ask and best bid of BTC/USDT now, "ask / bid". */
+    private static String best(StandInServer server) {
+        JsonObject depth = server.getExchange().getMarket().depth("BTC_USDT", 1);
+        return depth.getAsJsonArray("a").get(0).getAsJsonArray().get(0).getAsBigDecimal().stripTrailingZeros().toPlainString() + " / "
+                + depth.getAsJsonArray("b").get(0).getAsJsonArray().get(0).getAsBigDecimal().stripTrailingZeros().toPlainString();
     }
 
     /** The Trade tab's list under the tab (0 assets, 1 open orders, 2 history), scrolled up into view. */

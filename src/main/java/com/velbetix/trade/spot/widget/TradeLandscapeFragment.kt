@@ -60,7 +60,7 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
     }
 
     public override fun recTicker(data: TickerData?) {
-        if (!isVisible) {
+        if (!isVisible()) {
             return
         }
         if (data != null) {
@@ -246,7 +246,7 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
     }
 
     public override fun recDeep(bean: DepthDataBean.DataBean?) {
-        if (!isVisible) {
+        if (!isVisible()) {
             return
         }
         // A null bean clears both depth lists and reports empty bid and ask prices.

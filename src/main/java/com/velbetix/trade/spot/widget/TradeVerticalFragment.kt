@@ -271,7 +271,7 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
 
     @SuppressLint("SetTextI18n")
     override fun recDeep(data: DepthDataBean.DataBean?) {
-        if (!isVisible) {
+        if (!isVisible()) {
             return
         }
         // Row height is set before the data so new rows are sized with it.
@@ -293,7 +293,7 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
     }
 
     override fun recTicker(data: TickerData?) {
-        if (!isVisible) {
+        if (!isVisible()) {
             return
         }
         binding!!.widgetDeepTickerWv.recTicker(data)
