@@ -71,7 +71,7 @@ public final class IPCMessage implements Parcelable, Cloneable {
         mMessageProcessTimeout = messageProcessTimeout;
 
         // 消息Key从long类型最小值开始自增
-        mMessageKey = sMessageKey++;
+        mMessageKey = sMessageKey.getAndIncrement();
         // Uses time since boot rather than wall-clock time, so changing the device clock does not
         // affect isProcessTimeout.
         mMessageTime = SystemClock.elapsedRealtime();
@@ -189,5 +189,5 @@ public final class IPCMessage implements Parcelable, Cloneable {
      * Keys run MIN_VALUE, MIN_VALUE+1 and so on. The counter is per process, so keys are unique
      * only within one process.
      */
-    private static long sMessageKey = Long.MIN_VALUE;
+    private static final java.util.concurrent.atomic.AtomicLong sMessageKey = new java.util.concurrent.atomic.AtomicLong(Long.MIN_VALUE);
 }
