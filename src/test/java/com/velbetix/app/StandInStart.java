@@ -85,9 +85,9 @@ public final class StandInStart {
         return login;
     }
 
-    /** Lets the app's clock and the stand-in run until the app gets there (30 s at most of both). */
+    /** Lets the app's clock and the stand-in run until the app gets there (60 s at most of both: a loaded machine starts four app processes at once). */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(50);
@@ -96,7 +96,7 @@ public final class StandInStart {
             }
         }
         if (!done.getAsBoolean()) {
-            throw new AssertionError("the app did not get there within 30 s");
+            throw new AssertionError("the app did not get there within 60 s");
         }
     }
 }

@@ -347,7 +347,7 @@ class Exchange(private val srv: StandInServer) {
             "coin_symbol" to market.coin(symbol), "currency_symbol" to market.currency(symbol), "order_side" to if (side > 0) side else if (buy) 1 else 2,
             "order_type" to if (type == "limit") 2 else 1, "leverage" to str(lev), "marginMethod" to (c.str("marginMethod") ?: "cross"),
             "positionMerge" to (c.str("positionMerge") ?: if (buy) "long" else "short"), "close" to close, "fz" to str(cost), "costCoin" to costCoin, "fees" to JsonArray())
-        o.addProperty("id", o.get("orderId").asString)
+        o.addProperty("id", o.get("orderId").asString); o.addProperty("feeUnit", if (buy && !swap) market.coin(symbol) else market.currency(symbol))
         if (close) o.addProperty("profit", "0")
         tpslKeys.forEach { (k, f) -> c.str(k)?.let { o.addProperty(f, it) } }
         if (plan) { o.addProperty("status", "untriggered"); o.addProperty("triggerValue", c.req("trigger_price")); o.addProperty("triggerAbove", bd(c.str("trigger_price")) > last) }

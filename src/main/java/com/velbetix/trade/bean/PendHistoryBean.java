@@ -38,6 +38,7 @@ public class PendHistoryBean {
                 private String deal_money;
                 private String trigger_price;
                 private String trailing_value;
+                private String feeUnit;
                 private List<OrderDealHistoryItemBean> fills = new ArrayList<>();
 
                 public ItemsBean() {
@@ -93,6 +94,7 @@ public class PendHistoryBean {
                     deal_money = in.readString();
                     trigger_price = in.readString();
                     trailing_value = in.readString();
+                    feeUnit = in.readString();
                     in.readTypedList(fills, OrderDealHistoryItemBean.CREATOR);
                 }
 
@@ -117,6 +119,7 @@ public class PendHistoryBean {
                     dest.writeString(deal_money);
                     dest.writeString(trigger_price);
                     dest.writeString(trailing_value);
+                    dest.writeString(feeUnit);
                     dest.writeTypedList(getFills());
                 }
 
@@ -224,10 +227,10 @@ public class PendHistoryBean {
                 }
 
                 /**
-                 * Fee coin of the first fill; "" before any fill.
+                 * Fee coin of the first fill; before any fill, the order's own (a cancelled order has none), else "".
                  */
                 public String getFeeUnit() {
-                    return getFills().isEmpty() ? "" : getFills().get(0).getFeeUnit();
+                    return getFills().isEmpty() ? (feeUnit == null ? "" : feeUnit) : getFills().get(0).getFeeUnit();
                 }
 
                 /**

@@ -43,6 +43,7 @@ import static com.velbetix.trade.spot.SpotTradeFragmentTest.settle;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -112,6 +113,7 @@ public class PendindBillActivityTest {
             long cancelledAt = demo.getOrders().stream().filter(o -> "cancelled".equals(o.get("status").getAsString())).findFirst().get().get("updatedAt").getAsLong();
             xList(history).refresh();
             StandInStart.await(() -> texts(history).contains(org.apache.commons.lang.time.DateFormatUtils.format(cancelledAt, "MM-dd HH:mm:ss")));
+            assertFalse(texts(history), texts(history).contains(history.getContext().getString(R.string.btr_fee) + "()"));
 
             tabs.getTabAt(2).select();
             View fills = page(pend, OrderHistoryListFragment.class);
