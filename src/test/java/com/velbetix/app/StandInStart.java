@@ -3,6 +3,9 @@ package com.velbetix.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -98,5 +101,19 @@ public final class StandInStart {
         if (!done.getAsBoolean()) {
             throw new AssertionError("the app did not get there within 60 s");
         }
+    }
+
+    /** The shown text view under root that reads the word (a button, a label), depth first; null when none does. */
+    public static View shownText(View v, String word) {
+        if (v instanceof TextView) {
+            return v.isShown() && ((TextView) v).getText().toString().equals(word) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) v).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

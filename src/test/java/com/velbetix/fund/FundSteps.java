@@ -126,23 +126,10 @@ public final class FundSteps {
     /** Taps what reads the word (a dialog's button), as a user finds it. */
     public static void tap(View root, String word) {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-        View v = word(root, word);
+        View v = StandInStart.shownText(root, word);
         assertTrue("no shown '" + word + "' in:\n" + texts(root), v != null && v.getWidth() > 0 && v.getHeight() > 0);
         v.performClick();
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-    }
-
-    private static View word(View v, String word) {
-        if (v instanceof TextView) {
-            return v.isShown() && ((TextView) v).getText().toString().equals(word) ? v : null;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = word(((ViewGroup) v).getChildAt(i), word);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The first row of the list whose texts contain all the given words, laid out as shown. */

@@ -182,24 +182,11 @@ public final class FuturesSteps {
     /** Taps the shown, enabled view under root that reads that word, as a user finds a button; fails when none shows it. */
     public static void tap(View root, int word) {
         String w = root.getContext().getString(word);
-        View v = withText(root, w);
+        View v = StandInStart.shownText(root, w);
         if (v == null || !v.isEnabled()) {
             throw new AssertionError("no enabled '" + w + "' shown among " + texts(root));
         }
         v.performClick();
-    }
-
-    private static View withText(View v, String w) {
-        if (v instanceof TextView && v.isShown() && w.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = withText(((ViewGroup) v).getChildAt(i), w);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** The shown view of that type, or with that id (type null), under root. */
