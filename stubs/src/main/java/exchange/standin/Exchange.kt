@@ -235,9 +235,11 @@ class Exchange(private val srv: StandInServer) {
         pushAssets(u, coin)
     }
 
+    /** What of a coin in the trading account is not held by open orders. */
+    private fun free(u: User, coin: String) = (u.trade[coin] ?: BigDecimal.ZERO).subtract(u.frozen[coin] ?: BigDecimal.ZERO)
+
     private fun freeze(u: User, coin: String, amount: BigDecimal) {
-        val free = (u.trade[coin] ?: BigDecimal.ZERO).subtract(u.frozen[coin] ?: BigDecimal.ZERO)
-        if (amount > free) throw ApiError(3001, "insufficient balance")
+        if (amount > free(u, coin)) throw ApiError(3001, "insufficient balance")
         u.frozen[coin] = (u.frozen[coin] ?: BigDecimal.ZERO).add(amount)
     }
 
@@ -290,7 +292,7 @@ class Exchange(private val srv: StandInServer) {
     /** The trading account's USDT margin balance: its free USDT plus each coin the user made collateral, at its price and discount. */
     private fun unify(u: User, s: String, book: HashMap<String, BigDecimal>, free: BigDecimal): BigDecimal =
         if (book !== u.trade || s != "USDT") free else u.collateral.filter { it.value && it.key != "USDT" }.keys.fold(free) { a, c ->
-            a.add((u.trade[c] ?: BigDecimal.ZERO).subtract(u.frozen[c] ?: BigDecimal.ZERO).multiply(market.price(c)).multiply(bd(coinInfo(c).get("discount")?.asString ?: "1")))
+            a.add(free(u, c).multiply(market.price(c)).multiply(bd(coinInfo(c).get("discount")?.asString ?: "1")))
         }
 
     private fun pushAssets(u: User, coin: String) =
@@ -412,10 +414,11 @@ class Exchange(private val srv: StandInServer) {
             val newQty = held.add(signed)
             val entry = if (held.signum() == 0) px else bd(pos!!.get("entryPrice").asString).multiply(held.abs()).add(px.multiply(signed.abs())).divide(newQty.abs(), 8, RoundingMode.HALF_UP)
             // initMargin is the initial margin rate (1 / leverage): the margin pop keeps amount × entry × rate and lets the rest be removed.
+            val rate = BigDecimal.ONE.divide(lev, 8, RoundingMode.DOWN)
             u.positions[symbol] = obj("id" to (pos?.get("id")?.asString ?: next()), "symbol" to symbol, "quantity" to str(newQty), "closableQty" to str(newQty.abs()),
                 "entryPrice" to str(entry), "leverage" to str(lev), "marginMethod" to o.get("marginMethod").asString, "mergeMode" to "longshort",
-                "posMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)), "initMargin" to str(BigDecimal.ONE.divide(lev, 8, RoundingMode.DOWN)),
-                "contractValue" to str(cv), "pf" to str(entry.multiply(BigDecimal.ONE.subtract(BigDecimal.ONE.divide(lev, 8, RoundingMode.DOWN).multiply(BigDecimal(newQty.signum()))))),
+                "posMargin" to str(bd(pos?.get("posMargin")?.asString).add(margin)), "initMargin" to str(rate),
+                "contractValue" to str(cv), "pf" to str(entry.multiply(BigDecimal.ONE.subtract(rate.multiply(BigDecimal(newQty.signum()))))),
                 "pp" to "0", "ps" to "0")
             // TP/SL sent with the order wait on the position it opened or added to, as its untriggered take-profit and stop.
             listOf(Triple("take-profit", "tw", "pw"), Triple("stop", "tl", "pl")).forEach { (t, tr, lp) -> o.get(tr)?.asString?.let { trig -> u.positions[symbol]!!.addProperty(tr, trig)
