@@ -1027,8 +1027,8 @@ public final class APIBooster {
                 startCheckApiBoosterState();
             }
         };
-        mAPIBoosterHandlerThread.start();
         mIsStarted = true;
+        mAPIBoosterHandlerThread.start();
     }
 
     public synchronized void stop() {
