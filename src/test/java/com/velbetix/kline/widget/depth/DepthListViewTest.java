@@ -1,6 +1,7 @@
 package com.velbetix.kline.widget.depth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -49,15 +50,12 @@ public class DepthListViewTest {
 
             // Order book: the first rows are the stand-in's best bid and ask.
             JsonObject depth = server.getExchange().getMarket().depth("BTC_USDT", 20);
-            double bestAsk = depth.getAsJsonArray("a").get(0).getAsJsonArray().get(0).getAsDouble();
-            double bestBid = depth.getAsJsonArray("b").get(0).getAsJsonArray().get(0).getAsDouble();
             StandInStart.await(() -> number(row(main, 0, R.id.item_portrait_depth_sell_price)) > 0);
-            assertEquals(bestAsk, number(row(main, 0, R.id.item_portrait_depth_sell_price)), 1e-6);
-            assertEquals(bestBid, number(row(main, 0, R.id.item_portrait_depth_buy_price)), 1e-6);
+            assertBookTop(main, depth);
             assertEquals("1", row(main, 0, R.id.item_portrait_depth_buy_serial).getText().toString());
             assertEquals("Buy(BTC) Price(USDT) Sell(BTC)", ((TextView) main.findViewById(R.id.depth_buy_amount)).getText() + " "
                     + ((TextView) main.findViewById(R.id.depth_price_tv)).getText() + " " + ((TextView) main.findViewById(R.id.depth_sell_amount)).getText());
-            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job57-order-book");
+            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.depth_rv).getParent(), "job57-order-book");
 
             // A trade at a new price on the stand-in: the header's price follows from the ticker push.
             java.math.BigDecimal price = new java.math.BigDecimal("65432.10");
@@ -126,6 +124,11 @@ public class DepthListViewTest {
             com.velbetix.market.ui.market.v2.MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "XRP/USDT").performClick();
             search.finish();
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            pages.getTabAt(0).view.performClick();
+            JsonObject xrpBook = server.getExchange().getMarket().depth("XRP_USDT", 20);
+            drawnUntil(main, () -> number(row(main, 0, R.id.item_portrait_depth_sell_price)) == xrpBook.getAsJsonArray("a").get(0).getAsJsonArray().get(0).getAsDouble());
+            assertBookTop(main, xrpBook);
+            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.depth_rv).getParent(), "job57-xrp-order-book");
             pages.getTabAt(3).view.performClick();
             JsonObject xrp = server.getData().getAsJsonObject("coin_about").getAsJsonObject("XRP");
             String value = xrp.get("supply_amount").getAsBigDecimal().multiply(server.getExchange().getMarket().price("XRP")).stripTrailingZeros().toPlainString() + " USD";
@@ -163,6 +166,22 @@ public class DepthListViewTest {
             com.velbetix.market.ui.market.v2.MarketFragmentTest.frames(main, 6);
             return done.getAsBoolean();
         });
+    }
+
+    /** The book's first row: the stand-in's best ask and bid, price and amount, each drawn whole in its column. */
+    private static void assertBookTop(MainActivity main, JsonObject depth) {
+        int[][] cells = {{R.id.item_portrait_depth_sell_price, R.id.item_portrait_depth_sell_amount}, {R.id.item_portrait_depth_buy_price, R.id.item_portrait_depth_buy_amount}};
+        for (int side = 0; side < 2; side++) {
+            com.google.gson.JsonArray best = depth.getAsJsonArray(side == 0 ? "a" : "b").get(0).getAsJsonArray();
+            for (int i = 0; i < 2; i++) {
+                TextView cell = row(main, 0, cells[side][i]);
+                // Amounts from 1000 up are shown in K (14700 as "14.7K"), to two decimals.
+                String text = cell.getText().toString();
+                double shown = text.endsWith("K") ? Double.parseDouble(text.substring(0, text.length() - 1)) * 1000 : number(cell);
+                assertEquals(text, best.get(i).getAsDouble(), shown, i == 0 ? 1e-9 : 10);
+                assertTrue(cell.getText() + " in " + cell.getWidth() + " px", cell.getWidth() >= cell.getPaint().measureText(cell.getText().toString()));
+            }
+        }
     }
 
     private static TextView row(MainActivity main, int position, int id) {
