@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +39,7 @@ import exchange.standin.StandInServer;
 /** Job 52: search the trading pairs (history, results from the local pair cache), tap one: its chart. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class SearchCoinPairActivityTest {
 
@@ -50,6 +52,13 @@ public class SearchCoinPairActivityTest {
             SearchCoinPairActivity search = StandInStart.next(SearchCoinPairActivity.class).get();
             MultiItemTypeAdapter<Object> rows = (MultiItemTypeAdapter<Object>) ((RecyclerView) search.findViewById(R.id.rv_content)).getAdapter();
             StandInStart.await(() -> contains(rows.getDatas(), HotPresenter.HotTitleBean.class));
+            // The box reads "Search" with "Cancel" beside it; "Hot pairs" heads the hot list, each row's values labelled.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertEquals("Search Cancel Hot pairs", ((TextView) search.findViewById(R.id.edit)).getHint() + " " + ((TextView) search.findViewById(R.id.cancel_tv)).getText()
+                    + " " + ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(0).getText());
+            String hot = com.velbetix.market.ui.market.v2.MarketFragmentTest.rowText(search.findViewById(R.id.rv_content), "BTC/USDT");
+            assertTrue(hot, hot.matches("[0-9]+\\|BTC\\|/USDT\\|24h Vol \\$[0-9.]+M\\|Price\\|[0-9,.]+\\|24h change\\|[-+0-9.]+%\\|"));
+            TradeChartsFragmentTest.shot(search.getWindow().getDecorView(), "job52-search-hot");
 
             ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("eth");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -63,6 +72,9 @@ public class SearchCoinPairActivityTest {
             assertTrue(found.toString(), found.stream().allMatch(p -> p.contains("ETH")));
 
             StandInStart.await(() -> com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs(search.findViewById(R.id.rv_content)).contains("ETH/USDT"));
+            TabLayout types = search.findViewById(R.id.tabLayout);
+            assertEquals("All Spot Futures 0", types.getTabAt(0).getText() + " " + types.getTabAt(1).getText() + " " + types.getTabAt(2).getText() + " " + types.getSelectedTabPosition());
+            TradeChartsFragmentTest.shot(search.getWindow().getDecorView(), "job52-search-results");
             MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "ETH/USDT").performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("ETH/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
