@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import exchange.standin.StandInServer;
 
 /**
- * Job 57: under the chart: the order book of the stand-in's depth under its headers; the ticker header's price, the
+ * Job 57: under the chart: the order book of the stand-in's depth under its headers; the ticker header's price (whole on one line), the
  * latest trades and the depth chart from their websocket pushes after a trade moves the stand-in's
  * price; the Buy shortcut opens the trade screen on that pair; the coin information of XRP and BTCUSDT's contract information.
  */
@@ -63,7 +63,9 @@ public class DepthListViewTest {
                 server.getExchange().getMarket().trade("BTC_USDT", price, new java.math.BigDecimal("0.25"), true);
             }
             TextView header = main.findViewById(R.id.portrait_price_tv);
-            StandInStart.await(() -> number(header) == price.doubleValue());
+            drawnUntil(main, () -> number(header) == price.doubleValue());
+            assertTrue("price whole on one line", header.getLineCount() == 1 && header.getWidth() >= header.getPaint().measureText(header.getText().toString()));
+            TradeChartsFragmentTest.shot(main.findViewById(R.id.portrait_ticker_view), "job57-ticker");
 
             // Latest trades: that trade comes first. The page is scrolled down to the panels' tabs first, as a user does to tap them
             // (drawn natively, a pager off screen is never drawn, so its page change never settles).
