@@ -48,7 +48,7 @@ class User(val id: String, var email: String, var phone: String, var country: St
     var registered: String = isoTime(System.currentTimeMillis())
     /** The ids of the Home shortcuts the user saved (null: the stand-in's defaults, those marked is_added). */
     var features: MutableList<Int>? = null
-    /** The nickname the user set (null: the stand-in names the user after the email). */
+    /** The nickname the user set (null: none). */
     var nick: String? = null
 }
 
@@ -130,12 +130,12 @@ class Exchange(private val srv: StandInServer) {
 
     private fun user(c: Call): User = users[sessions[c.sid] ?: throw ApiError(2013, "not logged in")]!!
     private fun find(name: String?): User? = users.values.firstOrNull { name != null && name.isNotEmpty() && (it.email.equals(name, true) || it.phone == name) }
-    /** Wrong codes given in a row, per user (a guest: per email or phone given); a right code starts the count again. */
+    /** Wrong codes given in a row, per user (a guest: per email or phone given); a right code starts the count again, but after five none is taken. */
     private val codeFails = HashMap<String, Int>()
     private fun checkCode(c: Call, vararg keys: String) {
         val given = keys.mapNotNull { c.str(it) }.filter { it.isNotEmpty() }
         val who = sessions[c.sid] ?: pendingLogin[c.sid] ?: (c.str("email") ?: c.str("phone"))?.let { find(it)?.id ?: it } ?: "guest"
-        if (given.isEmpty() || given.any { it != code }) throw ApiError(2015, "wrong verification code", mapOf("left" to maxOf(0, 5 - codeFails.merge(who, 1, Int::plus)!!)))
+        if (given.isEmpty() || given.any { it != code } || (codeFails[who] ?: 0) >= 5) throw ApiError(2015, "wrong verification code", mapOf("left" to maxOf(0, 5 - codeFails.merge(who, 1, Int::plus)!!)))
         codeFails.remove(who)
     }
     /** A wrong login password given while logged in counts with the login's wrong passwords. */
@@ -681,6 +681,7 @@ class Exchange(private val srv: StandInServer) {
             }
             "ua/updatePwdByUserId", "ua/thirdSetPwd" -> {
                 val me = u()
+                if (me.failed >= 5) throw ApiError(2011, "account locked")
                 // The app asks for a code only when Google is bound.
                 if (me.totp) checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
                 if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) wrongPwd(me)
@@ -702,6 +703,7 @@ class Exchange(private val srv: StandInServer) {
                 obj("secret" to me.totpSecret, "totp_secret" to me.totpSecret, "uri" to "otpauth://totp/${me.email}?secret=${me.totpSecret}") }
             "ua/confirmOneForBindTotp" -> { checkCode(c, "code", "totp_code", "google_code"); u().totp = true; JsonObject() }
             "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code", "phone_code"); val me = u()
+                if (me.failed >= 5) throw ApiError(2011, "account locked")
                 if (c.str("login_pwd") != me.pwd) wrongPwd(me)
                 users.remove(me.id); sessions.values.removeAll { it == me.id }; done }
             "ua/getWebMange" -> arr(u().devices.map { d -> obj("device_id" to d.get("device_id").asString, "name" to d.get("device_name").asString,
@@ -953,7 +955,7 @@ class Exchange(private val srv: StandInServer) {
 
     private fun userInfo(u: User) = obj("user_id" to u.id.toLong(), "email" to if (u.visible) u.email else mask(u.email), "phone" to if (u.visible) u.phone else mask(u.phone), "country_code" to u.country, "country" to u.country,
         "is_bind_totp" to if (u.totp) 1 else 0, "is_bind_phone" to if (u.phone.isEmpty() && !u.phoneBound) 0 else 1, "is_login_need_totp" to if (u.totp) 1 else 0,
-        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to if (u.pwd.isEmpty()) 1 else 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: u.email.substringBefore('@')),
+        "is_real_name" to u.realName, "real_name_deny" to u.realNameDeny, "is_active" to 1, "is_lock" to 0, "no_pwd" to if (u.pwd.isEmpty()) 1 else 0, "invite_code" to "INV${u.id}", "nick_name" to (u.nick ?: ""),
         "email_visible" to if (u.visible) u.email else "", "phone_visible" to if (u.visible) u.phone else "", "user_type" to 1, "user_level" to 0, "email_verify" to "1", "other_device_login" to if (u.devices.size > 1) 1 else 0,
         "profileLang" to u.lang, "createdAt" to "2024-01-01 00:00:00", "last_login_time" to now().toString(), "open_contract" to "1", "visible" to if (u.visible) 1 else 0,
         "setting_flag" to 0, "logined_ips" to JsonArray())

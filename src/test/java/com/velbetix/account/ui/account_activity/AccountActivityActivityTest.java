@@ -47,8 +47,26 @@ public class AccountActivityActivityTest extends StandInTest {
         User demo = server.getExchange().getUsers().values().iterator().next();
         synchronized (server.getExchange()) {
             server.getExchange().handle(new Call("ua/userLogin", other, null));
-            demo.setTotp(true);
+            other.addProperty("device_id", "phone-2");
+            other.addProperty("device_name", "Phone");
+            server.getExchange().handle(new Call("ua/userLogin", other, null));
         }
+
+        // Without Google bound, logging out another device prompts to bind it: title, then content, then Cancel and the button.
+        SecurityFlow.tapDrawerItem(main.get(), R.id.ll_account_activity);
+        AccountActivityActivity first = StandInStart.next(AccountActivityActivity.class).get();
+        StandInStart.await(() -> row(first, R.id.name, "Tablet") != null);
+        row(first, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
+        SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+        android.app.Dialog prompt = SecurityFlow.dialog();
+        SecurityFlow.shot("job23-bind-google-prompt", prompt.getWindow().getDecorView());
+        TextView title = prompt.findViewById(R.id.dialog_title), content = prompt.findViewById(R.id.dialog_content);
+        TextView cancel = prompt.findViewById(R.id.dialog_bt_cancel), ok = prompt.findViewById(R.id.dialog_bt_ok);
+        assertEquals("Prompt / Enable Google Authenticator first / Cancel / Link now", title.getText() + " / " + content.getText() + " / " + cancel.getText() + " / " + ok.getText());
+        assertTrue(title.getBottom() <= content.getTop() && content.getBottom() <= ((View) cancel.getParent()).getTop() && cancel.getRight() <= ok.getLeft() && ok.getLeft() > 0);
+        cancel.performClick();
+        first.finish();
+        demo.setTotp(true);
         main.pause().resume();
         StandInStart.await(() -> new AccountProxy().isBindTotp());
 
@@ -61,18 +79,13 @@ public class AccountActivityActivityTest extends StandInTest {
 
         // A wrong code leaves the device and tells the attempts left, one fewer each time; the right one logs it out.
         for (int left = 4; left >= 3; left--) {
-            String told = page.getString(R.string.bcm_login_bac_verify_code_error, String.valueOf(left));
-            row(page, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
-            SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
-            SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "000000");
-            StandInStart.await(() -> ShadowToast.getLatestToast() != null && told.equals(SecurityFlow.toast()));
-            assertEquals(2, demo.getDevices().size());
+            logOut(page, "Tablet", "000000", left);
         }
         row(page, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
         SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
         SecurityFlow.enterCode(SecurityFlow.verifyDialog(), "123456");
         StandInStart.await(() -> row(page, R.id.name, "Tablet") == null);
-        assertEquals(1, demo.getDevices().size());
+        assertEquals(2, demo.getDevices().size());
 
         // Trusting this device asks for 2FA too.
         SecurityFlow.idle();
@@ -90,6 +103,22 @@ public class AccountActivityActivityTest extends StandInTest {
         String current = page.getString(R.string.bac_current_device);
         StandInStart.await(() -> row(again, R.id.login_status, current) != null);
         assertTrue(((android.widget.CompoundButton) row(again, R.id.login_status, current).findViewById(R.id.trustedDeviceSwitch)).isChecked());
+
+        // Five wrong codes use up the attempts: a sixth wrong code is refused, and the right one after it too.
+        StandInStart.await(() -> row(again, R.id.name, "Phone") != null);
+        for (int i = 0; i < 7; i++) {
+            logOut(again, "Phone", i < 6 ? "000000" : "123456", Math.max(0, 4 - i));
+        }
+    }
+
+    /** Logs a device out with a code the server refuses: the toast tells the attempts left, the device stays. */
+    private void logOut(AccountActivityActivity page, String device, String code, int left) {
+        int toasts = ShadowToast.shownToastCount(), devices = server.getExchange().getUsers().values().iterator().next().getDevices().size();
+        row(page, R.id.name, device).findViewById(R.id.tv_logout).performClick();
+        SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
+        SecurityFlow.enterCode(SecurityFlow.verifyDialog(), code);
+        StandInStart.await(() -> ShadowToast.shownToastCount() > toasts && ("Verification failed. Attempts left: " + left).equals(SecurityFlow.toast()));
+        assertEquals(devices, server.getExchange().getUsers().values().iterator().next().getDevices().size());
     }
 
     /** The row whose view {@code id} shows {@code shown}, or null. */

@@ -41,7 +41,6 @@ public class AccountDrawerFragmentTest extends StandInTest {
     @Test
     public void eyeHidesThenShowsWithCode() {
         User demo = server.getExchange().getUsers().values().iterator().next();
-        demo.setNick("");
         MainActivity main = startMain();
         main.findViewById(R.id.login_container).performClick();
         StandInStart.logIn("demo@example.com", "Demo1234");

@@ -59,6 +59,9 @@ public class LoginActivityTest extends StandInTest {
         snap("job8-login", login.getWindow().getDecorView());
         button.performClick();
         await(() -> demo().getFailed() == 1);
+        // The refusal says how many attempts are left.
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_toast_mgs) != null
+                && "Incorrect password or code. Attempts left: 4".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_toast_mgs)).getText().toString()));
         assertFalse(AccountManager.getInstance().isLogin());
         later();
         pwd.setText("Demo1234");

@@ -136,7 +136,7 @@ public class SendRedActivityTest extends StandInTest {
         RedRecordActivity records = StandInStart.next(RedRecordActivity.class).get();
         View root = records.getWindow().getDecorView();
         StandInStart.await(() -> NewsActivityTest.texts(root).contains(mine + " USDT"));
-        assertTrue(NewsActivityTest.texts(root).contains("demo"));
+        assertTrue(NewsActivityTest.texts(root).contains("demo@example.com"));
         ((com.google.android.material.tabs.TabLayout) records.findViewById(R.id.tab_layout)).getTabAt(1).select();
         StandInStart.await(() -> NewsActivityTest.texts(root).contains("20 USDT"));
         List<String> sent = NewsActivityTest.texts(root);

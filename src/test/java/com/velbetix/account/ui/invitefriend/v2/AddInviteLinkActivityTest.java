@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class AddInviteLinkActivityTest extends StandInTest {
     @Test
@@ -81,6 +83,11 @@ public class AddInviteLinkActivityTest extends StandInTest {
         rename.findViewById(R.id.bt_ok).performClick();
         StandInStart.await(() -> NewsActivityTest.texts(root).contains("Family"));
         assertEquals("Family", added.get("desc").getAsString());
+        // The row shows its code beside its word.
+        View row = (View) NewsActivityTest.find(root, "Family").getParent().getParent();
+        com.velbetix.account.SecurityFlow.shot("job27-invite-links", root);
+        assertEquals("Invite code " + added.get("code").getAsString(), ((TextView) row.findViewById(R.id.lab_invite_code)).getText()
+                + " " + ((TextView) row.findViewById(R.id.inviteCodeTextView)).getText());
 
         // The new link becomes the default.
         View mark = ((View) NewsActivityTest.find(root, "Family").getParent()).findViewById(R.id.ll_check_mark);
