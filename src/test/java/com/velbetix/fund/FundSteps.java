@@ -134,8 +134,10 @@ public final class FundSteps {
 
     /** The first row of the list whose texts contain all the given words, laid out as shown. */
     public static View row(RecyclerView list, String... words) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        // All rows laid out where the list stands (at 0, 0 it lay over the page's title bar), so rows below the screen are found too.
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             String all = texts(list.getChildAt(i));
             boolean ok = true;

@@ -58,7 +58,8 @@ public class TradeAssetsActivityTest {
         View screen = trade.getWindow().getDecorView();
         shot("92-trade", screen);
         assertEquals("11,500.00", text(screen, R.id.tv_trade_usdt_money));
-        assertNotNull(row(list, "USDT", "5,000"));
+        assertNotNull(row(list, "USDT", trade.getString(R.string.bmf_available), "5,000", trade.getString(R.string.bmf_coin_frozen)));
+        assertEquals(trade.getString(R.string.bmf_coin_pledge), ((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).getText().toString());
 
         assertEquals("5000 USDT", text(screen, R.id.tv_margin_money_balance));
 

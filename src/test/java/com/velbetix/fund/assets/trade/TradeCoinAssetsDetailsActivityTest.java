@@ -56,6 +56,7 @@ public class TradeCoinAssetsDetailsActivityTest {
         TradeCoinAssetsDetailsActivity coin = next(TradeCoinAssetsDetailsActivity.class);
         View screen = coin.getWindow().getDecorView();
         await(() -> text(screen, R.id.row_record_total_balance_tv).contains("5,000"));
+        assertNotNull(row(coin.findViewById(R.id.rv_assets), coin.getString(R.string.bmf_coin_total), "5,000", coin.getString(R.string.bmf_available), coin.getString(R.string.bmf_coin_position_margin)));
 
         click(screen, R.id.tv_transfer);
         await(() -> shown(coin, AssetTransferDialog.class) != null && text(shown(coin, AssetTransferDialog.class), R.id.tv_unit).equals("USDT"));

@@ -60,7 +60,7 @@ public class WalletAssetsActivityTest {
         assertEquals("58,500.00", text(wallet.getWindow().getDecorView(), R.id.tv_wallet_usdt_money));
         // Shares of the wallet's 58500 USDT: 10000 USDT, 0.5 BTC = 32500, 5 ETH = 16000.
         assertNotNull(row(list, "USDT", "10,000", "17.09%"));
-        assertNotNull(row(list, "BTC", "0.5", "55.56%"));
+        assertNotNull(row(list, "BTC", wallet.getString(R.string.bmf_coin_total), "0.5", wallet.getString(R.string.bmf_coin_ratio), "55.56%"));
         assertNotNull(row(list, "ETH", "5", "27.35%"));
         // Each coin valued in the chosen fiat currency through the USDT rate: 0.5 BTC ≈ 32,500 USD.
         assertNotNull(row(list, "BTC", "≈32,500 USD"));
