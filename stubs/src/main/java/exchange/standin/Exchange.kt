@@ -968,7 +968,8 @@ class Exchange(private val srv: StandInServer) {
     /** The reports of one period (start/end as the app sends them), computed from the user's balances, bills and orders. */
     private fun report(r: String, c: Call, u: User): JsonElement {
         val end = ms(c.str("end")) ?: now(); val start = ms(c.str("start")) ?: (end - 7 * 86_400_000L)
-        val days = generateSequence(start) { it + 86_400_000L }.takeWhile { it < end }.toList().ifEmpty { listOf(start) }
+        // Newest day first: the app reverses each daily series before drawing it.
+        val days = generateSequence(start) { it + 86_400_000L }.takeWhile { it < end }.toList().ifEmpty { listOf(start) }.reversed()
         fun usd(b: JsonObject) = bd(b.get("change_amount").asString).multiply(market.price(b.get("symbol").asString))
         fun inDay(b: JsonObject, d: Long) = b.get("time").asLong >= d && b.get("time").asLong < d + 86_400_000L
         fun sum(rows: List<JsonObject>, v: (JsonObject) -> BigDecimal) = rows.fold(BigDecimal.ZERO) { a, b -> a.add(v(b)) }
@@ -980,8 +981,9 @@ class Exchange(private val srv: StandInServer) {
         val fills = u.orders.filter { it.get("status").asString == "filled" && it.get("updateTime").asLong in start until end }
         fun daily(f: (Long) -> BigDecimal) = arr(days.map { d -> obj("time" to d, "val" to str(f(d))) })
         return when (r.substringAfterLast('/')) {
+            // change_rate in percent: the app shows it as it comes, with a % sign.
             "balanceChange" -> { val first = totalAt(start)
-                obj("change" to str(total.subtract(first)), "change_rate" to str(if (first.signum() == 0) BigDecimal.ZERO else total.subtract(first).divide(first, 4, RoundingMode.HALF_UP)),
+                obj("change" to str(total.subtract(first)), "change_rate" to str(if (first.signum() == 0) BigDecimal.ZERO else total.subtract(first).multiply(BigDecimal(100)).divide(first, 4, RoundingMode.HALF_UP)),
                     "data" to arr(days.map { d -> val t = totalAt(d + 86_400_000L); val p = totalAt(d)
                         obj("time" to d, "total" to str(t), "change" to str(t.subtract(p)), "changeRate" to str(if (p.signum() == 0) BigDecimal.ZERO else t.subtract(p).divide(p, 4, RoundingMode.HALF_UP))) })) }
             "dayProfit" -> obj("data" to daily { spot(it).add(pnl(it)) }, "spot_data" to daily(spot), "contract_data" to daily(pnl))
@@ -995,7 +997,7 @@ class Exchange(private val srv: StandInServer) {
             "tradeProfit" -> { val sp = sum(period.filter { it.get("bill_type").asInt == 1 }, ::usd); val cp = sum(period.filter { it.has("pnl") }) { bd(it.get("pnl").asString) }
                 obj("total_num" to fills.size.toString(), "profit" to str(sp.add(cp)), "spot_trade_num" to fills.count { it.get("market").asString == "spot" }.toString(), "spot_profit" to str(sp),
                     "contract_trade_num" to fills.count { it.get("market").asString != "spot" }.toString(), "contract_profit" to str(cp), "data" to daily { spot(it).add(pnl(it)) }) }
-            "contractTotalProfit" -> { var run = BigDecimal.ZERO; arr(days.map { d -> run = run.add(pnl(d)); obj("time" to d, "profit" to str(pnl(d)), "total_profit" to str(run)) }) }
+            "contractTotalProfit" -> { var run = BigDecimal.ZERO; arr(days.reversed().map { d -> run = run.add(pnl(d)); obj("time" to d, "profit" to str(pnl(d)), "total_profit" to str(run)) }.reversed()) }
             "contractSummary" -> { val per = days.map(pnl); val win = per.filter { it.signum() > 0 }; val lose = per.filter { it.signum() < 0 }
                 val volume = sum(fills.filter { it.get("market").asString != "spot" }) { o -> bd(o.get("executedCost").asString).multiply(bd(market.pair(o.get("product").asString).get("contract_value")?.asString)) }
                 obj("equal_usdt" to str(volume), "profit" to str(per.fold(BigDecimal.ZERO, BigDecimal::add)), "win_days" to win.size.toString(), "lose_days" to lose.size.toString(),

@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.analysis.assets_report.AssetsReportActivity;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
+import exchange.standin.Call;
 import exchange.standin.StandInServer;
 
 import static com.velbetix.app.StandInStart.await;
@@ -34,7 +37,7 @@ import static org.junit.Assert.assertNull;
 /**
  * Job 102: the assets report from today's P&L on the Funds tab: holdings and their shares for
  * the last 7 days; a custom period (the last 30 days) that takes in the demo account's three
- * deposits, then one starting 15 days back that takes in two.
+ * deposits and a futures gain, its percent over the start value, then one starting 15 days back that takes in two deposits.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -59,6 +62,18 @@ public class AssetsReportActivityTest {
         java.util.TimeZone.setDefault(zone);
     }
 
+    private void futures(String sid, String quantity, String side) {
+        JsonObject o = new JsonObject();
+        o.addProperty("symbol", "BTC_USDT_SWAP");
+        o.addProperty("type", "market");
+        o.addProperty("quantity", quantity);
+        o.addProperty("order_side", side);
+        o.addProperty("leverage", "20");
+        synchronized (server.getExchange()) {
+            server.getExchange().handle(new Call("order", o, sid));
+        }
+    }
+
     @Test
     public void holdingsAndCustomPeriod() {
         // Taken now, beside the stand-in's start that its deposits are dated from: a run past midnight still
@@ -77,12 +92,23 @@ public class AssetsReportActivityTest {
         await(() -> list(inOut).getAdapter() != null && list(inOut).getAdapter().getItemCount() == 2);
         assertNull(row(list(inOut), "58500"));
 
+        // The same account trades futures elsewhere: long 1 BTC at 65010, closed at 66000 (P&L 990, less fees).
+        String sid = server.getExchange().getSessions().keySet().iterator().next();
+        futures(sid, "1", "1");
+        synchronized (server.getExchange()) {
+            server.getExchange().getMarket().trade("BTC_USDT_SWAP", new BigDecimal("66000"), BigDecimal.ONE, true);
+        }
+        futures(sid, "-1", "3");
         click(screen, R.id.tv_nav_menu);
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), report.getString(R.string.bmf_custom)).performClick();
         Dialog custom = ShadowDialog.getLatestDialog();
         click(custom.getWindow().getDecorView(), R.id.tv_confirm);
         // Deposits of 10000 USDT, 0.5 BTC and 5 ETH in the period: 58500 USDT in 3 times.
         await(() -> row(list(inOut), "3", "58500") != null);
+        // The change over the period's start value in percent, cut at two decimals: 858.99 / 70000 = 1.2271 %.
+        await(() -> text(screen, R.id.tv_assets_change_value).startsWith("+858.99"));
+        shot("102-change", screen);
+        assertEquals("+1.22%", text(screen, R.id.tv_assets_change_percent));
         assertEquals(report.getString(R.string.bmf_custom).length() > 0, !text(screen, R.id.tv_nav_menu).equals(report.getString(R.string.bmf_last_day_7)));
 
         // A custom start 15 days back leaves out the USDT deposit of 16 days ago: 0.5 BTC and 5 ETH, 48500 USDT in 2 times.
