@@ -32,6 +32,8 @@ class User(val id: String, var email: String, var phone: String, var country: St
     val frozen = HashMap<String, BigDecimal>()
     val orders = mutableListOf<JsonObject>()
     val positions = LinkedHashMap<String, JsonObject>()
+    /** The last position closed whole on each symbol, answered empty (quantity 0, its id): the app clears a position's card by its id. */
+    val closed = HashMap<String, JsonObject>()
     val leverage = HashMap<String, JsonObject>()
     val addrs = mutableListOf<JsonObject>()
     val bills = mutableListOf<JsonObject>()
@@ -434,7 +436,7 @@ class Exchange(private val srv: StandInServer) {
             o.addProperty("profit", str(pnl)); o.addProperty("price_open", pos.get("entryPrice").asString); o.addProperty("positionId", pos.get("id").asString)
             val left = held.add(signed.signum().toBigDecimal().multiply(closing))
             // A position closed whole takes its resting close orders (limit closes, TP/SL) with it.
-            if (left.signum() == 0) { u.positions.remove(symbol)
+            if (left.signum() == 0) { u.positions.remove(symbol); u.closed[symbol] = pos.deepCopy().apply { listOf("quantity", "closableQty", "posMargin").forEach { addProperty(it, "0") } }
                 u.orders.filter { it !== o && it.get("product").asString == symbol && it.get("close").asBoolean && it.get("status").asString in setOf("accepted", "untriggered") }.forEach { cancel(u, it) }
             } else {
                 pos.addProperty("quantity", str(left)); pos.addProperty("closableQty", str(left.abs()))
@@ -845,8 +847,10 @@ class Exchange(private val srv: StandInServer) {
             "fills/detail" -> u().orders.firstOrNull { it.get("orderId").asString == (c.str("orderId") ?: c.str("id")) }?.getAsJsonArray("fills") ?: JsonArray()
             "positions" -> { val me = u(); matchOpen(me)
                 arr(me.positions.values.map { p -> p.deepCopy().apply {
-                    val pnl = market.last(p.get("symbol").asString).subtract(bd(p.get("entryPrice").asString)).multiply(bd(p.get("quantity").asString)).multiply(bd(p.get("contractValue").asString))
-                    addProperty("ps", str(pnl)); addProperty("markPrice", str(market.last(p.get("symbol").asString))) } } + noPositions(me)) }
+                    // pp, ps: the amount its untriggered take-profits, stops already close (the app offers the rest).
+                    listOf("pp" to "take-profit", "ps" to "stop").forEach { (f, t) -> addProperty(f, str(me.orders.filter { it.get("product") == p.get("symbol") && it.get("status").asString == "untriggered"
+                        && it.get("type").asString.removeSuffix("-limit") == t }.fold(BigDecimal.ZERO) { a, o -> a.add(bd(o.get("quantity").asString)) })) }
+                    addProperty("markPrice", str(market.last(p.get("symbol").asString))) } } + noPositions(me) + me.closed.values) }
             "positions/transfer/margin" -> { val me = u(); val amt = bd(c.req("amount"))
                 val sym = c.str("symbol")?.let { market.wire(it) } ?: me.positions.values.firstOrNull { it.get("id").asString == c.req("positionId") }?.get("symbol")?.asString ?: ""
                 val p = me.positions[sym] ?: throw ApiError(3005, "no position")
@@ -857,7 +861,7 @@ class Exchange(private val srv: StandInServer) {
             "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.str("symbol") ?: c.req("pair")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 val q = bd(p.get("quantity").asString); val lev = p.get("leverage").asString
                 closeAll(me) { it.get("symbol").asString == sym }
-                place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); JsonObject() }
+                place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "marginMethod" to p.get("marginMethod").asString, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); done }
             "tc/order/planOpen" -> { val me = u(); val sym = market.wire(c.req("symbol"))
                 me.positions[sym]?.let { p -> listOf("profit_price" to "tw", "loss_price" to "tl").forEach { (k, f) -> c.str(k)?.let { v -> p.addProperty(f, v) } } }
                 JsonObject() }
@@ -866,7 +870,7 @@ class Exchange(private val srv: StandInServer) {
                 val qty = bd(c.str("amount")).abs(); val limit = c.int("book_type", 1) == 2
                 if (qty.signum() == 0 || qty > bd(me.positions[o.get("product").asString]?.get("quantity")?.asString).abs()) throw ApiError(3005, "no position to close")
                 o.addProperty("type", o.get("type").asString.removeSuffix("-limit") + if (limit) "-limit" else ""); o.addProperty("price", str(if (limit) bd(c.str("price")) else BigDecimal.ZERO))
-                o.addProperty("quantity", str(qty)); o.addProperty("amount", str(qty)); o.addProperty("updateTime", now()); pushOrder(me, o); JsonObject() }
+                o.addProperty("quantity", str(qty)); o.addProperty("amount", str(qty)); o.addProperty("updateTime", now()); pushOrder(me, o); done }
             "qc/safe/margin/history", "v1/cquery/safeMargin/get" -> page(c, data.getAsJsonArray("insurance_fund").map { it.deepCopy() })
 
             // ---- invites, red packets

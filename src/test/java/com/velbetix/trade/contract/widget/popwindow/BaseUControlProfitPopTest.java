@@ -2,6 +2,7 @@ package com.velbetix.trade.contract.widget.popwindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -81,10 +82,12 @@ public class BaseUControlProfitPopTest {
             FuturesSteps.idle(300);
             View change = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertEquals("90000", ((TextView) change.findViewById(R.id.cview_trigger_price).findViewById(R.id.edit_price)).getText().toString().replace(",", "").replaceAll("\\.0+$", ""));
+            // With no amount typed it expects the profit of the take-profit's own 2: (90000 - 65010) x 2.
+            assertTrue(FuturesSteps.text(change, R.id.tv_expect_profit), FuturesSteps.text(change, R.id.tv_expect_profit).startsWith("49980.0000USDT"));
             ((TextView) change.findViewById(R.id.edit_stop_num).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.shot(change.getRootView(), "job75-take-profit-modify");
             FuturesSteps.tap(change, R.string.bcm_confirm);
-            FuturesSteps.await(() -> "1".equals(tp.get("quantity").getAsString()));
+            FuturesSteps.await(() -> "1".equals(tp.get("quantity").getAsString()) && !change.isAttachedToWindow());
             assertEquals("untriggered", tp.get("status").getAsString());
             StandInStart.await(() -> cancelButton(page) != null
                     && java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(row(cancelButton(page)), R.id.tv_contract).replace(",", ""))) == 0);
