@@ -28,8 +28,8 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 /**
- * Job 73: a long of 2 under Positions: 1 is put up for a limit close, 1 closed at market; reverse turns the rest into a
- * short (the resting close goes with the long), flash close closes it at the market.
+ * Job 73: an isolated long of 2 under Positions: 1 is put up for a limit close, 1 closed at market; reverse turns the rest
+ * into an isolated short (the resting close goes with the long), flash close closes it at the market.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -42,7 +42,7 @@ public class UCRepositoriesFragmentTest {
         StandInServer server = StandInStart.start();
         try {
             MainActivity main = FuturesSteps.futuresTab();
-            User demo = FuturesSteps.openLong(main, server, false);
+            User demo = FuturesSteps.openLong(main, server, true);
             View page = main.getWindow().getDecorView();
             // Margin and fee as amount × price: 65010 × 1 / 50 = 1300.2 held, 0.1 % of 65010 = 65.01 paid; the card's
             // liquidation price lies below the entry.
@@ -83,9 +83,15 @@ public class UCRepositoriesFragmentTest {
             FuturesSteps.await(() -> "1".equals(quantity(demo)) && BigDecimal.ONE.compareTo(number(page, R.id.pending_amoun_tv)) == 0);
 
             FuturesSteps.tap(card(page), R.string.btr_reverse_open);
-            FuturesSteps.tap(dialogWith(R.id.tv_real_title).getWindow().getDecorView(), R.string.bcm_confirm);
+            View reverse = dialogWith(R.id.tv_real_title).getWindow().getDecorView();
+            assertTrue(FuturesSteps.texts(reverse).contains(main.getString(R.string.btr_reverse_new_position)));
+            FuturesSteps.shot(reverse, "job73-reverse-confirm");
+            FuturesSteps.tap(reverse, R.string.bcm_confirm);
             FuturesSteps.await(() -> "-1".equals(quantity(demo)));
-            FuturesSteps.await(() -> main.getString(R.string.btr_short2).equals(FuturesSteps.text(page, R.id.pending_type_tv)));
+            // The answer is read (no 'Server busy'); the card shows the short, still isolated at 50X.
+            FuturesSteps.await(() -> main.getString(R.string.btr_commit_succeed).equals(FuturesSteps.toast()));
+            FuturesSteps.await(() -> main.getString(R.string.btr_short2).equals(FuturesSteps.text(page, R.id.pending_type_tv))
+                    && FuturesSteps.texts(card(page)).contains(main.getString(R.string.bcm_fixed_margin) + "50X"));
             assertEquals("cancelled", resting.get("status").getAsString());
             FuturesSteps.shot(page, "job73-position-reversed");
 
