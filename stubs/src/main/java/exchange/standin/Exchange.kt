@@ -859,14 +859,14 @@ class Exchange(private val srv: StandInServer) {
                 if (c.str("type") == "2" || amt.signum() < 0) { val back = amt.abs(); if (back >= bd(p.get("posMargin").asString)) throw ApiError(3001, "insufficient margin"); add(me, me.trade, "USDT", back, 2, "margin") ; p.addProperty("posMargin", str(bd(p.get("posMargin").asString).subtract(back))) }
                 else { add(me, me.trade, "USDT", amt.negate(), 2, "margin"); p.addProperty("posMargin", str(bd(p.get("posMargin").asString).add(amt))) }
                 JsonObject() }
-            "tc/order/clearHold" -> { closeAll(u()) { true }; JsonObject() }
+            "tc/order/clearHold" -> { closeAll(u()) { true }; done }
             "v3/cbu/order/opposeOpen" -> { val me = u(); val sym = market.wire(c.str("symbol") ?: c.req("pair")); val p = me.positions[sym] ?: throw ApiError(3005, "no position")
                 val q = bd(p.get("quantity").asString); val lev = p.get("leverage").asString
                 closeAll(me) { it.get("symbol").asString == sym }
                 place(Call("order", obj("symbol" to sym, "type" to "market", "quantity" to str(q.negate()), "leverage" to lev, "marginMethod" to p.get("marginMethod").asString, "order_side" to if (q.signum() > 0) 2 else 1), c.sid), me); done }
             "tc/order/planOpen" -> { val me = u(); val sym = market.wire(c.req("symbol"))
                 me.positions[sym]?.let { p -> listOf("profit_price" to "tw", "loss_price" to "tl").forEach { (k, f) -> c.str(k)?.let { v -> p.addProperty(f, v) } } }
-                JsonObject() }
+                done }
             "v3/cbu/order/planChange" -> { val me = u(); val o = me.orders.firstOrNull { it.get("orderId").asString == c.req("id") && it.get("status").asString == "untriggered" && it.get("type").asString in tpsl }
                     ?: throw ApiError(3003, "order not found")
                 val qty = bd(c.str("amount")).abs(); val limit = c.int("book_type", 1) == 2
