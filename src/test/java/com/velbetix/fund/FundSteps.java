@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -19,6 +20,7 @@ import com.velbetix.fund.assets.AssetsFragment;
 import com.velbetix.fund.assets.wallet.WalletAssetsActivity;
 import com.velbetix.lib.manager.AccountManager;
 
+import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import exchange.standin.Call;
+import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 import static com.velbetix.app.StandInStart.await;
@@ -227,5 +231,27 @@ public final class FundSteps {
             }
         }
         return b.toString();
+    }
+
+    /** The logged-in account trades futures elsewhere: long 1 BTC at 65010 (20X), the market trades at 66000, closed (P&L 990). */
+    public static void futuresTradeElsewhere(StandInServer server) {
+        String sid = server.getExchange().getSessions().keySet().iterator().next();
+        futuresOrder(server, sid, "1", "1");
+        synchronized (server.getExchange()) {
+            server.getExchange().getMarket().trade("BTC_USDT_SWAP", new BigDecimal("66000"), BigDecimal.ONE, true);
+        }
+        futuresOrder(server, sid, "-1", "3");
+    }
+
+    private static void futuresOrder(StandInServer server, String sid, String quantity, String side) {
+        JsonObject o = new JsonObject();
+        o.addProperty("symbol", "BTC_USDT_SWAP");
+        o.addProperty("type", "market");
+        o.addProperty("quantity", quantity);
+        o.addProperty("order_side", side);
+        o.addProperty("leverage", "20");
+        synchronized (server.getExchange()) {
+            server.getExchange().handle(new Call("order", o, sid));
+        }
     }
 }

@@ -4,14 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
 import com.velbetix.fund.analysis.assets_report.AssetsReportActivity;
 
 import java.io.IOException;
-import java.math.BigDecimal;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -25,7 +23,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 
-import exchange.standin.Call;
 import exchange.standin.StandInServer;
 
 import static com.velbetix.app.StandInStart.await;
@@ -62,18 +59,6 @@ public class AssetsReportActivityTest {
         java.util.TimeZone.setDefault(zone);
     }
 
-    private void futures(String sid, String quantity, String side) {
-        JsonObject o = new JsonObject();
-        o.addProperty("symbol", "BTC_USDT_SWAP");
-        o.addProperty("type", "market");
-        o.addProperty("quantity", quantity);
-        o.addProperty("order_side", side);
-        o.addProperty("leverage", "20");
-        synchronized (server.getExchange()) {
-            server.getExchange().handle(new Call("order", o, sid));
-        }
-    }
-
     @Test
     public void holdingsAndCustomPeriod() {
         // Taken now, beside the stand-in's start that its deposits are dated from: a run past midnight still
@@ -93,12 +78,7 @@ public class AssetsReportActivityTest {
         assertNull(row(list(inOut), "58500"));
 
         // The same account trades futures elsewhere: long 1 BTC at 65010, closed at 66000 (P&L 990, less fees).
-        String sid = server.getExchange().getSessions().keySet().iterator().next();
-        futures(sid, "1", "1");
-        synchronized (server.getExchange()) {
-            server.getExchange().getMarket().trade("BTC_USDT_SWAP", new BigDecimal("66000"), BigDecimal.ONE, true);
-        }
-        futures(sid, "-1", "3");
+        futuresTradeElsewhere(server);
         click(screen, R.id.tv_nav_menu);
         row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), report.getString(R.string.bmf_custom)).performClick();
         Dialog custom = ShadowDialog.getLatestDialog();

@@ -2,7 +2,6 @@ package com.velbetix.fund.analysis;
 
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.fund.R;
@@ -10,7 +9,6 @@ import com.velbetix.fund.analysis.profit_loss.ProfitLossAnalysisActivity;
 import com.velbetix.fund.assets.trade.TradeAssetsActivity;
 
 import java.io.IOException;
-import java.math.BigDecimal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-import exchange.standin.Call;
 import exchange.standin.StandInServer;
 
 import static com.velbetix.app.StandInStart.await;
@@ -57,28 +54,11 @@ public class ProfitLossAnalysisActivityTest {
         java.util.TimeZone.setDefault(zone);
     }
 
-    private void order(String sid, String quantity, String side) {
-        JsonObject o = new JsonObject();
-        o.addProperty("symbol", "BTC_USDT_SWAP");
-        o.addProperty("type", "market");
-        o.addProperty("quantity", quantity);
-        o.addProperty("order_side", side);
-        o.addProperty("leverage", "20");
-        synchronized (server.getExchange()) {
-            server.getExchange().handle(new Call("order", o, sid));
-        }
-    }
-
     @Test
     public void futuresProfitOfTheDay() {
         MainActivity main = loggedIn();
         // The same account trades elsewhere: long 1 at 65010 (20X), the market moves, closed at 66000.
-        String sid = server.getExchange().getSessions().keySet().iterator().next();
-        order(sid, "1", "1");
-        synchronized (server.getExchange()) {
-            server.getExchange().getMarket().trade("BTC_USDT_SWAP", new BigDecimal("66000"), BigDecimal.ONE, true);
-        }
-        order(sid, "-1", "3");
+        futuresTradeElsewhere(server);
 
         TradeAssetsActivity trade = account(main, R.id.cl_trade, TradeAssetsActivity.class, "USDT");
         await(() -> !text(trade.getWindow().getDecorView(), R.id.tv_trade_usdt_money).isEmpty());
