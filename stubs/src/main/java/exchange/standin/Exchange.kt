@@ -140,6 +140,8 @@ class Exchange(private val srv: StandInServer) {
         if (given.isEmpty() || given.any { it != code } || (codeFails[who] ?: 0) >= 5) throw ApiError(2015, "wrong verification code", mapOf("left" to maxOf(0, 5 - codeFails.merge(who, 1, Int::plus)!!)))
         codeFails.remove(who)
     }
+    /** Five wrong login passwords lock the account: the login and the password-checked calls refuse it. */
+    private fun checkUnlocked(u: User) { if (u.failed >= 5) throw ApiError(2011, "account locked") }
     /** A wrong login password given while logged in counts with the login's wrong passwords. */
     private fun wrongPwd(u: User): Nothing { u.failed++; throw ApiError(2004, "wrong password", mapOf("left" to maxOf(0, 5 - u.failed))) }
 
@@ -633,14 +635,14 @@ class Exchange(private val srv: StandInServer) {
             "ua/userLogin" -> {
                 val name = c.str("name") ?: c.str("son") ?: c.str("email") ?: c.str("phone")
                 val user = find(name) ?: throw ApiError(2002, "account not found")
-                if (user.failed >= 5) throw ApiError(2011, "account locked")
+                checkUnlocked(user)
                 if (user.pwd != c.str("pwd")) { user.failed++; throw ApiError(2004, "wrong password", mapOf("left" to 5 - user.failed)) }
                 user.failed = 0
                 loginReply(user, login(c, user, user.totp))
             }
             "ua/thirdLogin" -> { val email = googleTokens[c.req("token")] ?: throw ApiError(2004, "Google sign-in not accepted")
                 val user = find(email) ?: newUser(email, "", "US", "")
-                if (user.failed >= 5) throw ApiError(2011, "account locked")
+                checkUnlocked(user)
                 loginReply(user, login(c, user, user.totp))
             }
             "ua/userLoginConfirm", "ua/userSingleConfirm" -> {
@@ -683,7 +685,7 @@ class Exchange(private val srv: StandInServer) {
             }
             "ua/updatePwdByUserId", "ua/thirdSetPwd" -> {
                 val me = u()
-                if (me.failed >= 5) throw ApiError(2011, "account locked")
+                checkUnlocked(me)
                 // The app asks for a code only when Google is bound.
                 if (me.totp) checkCode(c, "code", "totp_code", "google_code", "email_code", "sms_code")
                 if (r == "ua/updatePwdByUserId" && c.str("old_pwd") != null && c.str("old_pwd") != me.pwd) wrongPwd(me)
@@ -705,7 +707,7 @@ class Exchange(private val srv: StandInServer) {
                 obj("secret" to me.totpSecret, "totp_secret" to me.totpSecret, "uri" to "otpauth://totp/${me.email}?secret=${me.totpSecret}") }
             "ua/confirmOneForBindTotp" -> { checkCode(c, "code", "totp_code", "google_code"); u().totp = true; JsonObject() }
             "ua/destroyUser" -> { checkCode(c, "code", "totp_code", "email_code", "phone_code"); val me = u()
-                if (me.failed >= 5) throw ApiError(2011, "account locked")
+                checkUnlocked(me)
                 if (c.str("login_pwd") != me.pwd) wrongPwd(me)
                 users.remove(me.id); sessions.values.removeAll { it == me.id }; done }
             "ua/getWebMange" -> arr(u().devices.map { d -> obj("device_id" to d.get("device_id").asString, "name" to d.get("device_name").asString,
