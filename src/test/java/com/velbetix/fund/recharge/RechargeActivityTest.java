@@ -100,6 +100,8 @@ public class RechargeActivityTest {
         await(() -> page.findViewById(R.id.eosAddressWidget).getVisibility() == View.VISIBLE);
         String memo = server.getExchange().getUsers().values().iterator().next().getId();
         assertEquals(memo, text(page.findViewById(R.id.eosAddressWidget), R.id.memoTextView));
+        shot("94-memo", page);
+        assertTrue(texts(page.findViewById(R.id.eosAddressWidget)).contains(recharge.getString(R.string.bmf_memo) + "\n" + memo));
         click(page, R.id.copyMemoTextView);
         assertEquals(memo, clip(recharge));
     }

@@ -36,6 +36,7 @@ import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -106,6 +107,8 @@ public class WhiteListAddressManageActivityTest {
         WithdrawCoinOptionActivity option = next(WithdrawCoinOptionActivity.class);
         RecyclerView list = option.findViewById(R.id.row_coin_rv);
         await(() -> row(list, "ETH") != null);
+        shot("96-coins", option.getWindow().getDecorView());
+        assertNotNull(row(list, "ETH\nEthereum\n" + option.getString(R.string.bmf_available) + "\n5"));
         row(list, "ETH").performClick();
         shadowOf(book).receiveResult(pick, shadowOf(option).getResultCode(), shadowOf(option).getResultIntent());
         assertEquals("ETH", text(add, R.id.tv_choose_coin));
@@ -121,6 +124,7 @@ public class WhiteListAddressManageActivityTest {
         RecyclerView addresses = list(book.findViewById(R.id.fl_address));
         await(() -> row(addresses, "cold wallet", "0xstandinCold01") != null);
         shot("98-address-book", book.getWindow().getDecorView());
+        assertNotNull(row(addresses, "cold wallet", book.getString(R.string.bmf_network) + "\nERC20", book.getString(R.string.bmf_address) + "\n0xstandinCold01"));
 
         // Withdrawals to whitelisted addresses only: enabled from the withdraw page with the Google code.
         View page = withdraw.getWindow().getDecorView();
@@ -139,6 +143,8 @@ public class WhiteListAddressManageActivityTest {
             ((XRecyclerView) list(chooser(withdraw))).refresh();
         }
         await(() -> row(list(chooser(withdraw)), "cold wallet") != null);
+        shot("98-choose", chooser(withdraw));
+        assertNotNull(row(list(chooser(withdraw)), "cold wallet", book.getString(R.string.bmf_network) + "\nERC20", book.getString(R.string.bmf_address) + "\n0xstandinCold01"));
         row(list(chooser(withdraw)), "cold wallet", "ERC20").performClick();
         await(() -> chooser(withdraw) == null);
         assertEquals("0xstandinCold01", text(page, R.id.tv_choose_address_white_list_enable));

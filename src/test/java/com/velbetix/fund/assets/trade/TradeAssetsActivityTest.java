@@ -62,6 +62,11 @@ public class TradeAssetsActivityTest {
         assertEquals(trade.getString(R.string.bmf_coin_pledge), ((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).getText().toString());
 
         assertEquals("5000 USDT", text(screen, R.id.tv_margin_money_balance));
+        assertNotNull(row(list, trade.getString(R.string.bmf_coin_total) + "\n11,500.00\nUSDT", trade.getString(R.string.bmf_margin_money_balance_desc_title) + "\n5000 USDT"));
+        // The title row's collateral link reads its words and opens the explanation.
+        click(row(list, trade.getString(R.string.bmf_hide_small_assets) + "\n" + trade.getString(R.string.bmf_coin_pledge_about)), R.id.tv_support_deduct);
+        assertNotNull(StandInStart.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), trade.getString(R.string.bmf_coin_pledge_desc)));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // Cancelled first: BTC stays out of the margin.
         row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct).performClick();

@@ -58,6 +58,8 @@ public class WalletAssetsActivityTest {
         RecyclerView list = wallet.findViewById(R.id.rv_assets);
         shot("91-wallet", wallet.getWindow().getDecorView());
         assertEquals("58,500.00", text(wallet.getWindow().getDecorView(), R.id.tv_wallet_usdt_money));
+        // The head reads each figure beside its word: the USDT total, then its value in the fiat currency.
+        assertNotNull(row(list, wallet.getString(R.string.bmf_total_in_usdt) + "\n58,500.00\n" + wallet.getString(R.string.bmf_coin_value) + "\n≈58,500"));
         // Shares of the wallet's 58500 USDT: 10000 USDT, 0.5 BTC = 32500, 5 ETH = 16000.
         assertNotNull(row(list, "USDT", "10,000", "17.09%"));
         assertNotNull(row(list, "BTC", wallet.getString(R.string.bmf_coin_total), "0.5", wallet.getString(R.string.bmf_coin_ratio), "55.56%"));

@@ -78,6 +78,8 @@ public class RWRecordActivityTest {
         RechargeCoinOptionActivity option = next(RechargeCoinOptionActivity.class);
         RecyclerView coins = option.findViewById(R.id.row_coin_rv);
         await(() -> row(coins, records.getString(R.string.bmf_all)) != null);
+        shot("99-coins", option.getWindow().getDecorView());
+        assertNotNull(row(coins, "BTC\nBitcoin"));
         row(coins, records.getString(R.string.bmf_all)).performClick();
         shadowOf(records).receiveResult(pick, 200, shadowOf(option).getResultIntent());
         await(() -> row(page(records, 0), "+ 10000") != null);
