@@ -48,6 +48,7 @@ public class ContractV3FragmentTest {
             FuturesSteps.idle(300);
             View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             pop.findViewById(R.id.radio_btn_left).performClick();
+            FuturesSteps.shot(pop.getRootView(), "job72-leverage");
             pop.findViewById(R.id.tv_contract_margin_ok_btn).performClick();
             FuturesSteps.await(() -> FuturesSteps.find(page, null, R.id.tv_margin_mode) != null
                     && main.getString(R.string.bcm_fixed_margin).equals(((TextView) FuturesSteps.find(page, null, R.id.tv_margin_mode)).getText().toString()));
@@ -76,6 +77,10 @@ public class ContractV3FragmentTest {
             assertEquals("accepted", order.get("status").getAsString());
             FuturesSteps.await(() -> FuturesSteps.texts(page).stream().anyMatch(t -> t.replace("\n", " ").contains("orders(1)")));
             FuturesSteps.shot(page, "job71-open-order");
+            FuturesSteps.shot(FuturesSteps.limitForm(page), "job71-limit-form");
+            // The mark price and the funding rate each stand beside their words.
+            assertTrue(StandInStart.shownText(page, main.getString(R.string.btr_mark_price)).getParent() == page.findViewById(R.id.widget_ticker_view_portrait_value_tv).getParent());
+            assertTrue(StandInStart.shownText(page, main.getString(R.string.btr_fund_rate_countdown)).getParent() == page.findViewById(R.id.tv_current_rate).getParent());
 
             // At 50X a market long fills at once at the stand-in's last price (65010) and becomes a position, whose card shows that price
             // (its margin 1300.2 and the trigger order's 1198 fit beside the resting order's 1000).
@@ -103,6 +108,7 @@ public class ContractV3FragmentTest {
             ((TextView) plan.findViewById(R.id.edit_ll_touch_off_price)).setText("60000");
             ((TextView) plan.findViewById(R.id.edit_price)).setText("59900");
             ((TextView) plan.findViewById(R.id.edit_num)).setText("1");
+            FuturesSteps.shot(plan, "job71-trigger-form");
             FuturesSteps.buy(page);
             FuturesSteps.await(() -> orders(server).size() == 3);
             JsonObject trigger = orders(server).get(0);

@@ -57,6 +57,9 @@ public class RateRecordActivityTest {
             FuturesSteps.await(() -> ShadowDialog.getLatestDialog() instanceof ContractPairChoseDialog);
             RecyclerView pairs = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose);
             FuturesSteps.await(() -> pairs.getChildCount() > 1);
+            // Each pair's last price stands beside its word.
+            assertTrue(StandInStart.shownText(pairs.getChildAt(0), main.getString(R.string.btr_last_price)).getParent() == pairs.getChildAt(0).findViewById(R.id.item_margin_tpl_price_tv).getParent());
+            FuturesSteps.shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "job80-pairs");
             for (int i = 0; i < pairs.getChildCount(); i++) {
                 if (FuturesSteps.text(pairs.getChildAt(i), R.id.item_margin_tpl_coin_tv).startsWith("ETH")) {
                     pairs.getChildAt(i).performClick();

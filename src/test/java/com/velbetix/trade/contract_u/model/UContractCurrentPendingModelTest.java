@@ -81,6 +81,7 @@ public class UContractCurrentPendingModelTest {
             // The page shows the order, and the mark price that its confirmation reads.
             FuturesSteps.await(() -> FuturesSteps.text(form, R.id.orderPriceView).length() > 0 && FuturesSteps.texts(form.findViewById(R.id.markPriceView)).size() == 2);
             assertEquals(0, changed.get("price").getAsBigDecimal().compareTo(new java.math.BigDecimal(FuturesSteps.text(form, R.id.orderPriceView))));
+            assertTrue(StandInStart.shownText(form, main.getString(R.string.btr_order_price)).getParent() == form.findViewById(R.id.orderPriceView).getParent());
             ((TextView) form.findViewById(R.id.orderPriceView)).setText("3950");
             ((TextView) form.findViewById(R.id.orderAmountView)).setText("2");
             FuturesSteps.shot(form, "job76-modify-order");

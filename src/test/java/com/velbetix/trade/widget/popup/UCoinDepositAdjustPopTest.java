@@ -48,6 +48,7 @@ public class UCoinDepositAdjustPopTest {
             ((TextView) pop.findViewById(R.id.et_widget_civ)).setText("100");
             // The margin after the change, rounded up at the pair's price digits (1).
             assertEquals(before.add(new BigDecimal(100)).setScale(1, java.math.RoundingMode.UP).toPlainString(), FuturesSteps.text(pop, R.id.tv_pop_deposit_adjust_after_margin));
+            assertEquals(main.getString(R.string.bcm_all), FuturesSteps.text(pop, R.id.tv_widget_civ_btn));
             FuturesSteps.shot(pop.getRootView(), "job74-add-margin");
             pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
             BigDecimal after = before.add(new BigDecimal(100));

@@ -78,6 +78,12 @@ public class UContractOrderDetailsActivityTest {
             });
             assertTrue(FuturesSteps.text(row(page, true), R.id.tv_profit).matches("0(\\.0+)? USDT"));
             FuturesSteps.shot(page, "job77-history");
+            // The close order's P&L card (job 73's share): its prices beside their words.
+            row(page, true).findViewById(R.id.bt_share).performClick();
+            View card = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            assertTrue(StandInStart.shownText(card, main.getString(R.string.btr_position_closing_price2)).getParent() == card.findViewById(R.id.tv_contract_share_current).getParent());
+            FuturesSteps.shot(card.getRootView(), "job73-share");
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
             row(page, false).performClick();
             UContractOrderDetailsActivity detail = FuturesSteps.next(UContractOrderDetailsActivity.class);
@@ -99,6 +105,7 @@ public class UContractOrderDetailsActivityTest {
             assertTrue(fees instanceof OrderFeeDetailsDialog && fees.isShowing());
             assertEquals("65.01 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee));
             assertEquals("65.01 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee_value));
+            assertTrue(StandInStart.shownText(fees.getWindow().getDecorView(), main.getString(R.string.btr_fee_in_usdt)) != null);
             FuturesSteps.shot(fees.getWindow().getDecorView(), "job77-fees");
         } finally {
             server.close();
