@@ -982,10 +982,15 @@ class Exchange(private val srv: StandInServer) {
         fun inDay(b: JsonObject, d: Long) = b.get("time").asLong >= d && b.get("time").asLong < d + 86_400_000L
         fun sum(rows: List<JsonObject>, v: (JsonObject) -> BigDecimal) = rows.fold(BigDecimal.ZERO) { a, b -> a.add(v(b)) }
         val total = bd(accounts(u).getAsJsonObject("eq").get("equsdt").asString)
-        val totalAt = { t: Long -> total.subtract(sum(u.bills.filter { it.get("time").asLong >= t }, ::usd)) }
+        // What the account held at a time: today's total less the bills since then (trades, transfers, withdrawals)
+        // and less the deposits since then, which are no bills.
+        fun depUsd(d: JsonObject) = bd(d.get("amount").asString).multiply(market.price(d.get("coin_symbol").asString))
+        val totalAt = { t: Long -> total.subtract(sum(u.bills.filter { it.get("time").asLong >= t }, ::usd))
+            .subtract(sum(u.deposits.filter { (ms(it.get("createdAt").asString) ?: 0L) >= t }, ::depUsd)) }
         val pnl = { d: Long -> sum(u.bills.filter { it.has("pnl") && inDay(it, d) }) { bd(it.get("pnl").asString) } }
         val spot = { d: Long -> sum(u.bills.filter { it.get("bill_type").asInt == 1 && inDay(it, d) }, ::usd) }
         val period = u.bills.filter { it.get("time").asLong in start until end }
+        val dep = u.deposits.filter { (ms(it.get("createdAt").asString) ?: 0L) in start until end }
         val fills = u.orders.filter { it.get("status").asString == "filled" && it.get("updateTime").asLong in start until end }
         fun daily(f: (Long) -> BigDecimal) = arr(days.map { d -> obj("time" to d, "val" to str(f(d))) })
         return when (r.substringAfterLast('/')) {
@@ -998,18 +1003,19 @@ class Exchange(private val srv: StandInServer) {
             "holdCoins" -> { val held = (u.wallet.keys + u.trade.keys).distinct().map { s -> s to (u.wallet[s] ?: BigDecimal.ZERO).add(u.trade[s] ?: BigDecimal.ZERO).multiply(market.price(s)) }
                 .filter { it.second.signum() > 0 }.sortedByDescending { it.second }.take(c.int("limit", 6))
                 arr(held.mapIndexed { i, (s, v) -> obj("symbol" to s, "usdt_value" to str(v.setScale(2, RoundingMode.HALF_UP)), "part_rate" to str(v.multiply(BigDecimal(100)).divide(total.max(BigDecimal.ONE), 2, RoundingMode.HALF_UP)),
-                    "change" to str(sum(period.filter { it.get("symbol").asString == s }, ::usd).setScale(2, RoundingMode.HALF_UP)), "color" to listOf(0xFF3D7BF7, 0xFF20B26C, 0xFFF0B90B, 0xFFEF454A, 0xFF8E44AD, 0xFF95A5A6)[i % 6].toInt()) }) }
-            "transferInOrOut" -> { val dep = u.deposits.filter { (ms(it.get("createdAt").asString) ?: 0L) in start until end }; val wd = u.withdraws.filter { it.get("time").asLong in start until end }
-                arr(listOf(obj("times" to dep.size.toString(), "total" to str(sum(dep) { bd(it.get("amount").asString).multiply(market.price(it.get("coin_symbol").asString)) })),
+                    "change" to str(sum(period.filter { it.get("symbol").asString == s }, ::usd).add(sum(dep.filter { it.get("coin_symbol").asString == s }, ::depUsd)).setScale(2, RoundingMode.HALF_UP)), "color" to listOf(0xFF3D7BF7, 0xFF20B26C, 0xFFF0B90B, 0xFFEF454A, 0xFF8E44AD, 0xFF95A5A6)[i % 6].toInt()) }) }
+            "transferInOrOut" -> { val wd = u.withdraws.filter { it.get("time").asLong in start until end }
+                arr(listOf(obj("times" to dep.size.toString(), "total" to str(sum(dep, ::depUsd))),
                     obj("times" to wd.size.toString(), "total" to str(sum(wd) { bd(it.get("amount").asString).multiply(market.price(it.get("coin").asString)) })))) }
             "tradeProfit" -> { val sp = sum(period.filter { it.get("bill_type").asInt == 1 }, ::usd); val cp = sum(period.filter { it.has("pnl") }) { bd(it.get("pnl").asString) }
                 obj("total_num" to fills.size.toString(), "profit" to str(sp.add(cp)), "spot_trade_num" to fills.count { it.get("market").asString == "spot" }.toString(), "spot_profit" to str(sp),
                     "contract_trade_num" to fills.count { it.get("market").asString != "spot" }.toString(), "contract_profit" to str(cp), "data" to daily { spot(it).add(pnl(it)) }) }
             "contractTotalProfit" -> { var run = BigDecimal.ZERO; arr(days.reversed().map { d -> run = run.add(pnl(d)); obj("time" to d, "profit" to str(pnl(d)), "total_profit" to str(run)) }.reversed()) }
+            // win_rate in percent: the layout shows it with a % sign.
             "contractSummary" -> { val per = days.map(pnl); val win = per.filter { it.signum() > 0 }; val lose = per.filter { it.signum() < 0 }
                 val volume = sum(fills.filter { it.get("market").asString != "spot" }) { o -> bd(o.get("executedCost").asString).multiply(bd(market.pair(o.get("product").asString).get("contract_value")?.asString)) }
                 obj("equal_usdt" to str(volume), "profit" to str(per.fold(BigDecimal.ZERO, BigDecimal::add)), "win_days" to win.size.toString(), "lose_days" to lose.size.toString(),
-                    "zero_days" to (per.size - win.size - lose.size).toString(), "win_rate" to str(if (win.size + lose.size == 0) BigDecimal.ZERO else BigDecimal(win.size).divide(BigDecimal(win.size + lose.size), 4, RoundingMode.HALF_UP)),
+                    "zero_days" to (per.size - win.size - lose.size).toString(), "win_rate" to str(if (win.size + lose.size == 0) BigDecimal.ZERO else BigDecimal(win.size * 100).divide(BigDecimal(win.size + lose.size), 2, RoundingMode.HALF_UP)),
                     "profit_win" to str(win.fold(BigDecimal.ZERO, BigDecimal::add)), "profit_lose" to str(lose.fold(BigDecimal.ZERO, BigDecimal::add))) }
             "fees" -> daily { d -> sum(fills.filter { it.get("market").asString != "spot" && it.get("updateTime").asLong in d until d + 86_400_000L }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }) { bd(it.get("fee").asString) } }
             else -> daily { BigDecimal.ZERO } // funding fees: the stand-in charges none

@@ -34,7 +34,8 @@ import static org.junit.Assert.assertNull;
 /**
  * Job 102: the assets report from today's P&L on the Funds tab: holdings and their shares for
  * the last 7 days; a custom period (the last 30 days) that takes in the demo account's three
- * deposits and a futures gain, its percent over the start value, then one starting 15 days back that takes in two deposits.
+ * deposits and a futures gain, its percent over what the account held at its start, then one starting 15 days back that
+ * takes in two deposits.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -70,9 +71,9 @@ public class AssetsReportActivityTest {
         AssetsReportActivity report = next(AssetsReportActivity.class);
         View screen = report.getWindow().getDecorView();
         // Holdings of both accounts: 0.6 BTC = 39000, ETH 16000, USDT 15000 of 70000.
-        await(() -> row(list(screen.findViewById(R.id.hold_coin_analysis_widget)), "BTC", "55.71") != null);
+        await(() -> row(list(screen.findViewById(R.id.hold_coin_analysis_widget)), "BTC", "55.71%") != null);
         shot("102-report", screen);
-        assertNotNull(row(list(screen.findViewById(R.id.hold_coin_analysis_widget)), "ETH", "22.86"));
+        assertNotNull(row(list(screen.findViewById(R.id.hold_coin_analysis_widget)), "ETH", "22.86%"));
         View inOut = screen.findViewById(R.id.transfer_in_out_widget);
         await(() -> list(inOut).getAdapter() != null && list(inOut).getAdapter().getItemCount() == 2);
         assertNull(row(list(inOut), "58500"));
@@ -85,10 +86,13 @@ public class AssetsReportActivityTest {
         click(custom.getWindow().getDecorView(), R.id.tv_confirm);
         // Deposits of 10000 USDT, 0.5 BTC and 5 ETH in the period: 58500 USDT in 3 times.
         await(() -> row(list(inOut), "3", "58500") != null);
-        // The change over the period's start value in percent, cut at two decimals: 858.99 / 70000 = 1.2271 %.
-        await(() -> text(screen, R.id.tv_assets_change_value).startsWith("+858.99"));
+        // The period starts from what the account held before the deposits (70000 - 58500 = 11500) and ends at
+        // 70858.99: the change in percent over that start, cut at two decimals: 59358.99 / 11500 = 516.165 %.
+        await(() -> text(screen, R.id.tv_assets_change_value).startsWith("+59,358.99"));
         shot("102-change", screen);
-        assertEquals("+1.22%", text(screen, R.id.tv_assets_change_percent));
+        assertEquals("+516.16%", text(screen, R.id.tv_assets_change_percent));
+        // The futures figure of the trade analysis stands beside its word.
+        await(() -> texts((View) screen.findViewById(R.id.tv_contract_trade_profit).getParent()).equals(report.getString(R.string.bmf_trade_pnl) + "\n+990.00 USDT\n"));
         assertEquals(report.getString(R.string.bmf_custom).length() > 0, !text(screen, R.id.tv_nav_menu).equals(report.getString(R.string.bmf_last_day_7)));
 
         // A custom start 15 days back leaves out the USDT deposit of 16 days ago: 0.5 BTC and 5 ETH, 48500 USDT in 2 times.
@@ -102,5 +106,7 @@ public class AssetsReportActivityTest {
         assertEquals(new java.text.SimpleDateFormat("yyyy/MM/dd").format(day.getTime()), text(again.getWindow().getDecorView(), R.id.tv_start_date));
         click(again.getWindow().getDecorView(), R.id.tv_confirm);
         await(() -> row(list(inOut), "2", "48500") != null);
+        // It starts from the 21500 held before them: 49358.99 / 21500 = 229.577 %.
+        await(() -> text(screen, R.id.tv_assets_change_percent).equals("+229.57%"));
     }
 }

@@ -70,5 +70,7 @@ public class ProfitLossAnalysisActivityTest {
         await(() -> text(screen, R.id.tv_contract_trade_profit).contains("990.00"));
         shot("103-pnl", screen);
         assertTrue(text(screen, R.id.tv_profit_days).startsWith("1"));
+        // One winning day of one with a P&L: its win rate in percent.
+        assertEquals("100%", text(screen, R.id.tv_win_rate));
     }
 }

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A TextView that fills format strings: the text given in the layout is the template for
- * setStringFormatText, and a pattern set with setNumberPattern wraps every setSuperText. It
+ * setStringFormatText, and a pattern set with setNumberPattern (else the layout's template)
+ * wraps every setSuperText. It
  * watches its own text, so subclasses can react in afterTextChanged.
  */
 public class SuperTextView extends AppCompatTextView implements TextWatcher {
@@ -33,8 +34,13 @@ public class SuperTextView extends AppCompatTextView implements TextWatcher {
         mNumberPattern = pattern;
     }
 
+    /**
+     * Without a pattern set in code, a layout text with a placeholder (e.g. "%1$s%%") is the
+     * pattern; a layout without text shows the value as it comes.
+     */
     public void setSuperText(String text) {
-        setText(mNumberPattern == null ? text : String.format(mNumberPattern, text));
+        String pattern = mNumberPattern != null ? mNumberPattern : mTemplate.contains("%") ? mTemplate : null;
+        setText(pattern == null ? text : String.format(pattern, text));
     }
 
     /**

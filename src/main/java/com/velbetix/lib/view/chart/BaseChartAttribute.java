@@ -144,6 +144,8 @@ public class BaseChartAttribute {
   private void initFullPortBarWidth(int dataCount) {
     gapWidth = 0;
     barWidth = (width - spaceLeft - spaceRight) / dataCount;
+    // Every point must fit, as the first and last dates stand at the edges: no cap on the width.
+    maxBarWidth = Math.max(maxBarWidth, barWidth);
   }
 
   public void initChartConfig(int dataCount) {
@@ -251,7 +253,9 @@ public class BaseChartAttribute {
    */
   public int getLineNumber(float viewWidth) {
     float candleWidth = resetCandleWidth();
-    return (int) ((viewWidth - spaceLeft - spaceRight) / (candleWidth + gapWidth));
+    float number = (viewWidth - spaceLeft - spaceRight) / (candleWidth + gapWidth);
+    // The view port cut into whole points: a quotient just short of the count still holds them all.
+    return (int) (fillViewPort ? Math.round(number) : number);
   }
   /**
    * Center x of the bar at index, which may be fractional. Bar 10, gap 10, offset 0 and index 2
