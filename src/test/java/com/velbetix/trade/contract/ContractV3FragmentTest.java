@@ -78,6 +78,11 @@ public class ContractV3FragmentTest {
             FuturesSteps.await(() -> FuturesSteps.texts(page).stream().anyMatch(t -> t.replace("\n", " ").contains("orders(1)")));
             FuturesSteps.shot(page, "job71-open-order");
             FuturesSteps.shot(FuturesSteps.limitForm(page), "job71-limit-form");
+            // The order panel: each side's maximum under its word, above its own button; the available balance beside its word.
+            View panel = page.findViewById(R.id.mPortraitTradeView);
+            assertTrue(StandInStart.shownText(panel, main.getString(R.string.btr_can_open_long)).getParent() == panel.findViewById(R.id.c_trade_portrait_buy).getParent());
+            assertTrue(StandInStart.shownText(panel, main.getString(R.string.btr_available)).getParent() == panel.findViewById(R.id.tv_account_all).getParent());
+            FuturesSteps.shot(panel, "job71-order-panel");
             // The mark price and the funding rate each stand beside their words.
             assertTrue(StandInStart.shownText(page, main.getString(R.string.btr_mark_price)).getParent() == page.findViewById(R.id.widget_ticker_view_portrait_value_tv).getParent());
             assertTrue(StandInStart.shownText(page, main.getString(R.string.btr_fund_rate_countdown)).getParent() == page.findViewById(R.id.tv_current_rate).getParent());

@@ -49,6 +49,11 @@ public class UCoinDepositAdjustPopTest {
             // The margin after the change, rounded up at the pair's price digits (1).
             assertEquals(before.add(new BigDecimal(100)).setScale(1, java.math.RoundingMode.UP).toPlainString(), FuturesSteps.text(pop, R.id.tv_pop_deposit_adjust_after_margin));
             assertEquals(main.getString(R.string.bcm_all), FuturesSteps.text(pop, R.id.tv_widget_civ_btn));
+            // Each figure beside its word: the margin after adding, the liquidation price now and after.
+            assertEquals(pop.findViewById(R.id.tv_pop_deposit_adjust_after_margin).getParent(), StandInStart.shownText(pop, main.getString(R.string.btr_margin_after_add)).getParent());
+            assertEquals(pop.findViewById(R.id.tv_pop_deposit_adjust_current_leverage).getParent(), StandInStart.shownText(pop, main.getString(R.string.btr_force_close_price)).getParent());
+            assertEquals(pop.findViewById(R.id.tv_pop_deposit_adjust_after_leverage).getParent(), StandInStart.shownText(pop, main.getString(R.string.btr_force_close_price_after)).getParent());
+            FuturesSteps.idle(100); // a frame lays the new figures out before the picture
             FuturesSteps.shot(pop.getRootView(), "job74-add-margin");
             pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
             BigDecimal after = before.add(new BigDecimal(100));
