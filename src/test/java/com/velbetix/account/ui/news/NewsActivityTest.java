@@ -70,6 +70,9 @@ public class NewsActivityTest extends StandInTest {
         assertEquals(View.VISIBLE, news.findViewById(R.id.tv_mark_read).getVisibility());
 
         HomeFragmentTest.snap("job33-notices", news.getWindow().getDecorView());
+        // Each notice: its kind and time, then its title over its text.
+        List<String> shown = texts(news.getWindow().getDecorView());
+        assertEquals(shown.indexOf("Futures trading is open") + 1, shown.indexOf("USDT-margined futures can be traded now."));
         news.findViewById(R.id.tv_mark_read).performClick();
         await(() -> dot.getVisibility() == View.GONE);
         assertEquals(new HashSet<>(Arrays.asList("1", "2")), server.getExchange().getReadNotices().get("guest"));

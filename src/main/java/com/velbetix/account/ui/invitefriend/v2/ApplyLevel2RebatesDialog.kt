@@ -37,12 +37,12 @@ class ApplyLevel2RebatesDialog(val mContext: Context, isSuccess: Boolean, level1
             binding.llContentSucceed.visibility = View.VISIBLE
             // Rates are shown as percentages with zero decimal places.
             binding.tvInviteFriendRebates.setText(SpannableStringUtil.Builder()
-                    .append(mContext.getString(R.string.bac_invite_friend_rebates))
+                    .append(mContext.getString(R.string.bac_invite_friend_rebates) + ": ")
                     .append(NumberFormatUtils.percent(level1RebatesRate, 0))
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.theme))
                     .create())
             binding.tvLevel2Rebates2.setText(SpannableStringUtil.Builder()
-                    .append(mContext.getString(R.string.bac_level2_rebates2))
+                    .append(mContext.getString(R.string.bac_level2_rebates2) + ": ")
                     .append(NumberFormatUtils.percent(level2RebatesRate, 0))
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.theme))
                     .create())
@@ -50,7 +50,7 @@ class ApplyLevel2RebatesDialog(val mContext: Context, isSuccess: Boolean, level1
             binding.llContentSucceed.visibility = View.GONE
             binding.llContentFailed.visibility = View.VISIBLE
             binding.tvContactService.setText(SpannableStringUtil.Builder()
-                    .append(mContext.getString(R.string.bac_special_apply_contact))
+                    .append(mContext.getString(R.string.bac_special_apply_contact) + ": ")
                     .append(mContext.getString(R.string.bcm_customer_service))
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.theme))
                     .setUnderline()

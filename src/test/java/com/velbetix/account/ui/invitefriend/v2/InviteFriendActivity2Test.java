@@ -57,6 +57,8 @@ public class InviteFriendActivity2Test extends StandInTest {
         // No friend yet: the level-2 rebates are refused.
         invite.findViewById(R.id.tv_apply_level2_rebates).performClick();
         StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyLevel2RebatesDialog && ShadowDialog.getLatestDialog().isShowing());
+        HomeFragmentTest.snap("job26-apply-refused", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(HomeFragmentTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Contact us to apply: Customer service|Got it|"));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("0", demo.getBack2());
 
@@ -75,6 +77,8 @@ public class InviteFriendActivity2Test extends StandInTest {
         StandInStart.await(() -> "5%".equals(text(again, R.id.tv_level2_rebates_rate)));
         assertEquals(View.GONE, again.findViewById(R.id.tv_apply_level2_rebates).getVisibility());
         assertEquals("0.05", demo.getBack2());
+        HomeFragmentTest.snap("job26-apply-granted", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(HomeFragmentTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("rebates: 20%|Level 2 rebates: 5%|"));
         ShadowDialog.getLatestDialog().dismiss();
 
         // The QR dialog names the code and closes by its icon.
