@@ -67,6 +67,9 @@ public class RestPwdStep1ActivityTest extends StandInTest {
         ((RadioButton) step1.findViewById(R.id.phoneLoginButton)).performClick();
         assertEquals(View.GONE, emailField.getVisibility());
         assertEquals(View.VISIBLE, phoneField.getVisibility());
+        ShadowLooper.idleMainLooper();
+        snap("job11-reset-phone", step1.getWindow().getDecorView());
+        assertEquals(step1.getString(R.string.bac_phone_number), ((TextView) phoneField.findViewById(R.id.tv_lab_phone)).getText().toString());
         ((RadioButton) step1.findViewById(R.id.accountLoginButton)).performClick();
         assertEquals(View.VISIBLE, emailField.getVisibility());
 
@@ -80,6 +83,9 @@ public class RestPwdStep1ActivityTest extends StandInTest {
         step1.findViewById(R.id.rest_ok).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
         Dialog code = ShadowDialog.getLatestDialog();
+        snap("job11-code", code.getWindow().getDecorView());
+        // The resend countdown stands in the code field's row.
+        assertEquals(code.findViewById(R.id.edit_email).getParent(), code.findViewById(R.id.tv_send_code).getParent());
         ((EditText) code.findViewById(R.id.edit_email)).setText("123456");
         code.findViewById(R.id.btn_next).performClick();
         await(step1::isFinishing);
@@ -96,6 +102,7 @@ public class RestPwdStep1ActivityTest extends StandInTest {
         step2.findViewById(R.id.btn_confirm).performClick();
         assertEquals(View.VISIBLE, step2.findViewById(R.id.ll_pwd_conditions).getVisibility());
         assertFalse(((CheckBox) step2.findViewById(R.id.cb_pwd_one_capital_letter_condition)).isChecked());
+        ShadowLooper.idleMainLooper();
         snap("job12-reset-step2", step2.getWindow().getDecorView());
         assertEquals("Demo1234", demo().getPwd());
         pwd.setText("NewPass1!");
