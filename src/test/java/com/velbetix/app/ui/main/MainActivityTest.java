@@ -58,6 +58,7 @@ import static com.velbetix.app.StandInStart.await;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     private StandInServer server;
 
@@ -114,7 +115,10 @@ public class MainActivityTest {
 
         // Notifications are off: the prompt shows 3 s after start.
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof OpenNotificationDialog && d.isShowing()));
+        Dialog notify = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OpenNotificationDialog && d.isShowing()).findFirst().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        com.velbetix.account.ui.bixhome.HomeFragmentTest.snap("job2-notify", notify.getWindow().getDecorView());
+        assertTrue(com.velbetix.account.ui.bixhome.HomeFragmentTest.texts(notify.getWindow().getDecorView()).endsWith(main.getString(R.string.bac_open_notification_confirm) + "|"));
 
         // The first back only warns, the second within 2 s leaves.
         main.onBackPressed();
