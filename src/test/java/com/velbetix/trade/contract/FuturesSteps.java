@@ -124,6 +124,11 @@ public final class FuturesSteps {
         return StandInStart.next(type).get();
     }
 
+    /** The words of the row that holds the view: its label, then its value. */
+    public static List<String> row(View root, int id) {
+        return texts((View) root.findViewById(id).getParent());
+    }
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

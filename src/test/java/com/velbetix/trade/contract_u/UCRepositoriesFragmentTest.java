@@ -50,11 +50,16 @@ public class UCRepositoriesFragmentTest {
             assertEquals("65.01", demo.getOrders().get(0).getAsJsonArray("fees").get(0).getAsJsonObject().get("amount").getAsString());
             BigDecimal liquidation = number(page, R.id.repo_over_price_tv);
             assertTrue(liquidation + "", liquidation.signum() > 0 && liquidation.compareTo(new BigDecimal("65010")) < 0);
+            // Each figure stands beside its word.
+            assertEquals(java.util.Arrays.asList("Entry price(USDT)", "65010"), FuturesSteps.row(card(page), R.id.pending_price_tv));
+            assertEquals("Liquidation price(USDT)", FuturesSteps.row(card(page), R.id.repo_over_price_tv).get(0));
+            assertEquals("Margin (USDT)", FuturesSteps.row(card(page), R.id.repo_base_money_tv).get(0));
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("70000");
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.buy(page);
             FuturesSteps.await(() -> "2".equals(quantity(demo)) && new BigDecimal(2).compareTo(number(page, R.id.pending_amoun_tv)) == 0);
             FuturesSteps.shot(page, "job73-position-long");
+            FuturesSteps.shot(card(page), "job73-position-card");
 
             // More than is held is refused; 1 at 70000 (above the market) waits as a close order, its profit 0 until it fills.
             View sheet = closeSheet(page, "70000", "3");
@@ -85,6 +90,8 @@ public class UCRepositoriesFragmentTest {
             FuturesSteps.tap(card(page), R.string.btr_reverse_open);
             View reverse = dialogWith(R.id.tv_real_title).getWindow().getDecorView();
             assertTrue(FuturesSteps.texts(reverse).contains(main.getString(R.string.btr_reverse_new_position)));
+            // The one-way (merged) position mode is named beside the isolated margin mode.
+            assertEquals("Isolated margin/Merged position 50X", FuturesSteps.text(reverse, R.id.tv_margin));
             FuturesSteps.shot(reverse, "job73-reverse-confirm");
             FuturesSteps.tap(reverse, R.string.bcm_confirm);
             FuturesSteps.await(() -> "-1".equals(quantity(demo)));

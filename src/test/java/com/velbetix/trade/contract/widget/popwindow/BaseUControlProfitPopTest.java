@@ -74,7 +74,13 @@ public class BaseUControlProfitPopTest {
             // The TP/SL row sits under the position's card: the list is scrolled down to it.
             StandInStart.await(() -> scrolled(page) && cancelButton(page) != null);
             assertEquals("90000", FuturesSteps.text(row(cancelButton(page)), R.id.tv_trigger).replace(",", "").replaceAll("\\.0+$", ""));
+            // The row reads trigger, amount and expected P&L beside their words, Modify beside Cancel order.
+            assertEquals("Trigger price(USDT)", FuturesSteps.row(row(cancelButton(page)), R.id.tv_trigger).get(0));
+            assertTrue(FuturesSteps.row(row(cancelButton(page)), R.id.tv_contract).get(0).startsWith("Order amount("));
+            assertEquals("Estimated PnL(USDT)", FuturesSteps.row(row(cancelButton(page)), R.id.tv_expected_profit).get(0));
+            assertEquals(java.util.Arrays.asList("Modify", "Cancel order"), FuturesSteps.row(row(cancelButton(page)), R.id.pending_cancel_tv));
             FuturesSteps.shot(page, "job75-position-tpsl");
+            FuturesSteps.shot(row(cancelButton(page)), "job75-tpsl-row");
 
             // The row's Modify opens the take-profit with its trigger; an amount of 1 sent, the stand-in's
             // take-profit closes half the position and the row shows it.
@@ -91,6 +97,7 @@ public class BaseUControlProfitPopTest {
             assertEquals("untriggered", tp.get("status").getAsString());
             StandInStart.await(() -> cancelButton(page) != null
                     && java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(row(cancelButton(page)), R.id.tv_contract).replace(",", ""))) == 0);
+            FuturesSteps.shot(page, "job75-position-tpsl-modified");
 
             FuturesSteps.tap(row(cancelButton(page)), R.string.btr_cancel_order);
             StandInStart.await(() -> "cancelled".equals(tp.get("status").getAsString()));
