@@ -445,10 +445,19 @@ class Exchange(private val srv: StandInServer) {
                 pos.addProperty("posMargin", str(margin.subtract(back)))
             }
         }
-        srv.pushUser(u.id, "position", u.positions[symbol] ?: obj("symbol" to symbol, "quantity" to "0"))
+        pushPosition(u, symbol)
     }
 
     private fun pushOrder(u: User, o: JsonObject) = srv.pushUser(u.id, "order", o)
+
+    private fun pushPosition(u: User, symbol: String) = srv.pushUser(u.id, "position", u.positions[symbol]?.let { shown(u, it) } ?: obj("symbol" to symbol, "quantity" to "0"))
+
+    /** A position as the app reads it, answered and pushed alike: pp, ps the amount its untriggered take-profits, stops already close (the app offers the rest). */
+    private fun shown(u: User, p: JsonObject) = p.deepCopy().apply {
+        listOf("pp" to "take-profit", "ps" to "stop").forEach { (f, t) -> addProperty(f, str(u.orders.filter { it.get("product") == p.get("symbol") && it.get("status").asString == "untriggered"
+            && it.get("type").asString.removeSuffix("-limit") == t }.fold(BigDecimal.ZERO) { a, o -> a.add(bd(o.get("quantity").asString)) })) }
+        addProperty("markPrice", str(market.last(p.get("symbol").asString)))
+    }
 
     /** An order's amount and price against the pair's limits, with the app's error codes. */
     private fun checkSize(symbol: String, qty: BigDecimal, price: BigDecimal) {
@@ -850,11 +859,7 @@ class Exchange(private val srv: StandInServer) {
                 orders(c, me).filter { it.get("status").asString == "filled" }.flatMap { o -> o.getAsJsonArray("fills").map { it.asJsonObject } }.let { if (c.p.has("page")) page(c, it) else arr(it) } }
             "fills/detail" -> u().orders.firstOrNull { it.get("orderId").asString == (c.str("orderId") ?: c.str("id")) }?.getAsJsonArray("fills") ?: JsonArray()
             "positions" -> { val me = u(); matchOpen(me)
-                arr(me.positions.values.map { p -> p.deepCopy().apply {
-                    // pp, ps: the amount its untriggered take-profits, stops already close (the app offers the rest).
-                    listOf("pp" to "take-profit", "ps" to "stop").forEach { (f, t) -> addProperty(f, str(me.orders.filter { it.get("product") == p.get("symbol") && it.get("status").asString == "untriggered"
-                        && it.get("type").asString.removeSuffix("-limit") == t }.fold(BigDecimal.ZERO) { a, o -> a.add(bd(o.get("quantity").asString)) })) }
-                    addProperty("markPrice", str(market.last(p.get("symbol").asString))) } } + noPositions(me) + me.closed.values) }
+                arr(me.positions.values.map { shown(me, it) } + noPositions(me) + me.closed.values) }
             "positions/transfer/margin" -> { val me = u(); val amt = bd(c.req("amount"))
                 val sym = c.str("symbol")?.let { market.wire(it) } ?: me.positions.values.firstOrNull { it.get("id").asString == c.req("positionId") }?.get("symbol")?.asString ?: ""
                 val p = me.positions[sym] ?: throw ApiError(3005, "no position")
