@@ -42,7 +42,7 @@ class Market(private val data: JsonObject) {
     fun coin(p: String) = wire(p).substringBefore('_')
     fun currency(p: String) = wire(p).split('_')[1]
 
-    /** A trade at `price` (from a filled order): moves the pair's last, high, low, change and volume. */
+    /** A trade at `price` (from a filled order): moves the pair's last, high, low, change, volume and turnover ("amount", qty × price). */
     fun trade(p: String, price: BigDecimal, qty: BigDecimal, buy: Boolean) {
         val made = made(p)
         val o = pair(p)
@@ -52,6 +52,7 @@ class Market(private val data: JsonObject) {
         val open = o.get("open").asBigDecimal
         o.addProperty("change", price.subtract(open).divide(open, 6, RoundingMode.HALF_UP).toPlainString())
         o.addProperty("volume", o.get("volume").asBigDecimal.add(qty.abs()).toPlainString())
+        o.addProperty("amount", o.get("amount").asBigDecimal.add(qty.abs().multiply(price)).toPlainString())
         o.addProperty("time", System.currentTimeMillis())
         made.addLast(JsonObject().apply {
             addProperty("p", price.toPlainString()); addProperty("q", qty.abs().toPlainString())

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import exchange.standin.StandInServer;
 
 /**
- * Job 57: under the chart: the order book of the stand-in's depth under its headers; the ticker header's price (whole on one line), the
+ * Job 57: under the chart: the order book of the stand-in's depth under its headers; the ticker header's price (whole on one line) and 24h turnover, the
  * latest trades and the depth chart from their websocket pushes after a trade moves the stand-in's
  * price; the Buy shortcut opens the trade screen on that pair; the coin information of XRP and BTCUSDT's contract information.
  */
@@ -65,6 +65,8 @@ public class DepthListViewTest {
             TextView header = main.findViewById(R.id.portrait_price_tv);
             drawnUntil(main, () -> number(header) == price.doubleValue());
             assertTrue("price whole on one line", header.getLineCount() == 1 && header.getWidth() >= header.getPaint().measureText(header.getText().toString()));
+            // Its 24h turnover grows by the trade's amount × price: 98,832,500 + 0.25 × 65,432.10 = 98,848,858.
+            assertEquals("98.84M", ((TextView) main.findViewById(R.id.portrait_24amount_u)).getText().toString());
             TradeChartsFragmentTest.shot(main.findViewById(R.id.portrait_ticker_view), "job57-ticker");
 
             // Latest trades: that trade comes first. The page is scrolled down to the panels' tabs first, as a user does to tap them
@@ -110,6 +112,9 @@ public class DepthListViewTest {
                     (com.github.mikephil.charting.data.LineDataSet) chart.getData_2().getDataSetByIndex(1);
             double below = asks.get(0).getAsJsonArray().get(1).getAsDouble() + asks.get(1).getAsJsonArray().get(1).getAsDouble();
             assertEquals(below, askSet.getYVals().get(2).getVal(), 1e-4);
+            // A point held on the chart: the marker over it names its price and its amount.
+            chart.highlightValues(new com.github.mikephil.charting.highlight.Highlight[] {new com.github.mikephil.charting.highlight.Highlight(22, 1)});
+            ShadowLooper.idleMainLooper();
             TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job57-depth-chart");
 
             // Buy: back to the trade tab on the same pair.
