@@ -67,6 +67,8 @@ public class SpotTradeFragmentTest {
             User demo = logIn(main, server);
             TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
             shot("job64_trade", main);
+            View price = main.findViewById(R.id.widget_trans_portrait_strategy_limit_price_ti_wv);
+            assertEquals(input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).getParent(), StandInStart.shownText(price, main.getString(R.string.btr_price)).getParent());
 
             input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).setText("60000");
             touchAt(main.findViewById(R.id.widget_trans_portrait_strategy_limit_pwv), 0.5f);
@@ -75,6 +77,10 @@ public class SpotTradeFragmentTest {
             main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).performClick();
             Dialog confirm = ShadowDialog.getLatestDialog();
             String rows = texts(confirm.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper();
+            com.velbetix.fund.FundSteps.shot("job64_confirm", confirm.getWindow().getDecorView());
+            assertEquals(StandInStart.shownText(confirm.getWindow().getDecorView(), "Order price").getParent(),
+                    StandInStart.shownText(confirm.getWindow().getDecorView(), "60000 USDT").getParent());
             assertTrue(rows, rows.contains("60000 USDT") && rows.contains("0.04166 BTC"));
             confirm.findViewById(R.id.tv_ok).performClick();
             StandInStart.await(() -> demo.getOrders().size() == 1);

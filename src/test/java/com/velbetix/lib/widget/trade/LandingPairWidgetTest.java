@@ -77,6 +77,8 @@ public class LandingPairWidgetTest {
         java.util.regex.Pattern when = java.util.regex.Pattern.compile("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d");
         await(() -> when.matcher(texts(page)).find());
         snap("landing-pair", main.getWindow().getDecorView());
+        android.view.ViewGroup listing = (android.view.ViewGroup) StandInStart.shownText(page, main.getString(R.string.bcm_listing_time)).getParent();
+        assertTrue(when.matcher(((TextView) listing.getChildAt(1)).getText()).find());
         java.util.regex.Matcher date = when.matcher(texts(page));
         assertTrue(date.find());
         long shownAt = new SimpleDateFormat("yyyy.MM.dd HH:mm").parse(date.group()).getTime();

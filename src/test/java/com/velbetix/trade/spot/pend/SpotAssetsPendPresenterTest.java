@@ -66,11 +66,14 @@ public class SpotAssetsPendPresenterTest {
             assertEquals("5,000", ((TextView) list.findViewById(R.id.tv_currency_total_balance)).getText().toString());
             assertEquals("BTC", ((TextView) list.findViewById(R.id.tv_symbol)).getText().toString());
             assertEquals("0.1", ((TextView) list.findViewById(R.id.tv_available)).getText().toString());
+            assertEquals(list.findViewById(R.id.tv_ratio).getParent(), StandInStart.shownText(list, main.getString(R.string.btr_assets_ratio)).getParent());
 
             list.findViewById(R.id.tv_symbol).performClick();
             Dialog pairs = ShadowDialog.getLatestDialog();
             assertTrue(pairs instanceof GotoSpotTradeDialog);
             View pair = row(pairs.findViewById(R.id.rv_list), R.id.item_coin_option_child_coin_tv);
+            com.velbetix.fund.FundSteps.shot("job68_pairs", pairs.getWindow().getDecorView());
+            assertEquals(pair.findViewById(R.id.item_coin_optionchild_price_tv).getParent(), StandInStart.shownText(pair, main.getString(R.string.bcm_price)).getParent());
             assertEquals("BTC", ((TextView) pair.findViewById(R.id.item_coin_option_child_coin_tv)).getText().toString());
             pair.performClick();
             settle();
