@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class StandInStart {
     private static final String PACKAGE = "com.velbetix.app";
+    /** The main screen main() opened, taken through its lifecycle as the login page covers and uncovers it. */
+    private static ActivityController<MainActivity> main;
 
     private StandInStart() {
     }
@@ -45,6 +49,7 @@ public final class StandInStart {
     /** Starts the stand-in server, stores the setting, then creates the Application. */
     public static StandInServer start() throws IOException {
         StandInServer server = new StandInServer().start();
+        main = null;
         Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs");
         Files.createDirectories(prefs);
         Files.write(prefs.resolve("status_database.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
@@ -72,19 +77,28 @@ public final class StandInStart {
         Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return next(MainActivity.class).get();
+        main = next(MainActivity.class);
+        return main.get();
     }
 
     /**
      * The login page that the app opened last, filled in and sent as a user does; returns once the app
-     * holds the account and the page has closed. An account with a second factor stops at its dialog.
+     * holds the account and the page has closed. An account with a second factor stops at its dialog. The main
+     * screen under it stops and starts again, as on a device.
      */
     public static LoginActivity logIn(String account, String password) {
         LoginActivity login = next(LoginActivity.class).get();
+        boolean covered = main != null && main.get().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
+        if (covered) {
+            main.pause().stop();
+        }
         ((android.widget.TextView) login.findViewById(R.id.edit_email)).setText(account);
         ((TextInputView) login.findViewById(R.id.login_pwd)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         await(() -> AccountManager.getInstance().isLogin() && login.isFinishing());
+        if (covered) {
+            main.restart().resume();
+        }
         return login;
     }
 

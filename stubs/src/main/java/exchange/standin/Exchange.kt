@@ -448,7 +448,11 @@ class Exchange(private val srv: StandInServer) {
         pushPosition(u, symbol)
     }
 
-    private fun pushOrder(u: User, o: JsonObject) = srv.pushUser(u.id, "order", o)
+    /** A take-profit or stop-loss changes what its position's pp/ps answer: the position is pushed after it. */
+    private fun pushOrder(u: User, o: JsonObject) {
+        srv.pushUser(u.id, "order", o)
+        if (o.get("type").asString in tpsl) o.get("product").asString.takeIf { it in u.positions }?.let { pushPosition(u, it) }
+    }
 
     private fun pushPosition(u: User, symbol: String) = srv.pushUser(u.id, "position", u.positions[symbol]?.let { shown(u, it) } ?: obj("symbol" to symbol, "quantity" to "0"))
 

@@ -2,6 +2,7 @@ package com.velbetix.trade.contract.widget.popwindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,8 +72,11 @@ public class BaseUControlProfitPopTest {
             assertEquals("sell", tp.get("side").getAsString());
             assertEquals("2", tp.get("quantity").getAsString());
             assertEquals(demo.getPositions().get("BTC_USDT_SWAP").get("id").getAsString(), tp.get("positionId").getAsString());
-            // The TP/SL row sits under the position's card: the list is scrolled down to it.
-            StandInStart.await(() -> scrolled(page) && cancelButton(page) != null);
+            // The TP/SL row sits under the position's card, shown at once by the stand-in's push: the list is scrolled down to it.
+            FuturesSteps.idle(1500);
+            scrolled(page);
+            FuturesSteps.idle(200);
+            assertNotNull(cancelButton(page));
             assertEquals("90000", FuturesSteps.text(row(cancelButton(page)), R.id.tv_trigger).replace(",", "").replaceAll("\\.0+$", ""));
             // The row reads trigger, amount and expected P&L beside their words, Modify beside Cancel order.
             assertEquals("Trigger price(USDT)", FuturesSteps.row(row(cancelButton(page)), R.id.tv_trigger).get(0));
@@ -95,9 +99,10 @@ public class BaseUControlProfitPopTest {
             FuturesSteps.tap(change, R.string.bcm_confirm);
             FuturesSteps.await(() -> "1".equals(tp.get("quantity").getAsString()) && !change.isAttachedToWindow());
             assertEquals("untriggered", tp.get("status").getAsString());
-            StandInStart.await(() -> cancelButton(page) != null
-                    && java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(row(cancelButton(page)), R.id.tv_contract).replace(",", ""))) == 0);
-            FuturesSteps.shot(page, "job75-position-tpsl-modified");
+            // The stand-in's push shows the new amount at once, well before the list's own 10 s refresh.
+            FuturesSteps.idle(1500);
+            assertEquals(0, java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(row(cancelButton(page)), R.id.tv_contract).replace(",", ""))));
+            FuturesSteps.shot(row(cancelButton(page)), "job75-tpsl-row-modified");
 
             FuturesSteps.tap(row(cancelButton(page)), R.string.btr_cancel_order);
             StandInStart.await(() -> "cancelled".equals(tp.get("status").getAsString()));
