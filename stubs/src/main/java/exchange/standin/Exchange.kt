@@ -1000,8 +1000,9 @@ class Exchange(private val srv: StandInServer) {
         fun daily(f: (Long) -> BigDecimal) = arr(days.map { d -> obj("time" to d, "val" to str(f(d))) })
         return when (r.substringAfterLast('/')) {
             // change_rate in percent: the app shows it as it comes, with a % sign.
-            "balanceChange" -> { val first = totalAt(start)
-                obj("change" to str(total.subtract(first)), "change_rate" to str(if (first.signum() == 0) BigDecimal.ZERO else total.subtract(first).multiply(BigDecimal(100)).divide(first, 4, RoundingMode.HALF_UP)),
+            // The change runs from what was held at the period's start to what was held at its end (today's total for a period up to now).
+            "balanceChange" -> { val first = totalAt(start); val last = totalAt(end)
+                obj("change" to str(last.subtract(first)), "change_rate" to str(if (first.signum() == 0) BigDecimal.ZERO else last.subtract(first).multiply(BigDecimal(100)).divide(first, 4, RoundingMode.HALF_UP)),
                     "data" to arr(days.map { d -> val t = totalAt(d + 86_400_000L); val p = totalAt(d)
                         obj("time" to d, "total" to str(t), "change" to str(t.subtract(p)), "changeRate" to str(if (p.signum() == 0) BigDecimal.ZERO else t.subtract(p).divide(p, 4, RoundingMode.HALF_UP))) })) }
             "dayProfit" -> obj("data" to daily { spot(it).add(pnl(it)) }, "spot_data" to daily(spot), "contract_data" to daily(pnl))

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
  * Job 102: the assets report from today's P&L on the Funds tab: holdings and their shares for
  * the last 7 days; a custom period (the last 30 days) that takes in the demo account's three
  * deposits and a futures gain, its percent over what the account held at its start, then one starting 15 days back that
- * takes in two deposits.
+ * takes in two deposits, and the same ended 7 days back, before the gain.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -108,5 +108,18 @@ public class AssetsReportActivityTest {
         await(() -> row(list(inOut), "2", "48500") != null);
         // It starts from the 21500 held before them: 49358.99 / 21500 = 229.577 %.
         await(() -> text(screen, R.id.tv_assets_change_percent).equals("+229.57%"));
+
+        // Ended 7 days back, before the futures gain: it ends at the 70000 held then, 48500 / 21500 = 225.581 %.
+        click(screen, R.id.tv_nav_menu);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_chose), report.getString(R.string.bmf_custom)).performClick();
+        Dialog ended = ShadowDialog.getLatestDialog();
+        click(ended.getWindow().getDecorView(), R.id.tv_end_date);
+        day.add(Calendar.DATE, 8);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_confirm);
+        click(ended.getWindow().getDecorView(), R.id.tv_confirm);
+        await(() -> text(screen, R.id.tv_assets_change_percent).equals("+225.58%"));
+        assertEquals("+48,500.00 USDT", text(screen, R.id.tv_assets_change_value));
+        shot("102-ended", screen);
     }
 }
