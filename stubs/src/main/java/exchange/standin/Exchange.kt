@@ -1005,8 +1005,8 @@ class Exchange(private val srv: StandInServer) {
         return when (r.substringAfterLast('/')) {
             // change_rate in percent: the app shows it as it comes, with a % sign.
             // The change runs from what was held at the period's start to what was held at its end (today's total for a period up to now).
-            "balanceChange" -> { val first = totalAt(start); val last = totalAt(end)
-                obj("change" to str(last.subtract(first)), "change_rate" to str(if (first.signum() == 0) BigDecimal.ZERO else last.subtract(first).multiply(BigDecimal(100)).divide(first, 4, RoundingMode.HALF_UP)),
+            "balanceChange" -> { val first = totalAt(start); val change = totalAt(end).subtract(first)
+                obj("change" to str(change), "change_rate" to str(if (first.signum() == 0) BigDecimal.ZERO else change.multiply(BigDecimal(100)).divide(first, 4, RoundingMode.HALF_UP)),
                     "data" to arr(days.map { d -> val t = totalAt(d + 86_400_000L); val p = totalAt(d)
                         obj("time" to d, "total" to str(t), "change" to str(t.subtract(p)), "changeRate" to str(if (p.signum() == 0) BigDecimal.ZERO else t.subtract(p).divide(p, 4, RoundingMode.HALF_UP))) })) }
             "dayProfit" -> obj("data" to daily { spot(it).add(pnl(it)) }, "spot_data" to daily(spot), "contract_data" to daily(pnl))

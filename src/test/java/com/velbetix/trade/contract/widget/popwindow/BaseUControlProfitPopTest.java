@@ -77,12 +77,13 @@ public class BaseUControlProfitPopTest {
             scrolled(page);
             FuturesSteps.idle(200);
             assertNotNull(cancelButton(page));
-            assertEquals("90000", FuturesSteps.text(row(cancelButton(page)), R.id.tv_trigger).replace(",", "").replaceAll("\\.0+$", ""));
+            View tpRow = row(cancelButton(page));
+            assertEquals("90000", FuturesSteps.text(tpRow, R.id.tv_trigger).replace(",", "").replaceAll("\\.0+$", ""));
             // The row reads trigger, amount and expected P&L beside their words, Modify beside Cancel order.
-            assertEquals("Trigger price(USDT)", FuturesSteps.row(row(cancelButton(page)), R.id.tv_trigger).get(0));
-            assertTrue(FuturesSteps.row(row(cancelButton(page)), R.id.tv_contract).get(0).startsWith("Order amount("));
-            assertEquals("Estimated PnL(USDT)", FuturesSteps.row(row(cancelButton(page)), R.id.tv_expected_profit).get(0));
-            assertEquals(java.util.Arrays.asList("Modify", "Cancel order"), FuturesSteps.row(row(cancelButton(page)), R.id.pending_cancel_tv));
+            assertEquals("Trigger price(USDT)", FuturesSteps.row(tpRow, R.id.tv_trigger).get(0));
+            assertTrue(FuturesSteps.row(tpRow, R.id.tv_contract).get(0).startsWith("Order amount("));
+            assertEquals("Estimated PnL(USDT)", FuturesSteps.row(tpRow, R.id.tv_expected_profit).get(0));
+            assertEquals(java.util.Arrays.asList("Modify", "Cancel order"), FuturesSteps.row(tpRow, R.id.pending_cancel_tv));
             FuturesSteps.shot(page, "job75-position-tpsl");
             FuturesSteps.shot(row(cancelButton(page)), "job75-tpsl-row");
 
@@ -101,8 +102,9 @@ public class BaseUControlProfitPopTest {
             assertEquals("untriggered", tp.get("status").getAsString());
             // The stand-in's push shows the new amount at once, well before the list's own 10 s refresh.
             FuturesSteps.idle(1500);
-            assertEquals(0, java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(row(cancelButton(page)), R.id.tv_contract).replace(",", ""))));
-            FuturesSteps.shot(row(cancelButton(page)), "job75-tpsl-row-modified");
+            View modified = row(cancelButton(page));
+            assertEquals(0, java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(modified, R.id.tv_contract).replace(",", ""))));
+            FuturesSteps.shot(modified, "job75-tpsl-row-modified");
 
             FuturesSteps.tap(row(cancelButton(page)), R.string.btr_cancel_order);
             StandInStart.await(() -> "cancelled".equals(tp.get("status").getAsString()));
