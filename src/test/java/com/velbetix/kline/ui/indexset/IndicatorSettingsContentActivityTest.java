@@ -29,7 +29,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
@@ -75,17 +74,21 @@ public class IndicatorSettingsContentActivityTest {
             controller.start().resume();
             ShadowLooper.idleMainLooper();
             StandInStart.await(() -> TradeChartsFragmentTest.first(TradeChartsFragmentTest.drawnTexts(chart), "MA7: ") != null);
-            KLineAdapter a = chart.getAdapter();
-            int n = a.getCount();
-            float ma7 = 0;
-            for (int i = n - 7; i < n; i++) {
-                ma7 += a.getClose(i);
-            }
-            List<String> drawn = TradeChartsFragmentTest.drawnTexts(chart);
-            assertTrue(drawn.toString(), drawn.contains("MA7: " + TradeChartsFragmentTest.format(ma7 / 7)));
+            // The drawn MA7 is the mean of the last 7 closes the chart holds; a price or candle the stand-in pushes between
+            // the drawing and the reading is drawn on the next look.
+            StandInStart.await(() -> TradeChartsFragmentTest.drawnTexts(chart).contains("MA7: " + TradeChartsFragmentTest.format(ma7(chart.getAdapter()))));
         } finally {
             server.close();
         }
+    }
+
+    private static float ma7(KLineAdapter a) {
+        int n = a.getCount();
+        float ma7 = 0;
+        for (int i = n - 7; i < n; i++) {
+            ma7 += a.getClose(i);
+        }
+        return ma7 / 7;
     }
 
     private static View row(RecyclerView list, View label) {
