@@ -823,7 +823,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                     if (bean.tag == null) 10 else bean.tag!!.leverage
                 )
             }
-            R.id.repo_base_money_tv -> {
+            R.id.repo_base_money_tv, R.id.bt_margin -> {
 
                 showDepositPop(data)
             }

@@ -1,6 +1,7 @@
 package com.velbetix.trade.widget.popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 74: the margin of an isolated long is raised from its card; a removal above what may be taken out is refused. */
+/** Job 74: the margin of an isolated long is raised and lowered from its card's "Adjust margin"; a removal above what may be taken out is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,20 +63,32 @@ public class UCoinDepositAdjustPopTest {
 
             pop = open(page);
             pop.findViewById(R.id.rb_pop_deposit_adjust_sub).performClick();
+            ((TextView) pop.findViewById(R.id.et_widget_civ)).setText("40");
+            Thread.sleep(350); // the button ignores a second tap within 300 ms
+            pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
+            BigDecimal removed = after.subtract(new BigDecimal(40));
+            StandInStart.await(() -> removed.compareTo(margin(demo)) == 0);
+            StandInStart.await(() -> removed.compareTo(shownMargin(page)) == 0);
+
+            pop = open(page);
+            pop.findViewById(R.id.rb_pop_deposit_adjust_sub).performClick();
             ((TextView) pop.findViewById(R.id.et_widget_civ)).setText("1000");
             Thread.sleep(350); // the button ignores a second tap within 300 ms
             pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
             StandInStart.await(() -> main.getString(R.string.btr_adjustable_margin_insufficient_notice).equals(FuturesSteps.toast()));
-            assertEquals(0, after.compareTo(margin(demo)));
+            assertEquals(0, removed.compareTo(margin(demo)));
         } finally {
             server.close();
         }
     }
 
     private static View open(View page) throws InterruptedException {
-        page.findViewById(R.id.repo_base_money_tv).performClick();
+        // The card's "Adjust margin" button.
+        page.findViewById(R.id.bt_margin).performClick();
         FuturesSteps.idle(300);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing() && pop.getContentView().findViewById(R.id.btn_pop_deposit_adjust) != null);
+        return pop.getContentView();
     }
 
     private static BigDecimal margin(User u) {
