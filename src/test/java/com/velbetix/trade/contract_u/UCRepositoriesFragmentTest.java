@@ -93,6 +93,10 @@ public class UCRepositoriesFragmentTest {
             // The one-way (merged) position mode is named beside the isolated margin mode.
             assertEquals("Isolated margin/Merged position 50X", FuturesSteps.text(reverse, R.id.tv_margin));
             FuturesSteps.shot(reverse, "job73-reverse-confirm");
+            // "Leverage" reads whole on one line, beside its value.
+            TextView leverage = (TextView) StandInStart.shownText(reverse, main.getString(R.string.btr_leverage_times));
+            assertEquals(reverse.findViewById(R.id.tv_margin).getParent(), leverage.getParent());
+            assertEquals(1, leverage.getLineCount());
             FuturesSteps.tap(reverse, R.string.bcm_confirm);
             FuturesSteps.await(() -> "-1".equals(quantity(demo)));
             // The answer is read (no 'Server busy'); the card shows the short, still isolated at 50X.
