@@ -183,8 +183,8 @@ class Exchange(private val srv: StandInServer) {
     private fun str(v: BigDecimal) = v.stripTrailingZeros().toPlainString()
     private fun iso(ms: Long) = java.time.Instant.ofEpochMilli(ms).toString().let { if (it.length == 20) it.replace("Z", ".000Z") else it }
     private fun ms(s: String?) = s?.takeIf { it.isNotEmpty() }?.let { runCatching { java.time.Instant.parse(it).toEpochMilli() }.getOrNull() }
-    /** The fiat rate of the chosen currency unit against USD, from the stand-in's currency table. */
-    private fun cnyRate() = bd(static.getAsJsonObject("pu/currency/rate").getAsJsonObject("rates").get("CNY").asString)
+    /** CNY per 1 USD, from the stand-in's currency table (which gives each currency's worth of 1 CNY). */
+    private fun cnyRate() = static.getAsJsonObject("pu/currency/rate").getAsJsonObject("rates").let { bd(it.get("CNY").asString).divide(bd(it.get("USD").asString), 8, RoundingMode.HALF_UP).stripTrailingZeros() }
 
     /** A coin and one of its chains, found by chain symbol, chain id or coin symbol (its first chain). */
     private fun chainOf(s: String): Pair<JsonObject, JsonObject> {

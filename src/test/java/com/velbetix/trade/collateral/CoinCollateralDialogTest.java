@@ -57,6 +57,8 @@ public class CoinCollateralDialogTest {
             View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             RecyclerView list = sheet.findViewById(R.id.rv_list);
             StandInStart.await(() -> FundSteps.row(list, "BTC", "0.1") != null);
+            // Its worth in USD: 0.1 × 65,000 (the stand-in's BTC price).
+            assertEquals("≈6,500 USD", FuturesSteps.text(FundSteps.row(list, "BTC"), R.id.tv_rmb_money));
             assertEquals(1, list.getChildCount());
             assertNull(FundSteps.row(list, "USDT"));
             FuturesSteps.shot(sheet, "job81-collateral");

@@ -82,18 +82,18 @@ public class SendRedActivityTest extends StandInTest {
         assertEquals("USDT", text(send, R.id.tv_coin_name));
         assertTrue(text(send, R.id.tv_balance).startsWith("10,000") || text(send, R.id.tv_balance).startsWith("10000"));
 
-        // The limits (10 to 50000 CNY, 1 to 100 packets, over 1 CNY each) at 7.2 CNY a USDT.
+        // The limits (10 to 50000 CNY, 1 to 100 packets, over 1 CNY each) at 8 CNY a USDT: 10 / 8, 50000 / 8, 1 / 8 USDT.
         type(send, R.id.et_coin_num, "1");
-        assertEquals(send.getString(R.string.bac_min_red_packet_money, "1.38888889"), text(send, R.id.tv_err_coin));
+        assertEquals(send.getString(R.string.bac_min_red_packet_money, "1.25000000"), text(send, R.id.tv_err_coin));
         type(send, R.id.et_coin_num, "7000");
-        assertEquals(send.getString(R.string.bac_max_red_packet_money, "6944.44444444"), text(send, R.id.tv_err_coin));
+        assertEquals(send.getString(R.string.bac_max_red_packet_money, "6250.00000000"), text(send, R.id.tv_err_coin));
         type(send, R.id.et_red_num, "101");
         assertEquals(send.getString(R.string.bac_max_send_red_packet_count, "100"), text(send, R.id.tv_err_num));
         type(send, R.id.et_coin_num, "2");
         type(send, R.id.et_red_num, "100");
         assertEquals("", text(send, R.id.tv_err_coin) + text(send, R.id.tv_err_num));
         send.findViewById(R.id.bt_send).performClick();
-        StandInStart.await(() -> send.getString(R.string.bac_min_red_packet_money2, "0.13888889").equals(ScanLoginActivityTest.toast()));
+        StandInStart.await(() -> send.getString(R.string.bac_min_red_packet_money2, "0.12500000").equals(ScanLoginActivityTest.toast()));
         assertEquals(0, demo.getPackets().size());
 
         // A lucky packet of 20 USDT in 3, confirmed with the Google code.

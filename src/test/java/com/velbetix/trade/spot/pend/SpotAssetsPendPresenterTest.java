@@ -54,6 +54,7 @@ public class SpotAssetsPendPresenterTest {
         try {
             MainActivity main = openTrade(server);
             User demo = demo(server);
+            demo.getTrade().put("ETH", new java.math.BigDecimal("1.5"));
             order(main, "60000", "0.04");
             confirm();
             StandInStart.await(() -> demo.getOrders().size() == 1);
@@ -66,6 +67,10 @@ public class SpotAssetsPendPresenterTest {
             assertEquals("5,000", ((TextView) list.findViewById(R.id.tv_currency_total_balance)).getText().toString());
             assertEquals("BTC", ((TextView) list.findViewById(R.id.tv_symbol)).getText().toString());
             assertEquals("0.1", ((TextView) list.findViewById(R.id.tv_available)).getText().toString());
+            // Each coin's total in USD: its amount × its price (BTC 0.1 × 65,000; USDT 5,000 × 1; ETH 1.5 × 3,200).
+            assertEquals("6,500", ((TextView) list.findViewById(R.id.tv_usd_value)).getText().toString());
+            assertEquals("5,000", ((TextView) list.findViewById(R.id.tv_currency_usd_value)).getText().toString());
+            assertEquals("4,800", ((TextView) com.velbetix.fund.FundSteps.row(list, "ETH").findViewById(R.id.tv_usd_value)).getText().toString());
             assertEquals(list.findViewById(R.id.tv_ratio).getParent(), StandInStart.shownText(list, main.getString(R.string.btr_assets_ratio)).getParent());
 
             list.findViewById(R.id.tv_symbol).performClick();
