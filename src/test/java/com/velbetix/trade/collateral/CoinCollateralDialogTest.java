@@ -78,7 +78,17 @@ public class CoinCollateralDialogTest {
             assertNotNull(FundSteps.row(ratios, "1 BTC=61750 USDT"));
             assertNotNull(FundSteps.row(ratios, "1 ETH=2880 USDT"));
             assertTrue(FuturesSteps.text(rates.getWindow().getDecorView(), R.id.tv_last_update_time).length() > 0);
+            // Its title comes first; each row names its figures: the collateral ratio (price × discount), then the price.
+            String ratio = rates.getContext().getString(R.string.bmf_coin_convert_rate);
+            String price = rates.getContext().getString(R.string.bmf_collateral_price_usdt);
+            String shown = FundSteps.texts(rates.getWindow().getDecorView());
+            assertTrue(shown, shown.startsWith(ratio + "\n" + rates.getContext().getString(R.string.bmf_last_update_time_s, "")));
+            assertEquals("USDT\n" + ratio + "\n1 USDT=1 USDT\n" + price + "\n1\n", FundSteps.texts(FundSteps.row(ratios, "1 USDT=1 USDT")));
+            assertEquals("BTC\n" + ratio + "\n1 BTC=61750 USDT\n" + price + "\n65000\n", FundSteps.texts(FundSteps.row(ratios, "1 BTC=61750 USDT")));
+            assertEquals("ETH\n" + ratio + "\n1 ETH=2880 USDT\n" + price + "\n3200\n", FundSteps.texts(FundSteps.row(ratios, "1 ETH=2880 USDT")));
             FuturesSteps.shot(rates.getWindow().getDecorView(), "job81-ratios");
+            FundSteps.tap(rates.getWindow().getDecorView(), rates.getContext().getString(R.string.bcm_got_it));
+            assertTrue(!rates.isShowing());
         } finally {
             server.close();
         }
