@@ -1,12 +1,16 @@
 package com.velbetix.fund.assets.trade;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velbetix.app.StandInStart;
 import com.velbetix.fund.R;
 import com.velbetix.fund.analysis.profit_loss.ProfitLossAnalysisActivity;
+import com.velbetix.fund.assets.trade.collateral.CoinCollateralRateDialog;
 
 import java.io.IOException;
 
@@ -65,16 +69,34 @@ public class TradeAssetsActivityTest {
         assertNotNull(row(list, trade.getString(R.string.bmf_coin_total) + "\n11,500.00\nUSDT", trade.getString(R.string.bmf_margin_money_balance_desc_title) + "\n5000 USDT"));
         // The title row's collateral link reads its words and opens the explanation.
         click(row(list, trade.getString(R.string.bmf_hide_small_assets) + "\n" + trade.getString(R.string.bmf_coin_pledge_about)), R.id.tv_support_deduct);
-        assertNotNull(StandInStart.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), trade.getString(R.string.bmf_coin_pledge_desc)));
-        ShadowDialog.getLatestDialog().dismiss();
+        View about = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(StandInStart.shownText(about, trade.getString(R.string.bmf_coin_pledge_desc)));
+        // Title, text, the ratios link, then the button with its word, which closes it.
+        assertEquals(trade.getString(R.string.bmf_coin_pledge) + "\n" + trade.getString(R.string.bmf_coin_pledge_desc) + "\n"
+                + trade.getString(R.string.bmf_coin_convert_rate) + "\n" + trade.getString(R.string.bcm_got_it) + "\n", texts(about));
+        shot("92-about-collateral", about);
+        tap(about, trade.getString(R.string.bcm_got_it));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // Cancelled first: BTC stays out of the margin.
         row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), trade.getString(R.string.bcm_cancel));
         assertFalse(((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
         click(row(list, "BTC", "0.1"), R.id.rb_support_deduct);
-        shot("92-collateral", ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), trade.getString(R.string.bmf_confirm_open));
+        View pledge = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shot("92-collateral", pledge);
+        // Its collateral ratio link opens the ratios: BTC at its price 65000 counts 65000 × 0.95.
+        TextView link = pledge.findViewById(R.id.tv_dialog_two_content2);
+        ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class)[0].onClick(link);
+        await(() -> ShadowDialog.getLatestDialog() instanceof CoinCollateralRateDialog && ShadowDialog.getLatestDialog().isShowing());
+        View rates = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        await(() -> row(rates.findViewById(R.id.rv_list), "1 BTC=61750 USDT") != null);
+        assertEquals(trade.getString(R.string.bmf_coin_convert_rate), texts(rates).split("\n")[0]);
+        assertEquals("BTC\n" + trade.getString(R.string.bmf_coin_convert_rate) + "\n1 BTC=61750 USDT\n" + trade.getString(R.string.bmf_collateral_price_usdt) + "\n65000\n",
+                texts(row(rates.findViewById(R.id.rv_list), "1 BTC=61750 USDT")));
+        shot("92-ratios", rates);
+        tap(rates, trade.getString(R.string.bcm_got_it));
+        tap(pledge, trade.getString(R.string.bmf_confirm_open));
         await(() -> Boolean.TRUE.equals(server.getExchange().getUsers().values().iterator().next().getCollateral().get("BTC")));
         await(() -> ((android.widget.CompoundButton) row(list, "BTC", "0.1").findViewById(R.id.rb_support_deduct)).isChecked());
         // The margin balance counts 0.1 BTC at 65000 and its collateral ratio 0.95.
