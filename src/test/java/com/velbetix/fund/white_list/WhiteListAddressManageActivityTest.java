@@ -125,6 +125,10 @@ public class WhiteListAddressManageActivityTest {
         await(() -> row(addresses, "cold wallet", "0xstandinCold01") != null);
         shot("98-address-book", book.getWindow().getDecorView());
         assertNotNull(row(addresses, "cold wallet", book.getString(R.string.bmf_network) + "\nERC20", book.getString(R.string.bmf_address) + "\n0xstandinCold01"));
+        // The row's time under its word: the time the stand-in booked the address, in local time.
+        String addedAt = demo.getAddrs().stream().filter(a -> a.has("addr_id")).findFirst().get().get("createdAt").getAsString();
+        String at = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(addedAt));
+        assertNotNull(row(addresses, "cold wallet", book.getString(R.string.bcm_time) + "\n" + at));
 
         // Withdrawals to whitelisted addresses only: enabled from the withdraw page with the Google code.
         View page = withdraw.getWindow().getDecorView();

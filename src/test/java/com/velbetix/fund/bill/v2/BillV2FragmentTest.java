@@ -34,6 +34,7 @@ import static com.velbetix.app.StandInStart.await;
 import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 101: the wallet account's bills from the Funds tab (transfers and a red packet made
@@ -106,6 +107,11 @@ public class BillV2FragmentTest {
         await(() -> bills(page) != null && bill(bills(page), "-100") != null && bill(bills(page), "-0.01") != null);
         shot("101-bills", page.getWindow().getDecorView());
         assertNull(bill(bills(page), "-7"));
+        // The row's time under its word: the time the stand-in booked the 100 USDT transfer, in local time.
+        String bookedAt = server.getExchange().getUsers().values().iterator().next().getBills().stream()
+                .filter(b -> "USDT".equals(b.get("symbol").getAsString()) && "-100".equals(b.get("change_amount").getAsString())).findFirst().get().get("createdAt").getAsString();
+        String at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(bookedAt));
+        assertTrue(texts(bill(bills(page), "-100")), texts(bill(bills(page), "-100")).contains(page.getString(R.string.bcm_time) + "\n" + at));
 
         View menu = filter(page);
         row(menu.findViewById(R.id.rv_order_side), "Red packet").performClick();

@@ -71,6 +71,11 @@ public class RWRecordActivityTest {
         await(() -> row(page(records, 0), records.getString(R.string.btr_amount) + "\n+ 0.5") != null);
         shot("99-records", screen);
         assertNull(row(page(records, 0), "USDT"));
+        // The row's time under its word: the stand-in's BTC deposit time (15 days back) in local time.
+        String depositedAt = server.getExchange().getUsers().values().iterator().next().getDeposits().stream()
+                .filter(d -> "BTC".equals(d.get("coin_symbol").getAsString())).findFirst().get().get("createdAt").getAsString();
+        String at = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(depositedAt));
+        assertNotNull(row(page(records, 0), "+ 0.5", records.getString(R.string.bcm_time) + "\n" + at));
 
         // All coins: the three deposits of the demo account.
         click(screen, R.id.tv_select_coin);

@@ -44,6 +44,7 @@ import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static com.velbetix.trade.spot.SpotTradeFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -132,6 +133,9 @@ public class PendindBillActivityTest {
             assertEquals("-0.02", btc.get("change_amount").getAsString());
             StandInStart.await(() -> bill(bills, btc) != null && bill(bills, usdt) != null);
             shot("job70_bills", centre);
+            // The BTC bill's time under its word: the time the stand-in booked the fill, in local time.
+            String at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(btc.get("createdAt").getAsString()));
+            assertTrue(texts(bill(bills, btc)), texts(bill(bills, btc)).contains(centre.getString(R.string.bcm_time) + " | " + at));
             // Its filter: the coin BTC keeps the BTC bill only.
             FundSteps.click(bills, R.id.img_filter);
             View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
