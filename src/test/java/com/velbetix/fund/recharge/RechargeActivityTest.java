@@ -89,6 +89,21 @@ public class RechargeActivityTest {
         click(page, R.id.rl_choose_coin);
         Intent pick = shadowOf(recharge).peekNextStartedActivityForResult().intent;
         RechargeCoinOptionActivity option = next(RechargeCoinOptionActivity.class);
+        // Its hot coins, the stand-in's BTC, ETH and XRP: under their heading, one tile each on one row, the icon beside the name.
+        await(() -> option.findViewById(R.id.hotCoinWidget) != null && option.findViewById(R.id.hotCoinWidget).isShown()
+                && list(option.findViewById(R.id.hotCoinWidget)).getChildCount() == 3);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shot("94-coins", option.getWindow().getDecorView());
+        View hot = option.findViewById(R.id.hotCoinWidget);
+        assertEquals(option.getString(R.string.bcm_hot_coin) + "\nBTC\nETH\nXRP\n", texts(hot));
+        RecyclerView tiles = list(hot);
+        for (int i = 0; i < 3; i++) {
+            View tile = tiles.getChildAt(i);
+            View icon = tile.findViewById(R.id.coinImageView);
+            View name = tile.findViewById(R.id.coinTextView);
+            assertTrue("tile " + i, icon.getWidth() > 0 && icon.getRight() <= name.getLeft() && icon.getTop() < name.getBottom() && name.getTop() < icon.getBottom()
+                    && tile.getTop() == tiles.getChildAt(0).getTop() && (i == 0 || tile.getLeft() >= tiles.getChildAt(i - 1).getRight()));
+        }
         find(option.findViewById(R.id.cancelSearchView), EditText.class).setText("XR");
         RecyclerView found = option.findViewById(R.id.row_coin_searched_rv);
         await(() -> row(found, "XRP") != null);
