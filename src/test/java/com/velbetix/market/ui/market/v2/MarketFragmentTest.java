@@ -72,8 +72,15 @@ public class MarketFragmentTest {
             // Price: descending, ascending, off (ETH/BTC is priced in dollars through BTC: $3,198;
             // LTC, listed but not yet trading, shows its opening time and sorts last).
             View bar = pageOf(list).findViewById(R.id.sortbar_);
+            headsOnOneLine(bar, list, 2);
             bar.findViewById(R.id.price_sort_rbtn).performClick();
             awaitPairs(main, list, "[BTC/USDT, ETH/USDT, ETH/BTC, XRP/USDT, LTC/USDT]");
+            // The sorted head shows its arrow in place of the icon; the change head keeps its icon.
+            TextView price = bar.findViewById(R.id.price_sort_rbtn);
+            assertEquals(main.getString(R.string.bcm_price) + "↓", price.getText().toString());
+            assertTrue(price.isSelected());
+            headsOnOneLine(bar, list, 1);
+            screenshot(main, "market-spot-by-price");
             bar.findViewById(R.id.price_sort_rbtn).performClick();
             awaitPairs(main, list, "[LTC/USDT, XRP/USDT, ETH/BTC, ETH/USDT, BTC/USDT]");
             bar.findViewById(R.id.price_sort_rbtn).performClick();
@@ -94,6 +101,43 @@ public class MarketFragmentTest {
         } finally {
             server.close();
         }
+    }
+
+    /**
+     * The sort bar's heads stand on one line, level with each other (same baseline), each icon no higher than its
+     * head's text row, and the bar above the list's first row; icons: the number of heads showing the sort icon.
+     */
+    static void headsOnOneLine(View bar, RecyclerView list, int icons) {
+        int baseline = -1;
+        int shown = 0;
+        for (int id : new int[] {R.id.name_sort_rbtn, R.id.amount_sort_rbtn, R.id.price_sort_rbtn, R.id.limit_sort_rbtn}) {
+            TextView head = bar.findViewById(id);
+            if (head.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            assertEquals(head.getText() + " on one line", 1, head.getLineCount());
+            int[] at = new int[2];
+            head.getLocationOnScreen(at);
+            if (baseline < 0) {
+                baseline = at[1] + head.getBaseline();
+            }
+            assertEquals(head.getText() + " level with the other heads", baseline, at[1] + head.getBaseline());
+            android.graphics.Paint.FontMetricsInt font = head.getPaint().getFontMetricsInt();
+            if (head.getText() instanceof android.text.Spanned) {
+                android.text.Spanned text = (android.text.Spanned) head.getText();
+                for (android.text.style.ImageSpan icon : text.getSpans(0, text.length(), android.text.style.ImageSpan.class)) {
+                    assertTrue(head.getText() + " icon " + icon.getDrawable().getBounds().height() + " px within its text row "
+                            + (font.descent - font.ascent) + " px", icon.getDrawable().getBounds().height() <= font.descent - font.ascent);
+                    shown++;
+                }
+            }
+        }
+        assertEquals(icons, shown);
+        int[] barAt = new int[2];
+        int[] rowAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        list.getChildAt(0).getLocationOnScreen(rowAt);
+        assertTrue("sort bar above the first row", barAt[1] + bar.getHeight() <= rowAt[1]);
     }
 
     /** The Market tab, as a user opens it, once its tabs stand from the stand-in's market tree; its root view. */
