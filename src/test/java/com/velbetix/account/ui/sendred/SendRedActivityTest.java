@@ -3,8 +3,11 @@ package com.velbetix.account.ui.sendred;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
 
+import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,10 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 30-32 and the red packet limits: from the drawer, a lucky USDT packet with the Google code;
  * amounts and counts out of the server's limits are refused on screen; the wallet pays it; friends
  * take shares on its web page; the history shows it sent and a share received; its detail lists the
- * shares and shares it again.
+ * shares and shares it again: the shared image shows the red card with its words and QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
 public class SendRedActivityTest extends StandInTest {
     @Test
@@ -152,6 +158,68 @@ public class SendRedActivityTest extends StandInTest {
         detail.findViewById(R.id.bt_red_share).performClick();
         StandInStart.await(() -> popup() != null && popup().getContentView().findViewById(R.id.tv_coin_amount) != null
                 && "20.00".equals(((TextView) popup().getContentView().findViewById(R.id.tv_coin_amount)).getText().toString()));
+
+        // Share hands on a JPEG of the red card: 480 x 810 dp at xxhdpi (3 px a dp) is 1440 x 2430;
+        // its words (white on the card's red) and the QR code show, not black.
+        popup().getContentView().findViewById(R.id.tv_share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), image.getLastPathSegment());
+        Bitmap shared = BitmapFactory.decodeFile(file.getPath());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(System.getProperty("screenshot.dir", "target/screenshots"), "job30-red-share.png"))) {
+            shared.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(1440, shared.getWidth());
+        assertEquals(2430, shared.getHeight());
+        View card = shareCard(detail.getSharePop());
+        assertEquals(packet.get("nickname").getAsString(), ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("Happy new year", ((TextView) card.findViewById(R.id.tv_red_desc)).getText().toString());
+        assertEquals("20.00", ((TextView) card.findViewById(R.id.tv_coin_amount)).getText().toString());
+        assertEquals("USDT", ((TextView) card.findViewById(R.id.tv_coin_symbol)).getText().toString());
+        for (int id : new int[] {R.id.tv_user_name, R.id.tv_red_desc, R.id.tv_coin_amount, R.id.tv_coin_symbol}) {
+            int[] count = pixels(shared, card, card.findViewById(id));
+            assertTrue(card.getResources().getResourceEntryName(id) + ": black " + count[0] + ", white " + count[1] + " of " + count[2],
+                    count[0] < count[2] / 50 && count[1] > count[2] / 50);
+        }
+        int[] qr = pixels(shared, card, card.findViewById(R.id.iv_contract_share_qr));
+        assertTrue("QR: black " + qr[0] + ", white " + qr[1] + " of " + qr[2], qr[0] > qr[2] / 5 && qr[1] > qr[2] / 5);
+    }
+
+    /** The card the share draws (RedSharePop keeps it private). */
+    private static View shareCard(RedSharePop pop) {
+        try {
+            java.lang.reflect.Field field = RedSharePop.class.getDeclaredField("mShareV");
+            field.setAccessible(true);
+            return (View) field.get(pop);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** In the image, over VIEW's place on the card: {near-black pixels, near-white pixels, all pixels}. */
+    private static int[] pixels(Bitmap image, View card, View view) {
+        int left = 0;
+        int top = 0;
+        for (View v = view; v != card; v = (View) v.getParent()) {
+            left += v.getLeft();
+            top += v.getTop();
+        }
+        int[] count = new int[3];
+        for (int y = top; y < top + view.getHeight(); y++) {
+            for (int x = left; x < left + view.getWidth(); x++) {
+                int c = image.getPixel(x, y);
+                int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
+                count[0] += r < 48 && g < 48 && b < 48 ? 1 : 0;
+                count[1] += r > 200 && g > 200 && b > 200 ? 1 : 0;
+                count[2]++;
+            }
+        }
+        return count;
     }
 
     private static PopupWindow popup() {

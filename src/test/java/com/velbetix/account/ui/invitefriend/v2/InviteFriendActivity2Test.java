@@ -2,6 +2,8 @@ package com.velbetix.account.ui.invitefriend.v2;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import com.velbetix.account.ui.bixhome.HomeFragmentTest;
 import com.velbetix.account.ui.news.NewsActivityTest;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 26 and 29: the invite dashboard from the drawer: the default link, its code and QR, the
  * totals after a friend registered with the code and traded (their commission), the level-2 rebate
- * application (refused before any friend, granted after), the QR dialog, the poster share and the FAQ.
+ * application (refused before any friend, granted after), the pull-to-refresh header, the QR dialog, the
+ * poster share and the FAQ.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -53,6 +58,30 @@ public class InviteFriendActivity2Test extends StandInTest {
         assertTrue(text(invite, R.id.inviteLinkTextView).contains("INV" + demo.getId()));
         StandInStart.await(() -> "0".equals(text(invite, R.id.inviteCountTextView)) && !text(invite, R.id.tv_level2_rebates_rate).isEmpty());
         assertEquals("20%", text(invite, R.id.tv_my_back_rate));
+
+        // Pulled down past the header's height, the header's two lines show below the toolbar (whose
+        // top is the status bar's), above the page; released, the page refreshes and the header closes.
+        SmartRefreshLayout refresh = invite.findViewById(R.id.refreshLayout);
+        View toolbar = invite.findViewById(R.id.rl_toolbar);
+        View status = invite.findViewById(R.id.refresh_status_textview);
+        View time = invite.findViewById(R.id.last_refresh_time);
+        int pull = 2 * invite.findViewById(R.id.v_header).getHeight() + 100;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, 200, 300 + pull * i / 10f, 0));
+        }
+        HomeFragmentTest.frames(invite);
+        assertEquals(RefreshState.ReleaseToRefresh, refresh.getState());
+        assertEquals("Release to refresh", text(invite, R.id.refresh_status_textview));
+        assertTrue(text(invite, R.id.last_refresh_time), text(invite, R.id.last_refresh_time).startsWith("Last updated "));
+        int toolbarBottom = screenTop(toolbar) + toolbar.getHeight();
+        int pageTop = screenTop(invite.findViewById(R.id.nsv_root));
+        assertTrue("toolbar to " + toolbarBottom + ", words " + screenTop(status) + "-" + (screenTop(time) + time.getHeight()) + ", page from " + pageTop,
+                screenTop(status) >= toolbarBottom && screenTop(time) + time.getHeight() <= pageTop);
+        HomeFragmentTest.snap("job26-pull-release", invite.getWindow().getDecorView());
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 200, 300 + pull, 0));
+        StandInStart.await(() -> refresh.getState() == RefreshState.None);
 
         // No friend yet: the level-2 rebates are refused.
         invite.findViewById(R.id.tv_apply_level2_rebates).performClick();
@@ -123,6 +152,12 @@ public class InviteFriendActivity2Test extends StandInTest {
         main.findViewById(R.id.ll_account_invite).performClick();
         StandInStart.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return StandInStart.next(InviteFriendActivity2.class).get();
+    }
+
+    private static int screenTop(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[1];
     }
 
     static String text(android.app.Activity a, int id) {
