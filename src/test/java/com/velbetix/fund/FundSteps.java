@@ -233,6 +233,11 @@ public final class FundSteps {
         return b.toString();
     }
 
+    /** A time the stand-in booked (ISO), as the app shows it in local time with PATTERN. */
+    public static String localTime(String pattern, String iso) {
+        return java.time.format.DateTimeFormatter.ofPattern(pattern).withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(iso));
+    }
+
     /** The logged-in account trades futures elsewhere: long 1 BTC at 65010 (20X), the market trades at 66000, closed (P&L 990). */
     public static void futuresTradeElsewhere(StandInServer server) {
         String sid = server.getExchange().getSessions().keySet().iterator().next();

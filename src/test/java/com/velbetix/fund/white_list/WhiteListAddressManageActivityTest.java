@@ -127,7 +127,7 @@ public class WhiteListAddressManageActivityTest {
         assertNotNull(row(addresses, "cold wallet", book.getString(R.string.bmf_network) + "\nERC20", book.getString(R.string.bmf_address) + "\n0xstandinCold01"));
         // The row's time under its word: the time the stand-in booked the address, in local time.
         String addedAt = demo.getAddrs().stream().filter(a -> a.has("addr_id")).findFirst().get().get("createdAt").getAsString();
-        String at = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(addedAt));
+        String at = localTime("yyyy/MM/dd HH:mm:ss", addedAt);
         assertNotNull(row(addresses, "cold wallet", book.getString(R.string.bcm_time) + "\n" + at));
 
         // Withdrawals to whitelisted addresses only: enabled from the withdraw page with the Google code.

@@ -110,7 +110,7 @@ public class BillV2FragmentTest {
         // The row's time under its word: the time the stand-in booked the 100 USDT transfer, in local time.
         String bookedAt = server.getExchange().getUsers().values().iterator().next().getBills().stream()
                 .filter(b -> "USDT".equals(b.get("symbol").getAsString()) && "-100".equals(b.get("change_amount").getAsString())).findFirst().get().get("createdAt").getAsString();
-        String at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(bookedAt));
+        String at = localTime("yyyy-MM-dd HH:mm:ss", bookedAt);
         assertTrue(texts(bill(bills(page), "-100")), texts(bill(bills(page), "-100")).contains(page.getString(R.string.bcm_time) + "\n" + at));
 
         View menu = filter(page);

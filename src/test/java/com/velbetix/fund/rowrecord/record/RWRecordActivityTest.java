@@ -74,7 +74,7 @@ public class RWRecordActivityTest {
         // The row's time under its word: the stand-in's BTC deposit time (15 days back) in local time.
         String depositedAt = server.getExchange().getUsers().values().iterator().next().getDeposits().stream()
                 .filter(d -> "BTC".equals(d.get("coin_symbol").getAsString())).findFirst().get().get("createdAt").getAsString();
-        String at = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(depositedAt));
+        String at = localTime("yyyy/MM/dd HH:mm:ss", depositedAt);
         assertNotNull(row(page(records, 0), "+ 0.5", records.getString(R.string.bcm_time) + "\n" + at));
 
         // All coins: the three deposits of the demo account.

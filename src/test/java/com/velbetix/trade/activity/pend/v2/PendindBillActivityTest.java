@@ -134,7 +134,7 @@ public class PendindBillActivityTest {
             StandInStart.await(() -> bill(bills, btc) != null && bill(bills, usdt) != null);
             shot("job70_bills", centre);
             // The BTC bill's time under its word: the time the stand-in booked the fill, in local time.
-            String at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.util.TimeZone.getDefault().toZoneId()).format(java.time.Instant.parse(btc.get("createdAt").getAsString()));
+            String at = FundSteps.localTime("yyyy-MM-dd HH:mm:ss", btc.get("createdAt").getAsString());
             assertTrue(texts(bill(bills, btc)), texts(bill(bills, btc)).contains(centre.getString(R.string.bcm_time) + " | " + at));
             // Its filter: the coin BTC keeps the BTC bill only.
             FundSteps.click(bills, R.id.img_filter);
