@@ -73,6 +73,9 @@ public class LoginActivityTest extends StandInTest {
         // Home shows the account's total assets.
         TextView total = main.findViewById(R.id.usdtTextView);
         await(() -> total != null && total.getText().toString().matches(".*[1-9].*"));
+        // Beside it, its worth in the chosen currency (USD by default; up to 2 places, no trailing zeros): the seed's 70,000 USDT at 1 USDT = 1 USD.
+        assertEquals("70,000.00", total.getText().toString());
+        assertEquals("≈70,000 USD", ((TextView) main.findViewById(R.id.cnyTextView)).getText().toString());
         snap("job5-home-logged-in", main.getWindow().getDecorView());
 
         // The drawer: UID, KYC status and the Google badge.
