@@ -61,25 +61,26 @@ public class UCoinDepositAdjustPopTest {
             StandInStart.await(() -> after.compareTo(margin(demo)) == 0);
             StandInStart.await(() -> after.compareTo(shownMargin(page)) == 0);
 
-            pop = open(page);
-            pop.findViewById(R.id.rb_pop_deposit_adjust_sub).performClick();
-            ((TextView) pop.findViewById(R.id.et_widget_civ)).setText("40");
-            Thread.sleep(350); // the button ignores a second tap within 300 ms
-            pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
+            remove(page, "40");
             BigDecimal removed = after.subtract(new BigDecimal(40));
             StandInStart.await(() -> removed.compareTo(margin(demo)) == 0);
             StandInStart.await(() -> removed.compareTo(shownMargin(page)) == 0);
 
-            pop = open(page);
-            pop.findViewById(R.id.rb_pop_deposit_adjust_sub).performClick();
-            ((TextView) pop.findViewById(R.id.et_widget_civ)).setText("1000");
-            Thread.sleep(350); // the button ignores a second tap within 300 ms
-            pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
+            remove(page, "1000");
             StandInStart.await(() -> main.getString(R.string.btr_adjustable_margin_insufficient_notice).equals(FuturesSteps.toast()));
             assertEquals(0, removed.compareTo(margin(demo)));
         } finally {
             server.close();
         }
+    }
+
+    /** From the card's "Adjust margin": remove AMOUNT and confirm. */
+    private static void remove(View page, String amount) throws InterruptedException {
+        View pop = open(page);
+        pop.findViewById(R.id.rb_pop_deposit_adjust_sub).performClick();
+        ((TextView) pop.findViewById(R.id.et_widget_civ)).setText(amount);
+        Thread.sleep(350); // the button ignores a second tap within 300 ms
+        pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
     }
 
     private static View open(View page) throws InterruptedException {
