@@ -675,7 +675,7 @@ public final class BacActivityInviteFriend2Binding implements ViewBinding {
         break missingId;
       }
 
-      // Looked up with the same id as tvLevel2RebatesRate.
+      id = R.id.tv_level2_rebates_rate_1;
       TextView tvLevel2RebatesRate1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel2RebatesRate1 == null) {
         break missingId;
