@@ -1,5 +1,6 @@
 package com.velbetix.account.model
 
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.velbetix.lib.common.utils.GsonUtils
 import com.velbetix.lib.utils.LanguageUtils
@@ -28,7 +29,11 @@ data class PushItemBean(
     val content_: PushItemContentBean?
         get() {
             // The content JSON is parsed again on every read, with nothing cached.
-            val contents: ArrayList<PushItemContentBean> = GsonUtils.getGson().fromJson(content, object : TypeToken<ArrayList<PushItemContentBean>>() {}.type)
+            val contents: ArrayList<PushItemContentBean> = try {
+                GsonUtils.getGson().fromJson<ArrayList<PushItemContentBean>?>(content, object : TypeToken<ArrayList<PushItemContentBean>>() {}.type)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return null
             // Returns the first entry whose lang equals LanguageUtils.getLangForJson(), or null
             // when none matches.
             for(bean in contents) {
