@@ -137,6 +137,7 @@ class AboutUsActivity : RxBaseActivity() {
                 if (mHits[0] >= SystemClock.uptimeMillis() - DURATION) {
                     if (mHits.size == COUNTS) {
                         AppConfigHelper.showChooseI18nApiDialog(this@AboutUsActivity)
+                        mHits = LongArray(COUNTS)
                     }
                 }
             }
@@ -192,13 +193,13 @@ class AboutUsActivity : RxBaseActivity() {
                                 .doFinally { dialog.dismiss() }
                                 .filter { ErrorUtils.filterError(it) }
                                 .doOnError(ErrorUtils::onFailureWithToast)
-                                .subscribe {
+                                .subscribe({
                                     // Clear the local account, open the main screen, then close
                                     // this screen.
                                     AccountManager.getInstance().exit()
                                     Router.getAppService().startMainActivity(mContext)
                                     finish()
-                                }
+                                }, {})
                         }
 
                     })
