@@ -79,7 +79,7 @@ public class SensitiveInfoManager {
                 RxHttpV3.userPost("updateVisible", params, JsonElement.class, null)
                         .filter(ErrorUtils::filterError)
                         .doOnError(ErrorUtils::onFailure)
-                        .subscribe(emitter::onNext);
+                        .subscribe(emitter::onNext, emitter::onError);
                 // Dismisses as soon as the request is subscribed, without waiting for the
                 // response.
                 dialog.dismiss();
