@@ -96,11 +96,11 @@ class AccountActivityActivity : RxBaseActivity(), AccountActivityContract.View {
                                 .doOnError { ErrorUtils.onFailureWithToast(it) }
                         // The local account is cleared and the app returns to the main screen,
                         // because this device is no longer signed in.
-                        observable.subscribe {
+                        observable.subscribe({
                             AccountManager.getInstance().exit()
                             Router.getAppService().startMainActivity(mContext)
                             finish()
-                        }
+                        }, { })
                     } else {
                         // If the permission check fails, the click does nothing and no
                         // verification dialog is shown.
