@@ -143,9 +143,16 @@ class AccountActivityListAdapter(private val mActivity: Activity, datas: List<Au
         }
 
         fun cancel() {
-            // Undoes the user's toggle by flipping the current checked state.
-            trustedDeviceSwitch.isChecked = !trustedDeviceSwitch.isChecked()
+            // Undoes the user's toggle by restoring the stored trusted state.
+            val data: AuthWebManageBean.ResultBean? = totalList[itemView.tag as Int]
+            trustedDeviceSwitch.isChecked = data!!.isTrustedDevice == 1
             mVerifyDialog!!.dismiss()
+        }
+
+        private fun setSwitchIfBound(data: AuthWebManageBean.ResultBean, checked: Boolean) {
+            if (totalList.getOrNull(itemView.tag as Int) === data) {
+                trustedDeviceSwitch.isChecked = checked
+            }
         }
 
         fun ok() {
@@ -176,17 +183,17 @@ class AccountActivityListAdapter(private val mActivity: Activity, datas: List<Au
                         // The model changes only after success, so the same-state guard compares
                         // against the value the request confirmed.
                         data.isTrustedDevice = if (targetState) 1 else 0
-                        trustedDeviceSwitch.isChecked = targetState
+                        setSwitchIfBound(data, targetState)
                         ToastUtils.showShort(R.string.bcm_operate_suc)
                         FuncTrackUtil.trackFunc(FuncTrackUtil.mCurrentEventName, null, 1, null, reqStartTime, "setAuthNotVerify")
                     } else {
                         // A rejected request puts the switch back to its previous state.
-                        trustedDeviceSwitch.isChecked = !targetState
+                        setSwitchIfBound(data, !targetState)
                         ErrorUtils.filterError(result)
                         FuncTrackUtil.trackFunc(FuncTrackUtil.mCurrentEventName, null, 0, result.msg, reqStartTime, "setAuthNotVerify")
                     }
                 }, Consumer { failed: Throwable ->
-            trustedDeviceSwitch.isChecked = !targetState
+            setSwitchIfBound(data, !targetState)
             ToastUtils.showShort(R.string.bcm_operate_failed)
             FuncTrackUtil.trackFunc(FuncTrackUtil.mCurrentEventName, null, 0, failed.message, reqStartTime, "setAuthNotVerify")
         })
