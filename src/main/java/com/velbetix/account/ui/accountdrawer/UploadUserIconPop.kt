@@ -68,6 +68,7 @@ class UploadUserIconPop(
 
     private var desPath: String? = null
     private var uploadImageName = ""
+    private var pendingImageName = ""
     private lateinit var upLoadPicPresenter: UpLoadPicPresenter
     var userIconUrl = ""
     private var account: Account? = null
@@ -103,9 +104,9 @@ class UploadUserIconPop(
         val userName = Md5Utils.md5(Md5Utils.md5(userId.toString())+System.currentTimeMillis())
         val bucket = it.result.startsWith
         // With a prefix "p/" this gives "p/" + 15 chars + ".jpg". Submit sends this same name, so
-        // it stays "" until a key arrives.
-        uploadImageName = bucket + userName.substring(0, 15) + ".jpg"
-        it.result.objectKey = uploadImageName
+        // it is only copied to uploadImageName once the upload succeeds.
+        pendingImageName = bucket + userName.substring(0, 15) + ".jpg"
+        it.result.objectKey = pendingImageName
         it.result.filePath = desPath
         upLoadPicPresenter.upLoad(it, true)
     }
@@ -150,12 +151,16 @@ class UploadUserIconPop(
         desPath =
             "${FileUtils.getExternalFilesDir().path}${File.separator}${KEEP_FILE_NAME}"
         val s = result.availablePath
-        if (TextUtils.isEmpty(s)) return
+        if (TextUtils.isEmpty(s)) {
+            ProgressDialogManager.dismissProgress()
+            return
+        }
         compressImageUtil.compress(
             s, desPath, object : CompressImageUtil.CompressListener {
                 override fun onCompressSuccess(code: String?) {
                     // A null or empty code gets no preview and no key request.
                     if (code == null || "" == code) {
+                        ProgressDialogManager.dismissProgress()
                         return
                     }
                     // desPath is the same fixed file for every pick, so both caches are skipped;
@@ -167,6 +172,7 @@ class UploadUserIconPop(
                 }
 
                 override fun onCompressFailed(imgPath: String, msg: String) {
+                    ProgressDialogManager.dismissProgress()
                 }
 
             })
@@ -194,6 +200,8 @@ class UploadUserIconPop(
             }.subscribe({
                 uploadSuccesscallback()
                 mSucDialog.timingShow()
+            }, {
+                ToastUtils.showShort(it.message ?: "")
             })
 
 
@@ -211,6 +219,7 @@ class UploadUserIconPop(
 
     override fun UpLoadPivSuc(cmd: String?) {
         // After the picture is uploaded, the edit hint replaces the initial-letter placeholder.
+        uploadImageName = pendingImageName
         tv_icon_edit.visibility = View.VISIBLE
         img_account_tv.visibility = View.GONE
         ToastUtils.showShort(activity.getString(R.string.bac_upload_succes))
