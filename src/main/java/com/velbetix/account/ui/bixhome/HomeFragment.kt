@@ -200,7 +200,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
             .filter { v: BaseModelBeanV3<PushListBean> -> ErrorUtils.filterError(v) }
             .map { obj: BaseModelBeanV3<PushListBean> -> obj.result }
             .doOnError { }
-            .subscribe { bean: PushListBean ->
+            .subscribe({ bean: PushListBean ->
                 if (CollectionUtils.isEmpty(bean.rows)) return@subscribe
                 //先缓存
                 CacheManager.saveCache(
@@ -208,7 +208,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
                     GsonUtils.getGson().toJson(bean)
                 )
                 updateView(bean)
-            }
+            }, { e: Throwable -> e.printStackTrace() })
     }
     
     private fun qrScanLoginReport(qrContentBean: QRContentBean) {
@@ -528,7 +528,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
                     url = OFFICE
                     title = ""
                 }
-                if (bean!!.isUnRead()) {
+                if (bean != null && bean.isUnRead()) {
                     bean.setReaded()
                     NewsUnreadManager.browseID(noticeType, bean.id!!)
                 }
