@@ -11,6 +11,7 @@ import com.velbetix.lib.network.rx.RxHttpV3;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +75,8 @@ public class HomePresenter2 {
         // Only the items of the first result entry are emitted; any further entries are ignored.
         return RxHttp.v1Public("adv/list",param)
                 .map(result -> (WebBannerBean) GsonUtils.getGson().fromJson(result, WebBannerBean.class))
-                .filter(ErrorUtils::filterError).map(bean -> bean.getResult().get(0).getResult().getItems());
+                .filter(ErrorUtils::filterError).map(bean -> bean.getResult().isEmpty()
+                        ? new ArrayList<WebBannerBean.ResultBeanX.ResultBean.ItemsBean>()
+                        : bean.getResult().get(0).getResult().getItems());
     }
 }
