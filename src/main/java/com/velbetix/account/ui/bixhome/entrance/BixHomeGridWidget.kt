@@ -25,6 +25,8 @@ class BixHomeGridWidget @JvmOverloads constructor(
 
     private val spanCount = 4
 
+    private var cancelRequest: (() -> Unit)? = null
+
     init {
         initView { viewGroup -> HomeEntranceHolder(viewGroup) }
         layoutManager = GridLayoutManager(context, spanCount)
@@ -39,6 +41,12 @@ class BixHomeGridWidget @JvmOverloads constructor(
         refreshData()
     }
 
+    override fun onDetachedFromWindow() {
+        cancelRequest?.invoke()
+        cancelRequest = null
+        super.onDetachedFromWindow()
+    }
+
     fun refreshData() {
         // Skips the network call when the layout editor renders a preview.
         if (isInEditMode) {
@@ -46,11 +54,13 @@ class BixHomeGridWidget @JvmOverloads constructor(
         }
         // On failure the error goes to ErrorUtils and initData is not called, so the grid keeps
         // whatever it showed before.
-        HomeEntranceService.getFeatures(1)
+        cancelRequest?.invoke()
+        val request = HomeEntranceService.getFeatures(1)
             .subscribe({ res ->
                 initGridList(
                     res
                 )
             }) { e -> ErrorUtils.onFailure(e) }
+        cancelRequest = { request.dispose() }
     }
 }
