@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,6 +63,7 @@ public class HomeEntranceHolder extends SuperViewHolder<MainFeature> {
             entranceTextView.setText(item.feature);
             // Resets to the placeholder first so an item without an icon URL doesn't show the
             // previous item's icon.
+            Glide.with(context).clear(entranceImageView);
             entranceImageView.setImageResource(R.drawable.vector_token_placeholder);
             String iconUrl = item.getIconUrl();
             if (!TextUtils.isEmpty(iconUrl)) {
@@ -96,6 +98,8 @@ public class HomeEntranceHolder extends SuperViewHolder<MainFeature> {
         // never enter that block.
         switch (item.id) {
             case -2: {
+                // The add tile is shown only on the edit page, where a tap turns edit mode on.
+                itemView.setOnClickListener(view -> ((CheckBox) ((Activity) context).findViewById(R.id.editCheckBox)).setChecked(true));
                 operationImageView.setVisibility(View.GONE);
                 entranceImageView.setImageResource(R.drawable.ic_home_product_add);
                 break;
@@ -109,6 +113,7 @@ public class HomeEntranceHolder extends SuperViewHolder<MainFeature> {
                 break;
             }
             case -1: {
+                itemView.setOnClickListener(null);
                 entranceTextView.setText("");
                 entranceImageView.setImageBitmap(null);
                 break;
