@@ -25,9 +25,14 @@ open class ActivityesDelegate(val context: Context) : ItemViewDelegate<Any> {
 
     override fun convert(holder: ViewHolder, item: Any?, position: Int) {
         if (item is ActivityBean) {
-            // If the url cannot be parsed, the image and click listener are not set here. Only the
-            // two dates are bound.
+            // If the url cannot be parsed, the image is reset to the placeholder and the click
+            // listener is removed. Only the two dates are bound.
             val bean = WebUrlBeanParseUtils.parseWebUrlBeanDefault(item.url)
+            if (bean == null) {
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.bannerImageView))
+                holder.getView<ImageView>(R.id.bannerImageView).setImageResource(R.drawable.banner_placeholder_home)
+                holder.itemView.setOnClickListener(null)
+            }
             bean?.let { webBeanNew ->
                 Glide.with(context)
                     .load(ServerUrls.getResourceUrl() + webBeanNew.imgUrl)
