@@ -114,6 +114,8 @@ public class ScanLoginActivity extends CaptureActivity {
                             } else {
                                 onAnalyzeFailed();
                             }
+                        }, e -> {
+                            // Already reported by doOnError.
                         });
                 // Shown after subscribing; doFinally dismisses it on success, error or dispose.
                 progressDialog.show();
