@@ -205,8 +205,16 @@ class HomeLoginStatusLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Unregistering on detach stops the manager from calling back into a view that is off
-        // screen. Re-registration only happens in reloadLayout.
+        // screen. Re-registration happens in reloadLayout and on attach.
         Router.getFundService().getAssetsManager(8).removeObserve(this)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isLogin) {
+            Router.getFundService().getAssetsManager(8).removeObserve(this)
+            Router.getFundService().getAssetsManager(8).addObserve(this)
+        }
     }
 
 
