@@ -157,6 +157,7 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
             onScrollListener.CHECK_TIME = 200
             onScrollListener.onScrolling = { isScrolling ->
                 onScrollListener.isScroll = isScrolling
+                isRvScrolling = isScrolling
             }
             it.addOnScrollListener(onScrollListener)
         }
@@ -298,9 +299,10 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
         // on the main thread.
         disposable = Flowable.interval(0, 1000, TimeUnit.MILLISECONDS)
             .map {
-                return@map if (CollectionUtils.isEmpty(mRankList)) emptyList()
+                val rankList = mRankList
+                return@map if (CollectionUtils.isEmpty(rankList)) emptyList()
                 else {
-                    val newestMarket: List<ResultBean> = PairsMarketManager.getInstance().getNewestMarket(mRankList!!)
+                    val newestMarket: List<ResultBean> = PairsMarketManager.getInstance().getNewestMarket(rankList!!)
                     newestMarket.subList(0, Math.min(HOME_RANKING_LIST_SIZE, newestMarket.size))
                 }
             }
@@ -416,7 +418,7 @@ class HomeRankListFragment(val sort: Sort, val order: PairsMarketManager.Order) 
         // the previous account's pairs never show, and it refetches without the cache.
         if (sort != HOLD_COIN) return
         MarketTreeManager.clearHoldCoinPairCache()
-        mRankList?.clear()
+        mRankList = null
         if (AccountManager.getInstance().isLogin()) {
             setEmpty(false)
             getRankList(false)
