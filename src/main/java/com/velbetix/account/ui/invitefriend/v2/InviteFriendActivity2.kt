@@ -168,6 +168,11 @@ class InviteFriendActivity2 : RxBaseActivity() {
         val disposable = InviteFriendPresenter.getCommissionLinkList()
             .doFinally { dialog.dismiss() }
             .subscribe({ bean ->
+                // A link just chosen on another screen is kept for this reload.
+                if (!isDefault) {
+                    isDefault = true
+                    return@subscribe
+                }
                 //默认显示，没有就第一个
                 val list = bean.rows
                 // This uses the same choice as start(): the default link if there is one,
@@ -309,8 +314,8 @@ class InviteFriendActivity2 : RxBaseActivity() {
                         ErrorUtils.onFailure(it)
                     })
                 }
-                .also {
-                    progressDialog.setOnDismissListener { progressDialog.dismiss() }
+                .also { disposable ->
+                    progressDialog.setOnDismissListener { disposable.dispose() }
                 }
         }
     }
@@ -333,7 +338,7 @@ class InviteFriendActivity2 : RxBaseActivity() {
         // Each initData appends to posterImageList without clearing it, so refreshes add
         // duplicates. Only index 0 is ever read.
         SharePresenter.getShareUrl("4001", LanguageUtils.getLangForJson())
-            .subscribe { imageBeans -> posterImageList.addAll(imageBeans) }
+            .subscribe({ imageBeans -> posterImageList.addAll(imageBeans) }) { throwable: Throwable -> ErrorUtils.onFailure(throwable) }
 
         // Only the first initData skips the link reload, because the link from the launch intent
         // is still current. Later calls come from pull-to-refresh and refetch the link list.
