@@ -327,6 +327,11 @@ class KYCStep2Activity : RxBaseActivity(), View.OnClickListener,
 
     override fun uploadPicFailed(e: Exception?, msg: String?) {
         mProgressDialog.dismiss()
+        when (mCurrentImageType) {
+            ImageType.FRONT -> frontImgRemoteRelativePath = null
+            ImageType.BACK -> backImgRemoteRelativePath = null
+            ImageType.HANDHOLD_FRONT -> handholdFrontImgRemoteRelativePath = null
+        }
         ToastUtils.show(R.string.bac_upload_img_failed)
     }
 
@@ -336,9 +341,9 @@ class KYCStep2Activity : RxBaseActivity(), View.OnClickListener,
      */
     private fun sendKYCRequest() {
         val parameters: MutableMap<String, Any> = HashMap()
-        val firstName = et_last_name!!.getText().toString().trim { it <= ' ' }
+        val firstName = et_first_name!!.getText().toString().trim { it <= ' ' }
         parameters["first_name"] = firstName
-        val realName = et_first_name!!.getText().toString().trim { it <= ' ' }
+        val realName = et_last_name!!.getText().toString().trim { it <= ' ' }
         parameters["real_name"] = realName
         val identity = et_certificate_number!!.getText().toString().trim { it <= ' ' }
         parameters["identity"] = identity
