@@ -86,9 +86,9 @@ class NewsActivity : RxBaseActivity() {
                 progressDialog.dismiss()
             }.doOnError {
                 it.printStackTrace()
-            }.subscribe {
+            }.subscribe({
                 NewsUnreadManager.request()
-            }
+            }, {})
         // Dismissing the dialog early, e.g. with back, disposes the request. doFinally dismisses
         // it once the request ends.
         progressDialog.setOnDismissListener {
