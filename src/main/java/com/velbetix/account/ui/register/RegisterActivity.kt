@@ -467,17 +467,27 @@ class RegisterActivity : RxBaseActivity(), ReigsterConstract.View, View.OnClickL
         et_phone!!.setClickChoseCity { v: View? ->
             ChoseCityActivity.startForResult(
                     this,
-                    null,
+                    et_phone!!.countryCode,
                     200
             )
         }
         //显示指定的界面
         val intent = intent
+        val registerIsEmail = intent.getBooleanExtra("intent_code", true)
         val registerName = intent.getStringExtra("intent_code_1")
-        intent.getStringExtra("intent_code_2")
-        intent.getStringExtra("intent_code_3")
-        // A passed-in account switches the page to email mode and pre-fills that field.
-        if (!TextUtils.isEmpty(registerName)) {
+        val registerPhoneCode = intent.getStringExtra("intent_code_2")
+        val registerCountryCode = intent.getStringExtra("intent_code_3")
+        if (!registerPhoneCode.isNullOrEmpty() && !registerCountryCode.isNullOrEmpty()) {
+            et_phone!!.setCityCode("+" + registerPhoneCode.removePrefix("+"), registerCountryCode)
+        }
+        if (!registerIsEmail) {
+            setRegisterType(false)
+            if (!TextUtils.isEmpty(registerName)) {
+                et_phone!!.phoneEdit.setText(registerName)
+            }
+        }
+        // In email mode, a passed-in account switches the page to email mode and pre-fills that field.
+        if (registerIsEmail && !TextUtils.isEmpty(registerName)) {
             setRegisterType(true)
             registerEmail!!.setText(registerName, true)
             registerEmail!!.requestFocus()
@@ -534,7 +544,7 @@ class RegisterActivity : RxBaseActivity(), ReigsterConstract.View, View.OnClickL
             }
             // 2.校验邮箱是否为空
             var strEmailCheck = registerEmail!!.text.toString().trim()
-            if (TextUtils.isEmpty(strEmailCheck)) {
+            if (isEmail && TextUtils.isEmpty(strEmailCheck)) {
                 ToastUtils.showShort(R.string.bac_please_input_email_address)
                 return
             }
