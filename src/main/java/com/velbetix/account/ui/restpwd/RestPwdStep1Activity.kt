@@ -152,19 +152,21 @@ class RestPwdStep1Activity : RxBaseActivity(), ResetConstract.ResetView {
                 R.id.accountLoginButton->{
                     restEmail!!.visibility= View.VISIBLE
                     et_phone!!.visibility=View.GONE
+                    restOk!!.isEnabled = !restEmail!!.text.isNullOrEmpty()
                 }
                 R.id.phoneLoginButton->{
                     restEmail!!.visibility= View.GONE
                     et_phone!!.visibility= View.VISIBLE
                     // Focus moves to the number field so typing can start right after switching.
                     et_phone!!.getPhoneEdit().requestFocus()
+                    restOk!!.isEnabled = et_phone!!.getPhoneEdit().text.isNotEmpty()
                 }
             }
 
         }
         et_phone!!.setClickChoseCity {
             // 200 is the request code of the country picker, handled in onActivityResult
-            ChoseCityActivity.startForResult(this, null, 200)
+            ChoseCityActivity.startForResult(this, et_phone!!.countryCode, 200)
         }
     }
 
