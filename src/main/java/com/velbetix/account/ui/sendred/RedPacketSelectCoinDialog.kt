@@ -109,12 +109,8 @@ class RedPacketSelectCoinDialog(
             try {
                 // Value is the available balance times the unit price, so it counts only the
                 // balance part of totalBalance.
-                val lValue = calValuePrice(o1.balance!!,
-                    calUnitPrice(o1), calUnitUSDPrice(o1))
-                val rValue = calValuePrice(o2.balance!!,
-                    calUnitPrice(o2), calUnitUSDPrice(o2))
-                val bLValue = BigDecimal(lValue)
-                val bRValue = BigDecimal(rValue)
+                val bLValue = coinValueOrZero(o1)
+                val bRValue = coinValueOrZero(o2)
 
                 // Compared as doubles; values equal as doubles give 0.
                 ret = if (bRValue.toDouble() > bLValue.toDouble()) {
@@ -128,6 +124,14 @@ class RedPacketSelectCoinDialog(
 
             return ret
 
+        }
+    }
+
+    private fun coinValueOrZero(coin: Coin): BigDecimal {
+        return try {
+            BigDecimal(calValuePrice(coin.balance!!, calUnitPrice(coin), calUnitUSDPrice(coin)))
+        } catch (_: Exception) {
+            BigDecimal.ZERO
         }
     }
 
