@@ -118,8 +118,10 @@ class RedRecordFragment : RxBaseFragment() {
             }
 
             override fun onFail(err: ResponseError): Boolean {
-                // The empty layout is shown even if earlier pages are still in mData.
-                binding.tpLayout.change(binding.recyclerView, LayoutType.EMPTY)
+                // The empty layout is shown only when no records are loaded.
+                if (CollectionUtils.isEmpty(mData)) {
+                    binding.tpLayout.change(binding.recyclerView, LayoutType.EMPTY)
+                }
                 binding.smartRefreshLayout.finishLoadMore();
                 binding.smartRefreshLayout.finishRefresh();
                 return false
