@@ -576,7 +576,11 @@ class SendRedActivity : RxBaseActivity(), View.OnClickListener {
         binding.etCoinNum.setText("")
 
         // Zero total balance or zero unit price returns early so the limit getters never divide by
-        // zero; unitPrice and the cached limits then keep their previous values.
+        // zero; unitPrice and the cached limits then stay zero.
+        unitPrice = BigDecimal.ZERO
+        unitUSDPrice = BigDecimal.ZERO
+        mMinCoin = BigDecimal.ZERO
+        mMaxCoin = BigDecimal.ZERO
         if (bean.totalBalance!!.toDouble() == 0.0) {
             return
         }
