@@ -42,6 +42,12 @@ class ServerSpeedWidget @JvmOverloads constructor(
      */
     private var speedTextView: TextView
 
+    /**
+     * Cancels the running speed test; returns true if it had not finished yet.
+     */
+    private var speedTestCancel: (() -> Boolean)? = null
+    private var retestOnAttach = false
+
     init {
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ServerSpeedWidget)
         //服务器名称
@@ -66,7 +72,8 @@ class ServerSpeedWidget @JvmOverloads constructor(
         speedTextView.setText(R.string.bac_speed_testing)
         // retry(3) resubscribes up to three more times, so four failed attempts are needed before
         // "timeout" is shown.
-        HttpServerManager.getInstance().testSpeedAsync(serverUrl).retry(3).subscribe(
+        speedTestCancel?.invoke()
+        val disposable = HttpServerManager.getInstance().testSpeedAsync(serverUrl).retry(3).subscribe(
             {
                 //成功
                 speedTextView.setText("" + it + "ms")
@@ -77,5 +84,20 @@ class ServerSpeedWidget @JvmOverloads constructor(
                 speedTextView.setTextColor(KResManager.getTcFallColor())
             }
         )
+        speedTestCancel = { (!disposable.isDisposed).also { disposable.dispose() } }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (retestOnAttach) {
+            retestOnAttach = false
+            testSpeed()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        retestOnAttach = speedTestCancel?.invoke() == true
+        speedTestCancel = null
+        super.onDetachedFromWindow()
     }
 }
