@@ -469,6 +469,7 @@ class SettingActivity : RxBaseActivity(),SetContract.View, View.OnClickListener,
             languageBean!!.lastChoice = 1
             languageImmediately = 1
         } else if (BoxLocale.SIMPLIFIED_CHINESE.language == lang && BoxLocale.SIMPLIFIED_CHINESE.country == country) {
+            setLanguageTv!!.text = languageBean!!.choiceList[2]
             languageBean!!.lastChoice = 2
             languageImmediately = 2
         } else if (BoxLocale.KOREAN.language == lang) {
