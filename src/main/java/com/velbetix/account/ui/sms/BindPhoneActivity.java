@@ -189,7 +189,7 @@ public class BindPhoneActivity extends RxBaseActivity implements View.OnClickLis
             });
         } else if (R.id.ll_select_city == v.getId()) {
             // The picker result comes back in onActivityResult under request code 200.
-            ChoseCityActivity.startForResult(this, null, 200);
+            ChoseCityActivity.startForResult(this, countryCode, 200);
         }
     }
 
