@@ -89,6 +89,7 @@ class SecurityItemUnbindStep2Activity : RxBaseActivity(), View.OnClickListener, 
     }
 
     override fun UpLoadPicFailed(map: MutableMap<String, Any>?, cmd: String?, e: Exception?, msg: String?, vararg others: String?) {
+        uploadImageName = ""
         ProgressDialogManager.dismissProgress()
     }
 
@@ -119,7 +120,8 @@ class SecurityItemUnbindStep2Activity : RxBaseActivity(), View.OnClickListener, 
     }
 
     private fun pushPhoto(result: LocalMedia) {
-        // This progress dialog is dismissed in UpLoadPivSuc or UpLoadPicFailed.
+        // This progress dialog is dismissed in UpLoadPivSuc or UpLoadPicFailed, or when compression
+        // fails or gives no code.
         ProgressDialogManager.showProgress(this)
         // Output is capped at 2 * 1024 * 1024 = 2,097,152 bytes. Pixel compression is off, so the
         // image keeps its dimensions and only quality is reduced.
@@ -145,11 +147,14 @@ class SecurityItemUnbindStep2Activity : RxBaseActivity(), View.OnClickListener, 
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(binding.ivAddPhoto)
                     getKey()
+                } else {
+                    ProgressDialogManager.dismissProgress()
                 }
             }
 
             override fun onCompressFailed(imgPath: String, msg: String) {
-
+                ProgressDialogManager.dismissProgress()
+                ToastUtils.showShort(msg)
             }
         })
     }
