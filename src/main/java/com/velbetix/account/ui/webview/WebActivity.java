@@ -127,7 +127,7 @@ public class WebActivity extends RxBaseActivity {
         this.mUrl = getIntent().getStringExtra("intent_code");
         this.title = getIntent().getStringExtra("intent_title");
         this.isLoginStatus = getIntent().getBooleanExtra(KEY_ISLOGIN, true);
-        this.mUrl = this.mUrl.replace("(?i)legacybrand", "acmex");
+        this.mUrl = this.mUrl.replaceAll("(?i)legacybrand", "acmex");
         if (isZenDeskUrl()) {
             this.mIsZendeskUrl = true;
             return;
@@ -191,7 +191,7 @@ public class WebActivity extends RxBaseActivity {
         if (Build.VERSION.SDK_INT >= 26) {
             settings.setSafeBrowsingEnabled(false);
         }
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         String userAgent = settings.getUserAgentString();
         settings.setUserAgentString(userAgent + " ACMEX/android");
         this.mWebView.setWebChromeClient(new WebChromeClient() {
@@ -267,6 +267,7 @@ public class WebActivity extends RxBaseActivity {
         };
         CookieManager.getInstance().removeAllCookies(callback);
         clearCache();
+        this.mWebView.destroy();
     }
 
     private void clearCache() {
@@ -343,11 +344,8 @@ public class WebActivity extends RxBaseActivity {
         }
         String[] itemDomains = {domain, ".platform.example"};
         for (String path : itemDomains) {
-            String sessionCookie = String.format("session_id=%s", sessionId);
+            String sessionCookie = String.format("session_id=%s; domain=%s; path=%s", sessionId, path, "/");
             cookieManager.setCookie(path, sessionCookie);
-            String domainCookie = String.format("domain=%s", "." + path);
-            cookieManager.setCookie(path, domainCookie);
-            cookieManager.setCookie(path, String.format("path=%s", "/"));
             cookieManager.setCookie(path, String.format("isLogin=%s", "true"));
         }
         cookieManager.flush();
