@@ -103,6 +103,9 @@ class NewsNoticesContainer : ViewFlipper {
         lang = LanguageUtils.getLanguageFlag()
         if (noties == null || noties.isEmpty()) {
             stopFlipping()
+            renderItemText(newsNoticesOne, null)
+            renderItemText(newsNoticesTwo, null)
+            renderItemText(newsNoticesThree, null)
             return
         }
         if (noties.size == 1) {
@@ -111,6 +114,7 @@ class NewsNoticesContainer : ViewFlipper {
         } else if (noties.size == 2) {
             renderItemText(newsNoticesOne, noties[0])
             renderItemText(newsNoticesTwo, noties[1])
+            renderItemText(newsNoticesThree, null)
         } else {
             renderItemText(newsNoticesOne, noties[0])
             renderItemText(newsNoticesTwo, noties[1])
