@@ -108,7 +108,7 @@ class NewsModel(mContext: Context, val mNewsTypeBean: NewsTypeBean) : BaseChildF
             .filter{o->ErrorUtils.filterError(o) }
             .map {bean-> bean.result as PushListBean }
             .doOnError{ onFail()}
-            .subscribe{ bean -> bean.page = page;onSuc(bean)}
+            .subscribe({ bean -> bean.page = page;onSuc(bean)}, { })
     }
 
     fun onFail(): Boolean {
