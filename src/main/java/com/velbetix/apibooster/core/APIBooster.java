@@ -226,7 +226,9 @@ public final class APIBooster {
 
     private synchronized void stopCheckApiBoosterState() {
         mCheckApiBoosterStatusCount = 0;
-        mAPIBoosterHandler.removeCallbacks(mCheckAPIBoosterStateRunnable);
+        if (mAPIBoosterHandler != null) {
+            mAPIBoosterHandler.removeCallbacks(mCheckAPIBoosterStateRunnable);
+        }
     }
 
     private synchronized void checkAPIBoosterConfigIsValid(APIBoosterConfig apiBoosterConfig) {
@@ -620,6 +622,7 @@ public final class APIBooster {
         mProcessingMessageMap.clear();
         for (IPCMessage message : ipcMessages) {
             if (message.isProcessTimeout()) {
+                processMessageTimeout(message);
                 continue;
             }
             sendMsgToAPIBoosterService(message);
@@ -634,6 +637,7 @@ public final class APIBooster {
         mPendingMessageList.clear();
         for (IPCMessage message : ipcMessages) {
             if (message.isProcessTimeout()) {
+                processMessageTimeout(message);
                 continue;
             }
             MyLog.d(TAG, "Send pending msg to api booster service", message);
@@ -655,7 +659,11 @@ public final class APIBooster {
 
     private synchronized void unbindAPIBoosterService() {
         Context context = ApplicationHolder.getApplication();
-        context.unbindService(mAPIBoosterServiceConnection);
+        try {
+            context.unbindService(mAPIBoosterServiceConnection);
+        } catch (IllegalArgumentException e) {
+            MyLog.printStackTrace(e);
+        }
         // unbindService does not trigger onServiceDisconnected, so the flags are reset here.
         onUnbindAPIBoosterService();
     }
@@ -1042,7 +1050,9 @@ public final class APIBooster {
         stopAPIBoosterService();
         mPendingMessageList.clear();
         mProcessingMessageMap.clear();
-        mAPIBoosterHandler.removeCallbacksAndMessages(null);
+        if (mAPIBoosterHandler != null) {
+            mAPIBoosterHandler.removeCallbacksAndMessages(null);
+        }
         mIsStarted = false;
     }
 }
