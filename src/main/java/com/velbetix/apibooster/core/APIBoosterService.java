@@ -353,7 +353,8 @@ public final class APIBoosterService extends Service {
     private void onReceivedRegisterServiceInfoMessage(IPCMessage ipcMessage) {
         long messageId = ipcMessage.getMessageKey();
         // Kept in the map so that unregistering can validate the key and time.
-        mProcessingMessageMap.put(messageId, ipcMessage);
+        var previousIpcMessage = mProcessingMessageMap.put(messageId, ipcMessage);
+        mRegisterServiceInfoMessageList.remove(previousIpcMessage);
 
         mRegisterServiceInfoMessageList.add(ipcMessage);
 
@@ -547,7 +548,32 @@ public final class APIBoosterService extends Service {
 
             // Recorded so that unsubscribe and cancelAllProcessingMessage can find the provider
             // registration.
-            mDataSubscriberMap.put(messageId, dataSubscriber);
+            var previousDataSubscriber = mDataSubscriberMap.put(messageId, dataSubscriber);
+            if (previousDataSubscriber != null) {
+                unsubscribeDataSubscriber(previousDataSubscriber);
+            }
+        }
+    }
+
+    private void unsubscribeDataSubscriber(Subscriber<?> dataSubscriber) {
+        var channel = dataSubscriber.getChannel();
+
+        if (channel instanceof AccountChannel) {
+            AccountProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
+        } else if (channel instanceof MarketChannel) {
+            MarketProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
+        } else if (channel instanceof DealChannel) {
+            DealProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
+        } else if (channel instanceof DepthChannel) {
+            DepthProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
+        } else if (channel instanceof FundRateChannel) {
+            FundRateProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
+        } else if (channel instanceof MarkPriceChannel) {
+            KLineProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
+        } else if (channel instanceof IndexPriceChannel) {
+            IndexPriceProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
+        } else if (channel instanceof TickerChannel) {
+            TickerProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
         }
     }
 
@@ -693,6 +719,9 @@ public final class APIBoosterService extends Service {
     private void sendSubscribedData(long messageId, MessagePayload messagePayload) {
         var ipcMessage = mProcessingMessageMap.get(messageId);
         Objects.requireNonNull(ipcMessage);
+        if (APIBooster.IS_API_BOOSTER_SERVICE_RUNNING_IN_MAIN_PROCESS) {
+            ipcMessage = ipcMessage.clone();
+        }
 
         ipcMessage.setMessageType(MessageType.SUBSCRIBED_DATA);
         ipcMessage.setMessagePayload(messagePayload);
