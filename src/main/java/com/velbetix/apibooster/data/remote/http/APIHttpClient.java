@@ -47,14 +47,15 @@ public final class APIHttpClient {
 
     private static OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // A zero duration disables that timeout in OkHttp, so a call waits until it finishes or
-        // fails. Interceptors run in the order added, so the URL is rewritten to the current
+        // A zero call timeout leaves the overall call unbounded in OkHttp, while the connect, write
+        // and read timeouts use OkHttp's 10-second defaults, so a stalled connection fails.
+        // Interceptors run in the order added, so the URL is rewritten to the current
         // domain before HttpHeaderInterceptor sees the request.
         builder.dns(OkHttpDnsWrapper.getDnsInstance())
                 .callTimeout(0L, TimeUnit.MILLISECONDS)
-                .connectTimeout(0L, TimeUnit.MILLISECONDS)
-                .writeTimeout(0L, TimeUnit.MILLISECONDS)
-                .readTimeout(0L, TimeUnit.MILLISECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
                 .addInterceptor(new DynamicDomainInterceptor())
                 .addInterceptor(new HttpHeaderInterceptor())
                 .proxySelector(NoProxySelectorSingleton.get());
