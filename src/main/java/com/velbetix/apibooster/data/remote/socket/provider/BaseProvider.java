@@ -92,7 +92,18 @@ public abstract class BaseProvider<T> {
             return;
         }
         for (final BaseChannel channel : channelList) {
-            WebSocketManager.getInstance().resubscribe(channel);
+            BaseChannel targetChannel = channel;
+            final ArrayList<Subscriber<T>> subscriberList = mSubscriberMap.get(channel);
+            if (subscriberList != null && !subscriberList.isEmpty()) {
+                targetChannel = subscriberList.get(0).getChannel();
+                for (final Subscriber<T> subscriberItem : subscriberList) {
+                    if (subscriberItem.getChannel().getIsHighFrequency()) {
+                        targetChannel = subscriberItem.getChannel();
+                        break;
+                    }
+                }
+            }
+            WebSocketManager.getInstance().resubscribe(targetChannel);
         }
         MyLog.w(TAG, "resubscribeAllChannelIfNeed", "channelList", channelList);
     }
