@@ -138,7 +138,8 @@ public final class RequestKLineDataParam extends BaseRequestDataParam {
     @NonNull
     @Override
     public String toString() {
-        // Shows the inner coin and currency under the raw field names. It throws if mCoin is null.
+        // Shows the inner coin and currency under the raw field names. If mCoin is null, the raw
+        // values are shown.
         return "RequestKLineDataParam{" +
                 "mDataType=" + mDataType +
                 ", mTag=" + mTag +
@@ -146,8 +147,8 @@ public final class RequestKLineDataParam extends BaseRequestDataParam {
                 ", mSize=" + mSize +
                 ", mBefore=" + mBefore +
                 ", mPeriod=" + mPeriod +
-                ", mCurrency='" + getInnerCurrency() + '\'' +
-                ", mCoin='" + getInnerCoin() + '\'' +
+                ", mCurrency='" + (mCoin == null ? mCurrency : getInnerCurrency()) + '\'' +
+                ", mCoin='" + (mCoin == null ? mCoin : getInnerCoin()) + '\'' +
                 '}';
     }
 
