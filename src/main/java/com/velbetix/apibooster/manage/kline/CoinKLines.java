@@ -496,6 +496,15 @@ public final class CoinKLines {
         mIsHasExternalSubscriber = true;
     }
 
+    private boolean hasAnyExternalSubscriber() {
+        for (PeriodKLines periodKLines : mPeriodKLinesMap.values()) {
+            if (periodKLines.hasExternalSubscriber()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 取消订阅
      *
@@ -508,9 +517,9 @@ public final class CoinKLines {
         
         if (mIsStartedMaintainKLineData && mIsHasExternalSubscriber) {
             /*
-             * 该周期已没有外部订阅者时，切回低频订阅
+             * 所有周期都已没有外部订阅者时，切回低频订阅
              * */
-            if (!periodKlines.hasExternalSubscriber()) {
+            if (!hasAnyExternalSubscriber()) {
                 KLineProvider.getInstance().unsubscribe(m1MinKLineDataHighFrequencySubscriber);
                 KLineProvider.getInstance().subscribe(m1MinKLineDataLowFrequencySubscriber);
                 mIsHasExternalSubscriber = false;
