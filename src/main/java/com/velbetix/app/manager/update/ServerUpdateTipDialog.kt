@@ -18,6 +18,7 @@ class ServerUpdateTipDialog(context: Context) : BaseDialogUtils(context), View.O
 
     lateinit var tvOk: TextView
     lateinit var tvCancel: TextView
+    private var cancelText: CharSequence? = null
 
     val tvTitle by lazy { mRoot.findViewById<TextView>(R.id.tv_title) }
     val tvContent by lazy { mRoot.findViewById<TextView>(R.id.tv_content) }
@@ -44,6 +45,7 @@ class ServerUpdateTipDialog(context: Context) : BaseDialogUtils(context), View.O
     override fun initData() {
         tvOk = mRoot.findViewById<TextView>(R.id.tv_ok)
         tvCancel = mRoot.findViewById<TextView>(R.id.tv_cancel)
+        cancelText = tvCancel.text
         tvOk.setOnClickListener(this)
         tvCancel.setOnClickListener(this)
     }
@@ -85,6 +87,10 @@ class ServerUpdateTipDialog(context: Context) : BaseDialogUtils(context), View.O
             tvOk.setVisibility(View.GONE)
             lineDiv.setVisibility(View.GONE)
             tvCancel.text = mContext.getString(R.string.bcm_got_it)
+        } else {
+            tvOk.setVisibility(View.VISIBLE)
+            lineDiv.setVisibility(View.VISIBLE)
+            tvCancel.text = cancelText
         }
         tvTitle.text = bean.name
         tvContent.text = content
