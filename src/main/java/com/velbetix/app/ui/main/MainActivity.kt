@@ -400,13 +400,14 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
         if (2 == RadioIndex || 3 == RadioIndex) {
             // A null type defaults to TOKEN, so the delayed call never gets a null flag.
             if (tabChangeEvent.type == null) tabChangeEvent.type = TradeEnumType.AccountType.TOKEN
-            // The lambda reads fragments[RadioIndex] when it runs 300 ms later, so a tab change
-            // inside that window hands the token to the newer tab's fragment.
+            // The fragment is read now, before the 300 ms delay, so a tab change inside that
+            // window still hands the token to this event's fragment.
+            val targetFragment = fragments!![RadioIndex]
             mainRadioGroup!!.postDelayed(
                 {
                     Router.getTradeService().setTradeSelectToken(
                         tabChangeEvent.trackFromPage,
-                        fragments!![RadioIndex], tabChangeEvent.type.flag
+                        targetFragment, tabChangeEvent.type.flag
                     )
                 }, 300
             )
@@ -534,6 +535,7 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun pushChatJump(event: PushChatMsg) {
+        EventBus.getDefault().removeStickyEvent(event)
         // TextUtils.isEmpty treats both null and "" as no room, which opens the buy page instead
         // of a chat.
         if (TextUtils.isEmpty(event.roomId)) Router.getShortcutBuyService()
@@ -645,10 +647,10 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
             plss.url,
             if ("ko-kr" == code1) "en-ww" else code1
         )
-        // The bean is assigned before the null check, so a response with no matching language
-        // clears any earlier bean. Later taps or track calls would then hit the !! on null.
-        mFestAvtiveBean = bean2
+        // The bean is assigned after the null check, so a response with no matching language
+        // keeps any earlier bean.
         if (bean2 == null) return
+        mFestAvtiveBean = bean2
         mFestAvtiveBean!!.title = plss.name
         mFestAvtiveBean!!.trackName = plss.trackName
         mFestAvtiveBean!!.id = "" + plss.id
