@@ -50,8 +50,10 @@ class SplashActivity : RxBaseActivity() {
         }
     }
 
+    private val splashHandler = Handler()
+
     private fun startPage() {
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             // MainActivity is not opened again if it is already on the stack; the splash finishes
             // either way.
             if (!ActivityStackHelper.getInstance().hasActivity(MainActivity.cls)) {
@@ -102,6 +104,7 @@ class SplashActivity : RxBaseActivity() {
 
 
     override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // This runs whenever the splash is destroyed, including the duplicate-launch and decline
         // paths.
