@@ -85,20 +85,27 @@ class TransferChooseCoinActivity : RxBaseActivity(), CancelSearchView.TextChange
     val comparator: Comparator<FundsSymbolBean> by lazy {
         object : Comparator<FundsSymbolBean> {
             override fun compare(o1: FundsSymbolBean, o2: FundsSymbolBean): Int {
-                // Unparseable or null money makes the pair compare as equal, so such entries keep
+                // Unparseable or null money is placed after all valid amounts; such entries keep
                 // their relative order rather than failing the sort.
-                val compare: Int = try {
-                    val price1 = BigDecimal(o1.money)
-                    val price2 = BigDecimal(o2.money)
-                    price1.compareTo(price2)
-                } catch (e: java.lang.Exception) {
-                    return 0
+                val price1 = moneyOf(o1)
+                val price2 = moneyOf(o2)
+                val compare: Int = when {
+                    price1 == null && price2 == null -> return 0
+                    price1 == null -> return 1
+                    price2 == null -> return -1
+                    else -> price1.compareTo(price2)
                 }
                 // Negated for descending order: money "12.5" vs "3" gives compareTo 1, returned as
                 // -1, so 12.5 is listed first.
                 return -compare
             }
         }
+    }
+
+    private fun moneyOf(bean: FundsSymbolBean): BigDecimal? = try {
+        BigDecimal(bean.money)
+    } catch (e: java.lang.Exception) {
+        null
     }
 
     /**
@@ -193,6 +200,7 @@ class TransferChooseCoinActivity : RxBaseActivity(), CancelSearchView.TextChange
                     vh.funds_item_balance.setTextColor(mContext.resources.getColor(R.color.tc_primary))
                 }
             } catch (e: Exception) {
+                vh.funds_item_balance.text = ""
             }
         }
 
