@@ -29,6 +29,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer
 import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 
 class AssetsTrendWidget @JvmOverloads constructor(
@@ -152,7 +153,7 @@ class AssetsTrendWidget @JvmOverloads constructor(
                     // A zero previous total would make the division fail, so the rate is skipped
                     // and keeps its incoming value. A point with an empty rate shows no rate line.
                     if (preTotal.compareTo(BigDecimal.ZERO) != 0) {
-                        val changeRate = changeValue.divide(preTotal, RoundingMode.HALF_EVEN)
+                        val changeRate = changeValue.divide(preTotal, MathContext.DECIMAL128)
                         cur.changeRate = NumberFormatUtils.percent(changeRate, 2)
                     }
                 }
@@ -183,7 +184,7 @@ class AssetsTrendWidget @JvmOverloads constructor(
                                 .setForegroundColor(
                                     ContextCompat.getColor(
                                         context,
-                                        if (changeValue < BigDecimal.ZERO) KResManager.getTcFallColorRes() else if (changeValue == BigDecimal.ZERO) R.color.negative else KResManager.getTcRiseColorRes()
+                                        if (changeValue < BigDecimal.ZERO) KResManager.getTcFallColorRes() else if (changeValue.compareTo(BigDecimal.ZERO) == 0) R.color.negative else KResManager.getTcRiseColorRes()
                                     )
                                 )
                                 .create()
