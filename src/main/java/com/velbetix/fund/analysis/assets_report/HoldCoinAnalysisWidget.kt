@@ -107,6 +107,7 @@ class HoldCoinAnalysisWidget @JvmOverloads constructor(context: Context, attrs: 
         }, {
             ErrorUtils.onFailure(it, true)
             binding.slContent.onEmptyWithoutImg()
+            binding.pieChart.visibility = View.GONE
             binding.rvHoldCoinDetails.visibility = View.GONE
         })
     }
