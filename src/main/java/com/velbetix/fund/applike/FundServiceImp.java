@@ -80,8 +80,8 @@ public class FundServiceImp implements FundService {
 
 
     @Override
-    public void startROWCoinOptionActivityForResult(@NonNull RxBaseFragment fragment, int requestCode, String fromAccount,int accountType) {
-        RechargeCoinOptionActivity.startForResult(fragment, 1110, fromAccount,234, true);
+    public void startROWCoinOptionActivityForResult(@NonNull RxBaseFragment fragment, int resultTypeKey, String defaultCoinCode,int requestCode) {
+        RechargeCoinOptionActivity.startForResult(fragment, resultTypeKey, defaultCoinCode,requestCode, true);
     }
 
     @Override
