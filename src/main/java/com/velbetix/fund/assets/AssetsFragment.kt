@@ -91,7 +91,7 @@ class AssetsFragment : RxBaseFragment(), IBaseView, BaseCallback<List<MainCoinLi
             .doOnError {
                 ErrorUtils.onFailureWithToast(it)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
@@ -157,7 +157,7 @@ class AssetsFragment : RxBaseFragment(), IBaseView, BaseCallback<List<MainCoinLi
             //(only bills data is used)
             bills
         }
-            .subscribe {
+            .subscribe({
                 // Index 0 always holds the header bean. Take it out, drop the old bill rows, then
                 // put it back so only the bill rows get replaced. This relies on initData and
                 // onLoginEvent always adding the header first.
@@ -172,7 +172,7 @@ class AssetsFragment : RxBaseFragment(), IBaseView, BaseCallback<List<MainCoinLi
                     listData.add(noDataBean)
                 }
                 adapter.notifyDataSetChanged()
-            }
+            }, {})
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
