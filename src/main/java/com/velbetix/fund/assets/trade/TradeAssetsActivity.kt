@@ -218,7 +218,7 @@ class TradeAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<MainC
         // The zip emits only once both the bill types and the bill page have arrived. The
         // bill-type result is discarded, and only the bill page reaches the list.
         billsRecentlyDisposable = Observable.zip(billTypes, tokenBillObservable) { _, b -> b }
-            .subscribe { info ->
+            .subscribe({ info ->
                 billList.clear()
                 info.rows?.let {
                     if (it.isNotEmpty()) {
@@ -226,7 +226,7 @@ class TradeAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<MainC
                     }
                 }
                 updateList()
-            }
+            }, { })
     }
 
     override fun <T : Any> bindLifecycle(): LifecycleTransformer<T> {
@@ -246,10 +246,10 @@ class TradeAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<MainC
                 progressDialog.dismiss()
             }
             .doOnError { ErrorUtils.onFailureWithToast(it) }
-            .subscribe { bean: AccountAssetsBean ->
+            .subscribe({ bean: AccountAssetsBean ->
                 accountAssetsBean = bean
                 updateList()
-            }
+            }, { })
     }
 
     @Subscribe
@@ -289,14 +289,16 @@ class TradeAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<MainC
         //阻止订阅者回调
         TradeAssetsManager.getInstance().removeObserve(this)
         //主动拉取回调
-        MainPresenter.totalAssets()
+        MainPresenter.totalAssets(this)
             .doFinally {
                 progressDialogForQueryIsCollateral.dismiss()
                 //添加订阅者，资产更新
-                TradeAssetsManager.getInstance().addObserve(this)
+                if (!isDestroyed) {
+                    TradeAssetsManager.getInstance().addObserve(this)
+                }
             }
             .doOnError { ErrorUtils.onFailureWithToast(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     override fun onResume() {
