@@ -149,8 +149,8 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
             ).findFirst(CoinModel::class.java)
             // Each insert goes to index 0, so after both lines BTC/USDT comes first and ETH/USDT
             // second.
-            bestLoopCurrency.add(0, gridItemBean1)
-            bestLoopCurrency.add(0, gridItemBean)
+            if (gridItemBean1 != null) bestLoopCurrency.add(0, gridItemBean1)
+            if (gridItemBean != null) bestLoopCurrency.add(0, gridItemBean)
         }
         // An empty list hides both the grid and its label, and setmList would ignore an empty list
         // anyway.
