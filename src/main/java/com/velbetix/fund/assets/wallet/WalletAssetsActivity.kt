@@ -181,13 +181,13 @@ class WalletAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<Coin
             billsTree,
             billPage
         ) { _: List<*>, bills: CommPageBean<TokenBillItem> -> bills }
-            .subscribe { bean ->
+            .subscribe({ bean ->
                 billList.clear()
                 if (bean.rows != null && !bean.rows.isEmpty()) {
                     billList.addAll(bean.rows)
                 }
                 updateList()
-            }
+            }, { })
     }
 
     private fun updateList() {
@@ -244,11 +244,11 @@ class WalletAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<Coin
             .doOnError {
                 ErrorUtils.onFailureWithToast(it)
             }
-            .subscribe { bean ->
+            .subscribe({ bean ->
                 accountAssetsBean = bean
                 calcRatio()
                 updateList()
-            }
+            }, { })
     }
 
     @Subscribe
