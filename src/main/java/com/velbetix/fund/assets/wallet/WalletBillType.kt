@@ -14,6 +14,6 @@ enum class WalletBillType(
     TRANSFER(0, R.string.bmf_transfer),  //划转
     RECHARGE(100, R.string.bmf_recharge),  //充值
     WITHDRAW(102, R.string.bmf_withdraw),  //提币
-    MAIN_TRANSFER_TO_SUB(126, R.string.bmf_sub_transfer_to_main_account),
-    SUB_TRANSFER_TO_MAIN(127, R.string.bmf_main_transfer_to_sub_account),
+    MAIN_TRANSFER_TO_SUB(126, R.string.bmf_main_transfer_to_sub_account),
+    SUB_TRANSFER_TO_MAIN(127, R.string.bmf_sub_transfer_to_main_account),
 }
