@@ -500,7 +500,7 @@ open class DropdownBillTokenMenu(context: Context) : DatePicker.OnDateChangedLis
     }
 
     fun setHasCoin(has: Boolean) {
-        ll_coin_chose?.visibility = View.GONE
+        ll_coin_chose?.visibility = if (has) View.VISIBLE else View.GONE
     }
 
     open class PendAdapter(context: Context?, layoutId: Int) :
