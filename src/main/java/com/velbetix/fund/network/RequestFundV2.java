@@ -7,7 +7,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 
 public abstract class RequestFundV2< I extends BaseModelBeanV3> extends BaseRequestModelV2< I, IRequestFund> {
 
-    private static  IRequestFund mIRequestFund;
+    private static volatile IRequestFund mIRequestFund;
 
     public RequestFundV2(LifecycleTransformer lifecycle, String versionName) {
         super(lifecycle, versionName);
