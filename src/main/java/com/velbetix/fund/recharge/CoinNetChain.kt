@@ -39,11 +39,11 @@ class CoinNetChain {
                 }
                 .filter { ErrorUtils.filterError(it) }
                 .doOnError { throwable -> ErrorUtils.onFailureWithToast(throwable) }
-                .subscribe { beanV3 ->
+                .subscribe({ beanV3 ->
                     chainList = beanV3.result
                     // The empty string carries no data; callers read chainList instead.
                     callback.callback("")
-                }
+                }, { })
         // Dismissing the progress dialog, including a user cancel, disposes the request so the
         // callback cannot fire afterwards.
         progressDialog.setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? -> disposable.dispose() })
