@@ -142,7 +142,7 @@ class RechargeActivity : RxBaseActivity(), RechargeConstract.View, View.OnClickL
         this.isAddressWithMemo = jsonElement != null
         updateEosView()
         if (isShowMemo()) {
-            eosAddressWidget!!.updateUi(address, jsonElement!!.asString)
+            eosAddressWidget!!.updateUi(address, jsonElement?.takeIf { !it.isJsonNull }?.asString ?: "")
         }
         rechargeAddressTv!!.text = address
 
@@ -521,12 +521,12 @@ class RechargeActivity : RxBaseActivity(), RechargeConstract.View, View.OnClickL
                 //先查询coin列表，再判断是否可充值
                 val disposable = GetAllCoinsModel.getAllCoins(null)
                     .doFinally { progressDialog.dismiss() }
-                    .subscribe { mainCoinListBean: MainCoinListBean ->
+                    .subscribe({ mainCoinListBean: MainCoinListBean ->
                         checkEnableRechargeThenGo(mainCoinListBean,
                             symbol,
                             context,
                             fromPageParam)
-                    }
+                    }, { _: Throwable -> })
                 // Dismissing the dialog disposes the coin-list request. If the user closes it
                 // before the list arrives, nothing is launched. After a normal finish, doFinally
                 // dismisses it and the dispose does nothing.
