@@ -1,6 +1,7 @@
 package com.velbetix.fund.rowrecord.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -38,6 +39,9 @@ class RWRecordItemDelegate(val context: Context) : ItemViewDelegate<Any> {
             context.getString(R.string.bmf_canceled)
         )
 
+    // Status label colours as inflated, taken from the first row bound.
+    private var defaultStatusColors: ColorStateList? = null
+
     override fun getItemViewLayoutId(): Int {
         return R.layout.item_rw_record
     }
@@ -63,6 +67,9 @@ class RWRecordItemDelegate(val context: Context) : ItemViewDelegate<Any> {
         // are cleared before every bind.
         viewById.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         holder.setOnClickListener(item_row_record_status, null)
+        // The status colour set for an earlier record is also put back to the inflated one.
+        val defaultColors = defaultStatusColors
+        if (defaultColors == null) defaultStatusColors = viewById.textColors else viewById.setTextColor(defaultColors)
         if (bean.status == 1) {
             holder.setText(
                 item_row_record_status,
