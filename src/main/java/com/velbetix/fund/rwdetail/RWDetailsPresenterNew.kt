@@ -63,11 +63,14 @@ class RWDetailsPresenterNew(
             .doFinally {
                 view.closeRequestStatus()
             }
-            .subscribe {
+            .compose(view.bindLifecycle<ReChargeDetails>())
+            .subscribe({
                 // Keeps the id that copyTxid copies.
                 txid = it!!.tx_id
                 view.setInfo(getRechargeData(it), it.cancel)
-            }
+            }, {
+                it.printStackTrace()
+            })
     }
 
     /**
@@ -149,10 +152,13 @@ class RWDetailsPresenterNew(
             .doFinally {
                 view.closeRequestStatus()
             }
-            .subscribe {
+            .compose(view.bindLifecycle<WithdrawDetails>())
+            .subscribe({
                 txid = it!!.tx_id
                 view.setInfo(getWithdrawData(it), it.cancel)
-            }
+            }, {
+                it.printStackTrace()
+            })
     }
 
     /**
