@@ -63,8 +63,14 @@ class AddWithdrawWhiteListDialog : BottomDialogFragmentBase {
         // deposit_type is kept because isEosChain reads it.
         if (requestCode == 1000 && resultCode == 2000) {
             val coin = data!!.getParcelableExtra<MainCoinListBean.Coin>("key_coin_bean")!!
+            if (coin.symbol != symbol) {
+                mCoinNetChain = CoinNetChain()
+                binding.tvChooseChain.setText("")
+            }
             symbol = coin.symbol
             deposit_type = coin.deposit_type
+            binding.etWithdrawMemo.visibility =
+                if (mCoinNetChain.currentChain != null && isEosChain || deposit_type == 1) View.VISIBLE else View.GONE
             binding.tvChooseCoin.setText(AliasManager.getAliasSymbol(symbol))
         } else if (requestCode == SCAN_REQUEST_CODE && data != null) {
             val extras = data.extras ?: return
