@@ -73,7 +73,7 @@ class ChooseWithdrawWhiteListDialog(
     override fun onCreate() {
         super.onCreate()
         // 关闭已存在的同 tag dialog
-        val dialog = childFragmentManager.findFragmentByTag(TAG)
+        val dialog = parentFragmentManager.fragments.firstOrNull { it.tag == TAG && it !== this }
         val whiteListDialog = (dialog as? ChooseWithdrawWhiteListDialog)
         whiteListDialog?.dismiss()
     }
