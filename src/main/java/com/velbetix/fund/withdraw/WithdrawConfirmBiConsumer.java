@@ -21,7 +21,7 @@ public final class WithdrawConfirmBiConsumer implements BiConsumer {
 
    @Override
    public final void accept(Object code, Object type) {
-      WithdrawPresenter.Companion companion = (WithdrawPresenter.Companion)null;
+      WithdrawPresenter.Companion companion = WithdrawPresenter.Companion;
       companion.setEnableWithdrawWhiteListWithVerifyCode(this.activity, this.baseView, this.enable, this.callback, (String)code, (Integer)type);
    }
 
