@@ -623,7 +623,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
                 .doOnError { e: Throwable -> ErrorUtils.onFailureWithToast(e) }
                 .filter { data -> ErrorUtils.filterError(data) }
                 .map { response -> response.result as JsonObject }
-                .subscribe { data: JsonObject ->
+                .subscribe({ data: JsonObject ->
                     val dialog = WithdrawConfirmDialog(requireContext())
                     dialog.onConfirm = { bean: WithdrawConfirmBean -> judgeShowWithdrawVerifyDialog(bean.input, bean.address, bean.remark, bean.memo, bean.pay_account, bean.enable_withdraw_free_auth_current, bean.enable_withdraw_free_auth_next) }
                     val bean = WithdrawConfirmBean()
@@ -643,7 +643,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
                     // judgeShowWithdrawVerifyDialog.
                     bean.enable_withdraw_free_auth_current = data["acl"].asString
                     dialog.show(bean)
-                }
+                }, { _: Throwable -> })
         dialog.setOnDismissListener { d.dispose() }
     }
 
