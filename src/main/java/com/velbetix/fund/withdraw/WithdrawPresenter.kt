@@ -143,10 +143,10 @@ class WithdrawPresenter(private val view: WithdrawContract.View) : OldBasePresen
                 .doOnError { t -> ErrorUtils.onFailureWithToast(t) }
                 .filter { ErrorUtils.filterError(it) }
                 .map { it.result }
-                .subscribe {
+                .subscribe({
                     callback.callback(null)
                     ToastUtils.show(R.string.bcm_operate_suc)
-                }
+                }, { })
         }
 
         /** 开启或关闭提现白名单 弹出二次验证框  */
@@ -183,7 +183,6 @@ class WithdrawPresenter(private val view: WithdrawContract.View) : OldBasePresen
             callback: BaseCallback<Any?>
         ) {
             val progressDialog = ProgressDialog(context)
-            progressDialog.show()
 
             val params = java.util.HashMap<String, Any>()
             params["name"] = name
@@ -198,16 +197,18 @@ class WithdrawPresenter(private val view: WithdrawContract.View) : OldBasePresen
                 params["address_tag"] = address_tag!!
             }
 
+            progressDialog.show()
+
             val disposable = RxHttpV3
                 .transPost("tx/addWithdrawAddr", params, JsonElement::class.java, null)
                 .doFinally { progressDialog.dismiss() }
                 .doOnError { t -> ErrorUtils.onFailureWithToast(t) }
                 .filter { ErrorUtils.filterError(it) }
                 .map { it.result }
-                .subscribe {
+                .subscribe({
                     callback.callback(null)
                     ToastUtils.show(R.string.bmf_add_succeed)
-                }
+                }, { })
 
             // Closing the progress dialog before the response arrives disposes the request, so
             // neither the callback nor the success toast runs.
@@ -232,12 +233,12 @@ class WithdrawPresenter(private val view: WithdrawContract.View) : OldBasePresen
                 .doOnError { t -> ErrorUtils.onFailureWithToast(t) }
                 .filter { ErrorUtils.filterError(it) }
                 .map { it.result }
-                .subscribe {
+                .subscribe({
                     callback.callback(null)
                     // Runs only after an accepted response; the dialog is already being dismissed
                     // by doFinally.
                     ToastUtils.show(R.string.bmf_remove_succeed)
-                }
+                }, { })
 
             progressDialog.setOnDismissListener { disposable.dispose() }
         }
