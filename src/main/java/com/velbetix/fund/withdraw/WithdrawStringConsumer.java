@@ -5,7 +5,7 @@ import com.velbetix.lib.common.java8.Consumer;
 public final class WithdrawStringConsumer implements Consumer {
    @Override
    public final void accept(Object value) {
-      WithdrawPresenter.Companion companion = (WithdrawPresenter.Companion)null;
+      WithdrawPresenter.Companion companion = WithdrawPresenter.Companion;
       companion.ignore((String)value);
    }
 
