@@ -206,11 +206,11 @@ class WithdrawVerifyDialog(val mContext: Context): BottomDialogBase(mContext), W
             .doOnError { ErrorUtils.onFailureWithToast(it) }
             .filter(ErrorUtils::filterError)
             .map { it.result }
-            .subscribe {
+            .subscribe({
                 ToastUtils.show(R.string.bcm_set_successful)
                 EventBus.getDefault().post(OnWithdrawFreeAuthStatusChangeEvent())
                 dismiss()
-            }
+            }, { })
     }
 
     private fun showProgressDialog() {
@@ -300,7 +300,6 @@ class WithdrawVerifyDialog(val mContext: Context): BottomDialogBase(mContext), W
 
     override fun askSuc() {
         startTimer()
-        toastShort(context.getString(R.string.bmf_verify_code_send_success))
         dismissProgressDialog()
 
         ApiTrackUtil.apiTrack("askForEmailConfirm", null, sendMsgReqStartTime, 1, null)
