@@ -62,6 +62,7 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
     private var searchView: CancelSearchView? = null
     private var searchedAdapter: MultiItemTypeAdapter<Any?>? = null
     private val mNullItem = NullItem()
+    private var searchText = ""
     private fun clearList() {
         mList.clear()
         mList.add(headerItemBean)
@@ -107,6 +108,7 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
                 // Text that is blank after trimming shows the header and the positive-balance list
                 // again. Any other text matches against mAllList, so a zero-balance coin can be
                 // found by search.
+                searchText = newText
                 headerItemBean.isVisibility = TextUtils.isEmpty(newText)
                 if (headerItemBean.isVisibility) {
                     notifyDataSetChanged(coins!!)
@@ -138,7 +140,7 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
         // mList always starts with headerItemBean at index 0. mSearchedList never holds a header,
         // because searchedAdapter has no header delegate.
         clearList()
-        val str = searchView!!.editText.toString()
+        val str = searchText
         if (!TextUtils.isEmpty(str)) {
             // mNullItem is one shared instance, so its tip is set before each add to match the
             // list it appears in.
@@ -327,14 +329,14 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
                     allCoins
                 }).doFinally {
                 progressDialog.dismiss()
-            }.subscribe { allCoins ->
+            }.subscribe({ allCoins ->
                 val intent = Intent(activity, WithdrawCoinOptionActivity::class.java)
                 val bundle = Bundle()
                 bundle.putParcelableArrayList(KEY_COIN_BEAN_LIST, allCoins)
                 bundle.putSerializable("intent_track_from_page", fromPage)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
-            }
+            }, { })
             // Dismissing the dialog, for example by going back, disposes the request, so the page
             // is not opened after a cancel. doFinally also dismisses the dialog once the request
             // ends.
@@ -351,14 +353,14 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
             val allCoinSubj = GetAllCoinsModel.getAllCoinsWithAssets(null)
             val disposable = allCoinSubj.doFinally {
                 progressDialog.dismiss()
-            }.subscribe { allCoins ->
+            }.subscribe({ allCoins ->
                 val intent = Intent(fragment.requireContext(), WithdrawCoinOptionActivity::class.java)
                 val bundle = Bundle()
                 bundle.putParcelableArrayList(KEY_COIN_BEAN_LIST, allCoins)
                 bundle.putBoolean(KEY_IS_START_FOR_RESULT, true)
                 intent.putExtras(bundle)
                 fragment.startActivityForResult(intent, REQUEST_CODE)
-            }
+            }, { })
             progressDialog.setOnDismissListener { dialogInterface -> disposable.dispose() }
         }
     }
