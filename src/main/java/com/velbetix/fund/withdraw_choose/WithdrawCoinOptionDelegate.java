@@ -67,8 +67,8 @@ public class WithdrawCoinOptionDelegate implements ItemViewDelegate<Object> {
             // could not be withdrawn.
             holder.itemView.setAlpha(1f);
         }
-        // If the balance cannot be parsed, the exception is swallowed and the row keeps the
-        // balance text from its previous bind.
+        // If the balance cannot be parsed, the exception is swallowed and the balance text is
+        // cleared so the row does not keep the text from its previous bind.
         try {
             BigDecimal balance = new BigDecimal(coin.getBalance());
             // Any zero form, such as "0" or "0.0000", is shown as the fixed "0.00" text and skips
@@ -90,7 +90,7 @@ public class WithdrawCoinOptionDelegate implements ItemViewDelegate<Object> {
                 }
             }
         } catch (Exception ignore) {
-
+            holder.setText(R.id.funds_item_balance, "");
         }
     }
 }
