@@ -59,6 +59,7 @@ public class BaseKeyboardView extends KeyboardView {
             super.onDraw(canvas);
         }else{
             super.onDraw(canvas);
+            onRefreshKey(canvas);
         }
     }
 
