@@ -616,7 +616,7 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
         boolean isYBtn = this.downY < kLineRect.bottom && paramMotionEvent.getY() < kLineRect.bottom;
         boolean isXBtn = this.downX > x && paramMotionEvent.getX() > x;
 
-        if (isXBtn) {
+        if (isXBtn && isYBtn) {
             if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // Persists the flipped direction before applying it. refreshLayout updates
                 // isLayoutReverse first, so the icon shows the new state.
