@@ -102,8 +102,8 @@ public class OtherIndicator {
         kdjList.add(kdjBean);
         for (int i = 1; i < klineAdapter.getCount(); i++) {
             // Window for the highest and lowest prices: i=10, n=9 gives start 2, end 11. Start is
-            // never below 1, so bar 0 never enters the window.
-            int start = Math.max(i - n, 0) + 1;
+            // never below 0, so early windows begin at bar 0.
+            int start = Math.max(i - n + 1, 0);
             int end = i + 1;
             MaxMinBean maxMinBean = klineAdapter.getKLineMaxMin(start,end);
             float min = maxMinBean.minValue;
@@ -266,7 +266,7 @@ public class OtherIndicator {
             float currentEma = emaList3.get(i);
             float lastEma;
             if (i - 1 < 0) {
-                lastEma = 0;
+                lastEma = currentEma;
             } else {
                 lastEma = emaList3.get(i - 1);
             }
@@ -298,7 +298,7 @@ public class OtherIndicator {
                 float min = MathUtils.min(i - val + 1, i + 1, klineAdapter::getLow);
                 // 0 when close is at the highest high, 100 when it is at the lowest low. For
                 // example, high 110, low 100 and close 104 give 60.
-                float value = (max - close) * 100 / (max - min);
+                float value = max == min ? 0 : (max - close) * 100 / (max - min);
                 values[pos] = value;
             }
             WRBean wrBean = new WRBean(values, indicatorParams);
@@ -343,24 +343,15 @@ public class OtherIndicator {
 
         List<IndicatorBean> list = new ArrayList<>();
 
-        List<Float> mtmList = new ArrayList<>();
-
-        int count = klineAdapter.getCount();
-        for (int i = 0; i < count; i++) {
+        for (int i = start; i < end; i++) {
             // Momentum over n bars, clamped to bar 0. With i=3 and n=12 it is close(3) - close(0).
             int xi = Math.max(i - n, 0);
             float mtm = klineAdapter.getClose(i) - klineAdapter.getClose(xi);
-            mtmList.add(mtm);
 
-            float maMtm;
-            // Given a previous MTMBean, the average is shifted from it by (mtm - pre.mtm)/m
-            // instead of being recomputed over the window.
-            if (preIndicatorBean instanceof MTMBean) {
-                MTMBean pre = (MTMBean) preIndicatorBean;
-                maMtm = pre.mamtm + (mtm - pre.mtm) / m;
-            } else {
-                maMtm = IndicatorUtils.ma2(i, m).apply(mtmList::get);
-            }
+            // The average is computed over the MTM values of the last m bars. The caller's bean
+            // may be the bar being recomputed, the bar before it or one of an older list, so no
+            // average is carried over from it.
+            float maMtm = IndicatorUtils.ma2(i, m).apply(index -> mtmValue(klineAdapter, n, index));
 
             MTMBean mtmBean = new MTMBean(mtm, maMtm, indicatorParams);
             list.add(mtmBean);
@@ -578,17 +569,9 @@ public class OtherIndicator {
             float vr = MathUtils.sum(i, n).apply(index -> upVolume(klineAdapter, index)) * 100 / MathUtils.sum(i, n).apply(index -> downVolume(klineAdapter, index));
             VRBean vrBean = new VRBean(vr, 0f, indicatorParams);
             list.add(vrBean);
-            float preMa;
-            // With a previous VRBean the average is updated from it. Otherwise it is averaged over
-            // the list built so far.
-            if (preIndicatorBean instanceof VRBean) {
-                VRBean pre = (VRBean) preIndicatorBean;
-                preMa = pre.mavr + (vrBean.vr - pre.vr) / n;
-                vrBean.mavr = preMa;
-            } else {
-                vrBean.mavr = IndicatorUtils.ma2(i, m).apply(index -> vrValue(list, index));
-            }
-
+            // The average is computed over the VR values of the last m bars, as for MTM; no
+            // average is carried over from the caller's bean.
+            vrBean.mavr = IndicatorUtils.ma2(i, m).apply(index -> vrAt(klineAdapter, n, index));
         }
 
         return list;
@@ -608,6 +591,14 @@ public class OtherIndicator {
 
     private static Float vrValue(List<IndicatorBean> adapters, Integer index) {
         return ((VRBean) adapters.get(index)).vr;
+    }
+
+    private static Float vrAt(KLineAdapter klineAdapter, int n, Integer index) {
+        return MathUtils.sum(index, n).apply(pos -> upVolume(klineAdapter, pos)) * 100 / MathUtils.sum(index, n).apply(pos -> downVolume(klineAdapter, pos));
+    }
+
+    private static Float mtmValue(KLineAdapter klineAdapter, int n, Integer index) {
+        return klineAdapter.getClose(index) - klineAdapter.getClose(Math.max(index - n, 0));
     }
 
 

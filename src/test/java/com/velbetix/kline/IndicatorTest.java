@@ -187,14 +187,14 @@ public class IndicatorTest {
         assertEquals(1.5f, macd.dea, 1e-4f);
         assertEquals(1f, macd.bar, 1e-4f);
 
-        // KDJ(3, 3, 3): candle 1's RSV is (12-10)/(13-10) = 66.67, K = 22.22, D = 7.41, J = 51.85.
+        // KDJ(3, 3, 3): candle 1's window holds candles 0 and 1, RSV (12-9)/(13-9) = 75, K = 25, D = 8.33, J = 58.33.
         params(IndicatorType.KDJ, 3, 3, 3);
         List<IndicatorBean> kdj = other.initKdjList(adapter);
         KDJBean k1 = (KDJBean) kdj.get(1);
-        assertEquals(22.2222f, k1.k, 1e-3f);
-        assertEquals(7.4074f, k1.d, 1e-3f);
-        assertEquals(51.8519f, k1.j, 1e-3f);
-        assertEquals(53.2574f, ((KDJBean) kdj.get(4)).k, 1e-3f);
+        assertEquals(25f, k1.k, 1e-3f);
+        assertEquals(8.3333f, k1.d, 1e-3f);
+        assertEquals(58.3333f, k1.j, 1e-3f);
+        assertEquals(55.6678f, ((KDJBean) kdj.get(4)).k, 1e-3f);
 
         // RSI(3): smoothed rises over smoothed moves, 72.09 at candle 3 and 78.76 at candle 4.
         params(IndicatorType.RSI, 3);
