@@ -26,7 +26,7 @@ public class EMVBean extends IndicatorBean {
         // Index 0 is the header with parameters, followed by the two values in the order of
         // getIndicatorValues.
         String[] strings = new String[3];
-        strings[0] = "EVM" + convertParams(params);
+        strings[0] = "EMV" + convertParams(params);
         strings[1] = "EMV: " + numberFormat.format(emv);
         strings[2] = "MAEMV:" + numberFormat.format(maEmv);
         return strings;
