@@ -13,6 +13,6 @@ public class BasePaint extends Paint {
 
     public BasePaint(Paint paint) {
         super(paint);
-        paint.setAntiAlias(true);
+        setAntiAlias(true);
     }
 }
