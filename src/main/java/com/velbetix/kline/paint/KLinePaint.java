@@ -68,12 +68,13 @@ public class KLinePaint extends BasePaint {
      */
     public void drawTimeLine(Canvas canvas, float startX, float startY, float stopX, float stopY) {
         int timeLineWidth = 3; //分时线的宽度
-        // This sets the stroke to 3 px and leaves it set, so later drawKLine calls on this paint
-        // also use 3 px.
+        // This sets the stroke to 3 px for the time-line segment; the configured width is restored
+        // afterwards for later drawKLine calls on this paint.
         this.setStrokeWidth(timeLineWidth);
 
         // 绘制分时图的一段分时价格值
         setColor(attribute.timeLineColor);
         canvas.drawLine(startX, startY, stopX, stopY, this);
+        this.setStrokeWidth(attribute.paintWidth);
     }
 }
