@@ -479,6 +479,7 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
                 val cbIsShow = holder.getView<CheckBox>(R.id.cb_is_show)
                 // Rows are recycled, so visibility, colour and enabled state are set on every bind
                 // in both branches. This stops a reused row from keeping another row's state.
+                cbIsShow.setOnCheckedChangeListener(null)
                 cbIsShow.isChecked = content.isShow
                 // Only MA and EMA rows pass showCheckbox = true. Every other row hides the
                 // checkbox, so its isShow keeps the stored value and is saved back unchanged.
@@ -497,21 +498,21 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
                 holder.setText(R.id.tv_name, content.name)
                 //值
                 val etValue = holder.getView<EditText>(R.id.et_value)
+                (etValue.getTag(R.id.et_value) as? TextWatcher)?.let { etValue.removeTextChangedListener(it) }
                 etValue.setTextColor(resources.getColor(if (content.isShow) R.color.tc_primary else R.color.tc_tertiary))
                 etValue.isEnabled = content.isShow
                 // The trailing empty string does not change the text. It only forces a String.
                 etValue.setText(content.value.toString()+"")
-                etValue.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
-                        // Empty text counts as 0, which is below every row's minimum, so clearing
-                        // the field snaps it back to the minimum and shows the range toast. For
-                        // example, on an MA row (2..1000) an empty field becomes 2 and "1500"
+                        // Empty text counts as 0, which is below every row's minimum, so the row's
+                        // value becomes the minimum while the text is left for further typing. For
+                        // example, on an MA row (2..1000) an empty field saves 2 and "1500"
                         // becomes 1000.
                         var value = if (TextUtils.isEmpty(s.toString())) 0 else Integer.parseInt(s.toString())
                         var isOutOfBounds = false
                         if (value < content.minValue) {
                             value = content.minValue
-                            isOutOfBounds = true
                         }else if(value > content.maxValue){
                             value = content.maxValue
                             isOutOfBounds = true
@@ -535,7 +536,9 @@ class IndicatorSettingsContentActivity : RxBaseActivity() {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                })
+                }
+                etValue.addTextChangedListener(watcher)
+                etValue.setTag(R.id.et_value, watcher)
                 // The checkbox only updates isShow and the field's enabled state. The stored
                 // preference changes only when Save is pressed.
                 cbIsShow.setOnCheckedChangeListener { _, isChecked ->

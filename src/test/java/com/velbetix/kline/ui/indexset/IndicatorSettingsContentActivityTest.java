@@ -65,7 +65,9 @@ public class IndicatorSettingsContentActivityTest {
             assertEquals("5", first.getText().toString());
             TradeChartsFragmentTest.shot(content.getWindow().getDecorView(), "job60-ma-settings");
             first.setText("1");
-            assertEquals("2", first.getText().toString());
+            assertEquals("1", first.getText().toString());
+            first.setText("1500");
+            assertEquals("1000", first.getText().toString());
             first.setText("7");
             content.findViewById(R.id.tv_save).performClick();
             assertTrue(content.isFinishing());
