@@ -308,7 +308,7 @@ public class LandscapeKlineActivity extends RxBaseActivity implements KLineBridg
         if (TextUtils.isEmpty(mTokenPair) || !mTokenPair.contains("/")) return;
         if (getAccountType() == TradeEnumType.AccountType.CONTRACT || getAccountType() == TradeEnumType.AccountType.CONTRACT_COIN) {
             landTokenNameTv.setText(product.getDisplayName(mTokenPair));
-            landTokenSubtitle.setVisibility(View.GONE);
+            landTokenSubtitle.setVisibility(View.VISIBLE);
             if (mIsTagPriceKLine) {
                 landTokenSubtitle.setText(R.string.bkl_mark_price);
             } else {
