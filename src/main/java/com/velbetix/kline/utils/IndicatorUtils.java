@@ -83,8 +83,8 @@ public class IndicatorUtils {
     }
 
     /**
-     * Max and min start from only the first indicator value at fromIndex, while later items
-     * contribute all their values. toIndex is exclusive and capped at the list size, and fromIndex
+     * Max and min start from the first indicator value at fromIndex, and every item in the range
+     * contributes all its values. toIndex is exclusive and capped at the list size, and fromIndex
      * must be a valid index.
      */
     public static void getMaxMinValue(List<? extends IndicatorBean> dataList,
@@ -93,7 +93,7 @@ public class IndicatorUtils {
                                       BiConsumer<Float, Float> consumer) {
         float maxValue = dataList.get(fromIndex).getIndicatorValues()[0];
         float minValue = dataList.get(fromIndex).getIndicatorValues()[0];
-        for (int i = fromIndex + 1, toIndex1 = Math.min(toIndex, dataList.size()); i < toIndex1; i++) {
+        for (int i = fromIndex, toIndex1 = Math.min(toIndex, dataList.size()); i < toIndex1; i++) {
             float[] values = dataList.get(i).getIndicatorValues();
             for (float value : values) {
                 maxValue = Math.max(maxValue, value);
