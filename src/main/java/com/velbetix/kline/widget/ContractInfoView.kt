@@ -158,7 +158,7 @@ class ContractInfoView @JvmOverloads constructor(
         NetworkUtils.getRequestService("33050").getBaseFuturesInfo(
             paramsMap
         ).subscribeOn(ExecutorUtils.getRxJavaScheduler()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe { x: BaseModelBeanV3<*> ->
+            .subscribe({ x: BaseModelBeanV3<*> ->
                 if (x.isSucc) {
                     val contractDetailsBean =
                         GsonUtils.getGson().fromJson(x.result as JsonElement, PairInfoBean::class.java)
@@ -172,6 +172,6 @@ class ContractInfoView @JvmOverloads constructor(
                         86400000L
                     )
                 }
-            }
+            }, { e: Throwable -> e.printStackTrace() })
     }
 }
