@@ -191,7 +191,7 @@ class DealsView : LinearLayout, IFragmentBean, PauseableView {
 
         // Unsubscribes before coin and currency change, so the subscriber built for the old pair
         // is the one removed.
-        pause()
+        unregister(false)
         mTokenPair = pair
         this.product = product
         // For "BTC/USDT" this gives coin BTC and currency USDT.
