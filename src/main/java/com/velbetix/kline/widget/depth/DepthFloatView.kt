@@ -64,8 +64,8 @@ internal class DepthFloatView(context: Context) : MarkerView(context, R.layout.b
         // refreshContent does nothing, so the view is measured and laid out here. Call setData
         // before the marker is drawn so it has a size.
         measure(
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                MeasureSpec.makeMeasureSpec(layoutParams.width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        layout(0, 0, width, measuredHeight)
+        layout(0, 0, measuredWidth, measuredHeight)
     }
 }
