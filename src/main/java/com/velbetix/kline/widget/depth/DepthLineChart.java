@@ -114,7 +114,8 @@ public class DepthLineChart extends LineChart implements View.OnTouchListener {
                 setDrawMarkerViews(true);
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 setDrawMarkerViews(false);
                 break;
             }
