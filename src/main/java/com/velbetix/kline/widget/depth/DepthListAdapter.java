@@ -112,8 +112,8 @@ public class DepthListAdapter extends BaseRecyclerViewAdapter<DepthModel> {
     }
 
     /**
-     * In non-zero mode only price is used: price × mConversion × price, rounded up to 2 decimals.
-     * Price 2.5 with 0.01 gives 0.0625, shown as "0.07".
+     * In non-zero mode: price × mConversion × volume, rounded up to 2 decimals.
+     * Price 2.5 and volume 3 with 0.01 gives 0.075, shown as "0.08".
      */
     private String getValue(String value, String price) {
         if (mUnitType == 0) {
@@ -121,7 +121,7 @@ public class DepthListAdapter extends BaseRecyclerViewAdapter<DepthModel> {
         } else {
             return new BigDecimal(price)
                     .multiply(BigDecimal.valueOf(mConversion))
-                    .multiply(new BigDecimal(price))
+                    .multiply(new BigDecimal(value))
                     .setScale(2, BigDecimal.ROUND_UP)
                     .stripTrailingZeros()
                     .toPlainString();
