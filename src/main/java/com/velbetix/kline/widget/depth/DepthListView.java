@@ -121,6 +121,8 @@ public class DepthListView extends BaseDepthView implements View.OnClickListener
         mProgressBuyTv = (TextView) findViewById(R.id.tv_progress_buy);
         mProgressSellTv = (TextView) findViewById(R.id.tv_progress_sell);
         mIvInfo = (ImageView) findViewById(R.id.iv_info);
+        mProgressBar.setOnClickListener(this);
+        mIvInfo.setOnClickListener(this);
 
         mAdapter = new DepthListAdapter(getContext());
         mDepthRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
