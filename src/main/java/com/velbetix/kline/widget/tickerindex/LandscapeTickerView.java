@@ -97,6 +97,10 @@ public class LandscapeTickerView extends BaseTickerView {
             tv_label_land_24vol.setVisibility(View.GONE);
             mVolTv.setVisibility(View.GONE);
         } else {
+            mCnyTv.setVisibility(View.VISIBLE);
+            mChangeTv.setVisibility(View.VISIBLE);
+            tv_label_land_24vol.setVisibility(View.VISIBLE);
+            mVolTv.setVisibility(View.VISIBLE);
             String coin = product.getSymbol(tokenPair);
             coin = AliasManager.getAliasSymbol(coin);
             tv_label_land_24vol.setText(getResources().getString(R.string.bkl_24h_deal_amount_s, coin));
