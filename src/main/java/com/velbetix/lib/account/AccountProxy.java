@@ -173,7 +173,8 @@ public class AccountProxy {
 
     public boolean isRealName() {
         // Only the status value 3 counts as real-name verified here.
-        return AccountManager.getInstance().getAccount().getIs_real_name() == 3;
+        Account account = AccountManager.getInstance().getAccount();
+        return account != null && account.getIs_real_name() == 3;
     }
 
     public boolean noPwd() {
