@@ -66,6 +66,7 @@ object ApiTrackUtil {
      * apiName， code，error_count
      */
     @JvmStatic
+    @Synchronized
     fun trackApiError(apiName: String, code: Int, errMsg: String?) {
         if (!ShenCeUtils.hasInit) {
             return
