@@ -153,6 +153,8 @@ abstract class RxBaseActivity : RxAppCompatActivity() {
                 as ShenCeUtils.TrackPage?
         if (fromPage == null) {
             mTrackFromPage = ShenCeUtils.TrackPage.UNKNOWN_PAGE
+        } else {
+            mTrackFromPage = fromPage
         }
     }
 
