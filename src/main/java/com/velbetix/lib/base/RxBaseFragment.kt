@@ -107,14 +107,18 @@ abstract class RxBaseFragment : RxFragment() {
     fun netUnavailable() {
     }
 
+    private var netConnMgr: ConnectivityManager? = null
+    private var netCallback: ConnectivityManager.NetworkCallback? = null
+
     fun initNetChangeReload() {
         val connMgr =
             requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        netConnMgr = connMgr
         val networkRequestBuilder = NetworkRequest.Builder()
         connMgr.requestNetwork(networkRequestBuilder.build(), object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                activity!!.runOnUiThread { netAvailable() }
+                activity?.runOnUiThread { netAvailable() }
             }
 
             override fun onLosing(network: Network, maxMsToLive: Int) {
@@ -127,9 +131,9 @@ abstract class RxBaseFragment : RxFragment() {
 
             override fun onUnavailable() {
                 super.onUnavailable()
-                activity!!.runOnUiThread { netUnavailable() }
+                activity?.runOnUiThread { netUnavailable() }
             }
-        })
+        }.also { netCallback = it })
     }
 
     fun <T> bindUntilDestroy(): LifecycleTransformer<T> {
@@ -195,6 +199,12 @@ abstract class RxBaseFragment : RxFragment() {
         super.onDestroyView()
         bind!!.unbind()
         isViewCreated = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        netCallback?.let { netConnMgr?.unregisterNetworkCallback(it) }
+        netCallback = null
     }
 
     // ///////////////////////////////////////////////////////////////////////////
