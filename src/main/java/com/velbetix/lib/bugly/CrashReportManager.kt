@@ -120,7 +120,7 @@ object CrashReportManager {
             var errorModel = errorCach[cacheKey]
             if (errorModel == null) {
                 errorModel = ErrorModel()
-                errorModel.time = System.currentTimeMillis()
+                errorModel.time = 0L
                 errorModel.error = error
             }
 
