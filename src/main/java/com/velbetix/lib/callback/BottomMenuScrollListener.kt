@@ -37,9 +37,9 @@ class BottomMenuScrollListener(hideView: View) : RecyclerView.OnScrollListener()
                     .translationY((mHideView.height+lp.bottomMargin).toFloat())
                     .setInterpolator(interpolatorAc);
             }else{
-                lp = mHideView.layoutParams as ConstraintLayout.LayoutParams;
+                lp = mHideView.layoutParams as? ViewGroup.MarginLayoutParams;
                 mHideView.animate()
-                    .translationY((mHideView.height+lp.bottomMargin).toFloat())
+                    .translationY((mHideView.height+(lp?.bottomMargin ?: 0)).toFloat())
                     .setInterpolator(interpolatorAc);
             }
         }
