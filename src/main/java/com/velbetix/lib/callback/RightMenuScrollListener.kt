@@ -42,9 +42,9 @@ class RightMenuScrollListener(hideView: View) : RecyclerView.OnScrollListener() 
                    ?.alpha(0.3f)
                    ?.setInterpolator(interpolatorAc);
            }else{
-               lp = hideView?.layoutParams as ConstraintLayout.LayoutParams;
+               lp = hideView?.layoutParams as? ViewGroup.MarginLayoutParams;
                hideView?.animate()
-                   ?.translationX((hideView?.width!! - lp.rightMargin * 4).toFloat())
+                   ?.translationX((hideView?.width!! - (lp?.rightMargin ?: 0) * 4).toFloat())
                    ?.alpha(0.3f)
                    ?.setInterpolator(interpolatorAc)
            }
