@@ -53,6 +53,6 @@ object ZipUtil {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        return ""
+        return null
     }
 }
