@@ -84,7 +84,7 @@ public class AppConfigHelper {
         final boolean[] modeNumArray = new boolean[]{true, false};
         builder.setSingleChoiceItems(
                 itemArray,
-                0,
+                sIsOpenWebSocket ? 0 : 1,
                 (dialog, which) -> {
                     sIsOpenWebSocket = modeNumArray[which];
                     dialog.dismiss();
