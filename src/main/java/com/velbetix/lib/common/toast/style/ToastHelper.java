@@ -49,7 +49,11 @@ final class ToastHelper implements Runnable {
         if (mWindowManager != null) {
             View view = mToast.getView();
             view.removeCallbacks(this);
-            mWindowManager.removeViewImmediate(view);
+            try {
+                mWindowManager.removeViewImmediate(view);
+            } catch (IllegalArgumentException ignored) {
+                // The activity's window already dropped the view when it was destroyed.
+            }
             mWindowManager = null;
         }
     }
