@@ -42,9 +42,10 @@ public class FileUtils {
         // The file name is always the same, so each call overwrites the previous temp.png. The
         // File is returned even if writing failed.
         file = new File(context.getExternalCacheDir() + "/temp.png");
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int len = 0;
             byte[] buf = new byte[100 * 1024];
@@ -54,6 +55,14 @@ public class FileUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
 
