@@ -26,7 +26,7 @@ object RSAUtils {
             // base64 编码的公钥
             val decoded = Base64.decode(pubKey, Base64.DEFAULT)
             val pubKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(decoded))
-            val cipher = Cipher.getInstance(TRANSFORMATION)
+            val cipher = Cipher.getInstance(transformation)
             cipher.init(Cipher.ENCRYPT_MODE, pubKey)
             cipher.doFinal(source).toHexString()
         } catch (e: Exception) {
