@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import com.velbetix.lib.base.BaseApplication
+import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.math.abs
 
 object ScreenShotsUtils {
@@ -44,7 +45,7 @@ object ScreenShotsUtils {
     /**
      * Lambdas compare by identity, so removeObserver needs the same instance that was added.
      */
-    private val observers = mutableSetOf<() -> Unit>()
+    private val observers = CopyOnWriteArraySet<() -> Unit>()
 
     // 内部存储器内容观察者
     private var mInternalObserver: ContentObserver? = null
@@ -123,7 +124,7 @@ object ScreenShotsUtils {
 
     private fun initObserver() {
         // Builds the thread and both observers unless both already exist.
-        if (mInternalObserver != null && mExternalObserver != null) {
+        if (mInternalObserver != null && mExternalObserver != null && mHandlerThread != null) {
             return
         }
         mHandlerThread = HandlerThread("Screenshot_Observer")
@@ -175,6 +176,7 @@ object ScreenShotsUtils {
         mApplication.contentResolver.unregisterContentObserver(mExternalObserver!!)
         mHandler?.removeCallbacksAndMessages(null)
         mHandlerThread?.quit()
+        mHandlerThread = null
     }
 
     fun getBitmapByCurrentWindow(activity: Activity): Bitmap? {
