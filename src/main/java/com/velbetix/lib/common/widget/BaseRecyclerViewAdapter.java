@@ -78,8 +78,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
             totalList.clear();
         }
 
-        // A null newList adds nothing and skips the change notification below.
+        // A null newList adds nothing; after a refresh the cleared list is still notified.
         if (newList == null) {
+            if (isNew) {
+                notifyDataSetChanged();
+            }
             return;
         }
         totalList.addAll(newList);
