@@ -33,7 +33,7 @@ public class VerificationCodeInputView extends AppCompatEditText {
     private int textLength = 0;
     /**
      * Sets both the box count and the input length limit and can be overridden by the maxCount
-     * attribute. Box widths in drawBorder still divide by 6.
+     * attribute. Box widths in drawBorder divide by it as well.
      */
     private int maxCount = 6;
     private int height;
@@ -168,11 +168,11 @@ public class VerificationCodeInputView extends AppCompatEditText {
 
 
     /**
-     * 绘制边框，按6个格子计算边框的宽度以及间隙
+     * 绘制边框，按maxCount个格子计算边框的宽度以及间隙
      */
     private void drawBorder(Canvas canvas) {
         //控件宽度-总的宽度空间
-        squareWith = (width - squareSpaceWith * 5) / 6;
+        squareWith = (width - squareSpaceWith * (maxCount - 1)) / maxCount;
         //密码框个数
         for (int i = 0; i < maxCount; i++) {
             // Box i spans left = i * (squareWith + space) to left + squareWith. With width 660 and
@@ -181,7 +181,7 @@ public class VerificationCodeInputView extends AppCompatEditText {
             if (i == 0) {
                 // The outer edges of the first and last boxes are pulled in 2 px so the stroke
                 // stays inside the view.
-                rectF.set(2, 4, squareWith * (i + 1), height - 2);
+                rectF.set(2, 2, squareWith * (i + 1), height - 2);
             } else if (i == maxCount - 1) {
                 rectF.set((squareWith + squareSpaceWith) * i, 2, (squareWith) * (i + 1) + squareSpaceWith * i - 2, height - 2);
             } else {
