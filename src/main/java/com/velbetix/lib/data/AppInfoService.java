@@ -216,7 +216,8 @@ public class AppInfoService {
             Observable<ResultBean> observable = getAppInfoFromServer();
             // Login is checked again because it may have changed while the request was running.
             // KYC is shown when is_hide is 0.
-            return observable.subscribe(data -> callback.callback(!AccountManager.getInstance().isLogin() || data.setting.kyc.is_hide == 0));
+            return observable.subscribe(data -> callback.callback(!AccountManager.getInstance().isLogin() || data.setting.kyc.is_hide == 0),
+                    error -> callback.callback(!AccountManager.getInstance().isLogin()));
         }
     }
 
