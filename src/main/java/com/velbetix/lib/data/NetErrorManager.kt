@@ -37,6 +37,8 @@ object NetErrorManager {
      */
     private var errorMap = mutableMapOf<String, String>() //所有语言合并
 
+    private var loadedLanguage: String? = null
+
 
     /**
      * Starts from the cached server definitions, or an empty bean when there is no cache or it
@@ -206,6 +208,7 @@ object NetErrorManager {
 
         val language = local.language
         val country = local.country
+        loadedLanguage = language
 
         // Clearing first drops texts of the previous language before the new set is loaded.
         errorMap.clear()
@@ -252,6 +255,10 @@ object NetErrorManager {
         }
         else if (LanguageUtils.isLangCnHant()) {
             processErrorMap(mNetErrorMessgeBean.zh_Hant)
+        } else if (loadedLanguage == BoxLocale.RUSSIAN.language) {
+            processErrorMap(mNetErrorMessgeBean.ru)
+        } else if (loadedLanguage == BoxLocale.VIETNAMESE.language) {
+            processErrorMap(mNetErrorMessgeBean.vi)
         }else {
             processErrorMap(mNetErrorMessgeBean.en)
         }
