@@ -91,6 +91,7 @@ public abstract class BaseDialog {
                 0.5f);
         animation.setDuration(150L);
         animationSet.addAnimation(animation);
+        mView.startAnimation(animationSet);
     }
 
     public BaseDialog(Context context,boolean isLoading) {
