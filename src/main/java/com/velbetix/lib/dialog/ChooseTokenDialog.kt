@@ -184,11 +184,12 @@ class ChooseTokenDialog(
     override fun show() {
         val progressDialog = ProgressDialog(context)
         progressDialog.show()
-        // Each show() call appends to coinsList. When isShowAll is set, the "All" entry with id 0
+        // Each show() call refills coinsList. When isShowAll is set, the "All" entry with id 0
         // is added first, ahead of the fetched coins.
         val disposable = GetAllCoinsModel.getAllCoins(true).doFinally {
             progressDialog.dismiss()
-        }.subscribe {
+        }.subscribe({
+            coinsList.clear()
             if (isShowAll) {
                 val coin = MainCoinListBean.Coin().apply {
                     this.symbol = context.getString(R.string.bcm_all)
@@ -200,7 +201,7 @@ class ChooseTokenDialog(
                 coinsList.addAll(it!!)
             }
             super.show()
-        }
+        }, { })
         // Cancelling the loading dialog disposes the request, so the coin dialog then never
         // appears. doFinally dismisses the loading dialog as well, which also reaches this
         // dispose.
