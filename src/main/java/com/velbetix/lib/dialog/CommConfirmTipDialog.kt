@@ -87,6 +87,8 @@ class CommConfirmTipDialog(context: Context) : BaseDialogUtils(context), View.On
         tvContent.setText(content)
         if (TextUtils.isEmpty(content)) {
             tvContent.visibility = View.GONE
+        } else {
+            tvContent.visibility = View.VISIBLE
         }
         show()
         return true
