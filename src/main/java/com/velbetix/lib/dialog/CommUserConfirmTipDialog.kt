@@ -79,9 +79,11 @@ class CommUserConfirmTipDialog(context: Context) : BaseDialogUtils(context), Vie
         }
         tvTitle.text = title
         tvContent.text = content
-        // The content view is hidden here but never set back to visible.
+        // The content view is hidden when empty and shown otherwise.
         if (TextUtils.isEmpty(content)) {
             tvContent.visibility = View.GONE
+        } else {
+            tvContent.visibility = View.VISIBLE
         }
         show()
         return true
