@@ -1,6 +1,8 @@
 package com.velbetix.lib.dialog
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -58,7 +60,7 @@ class OperateSucDialog : BaseDialogUtils {
     }
 
     fun timingDismiss() {
-        // When reached through the task, this runs on the Timer's thread, and the listener fires
+        // When reached through the task, this is posted to the main thread, and the listener fires
         // before the dialog closes.
         dismissListener.invoke()
         super.dismiss()
@@ -83,7 +85,7 @@ class OperateSucDialog : BaseDialogUtils {
         }
         val newTask = object : TimerTask() {
             override fun run() {
-                timingDismiss()
+                Handler(Looper.getMainLooper()).post { timingDismiss() }
             }
         }
         task = newTask
