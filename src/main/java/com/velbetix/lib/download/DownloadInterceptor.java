@@ -17,9 +17,9 @@ public class DownloadInterceptor implements Interceptor{
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        chain.withConnectTimeout(20, TimeUnit.SECONDS);
-        chain.withReadTimeout(60, TimeUnit.SECONDS);
-        chain.withWriteTimeout(60, TimeUnit.SECONDS);
+        chain = chain.withConnectTimeout(20, TimeUnit.SECONDS);
+        chain = chain.withReadTimeout(60, TimeUnit.SECONDS);
+        chain = chain.withWriteTimeout(60, TimeUnit.SECONDS);
         Request request = chain.request().newBuilder().build();
         // 获得chain将request请求传递给拦截器，经过一系列拦截器的递归调用并最终达到服务器，从服务器返回的过程中再一次通过拦截器，所返回的response中携带了服务器返回的信息
         Response response = chain.proceed(request);
