@@ -99,6 +99,7 @@ public class DownloadManager implements DownloadProgressListener {
 
     public void start(String url, LifecycleTransformer lifecycleTransformer, Consumer<DownloadInfo> listener) {
         info.setUrl(url);
+        info.setContentLength(0);
         DownloadInterceptor interceptor = new DownloadInterceptor(this);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new ChuckerInterceptor(BaseApplication.instance));
@@ -147,6 +148,7 @@ public class DownloadManager implements DownloadProgressListener {
                         FileUtil.writeFile(item.byteStream(), new File(info.getSavePath()));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     }
                     return info;
                 })
