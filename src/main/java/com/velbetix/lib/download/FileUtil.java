@@ -26,17 +26,27 @@ public class FileUtil {
             allLength = info.getContentLength();
         }
         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
-        FileChannel channelOut = randomAccessFile.getChannel();
-        ByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE,
-                info.getReadLength(), allLength - info.getReadLength());
-        byte[] buffer = new byte[1024*4];
-        int len;
-        while ((len = responseBody.byteStream().read(buffer)) != -1) {
-            mappedBuffer.put(buffer, 0, len);
+        try {
+            FileChannel channelOut = randomAccessFile.getChannel();
+            byte[] buffer = new byte[1024*4];
+            int len;
+            if (allLength < 0) {
+                randomAccessFile.seek(info.getReadLength());
+                while ((len = responseBody.byteStream().read(buffer)) != -1) {
+                    randomAccessFile.write(buffer, 0, len);
+                }
+            } else {
+                ByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE,
+                        info.getReadLength(), allLength - info.getReadLength());
+                while ((len = responseBody.byteStream().read(buffer)) != -1) {
+                    mappedBuffer.put(buffer, 0, len);
+                }
+            }
+            responseBody.byteStream().close();
+            channelOut.close();
+        } finally {
+            randomAccessFile.close();
         }
-        responseBody.byteStream().close();
-        channelOut.close();
-        randomAccessFile.close();
     }
 
     public static void writeFile(InputStream inputStream, File file) throws IOException {
@@ -46,13 +56,19 @@ public class FileUtil {
             file.delete();
         }
         FileOutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[1024*128];
-        int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[1024*128];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
+            fos.flush();
+        } finally {
+            try {
+                fos.close();
+            } finally {
+                inputStream.close();
+            }
         }
-        fos.flush();
-        fos.close();
-        inputStream.close();
     }
 }
