@@ -253,6 +253,9 @@ public class AccountManager {
             long before = account.getSetting_flag();
             before = before & setting_flag;
             account.setSetting_flag(before);
+            if (before == 0) {
+                account.setToDefault("setting_flag");
+            }
             updateAccount(account);
         }
     }
