@@ -44,7 +44,7 @@ object BillTypeV2Manager {
                 dialog?.dismiss()
                 callback.callback(CollectionUtils.isNotEmpty(mDataMap[lang]))
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
