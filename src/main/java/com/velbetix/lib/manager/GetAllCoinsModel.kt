@@ -92,7 +92,7 @@ object GetAllCoinsModel {
                 val cache = GsonUtils.toBean(bean.json,MainCoinListBean::class.java)
                 if (cache != null) {
                     //获取后 需要进行更新
-                    getAllCoins(baseView).subscribe()
+                    getAllCoins(baseView).subscribe({ }, { })
                     return Observable.just(cache).observeOn(AndroidSchedulers.mainThread())
                 }
             }
