@@ -97,7 +97,7 @@ object GetAllPairsModel {
                 // 正确返回bean或错误信息bean
                 v
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun isFetchedMarketAll(): Boolean {
