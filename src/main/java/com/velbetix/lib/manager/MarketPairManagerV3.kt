@@ -30,7 +30,7 @@ object MarketPairManagerV3 {
             mutableMapOf<String, Any>() else processData(GsonUtils.getGson().fromJson(SharedPreferenceUtils.getString(MARKET_PAIR_MANAGER_SHARE_V3, ""), JsonObject::class.java))
 
     private fun processData(data: JsonObject): MutableMap<String, Any> {
-        return processToMap(data.getAsJsonArray("tree")) as MutableMap<String, Any>
+        return processToMap(data.getAsJsonArray("tree")) as? MutableMap<String, Any> ?: mutableMapOf()
     }
 
     /**
