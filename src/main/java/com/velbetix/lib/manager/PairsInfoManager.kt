@@ -67,8 +67,12 @@ class PairsInfoManager private constructor() {
     init {
         val pairInfos = SharedPreferenceUtils.getString(PAIRS_INFO_KEY, "")
         if (!TextUtils.isEmpty(pairInfos)) {
-            dataMap = GsonUtils.getGson()
-                .fromJson(pairInfos, object : TypeToken<HashMap<String, PairInfoBean>>() {}.type)
+            try {
+                dataMap = GsonUtils.getGson()
+                    .fromJson(pairInfos, object : TypeToken<HashMap<String, PairInfoBean>>() {}.type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         if (dataMap == null) {
             dataMap = HashMap()
@@ -104,7 +108,7 @@ class PairsInfoManager private constructor() {
             }
             .doFinally { if (callback != null) callback.callback(null) }
             .doOnError { obj: Throwable -> obj.printStackTrace() }
-            .subscribe { pairInfos: HashMap<String, PairInfoBean> ->
+            .subscribe({ pairInfos: HashMap<String, PairInfoBean> ->
                 dataMap!!.putAll(
                     pairInfos
                 )
@@ -116,7 +120,7 @@ class PairsInfoManager private constructor() {
                 // not restart it.
                 isFetchedPairsInfo = true
                 stopIntervalCheck()
-            }
+            }, { })
     }
 
     private fun stopIntervalCheck() {
@@ -174,18 +178,18 @@ class PairsInfoManager private constructor() {
             val minOrderSize = getMinOrderSize(pair)
             try {
                 var appMinOrderSize = MIN_ORDER_SIZE_IN_USDT_OF_APP // 至少要超过改金额，由app限定
-                // The app minimum is converted to a coin quantity, rounded down. Price "2.5" with
+                // The app minimum is converted to a coin quantity, rounded up. Price "2.5" with
                 // 4 digits gives 10 / 2.5 = 4.0000. A zero price makes divide throw; the catch
                 // then returns minOrderSize and leaves the flag unset.
                 appMinOrderSize = appMinOrderSize.divide(
                     BigDecimalUtils.getBigDecimalSafe(price),
                     getAmountDigit(pair),
-                    RoundingMode.DOWN
+                    RoundingMode.UP
                 )
                 val minSize = BigDecimalUtils.getBigDecimalSafe(minOrderSize)
-                // On a tie the app minimum is used. For example, min_order_size 0.001 against
-                // 4.0000 returns "4".
-                val isUseAppMinOrderSize0 = minSize <= appMinOrderSize
+                // On a tie the pair minimum is used: rounded up, it is worth the app minimum too.
+                // For example, min_order_size 0.001 against 4.0000 returns "4".
+                val isUseAppMinOrderSize0 = minSize < appMinOrderSize
                 isUseAppMinOrderSize[0] = isUseAppMinOrderSize0
                 val result = if (isUseAppMinOrderSize0) appMinOrderSize else minSize
                 result.stripTrailingZeros().toPlainString()

@@ -55,7 +55,7 @@ public class PairsInfoManagerTest {
 
             // opening needs at least the app's 10 USDT, closing one face value; no price, the pair minimum
             Boolean[] usedAppMinimum = {false};
-            assertEquals("19.2", pairs.getContractMinOrderSizeWithAtLeast("XRP_USDT", true, "0.52", usedAppMinimum));
+            assertEquals("19.3", pairs.getContractMinOrderSizeWithAtLeast("XRP_USDT", true, "0.52", usedAppMinimum));
             assertTrue(usedAppMinimum[0]);
             assertEquals("1", pairs.getContractMinOrderSizeWithAtLeast("4BTC_USDT", true, "65010", usedAppMinimum));
             assertFalse(usedAppMinimum[0]);
