@@ -11,6 +11,7 @@ object SearchHistoryManager {
 
 
     //插入搜索历史记录
+    @Synchronized
     fun addHistory(handler: Handler, coin: String, currency: String , coinId:String) {
         var tempAll = LitePal.findAll(SearchHistoryDB::class.java)
         if (CollectionUtils.isEmpty(tempAll)) {
@@ -18,7 +19,7 @@ object SearchHistoryManager {
         } else {
             // If the first stored row already has this coinId, nothing is written.
             if (tempAll[0].coinId != coinId) {
-                LitePal.deleteAllAsync(SearchHistoryDB::class.java).listen {
+                LitePal.deleteAll(SearchHistoryDB::class.java).run {
                     // The new entry gets sortId 0 so it sorts ahead of the renumbered rows, which
                     // start at 1.
                     SearchHistoryDB(0, coin, currency, coinId = coinId).save()
@@ -31,10 +32,8 @@ object SearchHistoryManager {
                             //超过8条的不缓存
                             it.sortId < 9
                         }
-                    handler.postDelayed({
-                        //重新排序
-                        resortHistory(tempAll)
-                    }, 1000)
+                    //重新排序
+                    resortHistory(tempAll)
                 }
             }
         }
