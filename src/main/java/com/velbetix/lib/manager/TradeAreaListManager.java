@@ -9,7 +9,7 @@ import com.velbetix.lib.mvp.presenter.BasePresenter;
 public class TradeAreaListManager extends BasePresenter {
     public final static  int CONTRACT_TYPE = 4;
 
-    private static TradeAreaListManager mInstance;
+    private static volatile TradeAreaListManager mInstance;
     /**
      * Created on first call, under the class lock.
      */
