@@ -49,9 +49,9 @@ public class AlertPriceManager {
         mDatas.clear();
     }
     public void delModel(AlertModel mAlertModel){
-        // The price is compared as text and uid is not part of the condition. In memory, only the
+        // The price is compared as text and only the current uid's rows are matched. In memory, only the
         // first matching entry is removed.
-        String[] where = new String[]{"pair=? and price=?",mAlertModel.getPair(),mAlertModel.getPrice()+""};
+        String[] where = new String[]{"pair=? and price=? and uid=?",mAlertModel.getPair(),mAlertModel.getPrice()+"",getUid()};
         LitePal.deleteAll(AlertModel.class,where);
         for (AlertModel model : mDatas){
             if (model.getPrice() == mAlertModel.getPrice() && TextUtils.equals(model.getPair(),mAlertModel.getPair())){
