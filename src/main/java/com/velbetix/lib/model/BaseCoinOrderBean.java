@@ -294,9 +294,8 @@ public class BaseCoinOrderBean extends BaseOrderBean {
         BigDecimal bigExecutedCost = BigDecimalUtils.INSTANCE.getBigDecimalSafe(getExecutedCost());
         BigDecimal bigDealAmount = BigDecimalUtils.INSTANCE.getBigDecimalSafe(getDeal_amount());
         BigDecimal bigZero = BigDecimal.ZERO;
-        // BigDecimal.equals also compares scale, so only a value equal to ZERO at the same scale
-        // takes this branch.
-        if (bigExecutedCost.equals(bigZero) || bigDealAmount.equals(bigZero)) {
+        // compareTo ignores scale, so any zero value, such as "0.00", takes this branch.
+        if (bigExecutedCost.compareTo(bigZero) == 0 || bigDealAmount.compareTo(bigZero) == 0) {
             return "0";
         } else {
             return bigExecutedCost.divide(bigDealAmount, 12, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
