@@ -156,15 +156,16 @@ public class BillsBeanOld extends BaseModelBean{
 
             @Override
             public int compareTo(ItemsBean o) {
-                // When the other item is null or its createdAt is all digits, this item sorts
-                // first.
-                if (o == null || TextUtils.isDigitsOnly(o.getCreatedAt())) {
+                // When the other item is null, this item sorts first.
+                if (o == null) {
                     return -1;
                 }
 
-                // An empty createdAt on this item sorts it after the other.
-                if (TextUtils.isEmpty(getCreatedAt())) {
-                    return 1;
+                // A null, empty or all-digit createdAt sorts after a dated item; two such items are equal.
+                boolean thisUndated = isUndated(getCreatedAt());
+                boolean otherUndated = isUndated(o.getCreatedAt());
+                if (thisUndated || otherUndated) {
+                    return thisUndated == otherUndated ? 0 : thisUndated ? 1 : -1;
                 }
 
                 // Example: this 11:13:23 and the other 02:35:17 on the same day give a positive
@@ -172,6 +173,10 @@ public class BillsBeanOld extends BaseModelBean{
                 long def = DateUtils.getMillisecond(getCreatedAt()) - DateUtils.getMillisecond(o.getCreatedAt());
 
                 return def > 0 ? -1 : def == 0 ? 0 : 1;
+            }
+
+            private static boolean isUndated(String createdAt) {
+                return TextUtils.isEmpty(createdAt) || TextUtils.isDigitsOnly(createdAt);
             }
         }
     }
