@@ -89,7 +89,8 @@ public class BoxNetErrBean extends ResponseError {
      */
     @Override
     public void handleErr(Context context, BaseRequestModel mBaseModel) {
-        // Switching on a String throws NullPointerException when code is null.
+        // A null code is taken as an empty string, so it takes the default path.
+        String code = this.code == null ? "" : this.code;
         switch (code) {
             // Duplicate order: shows a one-button notice and skips the generic path.
             case "2215"://重复下单
@@ -98,7 +99,7 @@ public class BoxNetErrBean extends ResponseError {
             default:
                 // All other codes go through the shared message lookup and ErrPath with the code.
                 String errMsg = NetErrorManager.INSTANCE.getErrMsg(this);
-                ErrPath.INSTANCE.handle(context, this.getCode(), errMsg);
+                ErrPath.INSTANCE.handle(context, code, errMsg);
                 break;
         }
     }
