@@ -84,6 +84,7 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
             orderMargin = in.readString();
             unprofit = in.readString();
             crossUnprofit = in.readString();
+            balanceUnify = in.readString();
             ratio = in.readString();
             discount = in.readString();
             isC = in.readByte() != 0;
@@ -130,6 +131,7 @@ public class MainCoinListBean extends ArrayList<MainCoinListBean.Coin> {
             dest.writeString(orderMargin);
             dest.writeString(unprofit);
             dest.writeString(crossUnprofit);
+            dest.writeString(balanceUnify);
             dest.writeString(ratio);
             dest.writeString(discount);
             dest.writeByte((byte) (isC ? 1 : 0));
