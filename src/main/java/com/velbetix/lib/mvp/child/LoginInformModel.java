@@ -72,11 +72,17 @@ public class LoginInformModel extends MVPBaseModel {
 
                     @Override
                     public void onNext(JsonObject jsonObject) {
+                        if (callBack != null) {
+                            callBack.suc();
+                        }
 
 
                     }
                     @Override
                     public void onError(Throwable throwable) {
+                        if (callBack != null) {
+                            callBack.Failed();
+                        }
                     }
                     @Override
                     public void onComplete() {
