@@ -54,7 +54,7 @@ public class OrderHistoryPresenter extends OldBasePresenter implements OrderHist
 
             @Override
             public void cancelTradeFaild(Exception ex, String errorDesc) {
-
+                view.cancelTradeFaild(ex, errorDesc);
             }
 
         });
@@ -96,7 +96,7 @@ public class OrderHistoryPresenter extends OldBasePresenter implements OrderHist
 
             @Override
             public void orderPendFaild(Exception ex, String errorDesc) {
-                view.orderPendFaild(ex,"");
+                view.orderPendFaild(ex,errorDesc);
             }
         });
     }
