@@ -53,9 +53,9 @@ public class RequestParms implements Serializable {
             if (CollectionUtils.isNotEmpty(cmds)) {
                 // Single-body mode sends only the first command's body; any others are dropped.
                 Map body = (Map) cmds.get(0).get("body");
-                // addEncoded sends the JSON as is, while the "cmds" field goes through add and
+                // Like the "cmds" field, the JSON goes through add and
                 // gets percent-encoded.
-                builder.addEncoded("body", gson.toJson(body));
+                builder.add("body", gson.toJson(body));
             } else {
                 // With no commands this sends "cmds=[]".
                 builder.add("cmds", gson.toJson(cmds));
@@ -109,7 +109,7 @@ public class RequestParms implements Serializable {
         map.put("isClient", "4");
         Gson gson = GsonUtils.getGson();
         FormBody.Builder builder = new FormBody.Builder();
-        builder.addEncoded("body", gson.toJson(map));
+        builder.add("body", gson.toJson(map));
         return builder.build();
     }
 
@@ -120,7 +120,7 @@ public class RequestParms implements Serializable {
         map.put("isClient", "4");
         Gson gson = GsonUtils.getGson();
         FormBody.Builder builder = new FormBody.Builder();
-        builder.addEncoded("cmd", gson.toJson(map));
+        builder.add("cmd", gson.toJson(map));
         return builder.build();
     }
 
