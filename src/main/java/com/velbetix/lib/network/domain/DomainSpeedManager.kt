@@ -14,6 +14,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 import okhttp3.Response
 
@@ -38,6 +40,8 @@ class DomainSpeedManager private constructor() {
     var i = 0
 
     private var sGlobalScopeLaunch: Job? = null
+
+    private val launchMutex = Mutex()
 
     var hostsSize = 0
 
@@ -71,11 +75,13 @@ class DomainSpeedManager private constructor() {
         GlobalScope.launch {
             // Wait for any earlier probe loop to stop before starting a new one, so repeated calls
             // leave one loop running.
+            launchMutex.withLock {
             sGlobalScopeLaunch?.cancelAndJoin()
             sGlobalScopeLaunch = GlobalScope.launch {
                 for (k in 0 until Int.MAX_VALUE) {
                     if (i == hostsSize + sharesSize) {
                         if (urlSb.length != 0) {
+                            reportErrorInfo()
                         }
                     }
                     i = 0
@@ -113,6 +119,7 @@ class DomainSpeedManager private constructor() {
                     delay(10000)
                 }
             }
+            }
         }
     }
 
@@ -138,6 +145,7 @@ class DomainSpeedManager private constructor() {
                 //如果是平台域名
                 if (isWebDoomain) {
                     // Only the first 200 response wins; totalTime is logged but never compared.
+                    synchronized(this) {
                     if (TextUtils.isEmpty(fastWebDomain)) {
                         fastWebDomain = domain
                         if (fastWebDomain.endsWith("/")) {
@@ -146,8 +154,10 @@ class DomainSpeedManager private constructor() {
                         MyLog.info("DomainSpeedManager==testDomainSpeed()==fastWebDomain=$fastWebDomain")
                         DynamicDomain.saveDynamicDomain(fastWebDomain)
                     }
+                    }
                 } else {
                     //如果是分享域名
+                    synchronized(this) {
                     if (TextUtils.isEmpty(fastShareDomain)) {
                         fastShareDomain = domain
                         if (fastShareDomain.endsWith("/")) {
@@ -156,6 +166,7 @@ class DomainSpeedManager private constructor() {
                         }
                         MyLog.info("DomainSpeedManager==testDomainSpeed()==fastShareDomain=$fastShareDomain")
                         updateShareDynamicDomainIfNeed(domain, true)
+                    }
                     }
                 }
             } else {
