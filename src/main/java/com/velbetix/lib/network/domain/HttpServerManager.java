@@ -97,7 +97,7 @@ public class HttpServerManager implements MonitorListener {
      * timeout. So failures are never averaged with successes. Example: [100, 200, 300] + 400 gives
      * [200, 300, 400]; [100, 200] + 10000 gives [10000]; then + 150 gives [150].
      */
-    private void appendSpeed(String url, Long speed) {
+    private synchronized void appendSpeed(String url, Long speed) {
         List<Long> speedList = domainSpeedMap.get(url);
         if (speedList == null) {
             speedList = new LinkedList<>();
@@ -128,7 +128,7 @@ public class HttpServerManager implements MonitorListener {
         return speed;
     }
 
-    private Map<String, Long> getAverageSpeedMap(Map<String, List<Long>> speedMap) {
+    private synchronized Map<String, Long> getAverageSpeedMap(Map<String, List<Long>> speedMap) {
         Map<String, Long> averageSpeedMap = new HashMap<>();
         Set<String> urlSet = speedMap.keySet();
         for (String url : urlSet) {
@@ -189,7 +189,7 @@ public class HttpServerManager implements MonitorListener {
         return instance;
     }
 
-    private Long getLastSpeed(String url) {
+    private synchronized Long getLastSpeed(String url) {
         Long speed = SPEED_TIMEOUT;
         if (TextUtils.isEmpty(url)) {
             return speed;
@@ -416,7 +416,7 @@ public class HttpServerManager implements MonitorListener {
 
     /**
      * The measured time covers the call, reading the body and, on HTTP 200, parsing the domain
-     * config. IOException on network failure propagates to the caller.
+     * config. IOException on network failure or a non-200 response propagates to the caller.
      */
     private long testSpeedSync(String apiDomain) throws IOException {
         String url = apiDomain + "/api/v1/pu/address/getInfo";
@@ -440,10 +440,11 @@ public class HttpServerManager implements MonitorListener {
         long startTime = System.currentTimeMillis();
         Response response = client.newCall(request).execute();
         String responseString = response.body().string();
-        // A non-200 response stores null in the IP cache for this host.
+        // A non-200 response stores null in the IP cache for this host and fails the probe.
         if (HttpURLConnection.HTTP_OK != response.code()) {
             String host = new URL(apiDomain).getHost();
             MMKVManager.Companion.getInstance().cachIp(host, null);
+            throw new IOException("HTTP " + response.code());
         } else {
             saveDynamicDomain(responseString);
         }
