@@ -64,7 +64,7 @@ public class NetworkSpeedManager {
      * null is ignored. Below 800 ms is GREEN; 800 to 10000 is YELLOW, which includes a
      * SPEED_TIMEOUT sample of exactly 10000; anything above is RED, e.g. Long.MAX_VALUE.
      */
-    public static void onSpeedChanged(Long speed) {
+    public static synchronized void onSpeedChanged(Long speed) {
         if (AppConfig.TEST) {
             return;
         }
