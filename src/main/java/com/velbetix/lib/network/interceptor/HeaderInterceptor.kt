@@ -36,8 +36,7 @@ import org.json.JSONArray
 class HeaderInterceptor : Interceptor {
 
     /**
-     * Overwritten at the start of every intercept call and read later by getDynamicRequest, so it
-     * must be assigned before the request is rebuilt.
+     * Overwritten at the start of every intercept call with the domain of that call.
      */
     var domain: String = ""
 
@@ -67,6 +66,7 @@ class HeaderInterceptor : Interceptor {
         var newRequest = request
         val httpUrl = request.url
         val originStr = httpUrl.toString()
+        val domain = getDomain(httpUrl)
 
         if ("GET".equals(request.method, ignoreCase = true)) {
             val resultBean = UrlUtil.parse(originStr)
@@ -140,7 +140,7 @@ class HeaderInterceptor : Interceptor {
     }
 
     private fun isJsonRequest(request: Request): Boolean {
-        val contentType = request.header("Content-Type")
+        val contentType = request.body?.contentType()?.toString() ?: request.header("Content-Type")
         return contentType != null && contentType.contains("application/json")
     }
 
@@ -184,9 +184,9 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val context = BaseApplication.getInstance()
         val request = chain.request()
-        // Must come first: the Origin and Referer headers and getDynamicRequest all read this
-        // value.
-        domain = getDomain(request.url)
+        // Must come first: the Origin and Referer headers read this value.
+        val domain = getDomain(request.url)
+        this.domain = domain
         val deviceId = DeviceUtils.getDeviceId()
         val eCode = MMKVManager.getInstance().getAccount()
         val eCodeAESUtil = AESUtil.encrypt(eCode)
@@ -239,8 +239,8 @@ class HeaderInterceptor : Interceptor {
         }
         var resp: Response
         try {
-            // Parameters are rewritten after the headers are set, so the JSON check sees the
-            // forced Content-Type.
+            // Parameters are rewritten after the headers are set, so the JSON check falls back to
+            // the forced Content-Type when the body has no media type.
             resp = chain.proceed(getDynamicRequest(requestBuilder.build()))
             // Runs for every response, whatever its status code.
             ApiTrackUtil.trackApiError(apiName, resp.code, resp.message)
@@ -287,7 +287,7 @@ class HeaderInterceptor : Interceptor {
     private fun getDomain(httpUrl: HttpUrl): String {
         val port = httpUrl.port
         var domain = httpUrl.scheme + "://" + httpUrl.host
-        if (port > 0 && 443 != port) {
+        if (port > 0 && HttpUrl.defaultPort(httpUrl.scheme) != port) {
             domain += ":" + port
         }
         return domain
