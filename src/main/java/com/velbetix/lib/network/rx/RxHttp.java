@@ -83,7 +83,8 @@ public class RxHttp {
                 .doOnNext(jsonObject -> {
                     MyLog.info("DomainSpeedManager==reportErrorInfo()==jsonObject=" + jsonObject);
                 })
-                .subscribe();
+                .subscribe(jsonObject -> {
+                }, throwable -> MyLog.info("DomainSpeedManager==reportErrorInfo()==error=" + throwable));
     }
 
     /**
