@@ -126,7 +126,6 @@ public abstract class BaseRequestModelV2<I extends BaseModelBeanV3, T> implement
         if (!onFail(error) && getmContext() != null) {
             ErrPath.INSTANCE.handle(getmContext(), error);
         }
-        onFail(error);
     }
 
     public Disposable request(Map<String, Object> parms) {
