@@ -117,6 +117,7 @@ public abstract class BaseRequestModelV3<T> {
         flowable.subscribeOn(ExecutorUtils.getRxJavaScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseResponse -> {
+                    isRequesting = false;
                     if (baseResponse.isSucc()) {
                         mNetCallback.onSuc(baseResponse);
                     } else {
@@ -124,6 +125,7 @@ public abstract class BaseRequestModelV3<T> {
                     }
 
                 }, throwable -> {
+                    isRequesting = false;
                     // Stream errors reach onFailed with null, so ErrPath is skipped and only the
                     // callback's onFail sees the failure.
                     onFailed(null);
