@@ -325,7 +325,7 @@ public abstract class BasePopupWindow implements IPopupWindow {
         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
             int[] heightwidth = getViewWidthAndHeight();
             int[] location = ScreenUtils.getViewLocation(param);
-            mPopupWindow.showAtLocation(param, Gravity.NO_GRAVITY, location[0] - heightwidth[0], location[1]);
+            mPopupWindow.showAtLocation(param, Gravity.NO_GRAVITY, location[0] - heightwidth[1], location[1]);
             isShow = true;
         }
     }
@@ -340,7 +340,7 @@ public abstract class BasePopupWindow implements IPopupWindow {
             int gravity = Gravity.NO_GRAVITY;
             // This alpha is restored on dismiss only if setScreenAlphaDismissEvent was called.
             setScreenAlpha(alpha);
-            mPopupWindow.showAtLocation(target, gravity, targetViewLocation[0] + target.getWidth() / 2 - popupViewWidthHeight[0] / 2, targetViewLocation[1] - popupViewWidthHeight[1]);
+            mPopupWindow.showAtLocation(target, gravity, targetViewLocation[0] + target.getWidth() / 2 - popupViewWidthHeight[1] / 2, targetViewLocation[1] - popupViewWidthHeight[0]);
             isShow = true;
         }
     }
@@ -351,7 +351,7 @@ public abstract class BasePopupWindow implements IPopupWindow {
             int[] location = ScreenUtils.getViewLocation(param);
 
             int gravity = Gravity.NO_GRAVITY;
-            mPopupWindow.showAtLocation(param, gravity, location[0] + param.getWidth() / 2 - heightwidth[0] / 2, location[1] + param.getHeight());
+            mPopupWindow.showAtLocation(param, gravity, location[0] + param.getWidth() / 2 - heightwidth[1] / 2, location[1] + param.getHeight());
             isShow = true;
         }
     }
