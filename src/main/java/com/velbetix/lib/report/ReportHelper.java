@@ -44,19 +44,25 @@ public class ReportHelper {
     }
 
     public static String getPingResult(String url) {
+        Process process = null;
         try {
             // The host is passed as a single argument so it cannot add further arguments to the command
-            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "2", "-w", "10", url.replaceFirst("https?://", "")});
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "2", "-w", "10", url.replaceFirst("https?://", "")});
             InputStream inputStream = process.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String line = bufferedReader.readLine();
             String avg = bufferedReader.readLine();
             String result = bufferedReader.readLine();
             process.waitFor();
+            bufferedReader.close();
 
             return line + "\n" + avg + "\n" + result;
         } catch (Exception exception) {
             return "Exception:" + exception.toString();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
