@@ -83,6 +83,7 @@ class SearchCoinPairActivity : RxBaseActivity(), IBaseView {
     }
 
     private var mIsStartForResult = true
+    private var mWaitingHot = false
     override fun getLayoutId(): Int {
         return R.layout.activity_search_coin_pair
     }
@@ -211,6 +212,7 @@ class SearchCoinPairActivity : RxBaseActivity(), IBaseView {
 
     fun updateAdapter() {
         mAdapter.datas.clear()
+        mWaitingHot = false
         // Trimming chars <= ' ' strips spaces and control characters, so a whitespace-only keyword
         // counts as empty.
         var realKeyword: String = binding.csvSearchPair.getEditText().toString().trim { it <= ' ' }
@@ -222,7 +224,12 @@ class SearchCoinPairActivity : RxBaseActivity(), IBaseView {
                 // With hot coins cached, this callback runs synchronously, sets refreshHotData and
                 // notifies, so the final notify is skipped. Otherwise history shows first, and the
                 // callback appends hot coins and notifies again when the reply arrives.
+                // Whichever reply comes first fills the list that still waits for hot coins; a
+                // list rebuilt for a keyword meanwhile no longer waits.
+                mWaitingHot = true
                 mHotPresenter.getData(this) { ref ->
+                    if (!mWaitingHot) return@getData
+                    mWaitingHot = false
                     mHotPresenter.addData(mAdapter.datas)
                     refreshHotData = true
                     mAdapter.notifyDataSetChanged()
