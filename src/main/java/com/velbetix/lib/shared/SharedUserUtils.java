@@ -306,8 +306,6 @@ public class SharedUserUtils {
         Editor edit = getEditor(BaseApplication.instance);
         edit.remove(SESSION_ID_KEY).remove(SESSION_HTTPS_ID_KEY).remove(PAY_BIX).commit();
         removeLockSuc(BaseApplication.instance);
-        getSharedPre(BaseApplication.instance)
-                .edit().clear().apply();
     }
 
 
