@@ -17,8 +17,8 @@ object SpManager {
     private var userSettingMap = HashMap<String, SpUserSetting>()
 
     /**
-     * Replaces the whole in-memory list with the file contents, so changes not yet saved are
-     * discarded. Entries with an empty userName are dropped.
+     * Adds the file entries whose userName is not already in memory, so changes not yet saved
+     * are kept. Entries with an empty userName are dropped.
      */
     private fun getUserListFromSpFile() {
         val spUserListJson = SPUtils.getString(
@@ -34,8 +34,8 @@ object SpManager {
                 iterator.remove()
             }
         }
-        spUserList.clear()
-        spUserList.addAll(list)
+        val known = spUserList.map { it.userName }.toSet()
+        list.filterTo(spUserList) { it.userName !in known }
     }
 
     /**
