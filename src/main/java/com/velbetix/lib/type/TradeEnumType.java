@@ -61,8 +61,8 @@ public class TradeEnumType {
     public enum AccountType {
 
         /**
-         * Flags are not ordinal positions. MARGIN_CROSS is 257, and select only knows 0 to 4 and
-         * 257.
+         * Flags are not ordinal positions. MARGIN_CROSS is 257, and select only knows 0 to 4,
+         * 11 to 13 and 257.
          */
         WALLET(11),
         GRID(4),
@@ -141,8 +141,7 @@ public class TradeEnumType {
 
 
         /**
-         * WALLET, CONTRACT_COIN_DELIVERY and TRADE have no case, so select(11) returns TOKEN
-         * rather than WALLET. Any unknown flag does the same.
+         * Any unknown flag returns TOKEN.
          */
         public static AccountType select(int flag) {
             switch (flag) {
@@ -158,6 +157,12 @@ public class TradeEnumType {
                     return GRID;
                 case 257:
                     return MARGIN_CROSS;
+                case 11:
+                    return WALLET;
+                case 12:
+                    return CONTRACT_COIN_DELIVERY;
+                case 13:
+                    return TRADE;
             }
             return TOKEN;
         }
