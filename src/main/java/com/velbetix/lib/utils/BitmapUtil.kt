@@ -58,6 +58,12 @@ object BitmapUtil {
             } catch (e: Exception) {
                 // Any write failure returns "".
                 e.printStackTrace()
+            } finally {
+                try {
+                    fos?.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
         return ""
