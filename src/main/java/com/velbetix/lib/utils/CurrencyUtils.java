@@ -139,7 +139,8 @@ public class CurrencyUtils {
                 }
                 // Divides by the USD rate and then multiplies by the selected currency's rate,
                 // with the map rates read per unit of CNY. A map without the selected currency
-                // makes new BigDecimal throw.
+                // yields zero.
+                if (!NumberUtils.isNumber(roteMap.get(name))) return BIG_DECIMAL_DEFAULT;
                 usd = usd.divide(new BigDecimal(exchange_rate), scale, RoundingMode.UP).multiply(new BigDecimal(roteMap.get(name)));
                 return usd.stripTrailingZeros();
             }
@@ -161,6 +162,7 @@ public class CurrencyUtils {
                     usd = usd.divide(new BigDecimal(exchange_rate), scale, RoundingMode.UP);
                     return usd.stripTrailingZeros();
                 }
+                if (!NumberUtils.isNumber(roteMap.get(name))) return BIG_DECIMAL_DEFAULT;
                 usd = usd.divide(new BigDecimal(exchange_rate), scale, RoundingMode.UP).multiply(new BigDecimal(roteMap.get(name)));
                 return usd.stripTrailingZeros();
             }
@@ -195,6 +197,7 @@ public class CurrencyUtils {
                     bigDecimal = bigDecimal.divide(divide, 8, BigDecimal.ROUND_UP);
                     return getString(bigDecimal, 2);
                 }
+                if (!NumberUtils.isNumber(roteMap.get(name))) return DEFAULT;
                 BigDecimal bigDecimal = new BigDecimal(usd);
                 BigDecimal divide = new BigDecimal(exchange_rate);
                 bigDecimal = bigDecimal.divide(divide, 8, BigDecimal.ROUND_UP);
