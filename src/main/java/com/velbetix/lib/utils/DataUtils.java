@@ -27,7 +27,7 @@ public class DataUtils {
     public static double div(double a,double b, int num) {
         BigDecimal b1 = new BigDecimal(a);
         BigDecimal b2 = new BigDecimal(b);
-        return b1.divide(b2, num).doubleValue();
+        return b1.divide(b2, num, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
@@ -248,9 +248,8 @@ public class DataUtils {
 
 
     public static double upDouble(double num, int width) {
-        double p = Math.pow(10, width);
-        // Adds half a step before rounding, so 1.21 with width 1 gives 1.3.
-        return Math.round(num * p + 0.5) / p;
+        // Rounds up to the next step, so 1.21 with width 1 gives 1.3.
+        return BigDecimal.valueOf(num).setScale(width, BigDecimal.ROUND_CEILING).doubleValue();
     }
 
 
