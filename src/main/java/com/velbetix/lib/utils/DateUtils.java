@@ -287,9 +287,9 @@ public class DateUtils {
         Date utcDate;
         String formatDate = null;
         try {
-            // Input is parsed in the shared formatter's current zone, then the formatter switches
-            // to GMT-8 for output. The switch persists, so later calls also parse in GMT-8. On
+            // Input is parsed in UTC, then the formatter switches to GMT-8 for output. On
             // failure the method returns null.
+            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
             utcDate = format.parse(UTCTime);
             format.setTimeZone(DesugarTimeZone.getTimeZone("GMT-8"));
             formatDate = format.format(utcDate);
