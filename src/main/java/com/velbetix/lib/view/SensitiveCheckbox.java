@@ -78,10 +78,11 @@ public class SensitiveCheckbox extends AppCompatCheckBox implements CompoundButt
                     ErrorUtils.onFailure(throwable);
                 });
             } else {
+                // setEyeClose already reports a failure; the box keeps its previous state.
                 Router.getAccountService().setEyeClose(getContext()).subscribe(o -> {
                     refreshUserInfo(false);
                     setChecked(isChecked);
-                });
+                }, Throwable::printStackTrace);
             }
             // 等请求成功后再切换到新状态
             setChecked(!isChecked);
