@@ -285,7 +285,7 @@ public class JSBridgeWebActivity extends RxBaseActivity {
 
         if (Build.VERSION.SDK_INT >= 26)
             webSettings.setSafeBrowsingEnabled(false); // disable safe browsing
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         //浏览器user-agent里添加选项
         String oldUserAgent = webSettings.getUserAgentString();
@@ -334,6 +334,7 @@ public class JSBridgeWebActivity extends RxBaseActivity {
         }
 
         clearCache();
+        mWebView.destroy();
 
         EventBus.getDefault().unregister(this);
     }
@@ -431,14 +432,8 @@ public class JSBridgeWebActivity extends RxBaseActivity {
         String[] domains = {commonDomain, ".web-host.example"};
         for (String domain: domains) {
             //token
-            String sessionIdHTTPS= String.format("session_id=%s", token);
+            String sessionIdHTTPS= String.format("session_id=%s; domain=%s; path=%s", token, domain, "/");
             cookieManager.setCookie(domain, sessionIdHTTPS);
-
-            String cookieDomain= String.format("domain=%s", "." + domain);
-            cookieManager.setCookie(domain, cookieDomain);
-
-            String path = String.format("path=%s", "/");
-            cookieManager.setCookie(domain, path);
 
             String cookieSuccess= String.format("isLogin=%s", "true");
             cookieManager.setCookie(domain, cookieSuccess);
