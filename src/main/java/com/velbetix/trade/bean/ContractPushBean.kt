@@ -1,5 +1,6 @@
 package com.velbetix.trade.bean
 
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.velbetix.lib.common.utils.GsonUtils
 import com.velbetix.lib.utils.LanguageUtils
@@ -29,12 +30,16 @@ data class ContractPushBean(
     // Entry of the JSON content list that matches the current app language
     val content_: PushItemContentBean?
         get() {
-            // The JSON is parsed again on every read of content_, with nothing cached. The !!
-            // throws if the parse yields null, for example when content is null.
-            val contents = GsonUtils.getGson().fromJson<ArrayList<PushItemContentBean>>(
-                content,
-                object : TypeToken<ArrayList<PushItemContentBean>>() {}.type
-            )!!
+            // The JSON is parsed again on every read of content_, with nothing cached. Null or
+            // unparsable content gives null.
+            val contents = try {
+                GsonUtils.getGson().fromJson<ArrayList<PushItemContentBean>?>(
+                    content,
+                    object : TypeToken<ArrayList<PushItemContentBean>>() {}.type
+                )
+            } catch (e: JsonParseException) {
+                null
+            } ?: return null
             val size = contents.size
             for (i in 0 until size) {
                 val contentBean = contents[i]
