@@ -11,6 +11,7 @@ import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.utils.ActivityRouter;
 import com.velbetix.lib.widget.TextInputView;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ import static com.velbetix.account.ui.restpwd.RestPwdStep1ActivityTest.later;
 import static com.velbetix.account.ui.bixhome.HomeFragmentTest.snap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +114,17 @@ public class RegisterActivityTest extends StandInTest {
         assertNotNull(created);
         assertEquals("Abcd1234!", created.getPwd());
         assertEquals(created.getId(), String.valueOf(AccountManager.getInstance().getAccount().getUser_id()));
+
+        // A web page's register jump in phone mode opens the page on the phone field, pre-filled, and register goes past the email check.
+        ActivityRouter.onH5JumpAppPage(main, "{\"type\":\"registerJump\",\"isEmail\":false,\"phone\":\"5551234\",\"codeNum\":\"81\",\"areaCode\":\"JP\"}", null);
+        RegisterActivity byPhone = StandInStart.next(RegisterActivity.class).get();
+        assertEquals(View.VISIBLE, byPhone.findViewById(R.id.et_phone).getVisibility());
+        assertEquals("5551234", ((EditText) byPhone.findViewById(R.id.et_phone_num)).getText().toString());
+        ((CheckBox) byPhone.findViewById(R.id.cb_i_agree_to_the_agreement)).performClick();
+        ((TextInputView) byPhone.findViewById(R.id.ti_pwd)).setText("Abcd1234!");
+        ((TextInputView) byPhone.findViewById(R.id.ti_pwd_again)).setText("Abcd1234!");
+        byPhone.findViewById(R.id.register_btn).performClick();
+        assertNotEquals(byPhone.getString(R.string.bac_please_input_email_address), toast());
     }
 
     private User find(String email) {
