@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -34,7 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 import exchange.standin.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1, and the app's start (README): the Application and the launcher against the stand-in
@@ -67,6 +72,16 @@ public class SplashActivityTest {
         assertTrue(second instanceof PrivacyPolicyDialog2);
         second.requireView().findViewById(R.id.tv_disagree).performClick();
         assertTrue(declined.isFinishing());
+
+        // The policy agreed, back within the splash's second opens no main screen.
+        SPUtils.getInstance().put("isAgreePrivacyPolicy", true);
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, launcher()).setup();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        SPUtils.getInstance().remove("isAgreePrivacyPolicy");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
         DialogFragment consent = dialog(splash);
