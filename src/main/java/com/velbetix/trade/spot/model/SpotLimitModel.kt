@@ -124,7 +124,7 @@ open class SpotLimitModel(
         if (priceBigDecimalInUSDT > BigDecimal.ZERO) {
             // 换成当前交易对货币的数量
             minAmountOfUSDTInApp = PairsInfoManager.MIN_ORDER_SIZE_IN_USDT_OF_APP.divide(
-                priceBigDecimalInUSDT, digit, RoundingMode.DOWN
+                priceBigDecimalInUSDT, digit, RoundingMode.UP
             )
         }
 

@@ -56,8 +56,8 @@ public class SpotLimitModelTest {
             assertEquals("0.01234", input(main, R.id.widget_trans_portrait_strategy_limit_num_ti_wv).getText().toString());
 
             String min = main.getString(R.string.bcm_min_investment);
-            // 10 USDT at 60000 is 0.00016 BTC, more than the pair's 0.0001.
-            assertEquals(min + " 0.00016BTC", order(main, "60000", "0.00015"));
+            // 10 USDT at 60000 is 0.00017 BTC (rounded up), more than the pair's 0.0001.
+            assertEquals(min + " 0.00017BTC", order(main, "60000", "0.00015"));
             // At 200000 the pair's own minimum is the larger.
             assertEquals(min + " 0.0001BTC", order(main, "200000", "0.00009"));
             assertEquals(main.getString(R.string.btr_price_0_notice), order(main, "0", "0.01"));
