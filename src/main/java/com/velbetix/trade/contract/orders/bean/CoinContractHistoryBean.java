@@ -254,7 +254,7 @@ public class CoinContractHistoryBean extends BaseOrderBean implements Parcelable
         BigDecimal executedBD = BigDecimalUtils.INSTANCE.getBigDecimalSafe(getExecutedCost());
         BigDecimal dealQuantBD = BigDecimalUtils.INSTANCE.getBigDecimalSafe(getDeal_coin());
 
-        if (executedBD.equals(BigDecimal.ZERO) || dealQuantBD.equals(BigDecimal.ZERO)) {
+        if (executedBD.compareTo(BigDecimal.ZERO) == 0 || dealQuantBD.compareTo(BigDecimal.ZERO) == 0) {
             return "0";
         } else {
             return executedBD.divide(dealQuantBD,12, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
