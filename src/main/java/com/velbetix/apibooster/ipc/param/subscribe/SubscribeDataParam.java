@@ -107,12 +107,13 @@ public class SubscribeDataParam extends BaseFetchDataParam {
     @NonNull
     @Override
     public String toString() {
-        // Prints the inner coin and currency from the getters, not the raw fields.
+        // Prints the inner coin and currency from the getters, not the raw fields. If mCoin is
+        // null, the raw values are shown.
         return "SubscribeDataParam{" +
                 "mTag=" + mTag +
                 ", mDataType=" + mDataType +
-                ", mCoin='" + getInnerCoin() + '\'' +
-                ", mCurrency='" + getInnerCurrency() + '\'' +
+                ", mCoin='" + (mCoin == null ? mCoin : getInnerCoin()) + '\'' +
+                ", mCurrency='" + (mCoin == null ? mCurrency : getInnerCurrency()) + '\'' +
                 ", mIsSendHttpRequestFollowSubscribe=" + mIsSendHttpRequestFollowSubscribe +
                 ", mMinInterval=" + mMinInterval +
                 '}';
