@@ -177,13 +177,13 @@ public abstract class  BaseDepthView extends LinearLayout implements IFragmentBe
 
     /**
      * Accepts "BTC_USDT" or "BTC/USDT". A pair with fewer than two parts is rejected after the
-     * pause above has already run, so the old pair stays unsubscribed. mIsPaused stays true until
-     * resume().
+     * unsubscribe above has already run, so the old pair stays unsubscribed. mIsPaused stays as it
+     * was.
      */
     @SuppressLint("CheckResult")
     public void setPair(@NonNull String tokenPair, IProduct product) {
         if(!TextUtils.isEmpty(this.mTokenPair)) {
-            pause();
+            unregister(false);
         }
 
         if(tokenPair.contains("_")) {
