@@ -1,6 +1,7 @@
 package com.velbetix.trade.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -98,6 +99,14 @@ public class TradeChartsFragmentTest {
             ShadowLooper.idleMainLooper();
             drawn = drawnTexts(chart);
             assertTrue(drawn.toString(), first(drawn, "KDJ") != null && first(drawn, "K: ") != null);
+
+            // A tap at the right edge of the volume panel, below the prices, leaves the axis: only the price scale's strip flips it.
+            float x = chart.getWidth() - 2, y = chart.getHeight() * 0.75f;
+            long t = android.os.SystemClock.uptimeMillis();
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            ShadowLooper.idleMainLooper();
+            assertFalse(main.findViewById(R.id.reverseKLineView).isSelected());
 
             // Reverse axis: the highest price is drawn lower than the lowest.
             main.findViewById(R.id.reverseKLineView).performClick();
