@@ -345,8 +345,7 @@ public class OtherIndicator {
 
         for (int i = start; i < end; i++) {
             // Momentum over n bars, clamped to bar 0. With i=3 and n=12 it is close(3) - close(0).
-            int xi = Math.max(i - n, 0);
-            float mtm = klineAdapter.getClose(i) - klineAdapter.getClose(xi);
+            float mtm = mtmValue(klineAdapter, n, i);
 
             // The average is computed over the MTM values of the last m bars. The caller's bean
             // may be the bar being recomputed, the bar before it or one of an older list, so no
@@ -566,7 +565,7 @@ public class OtherIndicator {
 
         for (int i = start; i < end; i++) {
             // Flat bars count as up volume, so every bar's volume falls on exactly one side.
-            float vr = MathUtils.sum(i, n).apply(index -> upVolume(klineAdapter, index)) * 100 / MathUtils.sum(i, n).apply(index -> downVolume(klineAdapter, index));
+            float vr = vrAt(klineAdapter, n, i);
             VRBean vrBean = new VRBean(vr, 0f, indicatorParams);
             list.add(vrBean);
             // The average is computed over the VR values of the last m bars, as for MTM; no

@@ -201,27 +201,7 @@ public final class APIBoosterService extends Service {
         mCoinKLinesManager.cancelAllExternalRequestAndSubscribe();
 
         for (var dataSubscriber : mDataSubscriberMap.values()) {
-            var channel = dataSubscriber.getChannel();
-
-            if (channel instanceof AccountChannel) {
-                AccountProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            } else if (channel instanceof MarketChannel) {
-                MarketProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            } else if (channel instanceof DealChannel) {
-                DealProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            } else if (channel instanceof DepthChannel) {
-                DepthProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            } else if (channel instanceof FundRateChannel) {
-                FundRateProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            } else if (channel instanceof MarkPriceChannel) {
-                // Mark price subscriptions are registered with KLineProvider, not a mark price
-                // provider, so they must be removed from the same one.
-                KLineProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            } else if (channel instanceof IndexPriceChannel) {
-                IndexPriceProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            } else if (channel instanceof TickerChannel) {
-                TickerProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
-            }
+            unsubscribeDataSubscriber(dataSubscriber);
         }
 
         mDataSubscriberMap.clear();
@@ -569,6 +549,8 @@ public final class APIBoosterService extends Service {
         } else if (channel instanceof FundRateChannel) {
             FundRateProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
         } else if (channel instanceof MarkPriceChannel) {
+            // Mark price subscriptions are registered with KLineProvider, not a mark price
+            // provider, so they must be removed from the same one.
             KLineProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
         } else if (channel instanceof IndexPriceChannel) {
             IndexPriceProvider.getInstance().unsubscribe(CastUtils.cast(dataSubscriber));
