@@ -12,6 +12,7 @@ import com.velbetix.account.R
 import com.velbetix.lib.manager.KResManager
 import com.velbetix.lib.network.domain.HttpServerManager
 import dev.b3nedikt.restring.getStringFromResources
+import io.reactivex.disposables.Disposable
 
 /**
  *
@@ -42,10 +43,7 @@ class ServerSpeedWidget @JvmOverloads constructor(
      */
     private var speedTextView: TextView
 
-    /**
-     * Cancels the running speed test; returns true if it had not finished yet.
-     */
-    private var speedTestCancel: (() -> Boolean)? = null
+    private var speedTest: Disposable? = null
     private var retestOnAttach = false
 
     init {
@@ -72,8 +70,8 @@ class ServerSpeedWidget @JvmOverloads constructor(
         speedTextView.setText(R.string.bac_speed_testing)
         // retry(3) resubscribes up to three more times, so four failed attempts are needed before
         // "timeout" is shown.
-        speedTestCancel?.invoke()
-        val disposable = HttpServerManager.getInstance().testSpeedAsync(serverUrl).retry(3).subscribe(
+        speedTest?.dispose()
+        speedTest = HttpServerManager.getInstance().testSpeedAsync(serverUrl).retry(3).subscribe(
             {
                 //成功
                 speedTextView.setText("" + it + "ms")
@@ -84,7 +82,6 @@ class ServerSpeedWidget @JvmOverloads constructor(
                 speedTextView.setTextColor(KResManager.getTcFallColor())
             }
         )
-        speedTestCancel = { (!disposable.isDisposed).also { disposable.dispose() } }
     }
 
     override fun onAttachedToWindow() {
@@ -96,8 +93,10 @@ class ServerSpeedWidget @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        retestOnAttach = speedTestCancel?.invoke() == true
-        speedTestCancel = null
+        // A test that had not finished runs again when the widget is attached again.
+        retestOnAttach = speedTest?.isDisposed == false
+        speedTest?.dispose()
+        speedTest = null
         super.onDetachedFromWindow()
     }
 }

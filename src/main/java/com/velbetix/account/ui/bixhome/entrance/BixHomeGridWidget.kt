@@ -9,6 +9,7 @@ import com.velbetix.lib.data.HomeEntranceService
 import com.velbetix.lib.data.MainFeature
 import com.velbetix.lib.network.rx.ErrorUtils
 import com.velbetix.lib.utils.HomeEntranceUtils
+import io.reactivex.disposables.Disposable
 
 @SuppressLint("CheckResult")
 class BixHomeGridWidget @JvmOverloads constructor(
@@ -25,7 +26,7 @@ class BixHomeGridWidget @JvmOverloads constructor(
 
     private val spanCount = 4
 
-    private var cancelRequest: (() -> Unit)? = null
+    private var request: Disposable? = null
 
     init {
         initView { viewGroup -> HomeEntranceHolder(viewGroup) }
@@ -42,8 +43,8 @@ class BixHomeGridWidget @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        cancelRequest?.invoke()
-        cancelRequest = null
+        request?.dispose()
+        request = null
         super.onDetachedFromWindow()
     }
 
@@ -54,13 +55,12 @@ class BixHomeGridWidget @JvmOverloads constructor(
         }
         // On failure the error goes to ErrorUtils and initData is not called, so the grid keeps
         // whatever it showed before.
-        cancelRequest?.invoke()
-        val request = HomeEntranceService.getFeatures(1)
+        request?.dispose()
+        request = HomeEntranceService.getFeatures(1)
             .subscribe({ res ->
                 initGridList(
                     res
                 )
             }) { e -> ErrorUtils.onFailure(e) }
-        cancelRequest = { request.dispose() }
     }
 }
