@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
  * selector and zero-width joiner that glue emoji sequences.
  */
 public final class Emoji {
-    private static final Pattern EMOJI = Pattern.compile("[\\ud800-\\udbff][\\udc00-\\udfff]|[\\u2600-\\u27bf\\ufe0f\\u200d]");
+    private static final Pattern EMOJI = Pattern.compile("[\\x{10000}-\\x{10ffff}]|[\\u2600-\\u27bf\\ufe0f\\u200d]");
 
     private Emoji() {
     }
