@@ -167,10 +167,11 @@ fun spannablePercent(oldString: String, size: Int): SpannableStringBuilder {
     }
     val spannableStringBuilder = SpannableStringBuilder()
     var temp = oldString
-    if (oldString.toDoubleOrNull() != null && !oldString.contains("%")) {
+    val plainNumber = oldString.toDoubleOrNull() != null && !oldString.contains("%")
+    if (plainNumber) {
         temp += "%"
     }
-    val split =temp.split("%","-")
+    val split = if (plainNumber) temp.split("%") else temp.split("%","-")
 
     for (i in split.indices) {
         if (i == 0) {
@@ -189,10 +190,10 @@ fun spannablePercent(oldString: String, size: Int): SpannableStringBuilder {
 
     // Each "%" is always appended right after a space, so index - 1 is never negative. The
     // last-"%" span is skipped when there is only one "%", so the same range is not spanned twice.
-    var index: Int = spannableStringBuilder.indexOf("-")
+    var index: Int = spannableStringBuilder.indexOf(" - ")
     if(index != -1){
         val absoluteSizeSpan = AbsoluteSizeSpan(size)
-        spannableStringBuilder.setSpan(absoluteSizeSpan, index-1, index + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableStringBuilder.setSpan(absoluteSizeSpan, index, index + 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
     }
 
     index = spannableStringBuilder.indexOf("%")
