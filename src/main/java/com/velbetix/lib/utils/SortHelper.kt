@@ -36,6 +36,14 @@ class SortHelper private constructor() {
         return a.compareTo(b)
     }
 
+    private fun parseOrLowest(value: String?): Double {
+        return try {
+            value!!.toDouble()
+        } catch (thr: Exception) {
+            Double.NEGATIVE_INFINITY
+        }
+    }
+
     private fun filterCNYAmountPairs(data: MutableList<MarketBean.ResultBean>) {
         val itemBeans = data.iterator()
         while (itemBeans.hasNext()) {
@@ -49,8 +57,8 @@ class SortHelper private constructor() {
     private fun initAmountComparator() {
         amountCompare = Comparator { item1, item2 ->
             try {
-                // A value that fails to parse returns -1 instead of throwing out of the sort.
-                return@Comparator compare(item1.amount.toDouble(), item2.amount.toDouble())
+                // A value that fails to parse sorts below every number instead of throwing out of the sort.
+                return@Comparator compare(parseOrLowest(item1.amount), parseOrLowest(item2.amount))
             } catch (thr: Exception) {
                 return@Comparator -1
             }
@@ -72,7 +80,7 @@ class SortHelper private constructor() {
     private fun initLastPriceComparator() {
         lastPriceCompare = Comparator { item1, item2 ->
             try {
-                return@Comparator compare(item1.lastRote.toDouble(), item2.lastRote.toDouble())
+                return@Comparator compare(parseOrLowest(item1.lastRote), parseOrLowest(item2.lastRote))
             } catch (thr: Exception) {
                 return@Comparator -1
             }
@@ -82,7 +90,7 @@ class SortHelper private constructor() {
     private fun initLimitComparator() {
         limitCompare = Comparator { item1, item2 ->
             if (item1 == null || TextUtils.isEmpty(item1.percent)) {
-                return@Comparator -1
+                return@Comparator if (item2 == null || TextUtils.isEmpty(item2.percent)) 0 else -1
             }
             if (item2 == null || TextUtils.isEmpty(item2.percent)) {
                 return@Comparator 1
@@ -91,7 +99,7 @@ class SortHelper private constructor() {
             val one = item1.percent.replace(("%").toRegex(), "").replace(("\\+").toRegex(), "")
             val two = item2.percent.replace(("%").toRegex(), "").replace(("\\+").toRegex(), "")
             if (!NumberUtils.isNumber(one)) {
-                return@Comparator -1
+                return@Comparator if (!NumberUtils.isNumber(two)) 0 else -1
             }
             if (!NumberUtils.isNumber(two)) {
                 return@Comparator 1
@@ -113,7 +121,7 @@ class SortHelper private constructor() {
             if (NumberUtils.isNumber(item1.total_cap) && NumberUtils.isNumber(item2.total_cap)) {
                 return@Comparator BigDecimal(item1.total_cap).compareTo(BigDecimal(item2.total_cap))
             }
-            return@Comparator -1
+            return@Comparator if (NumberUtils.isNumber(item2.total_cap)) -1 else 0
         }
 
         // Non-numeric total_cap returns -1 against a numeric one, so it comes first here and last

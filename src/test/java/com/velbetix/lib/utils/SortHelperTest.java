@@ -40,6 +40,8 @@ public class SortHelperTest {
 
         // Turnover as numbers (900 > 300 > 50), not as text.
         assertEquals("[btc, ETH, XRP]", coins(sort.sort(list.subList(0, 3), MarketOrder.AMOUNT, true)));
+        // A turnover that is no number goes below every number, wherever it stands in the list.
+        assertEquals("[btc, ETH, XRP, ADA]", coins(sort.sort(Arrays.asList(list.get(0), list.get(1), list.get(3), list.get(2)), MarketOrder.AMOUNT, true)));
 
         // Hot coins: only the USDT pairs stay, by change.
         assertEquals("[ETH, btc]", coins(sort.sort(list.subList(0, 3), MarketOrder.HOT_COIN, true)));
