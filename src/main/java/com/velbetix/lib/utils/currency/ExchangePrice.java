@@ -45,7 +45,7 @@ public class ExchangePrice {
 
         // Only USDT-quoted markets are stored, keyed by coin alone: coin BTC, currency USDT, last
         // "30000" stores "BTC" as 30000f.
-        if (TextUtils.equals(resultBean.getCurrency_symbol(),"USDT")) {
+        if (TextUtils.equals(resultBean.getCurrency_symbol(),"USDT") && !TextUtils.isEmpty(resultBean.getLast())) {
             float last =  Float.parseFloat(resultBean.getLast());
             priceMap.put(resultBean.getCoin_symbol(),last);
         }
