@@ -250,13 +250,16 @@ public class FavoriteLocalUtils {
         // logged out, only the local mark flips.
         if (AccountManager.getInstance().isLogin() && coinModel != null) {
             Map<String, Object> params = new HashMap<>();
-            // The action is chosen from the database row: favorities "0" means add, any other
-            // value means delete.
-            params.put(KEY_CANCEL.equals(coinModel.getFavorities()) ? "add_str" : "del_str", coinModel.getCoin_id());
+            // The action is chosen from the cached mark that chagneMark flips: a favorited pair is
+            // deleted, any other pair is added.
+            params.put(isFavorite(coinModel.getCoin_symbol(), coinModel.getCurrency_symbol()) ? "del_str" : "add_str", coinModel.getCoin_id());
             RxHttpV3.publicPostV3("favorite/addOrDel", params)
                     .map(data -> GsonUtils.getGson().fromJson(data, BaseErrorBeanV3.class))
-                    .filter(ErrorUtils::filterError)
                     .subscribe(v -> {
+                                if (!ErrorUtils.filterError(v)) {
+                                    baseCallback.callback(false);
+                                    return;
+                                }
                                 chagneMark(coinModel.getCoin_symbol(), coinModel.getCurrency_symbol());
                                 baseCallback.callback(true);
                             },
@@ -281,8 +284,11 @@ public class FavoriteLocalUtils {
             params.put(isLiteModeUsdtCoinFavorite() ? "del_str" : "add_str", LITE_MODE_USDT_COIN_ID);
             RxHttpV3.publicPostV3("favorite/addOrDel", params)
                     .map(data -> GsonUtils.getGson().fromJson(data, BaseErrorBeanV3.class))
-                    .filter(ErrorUtils::filterError)
                     .subscribe(v -> {
+                                if (!ErrorUtils.filterError(v)) {
+                                    baseCallback.callback(false);
+                                    return;
+                                }
                                 changeLiteModeUsdtCoinMark();
                                 baseCallback.callback(true);
                             },
