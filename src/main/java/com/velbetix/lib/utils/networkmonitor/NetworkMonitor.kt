@@ -159,11 +159,11 @@ class NetworkMonitor : MonitorListener {
     fun isCAA(context: Context): Boolean {
         val cm = getManager(context)
         val activeNetworkInfo: NetworkInfo? = cm?.activeNetworkInfo
-        // With no active network info the result is true, so missing data never reports offline.
+        // With no active network info the result is false, so missing data reports offline.
         return if (activeNetworkInfo != null) {
             activeNetworkInfo.isConnected && activeNetworkInfo.isAvailable
         } else {
-            true
+            false
         }
     }
 
