@@ -31,11 +31,11 @@ public class WebUrl {
      */
     public static String getInviteLinkBotRegister(String userFrom) {
         String url = ServerUrls.getBotRegisterUrl().concat("?").concat("is_share=1&").concat("lang=").
-                concat(LanguageUtils.getLangForV2H5()).concat("& userFrom = ").concat(userFrom);
+                concat(LanguageUtils.getLangForV2H5()).concat("&userFrom=").concat(userFrom);
         String code = "";
         if (AccountManager.getInstance().isLogin()) {
             code = AccountManager.getInstance().getAccount().getInvite_code();
-            url = url.concat("& invite_code = ").concat(code);
+            url = url.concat("&invite_code=").concat(code);
         }
 
         return url;
