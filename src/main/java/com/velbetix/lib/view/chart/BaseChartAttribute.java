@@ -146,6 +146,7 @@ public class BaseChartAttribute {
     barWidth = (width - spaceLeft - spaceRight) / dataCount;
     // Every point must fit, as the first and last dates stand at the edges: no cap on the width.
     maxBarWidth = Math.max(maxBarWidth, barWidth);
+    minBarWidth = Math.min(minBarWidth, barWidth);
   }
 
   public void initChartConfig(int dataCount) {
@@ -210,7 +211,7 @@ public class BaseChartAttribute {
     if (gravity == Gravity.LEFT) {
       datesXFirst = spaceLeft;
     } else {
-      datesXFirst = width - dateAxisTextWidth - spaceRight;
+      datesXFirst = spaceLeft;
     }
     return datesXFirst;
   }
