@@ -111,7 +111,7 @@ public class CursorLinePaint extends Paint {
     final float cornerGap = dp8; // line to corner
     final float radius = dp4;
     float maxLineWidth =
-        Math.max(priceWidth + upOrDownTitleWidth, dateWidth + upOrDownValueWidth);
+        Math.max(dateWidth + upOrDownTitleWidth, priceWidth + upOrDownValueWidth);
     for (int index = 0, length = valueWidths.length; index < length; index++) {
       final float lineWidth = valueWidths[index] + titleWidths[index];
       maxLineWidth = Math.max(maxLineWidth, lineWidth);
