@@ -81,7 +81,7 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
 
     // circles are only drawn when the visible range holds at most one point
     private void drawCirclesForIndex(int lineIndex, Canvas canvas, Integer ii, Float itemDateX) {
-        // onDraw passes rangeRight as lineIndex. Each value of the item gets its own circle at the
+        // onDraw passes the window's point count as lineIndex. Each value of the item gets its own circle at the
         // same x.
         if (lineIndex <= 1) {
             float[] lineArray = adapter.getValues(ii);
@@ -227,6 +227,10 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
         float minIndex = klineMinLow[0];
         float minValue = klineMinLow[1];
 
+        // The vertical scale follows the high and low of the visible window, so it changes as the
+        // window moves.
+        canvasAdapter.computeKLineScale(chartTop, chartBottom, klineMaxHigh[1], klineMinLow[1]);
+
         // 画最高和最低价格
         float maxX = getDateX(maxIndex - rangeLeft);
         float minX = getDateX(minIndex - rangeLeft);
@@ -236,14 +240,10 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
         drawMaxHighValue(canvas, maxX, maxY, maxValue);
         drawMinLowValue(canvas, minX, minY, minValue);
 
-        // The vertical scale follows the high and low of the visible window, so it changes as the
-        // window moves.
-        canvasAdapter.computeKLineScale(chartTop, chartBottom, klineMaxHigh[1], klineMinLow[1]);
-
         this.range.loopRange(new Consumer() {
             @Override
             public void next(Integer i, Float itemDateX) {
-                drawCirclesForIndex(rangeRight, canvas, i, itemDateX);
+                drawCirclesForIndex(rangeRight - rangeLeft, canvas, i, itemDateX);
             }
         });
 
