@@ -14,9 +14,12 @@ public class LineChartPaint extends Paint {
      */
     private static final int dp2 = ScreenUtils.dp2px(ApplicationHolder.getApplication(),2);
 
+    private final float paintWidth;
+
     public LineChartPaint(BaseChartAttribute attribute) {
         setAntiAlias(true);
-        setStrokeWidth(attribute.paintWidth);
+        paintWidth = attribute.paintWidth;
+        setStrokeWidth(paintWidth);
     }
 
     public void drawCircle(Canvas canvas, float cx, float cy, int color) {
@@ -28,9 +31,8 @@ public class LineChartPaint extends Paint {
 
     public void drawLine(Canvas canvas, float startX, float startY, float stopX, float stopY, int color) {
         setStyle(Style.FILL);
-        // A fixed 5 px width replaces the constructor's paintWidth for every later draw with this
-        // paint.
-        setStrokeWidth(5);
+        // Lines are drawn with the paintWidth configured by the chart attribute.
+        setStrokeWidth(paintWidth);
         setColor(color);
         canvas.drawLine(startX, startY, stopX, stopY, this);
     }
