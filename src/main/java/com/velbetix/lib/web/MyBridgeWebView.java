@@ -68,7 +68,7 @@ public class MyBridgeWebView extends BridgeWebView {
 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-            handler.proceed("YOUR_USERNAME", "YOUR_PASSWORD");
+            handler.cancel();
         }
 
         @Override
