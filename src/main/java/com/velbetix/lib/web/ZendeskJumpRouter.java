@@ -173,7 +173,7 @@ public class ZendeskJumpRouter {
                     }
                     // A URL ending exactly in the marker splits into one element. Indexing then
                     // throws, and the catch turns that into false.
-                    String[] strings = url.split("/futures/5");
+                    String[] strings = url.split("/futures/5/");
                     String pairs = findPair(strings[1]);
                     if (!TextUtils.isEmpty(pairs)) {
                         String pair = pairs.replace("_", "/");
@@ -185,7 +185,7 @@ public class ZendeskJumpRouter {
                         ToastUtils.show(R.string.bcm_switch_to_pro_version_notice);
                         return false;
                     }
-                    String[] strings = url.split("/futures/4");
+                    String[] strings = url.split("/futures/4/");
                     String pairs = findPair(strings[1]);
                     if (!TextUtils.isEmpty(pairs)) {
                         String pair = pairs.replace("_", "/");

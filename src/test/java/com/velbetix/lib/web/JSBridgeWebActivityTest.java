@@ -59,6 +59,11 @@ public class JSBridgeWebActivityTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("ETH/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));
             assertEquals("SpotTradeFragment", main.getSupportFragmentManager().findFragmentById(com.velbetix.app.R.id.main_empty).getClass().getSimpleName());
+
+            // so does a link to the USDT futures of a pair
+            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, server.getApiUrl() + "/futures/4/ETH_USDT"));
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertEquals("ETH/USDT", SharedStatusUtils.getContractTradeTokenPairs(RuntimeEnvironment.getApplication()));
             assertTrue(!web.isFinishing());
         } finally {
             server.close();
