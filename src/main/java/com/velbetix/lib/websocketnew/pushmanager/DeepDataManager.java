@@ -154,9 +154,8 @@ public class DeepDataManager {
     }
 
     /**
-     * Each call rebuilds the instrument's sides from the snapshot instead of merging into them. On
-     * the first snapshot for an instrument, both sides are cut to the shorter list's length: 30
-     * asks and 20 bids keep 20 of each. Later snapshots keep every non-null entry. Duplicate
+     * Each call rebuilds the instrument's sides from the snapshot instead of merging into them.
+     * Every snapshot keeps every non-null entry on both sides. Duplicate
      * prices keep the later volume. Exceptions are printed and swallowed.
      */
     private void putAllDeepData(String instrument, DepthDataWrapper depthDataWrapper, Action action) {
@@ -180,15 +179,14 @@ public class DeepDataManager {
                 bidDataList.add(b);
             }
             HashMap<String, TreeMap<String, String>> map = depthDataPool.get(instrument);
-            int min = Math.min(askDataList.size(), bidDataList.size());
             if (map == null) {
                 map = new HashMap<>();
                 TreeMap<String, String> newTreeMapUp = new TreeMap<>(comparatorUp);
                 TreeMap<String, String> newTreeMapDown = new TreeMap<>(comparatorDown);
-                for (int i = 0; i < min; i++) {
-                    DepthBean a = askDataList.get(i);
-                    DepthBean b = bidDataList.get(i);
+                for (DepthBean a : askDataList) {
                     newTreeMapUp.put(a.getPrice(), a.getVolume());
+                }
+                for (DepthBean b : bidDataList) {
                     newTreeMapDown.put(b.getPrice(), b.getVolume());
                 }
                 map.put("asks", newTreeMapUp);

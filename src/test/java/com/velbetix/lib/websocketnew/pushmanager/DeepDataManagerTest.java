@@ -36,10 +36,10 @@ public class DeepDataManagerTest {
     @Test
     public void levelsMergeToTheDigitsAndTheChartAccumulatesVolumes() throws Exception {
         DeepDataManager depth = DeepDataManager.getInstance();
-        // First snapshot: three asks, two bids; both sides keep the shorter side's length.
+        // First snapshot: three asks, two bids; each side keeps all its levels.
         DeepChartBean first = put(depth, "T_USDT",
                 "[[\"100.04\",\"1\"],[\"100.05\",\"2\"],[\"100.16\",\"3\"]]", "[[\"99.96\",\"1\"],[\"99.94\",\"2\"]]");
-        assertEquals("[99.94, 99.96, 100.04, 100.05]", first.getTotal().toString());
+        assertEquals("[99.94, 99.96, 100.04, 100.05, 100.16]", first.getTotal().toString());
 
         // A later snapshot keeps every level.
         DeepChartBean chart = put(depth, "T_USDT",
