@@ -408,6 +408,7 @@ class PairsMarketManager {
     }
 
     companion object {
+        @Volatile
         private var manager: PairsMarketManager? = null
 
         @JvmStatic
