@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Fans ACCOUNT pushes out to listeners by JSON key, decoding each value with the Type registered
@@ -28,7 +29,7 @@ import java.util.Set;
 public class PushALL_ALL_login {
 
     private final Map<String, Set<BaseCallback>> map = new HashMap<>();
-    private final Map<String, Type> classMap = new HashMap<>();
+    private final Map<String, Type> classMap = new ConcurrentHashMap<>();
     Handler mHandler = new Handler(Looper.getMainLooper());
 
 
