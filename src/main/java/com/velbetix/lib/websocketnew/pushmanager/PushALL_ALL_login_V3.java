@@ -45,10 +45,14 @@ public class PushALL_ALL_login_V3 {
         }
         // Logs the full payload on every push.
         LogUtils.d(TAG, GsonUtils.getGson().toJson(pendingNo));
-        for (String key : classMap.keySet()) {
+        Map<String, Type> types;
+        synchronized (map) {
+            types = new HashMap<>(classMap);
+        }
+        for (String key : types.keySet()) {
             if (pendingNo.has(key)) {
                 //update方法处理
-                Object value = GsonUtils.getGson().fromJson(pendingNo.get(key), classMap.get(key));
+                Object value = GsonUtils.getGson().fromJson(pendingNo.get(key), types.get(key));
                 update(key, value);
             }
         }
@@ -84,13 +88,16 @@ public class PushALL_ALL_login_V3 {
 
 
     private void update(String time, Object value) {
-        if (!map.containsKey(time)) {
-            return;
+        Set<BaseCallback> callbacks;
+        synchronized (map) {
+            if (!map.containsKey(time)) {
+                return;
+            }
+            callbacks = new HashSet<>(map.get(time));
         }
 
         // Callbacks are called synchronously, so an exception from one stops the rest and reaches
         // the subscription callback.
-        Set<BaseCallback> callbacks = map.get(time);
         for (BaseCallback callback1 : callbacks) {
             callback1.callback(value);
         }
@@ -101,17 +108,19 @@ public class PushALL_ALL_login_V3 {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        // The last Type registered for a key is used to decode every push for that key.
-        classMap.put(key, type);
+        synchronized (map) {
+            // The last Type registered for a key is used to decode every push for that key.
+            classMap.put(key, type);
 
-        Set<BaseCallback> callbacks;
-        if (map.containsKey(key)) {
-            callbacks = map.get(key);
-        } else {
-            callbacks = new HashSet<>();
-            map.put(key, callbacks);
+            Set<BaseCallback> callbacks;
+            if (map.containsKey(key)) {
+                callbacks = map.get(key);
+            } else {
+                callbacks = new HashSet<>();
+                map.put(key, callbacks);
+            }
+            callbacks.add(baseCallback);
         }
-        callbacks.add(baseCallback);
 
         retistLoginPush();
 
@@ -120,18 +129,22 @@ public class PushALL_ALL_login_V3 {
 
     public void removeListener(String key, BaseCallback baseCallback) {
 
-        if (!map.containsKey(key)) {
-            return;
-        }
-        Set<BaseCallback> callbacks = map.get(key);
-        callbacks.remove(baseCallback);
-        // drop the key once its last listener is gone, so the subscription can end
-        if (callbacks.isEmpty()) {
-            map.remove(key);
+        boolean empty;
+        synchronized (map) {
+            if (!map.containsKey(key)) {
+                return;
+            }
+            Set<BaseCallback> callbacks = map.get(key);
+            callbacks.remove(baseCallback);
+            // drop the key once its last listener is gone, so the subscription can end
+            if (callbacks.isEmpty()) {
+                map.remove(key);
+            }
+            empty = map.isEmpty();
         }
 
         // The subscription is torn down only after every key has lost its last listener.
-        if (map.isEmpty()) {
+        if (empty) {
             unRetistLoginPush();
         }
 
