@@ -20,6 +20,7 @@ import com.velbetix.lib.R;
 public class AvatarWidget extends FrameLayout {
     private TextView avatarTextView;
     private ImageView avatarImageView;
+    private CustomTarget<Drawable> avatarTarget;
 
 
     public AvatarWidget(@NonNull Context context) {
@@ -50,12 +51,16 @@ public class AvatarWidget extends FrameLayout {
      * while loading, and a failed load falls back to the initial.
      */
     public void setAvatar(final String nickname,String avatar) {
+        if (avatarTarget != null) {
+            Glide.with(getContext()).clear(avatarTarget);
+            avatarTarget = null;
+        }
         if (TextUtils.isEmpty(avatar)) {
             setTextAvatar(nickname);
             return;
         }
 
-        Glide.with(getContext()).load(avatar).placeholder(R.drawable.vector_token_placeholder).into(new CustomTarget<Drawable>() {
+        avatarTarget = Glide.with(getContext()).load(avatar).placeholder(R.drawable.vector_token_placeholder).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // The letter is hidden only once the image is ready. Until then the image view
@@ -67,6 +72,7 @@ public class AvatarWidget extends FrameLayout {
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                avatarImageView.setImageDrawable(placeholder);
             }
 
             @Override
