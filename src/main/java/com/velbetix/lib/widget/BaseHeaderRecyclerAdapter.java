@@ -145,7 +145,7 @@ public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<
 
     /**
      * 当前ViewHolder attach到RecyclerView上时调用
-     * 这里处理StaggeredGridLayoutManager时，让第一个位置的view 占所有
+     * 这里处理StaggeredGridLayoutManager时，让头部和底部view 占所有
      * */
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
@@ -153,8 +153,8 @@ public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            // Full span depends only on layout position 0, not on the view type.
-            params.setFullSpan(holder.getLayoutPosition() == 0);
+            // Full span depends on the view type: header and footer fill the whole row.
+            params.setFullSpan(holder.getItemViewType() != TYPE_NORMAL);
         }
     }
 
