@@ -128,17 +128,17 @@ class ColumnarChart @JvmOverloads constructor(
             } else {
                 paint.color = if (touchIndex - 1 != i) fallDark else bgFall
                 val oldindex = yList[i]
-                // min is negative here, so the ratio is positive: -5 against a min of -10 draws
-                // half the lower area.
-                val newindex = oldindex / minin
+                // With a negative min the ratio is positive: -5 against a min of -10 draws
+                // half the lower area. With no negatives the bar has no length.
+                val newindex = if (minin < 0) oldindex / minin else 0f
                 val y = fallRectF.top + (fallRectF.bottom - fallRectF.top) * newindex
                 barX3 = y
                 canvas.drawLine(barX, fallRectF.top, barX, y, paint)
             }
             //绘制上下表格文字
             val amountFmt = yList[i].toDouble().limitFmtNoZero(8)
-            val amountTxtFmtLen = paint.measureText(amountFmt)
             paint.textSize = axisTextSize
+            val amountTxtFmtLen = paint.measureText(amountFmt)
             // The value label sits one padding above a rising bar's top, and one text height below
             // a falling bar's end.
             val yy = if (yList[i] > 0) barX3 - axisTextPadding else barX3 + textHeight
@@ -170,8 +170,6 @@ class ColumnarChart @JvmOverloads constructor(
         if (xList.isEmpty() or yList.isEmpty()) return
 
         barCount = yList.size
-        // New data moves the highlight back to the last bar.
-        touchIndex = barCount
         val percent = computePercentY(yList)
 
         upRectF.left = 0f
@@ -190,7 +188,7 @@ class ColumnarChart @JvmOverloads constructor(
             upRectF.top = 0F
             upRectF.bottom = 0F
         } else {
-            upRectF.bottom = (measuredHeight - textHeight - dataHeight - upRectF.top) * percent
+            upRectF.bottom = upRectF.top + (measuredHeight - textHeight - dataHeight - upRectF.top) * percent
         }
 
         fallRectF.top = upRectF.bottom + dividerWidth
@@ -250,6 +248,8 @@ class ColumnarChart @JvmOverloads constructor(
             xList.add(DateUtils.getMyDate(data.date, "MM-dd")!!)
             yList.add(data.amount.toFloat())
         }
+        // New data moves the highlight back to the last bar.
+        touchIndex = yList.size
         resetChartConfig()
         redrawIndicatorText(yList.size - 1)
         invalidate()
