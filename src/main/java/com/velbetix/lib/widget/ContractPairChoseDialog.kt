@@ -132,8 +132,7 @@ class ContractPairChoseDialog(
             // different data per flagCoin.
             val data: MarketBean.ResultBean? =
                 PairsMarketManager.getInstance().getMarketDetail(flagCoin + coin, coinTo)
-            // With no market data, the price, rate and volume views keep whatever a recycled
-            // holder last showed.
+            // With no market data, the price, rate and volume views are cleared.
             if (data != null) {
                 holder.setText(
                     R.id.item_margin_tpl_price_tv,
@@ -163,6 +162,10 @@ class ContractPairChoseDialog(
                 val big24HAmountForFiatCurrency: BigDecimal = data.big24HAmountForFiatCurrency
                 // For example, CNY with 123456789 shows the 24h label followed by " ¥1.23亿".
                 holder.setText(R.id.item_home_child_amount, mContext.getString(R.string.bcm_vol_24h) + " "+cny + get24VolFormat(big24HAmountForFiatCurrency))
+            } else {
+                holder.setText(R.id.item_margin_tpl_price_tv, "")
+                holder.setText(R.id.item_margin_tpl_rate_tv, "")
+                holder.setText(R.id.item_home_child_amount, "")
             }
             holder.itemView.setOnClickListener {
                 // The dialog is dismissed before the callback runs.
