@@ -57,14 +57,14 @@ public class EditInputItem extends LinearLayout {
     private int lineColorHighlightRes = 0;
     private int titleColorHighlightRes = 0;
 
-    private int titleColor;
-    private int editColor;
-    private int editHintColor;
-    private int editTextSize;
+    private int titleColor = this.getResources().getColor(R.color.tc_second);
+    private int editColor = this.getResources().getColor(R.color.tc_primary);
+    private int editHintColor = this.getResources().getColor(R.color.tc_second);
+    private int editTextSize = this.getResources().getDimensionPixelSize(R.dimen.txt_big);
     private int rootViewBg;
     private int padding;
     private boolean isTimerBtn = false;
-    private int maxLength;
+    private int maxLength = 1024;
 
     private EditText appCompatEditText;
     private ImageView delFlagView;
@@ -221,7 +221,7 @@ public class EditInputItem extends LinearLayout {
             }
 
         });
-        // Type 1 is plain text and type 3 is email (32). Type 2 is a password, which starts masked
+        // Type 1 is plain text and type 3 is email (33). Type 2 is a password, which starts masked
         // unless isOpen is set and is always masked when the eye is hidden. Any other value,
         // including 4, keeps the layout's own input type. INVISIBLE (4) keeps the eye's space;
         // GONE (8) removes the delete icon.
@@ -244,7 +244,7 @@ public class EditInputItem extends LinearLayout {
                 this.hidePW();
             }
         } else if (3 == this.inputType) {
-            this.appCompatEditText.setInputType(32);
+            this.appCompatEditText.setInputType(33);
             this.eyeFlagView.setVisibility(4);
             this.delFlagView.setVisibility(this.isDel ? 0 : 8);
         }
@@ -289,7 +289,7 @@ public class EditInputItem extends LinearLayout {
 
     @TargetApi(21)
     public EditInputItem(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        this(context, attrs, defStyleAttr);
     }
 
     private void appendLengthFilter() {
