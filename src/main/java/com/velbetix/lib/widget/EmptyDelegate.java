@@ -1,6 +1,8 @@
 package com.velbetix.lib.widget;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import com.velbetix.lib.R;
 import com.velbetix.lib.base.BaseApplication;
@@ -31,9 +33,15 @@ public class EmptyDelegate implements ItemViewDelegate<Object> {
         } else {
             holder.setText(R.id.tv_item_null_lab, s.labTxt);
         }
-        // A resId of 0 (the default) or below leaves the layout's own icon in place.
+        // A resId of 0 (the default) or below shows the layout's own icon.
+        ImageView icon = holder.getView(R.id.iv_item_null_icon);
+        if (icon.getTag(R.id.iv_item_null_icon) == null) {
+            icon.setTag(R.id.iv_item_null_icon, new Drawable[]{icon.getDrawable()});
+        }
         if (s.resId > 0) {
             holder.setImageResource(R.id.iv_item_null_icon, s.resId);
+        } else {
+            icon.setImageDrawable(((Drawable[]) icon.getTag(R.id.iv_item_null_icon))[0]);
         }
     }
 
