@@ -103,7 +103,9 @@ class MarketPopWindows : View.OnClickListener{
         }
         // This centers the popup on x. For example, x = 500 and a 200px window put its left edge
         // at 400.
-        popupUtils!!.popupWindow.showAtLocation(view, Gravity.TOP or Gravity.LEFT, x - popupUtils!!.windowView.width / 2, y)
+        val windowView = popupUtils!!.windowView
+        windowView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        popupUtils!!.popupWindow.showAtLocation(view, Gravity.TOP or Gravity.LEFT, x - windowView.measuredWidth / 2, y)
     }
 
     private var callback:PopupWindowCallback? = null
