@@ -199,6 +199,14 @@ public class MyRelativeLayout extends RelativeLayout implements View.OnClickList
 
     public MyRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.tpRelativeLayout);
+        emptyHint = TypeArrayExtKt.getStringFromResources(a, R.styleable.tpRelativeLayout_empty_hint);
+        emptyImg = a.getResourceId(R.styleable.tpRelativeLayout_empty_img, R.drawable.ic_page_record_empty);
+        mBgColor = a.getResourceId(R.styleable.tpRelativeLayout_empty_bg, R.color.transparent);
+        a.recycle();
+        mContext = context;
+        initView();
+        change(nor, type);
     }
 
     public MyRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
