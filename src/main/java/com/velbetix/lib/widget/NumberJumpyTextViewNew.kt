@@ -126,8 +126,8 @@ class NumberJumpyTextViewNew : TextView {
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
-        if (visibility != VISIBLE) {
-            animator?.cancel()
+        if (visibility != VISIBLE && animator?.isRunning == true) {
+            animator?.end()
         }
     }
 
@@ -145,9 +145,9 @@ class NumberJumpyTextViewNew : TextView {
         if (null != animator) {
             animator!!.cancel()
         }
-        // Non-numeric or zero targets, one frame or fewer, or 100 ms or less are shown directly
-        // with no animation.
-        if (!isAvailableNumber(toTxt) || mFrameNum <= 1 || mDuration <= 100) {
+        // Non-numeric or zero targets, one frame or fewer, 100 ms or less, or animation turned off
+        // are shown directly with no animation.
+        if (!isUseAnimator || !isAvailableNumber(toTxt) || mFrameNum <= 1 || mDuration <= 100) {
             setText(toTxt)
             return
         }
