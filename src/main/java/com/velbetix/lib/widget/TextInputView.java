@@ -103,10 +103,10 @@ public class TextInputView extends RelativeLayout {
                 isPassword(true);
                 break;
             case TYPE_EMAIL:
-                edit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case TYPE_LOGIN:
-                edit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 operationIconLogin.setVisibility(View.GONE);
                 break;
             case TYPE_ENGLISH:
