@@ -95,7 +95,7 @@ public class ChildFragment extends RxBaseFragment {
             menuView.addView(meunV);
             mXrecycler.addOnScrollListener(new BottomMenuScrollListener(menuView));
         }
-        mPresenter.initview(savedInstanceState);
+        mPresenter.initview(savedInstanceState != null ? savedInstanceState : new Bundle());
     }
 
     @Override
