@@ -222,6 +222,7 @@ open class RefreshChildFragment : RxBaseFragment() {
         // not stay stuck in the requesting state.
         mModel.mCallback = BaseCallback {
             isRequesting = false
+            if (view == null) return@BaseCallback
             binding.coinRecycler?.refreshComplete()
             binding.coinRecycler?.loadMoreComplete()
 
