@@ -58,6 +58,13 @@ class DialogActivity : RxBaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        if (::mDialog.isInitialized && mDialog.isShowing) {
+            mDialog.dismiss()
+        }
+        super.onDestroy()
+    }
+
     private fun setCDialog(dialog: Dialog) {
         // requestWindowFeature must run before setContentView or it throws. This is why cDialogOne
         // calls setCDialog before adding the view.
