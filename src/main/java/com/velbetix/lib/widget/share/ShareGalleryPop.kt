@@ -122,6 +122,7 @@ class ShareGalleryPop(val adapter: BaseShareItemViewAdapter, activity: Activity,
             // The cache is indexed by position. A new view is appended at index size, which equals
             // position only while new positions are first requested in ascending order.
             if (position < mContentView.size) {
+                container.addView(mContentView[position])
                 return mContentView[position]
             }
             val view = LayoutInflater.from(container.context).inflate(R.layout.widget_share_gallery_item, container, false)
@@ -158,7 +159,6 @@ class ShareGalleryPop(val adapter: BaseShareItemViewAdapter, activity: Activity,
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            super.destroyItem(container, position, `object`)
             // The view is detached but kept in mContentView and mData, so positions keep their
             // indices.
             container.removeView(mContentView[position])
