@@ -23,6 +23,7 @@ import com.velbetix.lib.widget.coin.CoinImageView
 import org.apache.commons.lang.time.DateFormatUtils
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("CheckResult")
 class LandingPairWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -57,7 +58,8 @@ class LandingPairWidget @JvmOverloads constructor(context: Context, attrs: Attri
             landingPairBean
                 .system_time + landingPairBean.time_left
         ),
-            "yyyy.MM.dd HH:mm"
+            "yyyy.MM.dd HH:mm",
+            TimeZone.getTimeZone("GMT+08:00")
         )
                 + getContext().getString(R.string.bcm_utc8))
         val aliasSymbol = AliasManager.getAliasSymbol(symbol)

@@ -81,7 +81,9 @@ public class LandingPairWidgetTest {
         assertTrue(when.matcher(((TextView) listing.getChildAt(1)).getText()).find());
         java.util.regex.Matcher date = when.matcher(texts(page));
         assertTrue(date.find());
-        long shownAt = new SimpleDateFormat("yyyy.MM.dd HH:mm").parse(date.group()).getTime();
+        SimpleDateFormat utc8 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+        utc8.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        long shownAt = utc8.parse(date.group()).getTime();
         assertTrue(date.group(), Math.abs(shownAt - opens) < 5 * 60_000L);
     }
 
