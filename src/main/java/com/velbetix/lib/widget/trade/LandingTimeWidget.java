@@ -81,6 +81,7 @@ public class LandingTimeWidget extends FrameLayout {
             @Override
             public void onFinish() {
                 callback.callback(0L);
+                refresh(0L);
             }
         }.start();
     }
@@ -98,6 +99,7 @@ public class LandingTimeWidget extends FrameLayout {
 
             @Override
             public void onFinish() {
+                refresh(0L);
                 finish.run();
             }
         }.start();
