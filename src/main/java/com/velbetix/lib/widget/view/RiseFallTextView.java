@@ -39,6 +39,8 @@ public class RiseFallTextView extends AppCompatEffectTextView implements TextWat
         } else if (colorType == 3) {
             // Added only in mode 3. The view acts as its own watcher.
             this.addTextChangedListener(this);
+            this.setTextColor(getText().toString().startsWith("-")
+                    ? KResManager.INSTANCE.getTcFallColor() : KResManager.INSTANCE.getTcRiseColor());
         }
     }
 
