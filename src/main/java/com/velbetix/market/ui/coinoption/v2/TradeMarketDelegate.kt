@@ -123,6 +123,10 @@ class TradeMarketDelegate(val mContext: Context) : ItemViewDelegate<Any> {
             val sdf: DateFormat = SimpleDateFormat("MM.dd HH:mm")
             val openTime = sdf.format(date)
             holder.setText(R.id.item_coin_optionchild_price_tv, openTime)
+            holder.setTextColor(
+                R.id.item_coin_optionchild_price_tv,
+                ContextCompat.getColor(mContext, R.color.tc_primary)
+            )
             holder.setText(
                 R.id.item_coin_option_child_percent_tv,
                 mContext.getString(R.string.bcm_open_trading)
