@@ -192,9 +192,11 @@ class ManageFavoriteListFragment(
                     // 取消本地收藏
                     cancelLocalFavoriteBatch()
                 }
-                ) {
+                , {
                     progressDialog.dismiss()
                     // 取消收藏，服务器失败
+                }) {
+                    progressDialog.dismiss()
                 }
     }
 
