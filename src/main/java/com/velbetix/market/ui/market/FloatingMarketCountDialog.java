@@ -71,6 +71,9 @@ public class FloatingMarketCountDialog extends FullWidthDialog {
                 // The tick is shown first; the value is delivered and the dialog closed 500 ms
                 // later.
                 view.postDelayed(() -> {
+                    if (defaultIndex != index) {
+                        return;
+                    }
                     consumer.accept(countArray[index]);
                     dismiss();
                 }, 500);
@@ -96,6 +99,7 @@ public class FloatingMarketCountDialog extends FullWidthDialog {
             TextView newIndexView = (TextView) countLayout.getChildAt(index);
             newIndexView.setTextColor(ContextCompat.getColor(getContext(), R.color.theme));
             newIndexView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_tick_right, 0);
+            defaultIndex = index;
         }
     }
 
