@@ -207,7 +207,11 @@ class FloatingMarketWindow(context: Context) : View.OnTouchListener {
             }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer { dataList: List<MarketBean.ResultBean?> -> updateItem(dataList) })
-            .subscribe(Consumer {  }, Consumer {  updateInterval(delay, interval) })
+            .subscribe(Consumer {  }, Consumer { e: Throwable ->
+                MyLog.info("floating market poll error: $e")
+                subscribe = Flowable.timer(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe(Consumer { updateInterval(delay, interval) })
+            })
     }
 
     private fun updateItem(dataList: List<MarketBean.ResultBean?>?) {
