@@ -119,7 +119,7 @@ class MarketRecommendFragment(private val isCardBgPage: Boolean) : BaseRefreshFr
         RxHttpV3.publicPostV3("favorite/addOrDel", paramsMap).map { jsonObject: JsonObject -> GsonUtils.getGson().fromJson(jsonObject, BaseErrorBeanV3::class.java) }
                 .filter { baseErrorBeanV3: BaseErrorBeanV3 -> ErrorUtils.filterError(baseErrorBeanV3) }
                 .doFinally { mProDialog.dismiss() }
-                .subscribe { batchAddToLocalFavorite() }
+                .subscribe({ batchAddToLocalFavorite() }, { throwable: Throwable -> LogUtils.d("MarketRecommend", "addOrDel error: " + throwable.message) })
     }
 
     override fun onStartRefresh(isPullDownRefresh: Boolean) {
