@@ -198,7 +198,7 @@ class MarketDelegate(private val mContext: Context) : ItemViewDelegate<Any> {
         //法币
         val rate = data.lastRote
         // The fiat price is written only when lastRote parses as a number; otherwise this text
-        // view is not touched on this bind.
+        // view is cleared on this bind.
         if (NumberUtils.isNumber(rate)) {
             val num = BigDecimal(rate)
             val spannableString =
@@ -210,6 +210,8 @@ class MarketDelegate(private val mContext: Context) : ItemViewDelegate<Any> {
 
             holder.getView<TextView>(R.id.item_home_child_price_currency)
                 .setText(priceWithCurrencySign)
+        } else {
+            holder.getView<TextView>(R.id.item_home_child_price_currency).text = ""
         }
 
         //涨跌幅
