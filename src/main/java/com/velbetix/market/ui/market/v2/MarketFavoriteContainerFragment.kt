@@ -105,7 +105,15 @@ class MarketFavoriteContainerFragment : BaseRefreshFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFavoriteClassifyChanged(eventMsg: FavoriteClassifyChangedEventMsg) {
+        val previous = mMarketFavoriteTabFragment
         mMarketFavoriteTabFragment = MarketFavoriteTabFragment()
+        if (!isRecommendFragment && FavoriteLocalUtils.getInstance().getFavoriteList().isNotEmpty()) {
+            // The tab child is already shown, so it is rebuilt in place with the previous state.
+            mMarketFavoriteTabFragment!!.isSelfHidden = previous?.isSelfHidden ?: false
+            FragmentHelper.replaceFragmentNow(childFragmentManager, mMarketFavoriteTabFragment, R.id.fl_container)
+            mMarketFavoriteTabFragment!!.setUserVisibleHint(previous?.userVisibleHint ?: false)
+            return
+        }
         updateFragment()
     }
 
