@@ -364,7 +364,7 @@ object MarketTreeManager {
     fun clearHoldCoinPairCache() {
         // Stores an empty string, which init treats as no cache.
         SharedPreferenceUtils.putString(HOLD_COIN_PAIR_LIST_DATA, "")
-        mHoldCoinPairList.clear()
+        mHoldCoinPairList = AllPairsBean.PairList()
     }
 
     /**

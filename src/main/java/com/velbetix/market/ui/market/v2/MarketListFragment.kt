@@ -373,7 +373,7 @@ open class MarketListFragment(
             return
         }
         MarketTreeManager.clearHoldCoinPairCache()
-        mDataList?.clear()
+        mDataList = null
         if (AccountManager.getInstance().isLogin) {
             getAreaPairList()
         }
