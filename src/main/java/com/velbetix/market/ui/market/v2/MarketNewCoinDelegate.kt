@@ -17,6 +17,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Binds new-coin rows of the market list. It only claims items that are MarketBean.ResultBean with
@@ -115,6 +116,7 @@ class MarketNewCoinDelegate public constructor(val mContext: Context) :
         val date = Date(child.onLineTime)
         @SuppressLint("SimpleDateFormat") val formatter: DateFormat =
             SimpleDateFormat("MM-dd HH:mm")
+        formatter.timeZone = TimeZone.getTimeZone("GMT+8")
         holder.setText(
             R.id.item_home_child_price_coin,
             formatter.format(date) +
