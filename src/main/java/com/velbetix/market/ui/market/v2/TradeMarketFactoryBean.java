@@ -42,7 +42,12 @@ public class TradeMarketFactoryBean {
         // and false is returned.
         boolean isNumber = NumberUtils.isNumber(str);
         if (isNumber) {
-            int intAccountType = Integer.parseInt(str);
+            int intAccountType;
+            try {
+                intAccountType = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             mAccountType = TradeEnumType.AccountType.select(intAccountType);
             return true;
         }
