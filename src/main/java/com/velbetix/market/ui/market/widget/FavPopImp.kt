@@ -133,9 +133,13 @@ class FavPopImp(
         // Redraws the note icon and pin button for this pair before showing.
         initDatas()
         // Centre the popup horizontally on the touch point
+        mRootView.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         mPopupWindow.showAtLocation(
             view, Gravity.TOP or Gravity.LEFT,
-            x - mRootView.width/2, y
+            x - mRootView.measuredWidth/2, y
         )
     }
 }
