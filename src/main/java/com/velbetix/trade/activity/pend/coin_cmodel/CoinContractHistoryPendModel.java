@@ -95,9 +95,9 @@ public class CoinContractHistoryPendModel extends BasePendModel {
         paramMap.put("pair",pair);
         paramMap.put("from_tm",paramBean.getCBegin_time());
         paramMap.put("to_tm",paramBean.getCEnd_time());
-        // Only positive sides are sent. With the presenter's filter values 0, 1 and -1, only 1
-        // reaches the request.
-        if(paramBean.getOrderSide() > 0){
+        // Only non-zero sides are sent. With the presenter's filter values 0, 1 and -1, both 1
+        // and -1 reach the request.
+        if(paramBean.getOrderSide() != 0){
             paramMap.put("side",paramBean.getOrderSide());
         }
         if(paramBean.getHide()){
