@@ -47,14 +47,14 @@ class CoinContractCurrentPendModel(context: Context, name: String, order_type: I
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { dimissmProgressDialog() }
             .doOnError { ToastUtils.show(R.string.bcm_server_busy) }
-            .subscribe { v ->
+            .subscribe({ v ->
                 if (v.isSucc()) {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
                     updateList(orderId)
                 } else {
                     ErrPath.handle(mContext, v,null)
                 }
-            }
+            }, { })
     }
     private fun updateList(orerId : String){
         // Only BaseCoinOrderBean rows are compared; with no match, nothing changes and no callback
