@@ -168,7 +168,7 @@ class UContractCurrentPendModel(
     private fun cancelTrade(orderId: String) {
         showProgressDialog()
         parmsCancelTrade["id"] = orderId
-        parmsCancelTrade["market"] = "ipc"
+        parmsCancelTrade["market"] = "lpc"
         val flowable: Flowable<*> =
             NetworkUtils.getRequestService("33186")
                 .UCoinOrderCancel(parmsCancelTrade)
@@ -179,7 +179,7 @@ class UContractCurrentPendModel(
             }
             .doOnError {
                 ToastUtils.show(R.string.bcm_server_busy)
-            }.subscribe { modelBeanV3: Any ->
+            }.subscribe({ modelBeanV3: Any ->
                 if ((modelBeanV3 as BaseModelBeanV3<*>).isSucc()) {
                     ToastUtils.showShort(
                         mContext,
@@ -189,7 +189,7 @@ class UContractCurrentPendModel(
                 } else {
                     ErrPath.handle(mContext, modelBeanV3,null)
                 }
-            }
+            }) { }
     }
 
     /**
