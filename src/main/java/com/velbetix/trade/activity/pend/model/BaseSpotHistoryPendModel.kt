@@ -100,13 +100,13 @@ open class BaseSpotHistoryPendModel<T : ListItemBean?>(context: Context, name: S
 
             override fun onFail(err: ResponseError?): Boolean {
                 // Error code -30001 is reported as a success status, not a failure. The page
-                // checked below is the last successful page, not pageNo.
+                // checked below is the requested pageNo.
                 if ("-30001" == err?.code) {
                     mTradePageBean!!.status = BaseChildFragmengModel.PageBean.status_suc
                 } else {
                     mTradePageBean!!.status = BaseChildFragmengModel.PageBean.status_fail
                 }
-                if (mTradePageBean!!.page == 1) {
+                if (pageNo == 1) {
                     mTradePageBean!!.mData.clear()
                 }
                 mCallback.callback(mTradePageBean)
