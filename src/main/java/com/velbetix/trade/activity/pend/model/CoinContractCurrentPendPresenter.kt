@@ -78,7 +78,7 @@ class CoinContractCurrentPendPresenter(context: Context, baseView: IPendHistoryV
             .doFinally {
                 mProgressDialog.dismiss()
             }
-        bse33185.subscribe { bean ->
+        bse33185.subscribe({ bean ->
             if(bean.isSucc){
                 ToastUtils.showShort(mContext,mContext.getString(R.string.btr_cancel_order_success))
                 Router.getFundService().getAssetsManager(1)
@@ -87,7 +87,7 @@ class CoinContractCurrentPendPresenter(context: Context, baseView: IPendHistoryV
             }else{
                 ErrPath.handle(mContext,bean,null)
             }
-        }
+        }, { })
 
 
 
@@ -103,7 +103,7 @@ class CoinContractCurrentPendPresenter(context: Context, baseView: IPendHistoryV
         // For example, "5BTC_USDT" becomes "BTC/USDT", which gives coin BTC and currency USDT. The
         // request stores it back as "5BTC_USDT".
         if(p!!.contains("_"))
-            p = p.replace("_", "/").replace("5","")
+            p = p.replace("_", "/").removePrefix("5")
         // Trailing empty pieces are dropped. For example, "BTC/" splits to ["BTC"].
         val strArray  = Regex("/").split(p, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
         if (strArray.size > 1) {
@@ -113,7 +113,7 @@ class CoinContractCurrentPendPresenter(context: Context, baseView: IPendHistoryV
             setmCoin("")
             setmCurrency("")
         }
-        val newPair = "5" + strArray[0] + "_" + strArray[1]
+        val newPair = if (strArray.size > 1) "5" + strArray[0] + "_" + strArray[1] else ""
         mPendRequestParamBean.setmPair(newPair)
         // Runs only after the request parameters hold the new pair.
         filterChange()
