@@ -66,7 +66,7 @@ class ItemDelagateTokenCondition(var mContext: Context) : ItemViewDelegate<Any>,
             KResManager.setBackgroundRiseColor(holder.getView(R.id.pending_type_tv))
             holder.setText(
                 R.id.lab_item_3,
-                mContext.getString(R.string.btr_order_price) + mCurrencySymbol
+                mContext.getString(R.string.btr_order_money) + mCurrencySymbol
             )
             holder.setText(R.id.tv_item_3, NumberFormatUtils.clearZero(bean.money))
         } else if (bean.order_side == 2) {
