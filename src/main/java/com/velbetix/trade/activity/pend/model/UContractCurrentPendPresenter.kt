@@ -95,13 +95,15 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
             .subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { mProgressDialog.dismiss() }
-        observable.subscribe {
+        observable.subscribe({
             if (it.isSucc()) {
                 ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
                 Router.getFundService().getAssetsManager(1)?.updateDelay()
                 onRefres()
             } else ErrPath.handle(mContext, it, null)
-        }
+        }, {
+            // Network errors only close the progress dialog, which doFinally handles.
+        })
     }
 
     /**
@@ -178,11 +180,11 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
             super.setmPair(pair)
             return
         }
-        // A "_" form has every "4" removed and "_" turned into "/", then it is rebuilt as "4" +
+        // A "_" form has a leading "4" removed and "_" turned into "/", then it is rebuilt as "4" +
         // coin + "_" + currency. For example, "4AAA_BBB" becomes coin AAA, currency BBB, and pair
         // "4AAA_BBB".
         val newPair = if (pair!!.contains("_"))
-            pair.replace("_", "/").replace("4", "")
+            pair.replace("_", "/").removePrefix("4")
         else pair
         val coins = newPair.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         if (coins.size > 1) {
