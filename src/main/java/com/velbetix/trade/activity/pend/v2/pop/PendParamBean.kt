@@ -40,7 +40,7 @@ class PendParamBean {
     }
 
     fun hasFilterHide(): Boolean {
-        return filterTime
+        return hasFilterHide
     }
     /**
      * setPair copies mCoin and mCurrency before mPair is copied on its own. currentTimeBean is
@@ -231,7 +231,7 @@ class PendParamBean {
 
         fun getTimeLong(isStart: Boolean):Long{
             val cal = Calendar.getInstance()
-            cal[year, month - 1, day, 0, 0] = 0
+            if (isStart) cal[year, month - 1, day, 0, 0] = 0 else cal[year, month - 1, day, 23, 59] = 59
             return cal.timeInMillis
         }
         val startTimeInMillis: String
