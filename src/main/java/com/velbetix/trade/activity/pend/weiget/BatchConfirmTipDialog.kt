@@ -233,7 +233,7 @@ open class BatchConfirmTipDialog(context: Context) : BaseDialogUtils(context), V
     }
 
     fun showToast(success: Boolean, tip: String?) {
-        ToastUtils.show(mContext.getString(if (success) R.string.btr_batch_cancel_suc else R.string.btr_batch_cancel_fall))
+        ToastUtils.show(if (success && !tip.isNullOrEmpty()) tip else mContext.getString(if (success) R.string.btr_batch_cancel_suc else R.string.btr_batch_cancel_fall))
     }
 
     fun showToast(success: Boolean, result: BatchResultBean?, bean: BatchBean) {
