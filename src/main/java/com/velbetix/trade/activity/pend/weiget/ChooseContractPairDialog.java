@@ -33,12 +33,12 @@ public class ChooseContractPairDialog {
     }
 
     /**
-     * Field initializers run before constructor bodies, so this constructor always leaves hasAll
-     * false.
+     * Field initializers run before constructor bodies, so this constructor sets hasAll from
+     * hasAllItem.
      */
     public ChooseContractPairDialog(Context mContext, BaseCallback<PairChoseBean> callback,Boolean hasAllItem) {
         this(mContext,callback);
-        this.hasAll = false;
+        this.hasAll = Boolean.TRUE.equals(hasAllItem);
     }
 
     private boolean hasAll = true;
@@ -93,8 +93,8 @@ public class ChooseContractPairDialog {
     }
 
     public void show(String currency,String coin) {
-        // Joins currency and coin with no separator.
-        show(currency+coin);
+        // Joins coin and currency in the list's "COIN/CURRENCY" form.
+        show(coin+"/"+currency);
     }
     public void showBaseCoin(String coin) {
         // Loads again while the list holds at most one entry, so a list with only "all pairs" is
