@@ -60,7 +60,7 @@ class USDTBaseRateFragment : RxBaseFragment(), View.OnClickListener, IBaseView {
             if (bean !is FundRateBean) {
                 return
             }
-            val rate = bean.fundingRate.toString()
+            val rate = bean.fundingRate?.toString() ?: ""
             // An empty rate string is shown as is. Otherwise it is shown as a percentage with 4
             // decimals.
             val showRate = if (TextUtils.isEmpty(rate)) {
