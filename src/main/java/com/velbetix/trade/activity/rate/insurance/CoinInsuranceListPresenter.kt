@@ -94,9 +94,11 @@ class CoinInsuranceListPresenter(context: Context) :
       queryData(p).doFinally {
          isRequesting = false
          mCallBck?.invoke(this)
-      }.subscribe {
+      }.subscribe({
          onSucCall(it)
-      }
+      }, {
+         status = status_fail
+      })
    }
 
    override fun selectPair() {
