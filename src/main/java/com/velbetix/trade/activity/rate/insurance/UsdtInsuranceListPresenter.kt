@@ -25,7 +25,7 @@ open  class UsdtInsuranceListPresenter (val context: Context) :
    var mPairChange :(()->Unit)?=null
    override fun getParams(params: HashMap<String, Any>): HashMap<String, Any> {
       params["pair"] = mPair
-      params["page"] = page
+      params.getOrPut("page") { page }
       params["size"] = 90
       return params
    }
