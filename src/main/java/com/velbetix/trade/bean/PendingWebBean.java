@@ -134,7 +134,9 @@ public class PendingWebBean {
                 bean.setTrigger_price(trigger_price);
                 bean.setAmount(amount);
                 bean.setMoney(money);
-                bean.setDeal_amount(deal_amount);
+                if (deal_amount != null && !deal_amount.isEmpty()) {
+                    bean.setDeal_amount(deal_amount);
+                }
                 bean.setTrailing_value(trailing_value);
                 bean.setCreatedAt(createdAt == null ? 0 : createdAt);
                 return bean;
