@@ -233,9 +233,11 @@ class ContractRootFragment : RxBaseFragment() {
 
             AccountType.CONTRACT_COIN -> {
                 val fragment =
-                    fragmentList[PAGE_BASE_COIN]
-                fragment.trackFromPage = fromPage
-                binding.vpTrade.setCurrentItem(PAGE_BASE_COIN, false)
+                    fragmentList.getOrNull(PAGE_BASE_COIN)
+                if (fragment != null) {
+                    fragment.trackFromPage = fromPage
+                    binding.vpTrade.setCurrentItem(PAGE_BASE_COIN, false)
+                }
             }
 
             else -> {}
