@@ -164,6 +164,7 @@ class ContractV3Fragment : RxBaseFragment(), IFragmentBean {
         )
         // This forces the base-U presenter to be built and puts its root fragment at index 0.
         fragmentList.add(mBaseUPresenter.getRootFragment())
+        if (!mIsBaseU) fragmentList.add(mBaseCoinPresenter.getRootFragment())
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
