@@ -77,6 +77,9 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
     //仓位，委托 回调
     internal var calOrder = BaseCallback<Any> { bean -> mRepositoriesFragment.updateRepoPush(bean!!) }
 
+    //当前委托推送回调，注销时按同一实例移除
+    private var pendPushCallback: BaseCallback<Any>? = null
+
     /**
      * This is lazy so that contractV3Fragment is read only on first use.
      */
@@ -150,10 +153,12 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
                 // The current-pending model also receives the full order list. Each push for its
                 // key is passed to the stop-limit list of the position fragment as well as to the
                 // model.
-                mPushALL_ALL_login_V3.addListener(it.pushKey, classMap[it.pushKey]) { any ->
+                val pendCallback = BaseCallback<Any> { any ->
                     it.callback(any)
                     mRepositoriesFragment.mStopLimitList.callback(any)
                 }
+                pendPushCallback = pendCallback
+                mPushALL_ALL_login_V3.addListener(it.pushKey, classMap[it.pushKey], pendCallback)
             } else {
                 mPushALL_ALL_login_V3.addListener(it.pushKey, classMap[it.pushKey], it)
             }
@@ -163,8 +168,13 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
 
     override fun unRetistLoginPush() {
         mPushALL_ALL_login_V3.removeListener(handle_repos, calOrder)
+        mPushALL_ALL_login_V3.removeListener(position_all, calOrder)
         for (it in mCPendModelList) {
             mPushALL_ALL_login_V3.removeListener(it.pushKey, it)
+            if (it is UContractCurrentPendingModel) {
+                mPushALL_ALL_login_V3.removeListener(order_all, it)
+                pendPushCallback?.let { cb -> mPushALL_ALL_login_V3.removeListener(it.pushKey, cb) }
+            }
         }
     }
 
