@@ -80,8 +80,8 @@ public class CloseOutFragment extends RxBaseFragment {
      */
     private void showActualRate(String lever) {
         // A lever of "0" returns early and leaves the previous startRate and display in place. A
-        // non-numeric lever makes the BigDecimal constructor throw.
-        if (!TextUtils.isEmpty(lever)) {
+        // non-numeric lever is treated like an empty one.
+        if (!TextUtils.isEmpty(lever) && NumberUtils.isNumber(lever)) {
             if (new BigDecimal(lever).compareTo(new BigDecimal(0)) == 0) {
                 return;
             }
@@ -265,10 +265,10 @@ public class CloseOutFragment extends RxBaseFragment {
         PairInfoBean pairInfoBean = PairsInfoManager.getInstance().getPairInfo(pairInfoKey);
         if (pairInfoBean != null) {
             stableRate = pairInfoBean.getBase_maintenance_margin();
+            // Converts a fraction to a percent for display and for forcePrice. Example: 0.005 × 100 =
+            // 0.500, shown as 0.5.
+            stableRate = new BigDecimal(stableRate).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString();
         }
-        // Converts a fraction to a percent for display and for forcePrice. Example: 0.005 × 100 =
-        // 0.500, shown as 0.5.
-        stableRate = new BigDecimal(stableRate).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString();
         tv_actual_stable_rate.setText(stableRate);
         amount_calculatorInputWidget.setNuit(mCoin);
     }
