@@ -147,7 +147,7 @@ object CoinCalculatorUtils {
     /***
      * 目标平仓价
      * 多仓：持仓量/（持仓量/开仓价-我的盈利）
-     * 空仓：持仓量/（我的盈利-持仓量/开仓价）
+     * 空仓：持仓量/（我的盈利+持仓量/开仓价）
      */
     fun targetClosePrice(
         contractType: Boolean,
@@ -169,7 +169,7 @@ object CoinCalculatorUtils {
             )
         } else {
             BigDecimal(position).divide(
-                BigDecimal(myProfit).subtract(BigDecimal(positionOpen)),
+                BigDecimal(myProfit).add(BigDecimal(positionOpen)),
                 20,
                 BigDecimal.ROUND_DOWN
             )
