@@ -67,7 +67,7 @@ class CoinCurrentPendingModel(mContext: Context, title: String) :
                 dimissmProgressDialog()
             }.doOnError { ToastUtils.show(R.string.bcm_server_busy) } //服务器繁忙
             //处理回调
-            .subscribe { bean ->
+            .subscribe({ bean ->
                 if (bean.isSucc()) {
                     ToastUtils.showShort(
                         mContext,
@@ -78,7 +78,7 @@ class CoinCurrentPendingModel(mContext: Context, title: String) :
                 } else {
                     ErrPath.handle(mContext, bean, null)
                 }
-            }
+            }, { })
     }
 
     /**
@@ -101,7 +101,7 @@ class CoinCurrentPendingModel(mContext: Context, title: String) :
                 dimissmProgressDialog()
             }
             //处理回调
-            .subscribe { bean ->
+            .subscribe({ bean ->
                 if (bean.isSucc) {
                     val data: BaseCoinOrderPageBean = bean.result as BaseCoinOrderPageBean
                     mPageBean.tatalPage = data.totalPage
@@ -120,7 +120,10 @@ class CoinCurrentPendingModel(mContext: Context, title: String) :
                     mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                     callback()
                 }
-            }
+            }, {
+                mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
+                callback()
+            })
     }
 
     /**
