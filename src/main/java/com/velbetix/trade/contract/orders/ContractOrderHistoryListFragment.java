@@ -138,11 +138,13 @@ public class ContractOrderHistoryListFragment extends RxBaseFragment implements 
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
+                isRequesting = true;
                 mListPresenter.onLoadMore();
             }
 
             @Override
             public void onRefresh() {
+                isRequesting = true;
                 mListPresenter.onRefresh();
                 // The full-page loading state is shown only for an empty list, so a pull over
                 // existing rows keeps them visible.
@@ -158,6 +160,7 @@ public class ContractOrderHistoryListFragment extends RxBaseFragment implements 
                 return;
             }
             hideOther = isChecked;
+            isRequesting = true;
             mListPresenter.onRefresh();
             if (CollectionUtils.isEmpty(mAdapter.getDatas())) {
                 statefulLayout.onLoading(0);
@@ -175,6 +178,7 @@ public class ContractOrderHistoryListFragment extends RxBaseFragment implements 
                     } else
                         statefulLayout.onFailure(0, () -> {
                             statefulLayout.onLoading(0);
+                            isRequesting = true;
                             mListPresenter.onRefresh();
                         });
                 } else {
@@ -210,6 +214,7 @@ public class ContractOrderHistoryListFragment extends RxBaseFragment implements 
 
         // The initial load starts here. The loading state stays until the callback above replaces
         // it.
+        isRequesting = true;
         mListPresenter.onRefresh();
         statefulLayout.onLoading(0);
     }
