@@ -195,7 +195,7 @@ public class ModifyFutureOrderActivity extends RxBaseActivity implements TextWat
                             break;
                         }
                     }
-                });
+                }, e -> {});
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ModifyFutureOrderActivity extends RxBaseActivity implements TextWat
                                     break;
                                 }
                             }
-                        });
+                        }, e -> {});
             }else{
                 sure();
             }
