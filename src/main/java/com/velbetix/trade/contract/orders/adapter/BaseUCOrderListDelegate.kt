@@ -78,6 +78,8 @@ class BaseUCOrderListDelegate(val mContext: Context) : ItemViewDelegate<Any> {
                     )
                 }
                 setText(R.id.order_history_time, time)
+            } else {
+                setText(R.id.order_history_time, "")
             }
 
             //成交张数
