@@ -40,7 +40,7 @@ class CoinCOrderListDelegate(val mContext: Context) : ItemViewDelegate<Any> {
             holder?.setText(R.id.btr_deal_avg_price, NumberFormatUtils.clearZero(deal_avg_price.toPlainString()))
             holder?.setText(R.id.order_history_pair_tv, it.showPair)
             val time = it.updatedAt
-            // With an empty time, setText is skipped, so a recycled row keeps its previous text.
+            // With an empty time, the time text is cleared so a recycled row shows nothing.
             if (!TextUtils.isEmpty(time)) {
                 // updatedAt comes either as a formatted date (it contains ':') or as an epoch
                 // number. Anything else makes toLong throw.
@@ -49,6 +49,8 @@ class CoinCOrderListDelegate(val mContext: Context) : ItemViewDelegate<Any> {
                 } else {//时间戳
                     holder?.setText(R.id.order_history_time, DateUtils.formatLong(time.toLong(), "yyyy-MM-dd HH:mm:ss"))
                 }
+            } else {
+                holder?.setText(R.id.order_history_time, "")
             }
             holder?.setText(R.id.order_history_amount_tv, BaseCoinContractUtils.getContractValue(it.hold_coin_dx, it.price_log, digit))
             val feeDigit = DigitUtils.digitByCoin(it.coin_symbol)
