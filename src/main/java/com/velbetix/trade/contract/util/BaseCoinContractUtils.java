@@ -620,8 +620,11 @@ public class BaseCoinContractUtils {
         }
         BigDecimal positionValue = BigDecimalUtils.getBigDecimalSafe(lastPrice);
         BigDecimal contrackValBig = BigDecimalUtils.getBigDecimalSafe(availMargin);
+        if(contrackValBig.compareTo(BigDecimal.ZERO) == 0){
+            return BigDecimal.ZERO;
+        }
         // This is 1 / availMargin, treated as zero when not positive. An availMargin that parses
-        // to zero makes this divide throw.
+        // to zero returns zero before this divide.
         BigDecimal rawmaintainMix = BigDecimal.ONE.divide(contrackValBig,12,BigDecimal.ROUND_DOWN);
         if(BigDecimal.ZERO.compareTo(rawmaintainMix) != -1){
             rawmaintainMix = BigDecimal.ZERO;
@@ -649,6 +652,9 @@ public class BaseCoinContractUtils {
         }
         BigDecimal positionValue = BigDecimalUtils.getBigDecimalSafe(lastValue);
         BigDecimal contrackValBig = BigDecimalUtils.getBigDecimalSafe(contractVal);
+        if(contrackValBig.compareTo(BigDecimal.ZERO) == 0){
+            return BigDecimal.ZERO;
+        }
         BigDecimal rawmaintainMix = BigDecimal.ONE.divide(contrackValBig,12,BigDecimal.ROUND_DOWN);
         if(BigDecimal.ZERO.compareTo(rawmaintainMix) != -1){
             rawmaintainMix = BigDecimal.ZERO;
