@@ -306,7 +306,7 @@ public class ContractUtils {
                     .add(contract_new_d.multiply(price_new_d))
                     .divide(contract_exist_d.add(contract_new_d), 12, RoundingMode.DOWN);
         }
-        return new BigDecimal(price_new);
+        return BigDecimalUtils.INSTANCE.getBigDecimalSafe(price_new);
     }
 
     /**
@@ -372,7 +372,7 @@ public class ContractUtils {
             return BigDecimal.ZERO;
         }
         BigDecimal mark_price = BigDecimalUtils.INSTANCE.getBigDecimalSafe(price);
-        if (limit_price.compareTo(BigDecimal.ZERO) == 0) {
+        if (mark_price.compareTo(BigDecimal.ZERO) == 0) {
             return BigDecimal.ZERO;
         }
         BigDecimal quantity = BigDecimalUtils.INSTANCE.getBigDecimalSafe(num);
@@ -424,7 +424,7 @@ public class ContractUtils {
             return BigDecimal.ZERO;
         }
         BigDecimal mark_price = BigDecimalUtils.INSTANCE.getBigDecimalSafe(price);
-        if (limit_price.compareTo(BigDecimal.ZERO) == 0) {
+        if (mark_price.compareTo(BigDecimal.ZERO) == 0) {
             return BigDecimal.ZERO;
         }
         BigDecimal quantity = BigDecimalUtils.INSTANCE.getBigDecimalSafe(num);
