@@ -62,15 +62,15 @@ public class CoinStopLimitPendDelegate implements View.OnClickListener, ItemView
         String timeSrc = dealsBtc_a.getCreatedAt();
         String time = "";
         // A time containing ':' is parsed as date text, anything else as a number; a non-numeric
-        // value makes parseLong throw. An empty time leaves the view untouched.
+        // value makes parseLong throw. An empty time clears the view.
         if (!TextUtils.isEmpty(timeSrc)) {
             if (timeSrc.contains(":"))
                 time = DateUtils.formatDateAndTime(timeSrc, "MM-dd HH:mm:ss");
             else {
                 time = DateUtils.formatLong(Long.parseLong(timeSrc), "MM-dd HH:mm:ss");
             }
-            holder.setText(R.id.pending_time_tv, time);
         }
+        holder.setText(R.id.pending_time_tv, time);
 
 
         // The pair needs an "_": "A5_B" gives units ["A", "B"]. Without it, units[1] throws.
@@ -102,10 +102,8 @@ public class CoinStopLimitPendDelegate implements View.OnClickListener, ItemView
         if (TextUtils.equals(expected, "0")) {
             isShowExpected = false;
         }
-        if (!isShowExpected) {
-            holder.setVisible(R.id.btr_estimated_pnl, false);
-            holder.setVisible(R.id.tv_expected_profit, false);
-        }
+        holder.setVisible(R.id.btr_estimated_pnl, isShowExpected);
+        holder.setVisible(R.id.tv_expected_profit, isShowExpected);
         holder.setText(R.id.tv_expected_profit, expected);
         // Any '-' picks the fall colour; everything else, zero included, uses the rise colour.
         holder.setTextColor(R.id.tv_expected_profit, expected.contains("-") ? ContextCompat.getColor(mContext, KResManager.INSTANCE.getTcFallColorRes()) : ContextCompat.getColor(mContext, KResManager.INSTANCE.getTcRiseColorRes()));
