@@ -113,11 +113,11 @@ class NoScrollHorizontalViewPager  : ViewPager {
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        // Paging works only while isDISABLE is true. The base class still sees every event, and
+        // Paging works only while isDISABLE is true. The base class sees events only then, and
         // exceptions it throws count as not intercepted.
         try {
             //isDISABLE为false时不拦截
-            return super.onInterceptTouchEvent(ev) && isDISABLE
+            return isDISABLE && super.onInterceptTouchEvent(ev)
         } catch (e: Exception) {
             e.printStackTrace()
         }
