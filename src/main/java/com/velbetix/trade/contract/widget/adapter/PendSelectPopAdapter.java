@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velbetix.lib.common.base_interface.BaseCallback;
 import com.velbetix.lib.model.ITypeModel;
 import com.velbetix.trade.R;
-import com.velbetix.trade.spot.model.OperationChooseModel;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class PendSelectPopAdapter<T> extends RecyclerView.Adapter<PendSelectPopA
     private Context mContext;
     private BaseCallback<T> mCallback;
     private LayoutInflater mInflater;
-    private OperationChooseModel currentOperationChooseModel;
+    private ITypeModel currentOperationChooseModel;
     private int curentPosition = 0;
 
     public PendSelectPopAdapter(Context mContext, List<? extends ITypeModel> datas, BaseCallback<T> mCallback) {
@@ -100,7 +99,10 @@ public class PendSelectPopAdapter<T> extends RecyclerView.Adapter<PendSelectPopA
             if (v.getId() == R.id.img_menu_icon) {
                 getItem(position).clickQuery();
             } else {
-                mCallback.callback((T) getItem(position));
+                ITypeModel chosen = getItem(position);
+                currentOperationChooseModel = chosen;
+                notifyDataSetChanged();
+                mCallback.callback((T) chosen);
             }
         }
 
