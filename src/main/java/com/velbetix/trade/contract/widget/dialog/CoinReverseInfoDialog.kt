@@ -56,6 +56,8 @@ open class CoinReverseInfoDialog(context: Context) : BaseDialogUtils(context), V
         // Empty content hides the content view, leaving only the title.
         if (TextUtils.isEmpty(content)) {
             tvContent.visibility = View.GONE
+        } else {
+            tvContent.visibility = View.VISIBLE
         }
         show()
         return true
