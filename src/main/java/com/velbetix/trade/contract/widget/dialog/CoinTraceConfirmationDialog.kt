@@ -33,7 +33,7 @@ open class CoinTraceConfirmationDialog(context: Context) : CoinConfirmationDialo
         lab_trigger_price.text = context.getString(R.string.btr_activate_price)
 
         ll_triger_price.visibility = View.VISIBLE
-        tv_trigger_price.text = trigger_price + " " + quoteCoin
+        tv_trigger_price.text = trigger_price?.let { it + " " + quoteCoin }.orEmpty()
         // The activation price is passed as the price for the estimated force price.
         val mayTransferTriggerMoney = BigDecimalUtils.getBigDecimalSafe(trigger_price)
 
