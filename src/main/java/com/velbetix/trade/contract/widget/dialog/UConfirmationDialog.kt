@@ -95,7 +95,8 @@ open class UConfirmationDialog(context: Context, name: String) : CoinConfirmatio
         }
 
         // 合约价值
-        val value = BigDecimalUtils.getBigDecimalSafe(amount).multiply(mayTransferMoney)
+        val value = BigDecimalUtils.getBigDecimalSafe(amount).multiply(
+                if (isMarketPrice && mayTransferMoney.compareTo(BigDecimal.ZERO) == 0) BigDecimalUtils.getBigDecimalSafe(ContractMergedPositionsProvider.getUSDTContractTickerPrice(pair)) else mayTransferMoney)
         val aliasSymbol = AliasManager.getAliasSymbol(baseCoin)
         tv_pair.text = aliasSymbol + quoteCoin
         tv_margin_mode.text = getModelText(context, model)
