@@ -50,7 +50,7 @@ class UTraceConfirmationDialog(context: Context) :
         tv_lab_pend_price.text = context.getString(R.string.btr_drawdown_ratio)
         lab_trigger_price.text = context.getString(R.string.btr_activate_price)
         ll_triger_price.visibility = View.VISIBLE
-        tv_trigger_price.text = "$price $quoteCoin"
+        tv_trigger_price.text = if (TextUtils.isEmpty(price)) ValueConstant.DEFAULT_VALUE else "$price $quoteCoin"
         val bigDecimalSafe = BigDecimalUtils.getBigDecimalSafe(price)
         val tcFallColor = KResManager.tcFallColor
         val tcRiseColor = KResManager.tcRiseColor
