@@ -101,7 +101,7 @@ public class BaseCoinControlProfitPop extends BasePopupWindow implements View.On
         super(context);
         mContext = context;
         mProgressDialog = new ProgressDialog(context);
-        // Registered for the popup's lifetime. RGChangeEvent touches views, so onCreateContentView
+        // Registered while shown; dismiss unregisters and showBottom registers again. RGChangeEvent touches views, so onCreateContentView
         // must have run before any GREventMsg arrives.
         EventBus.getDefault().register(this);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
@@ -402,6 +402,8 @@ public class BaseCoinControlProfitPop extends BasePopupWindow implements View.On
                             tradePlan();
                         });
                     }
+                }, throwable -> {
+                    // Already reported by doOnError.
                 });
     }
 
@@ -494,6 +496,11 @@ public class BaseCoinControlProfitPop extends BasePopupWindow implements View.On
     }
 
     public void showBottom(View parrent, CustomRepoBean item, String currentPrice) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+            // A colour change posted while dismissed was missed, so the colours are applied again.
+            RGChangeEvent(null);
+        }
 
         // The tab is taken from the radio state, so the last chosen tab survives between shows.
         if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton1) {
@@ -538,6 +545,7 @@ public class BaseCoinControlProfitPop extends BasePopupWindow implements View.On
             @Override
             public void onDismiss() {
                 alphaBackground(1.0f);
+                EventBus.getDefault().unregister(BaseCoinControlProfitPop.this);
             }
         });
         BottomDialogSlideDismissHelper.INSTANCE.enableSlideDismiss(getPopupWindow(), windowView, windowView.findViewById(R.id.iv_dismiss));
@@ -570,8 +578,8 @@ public class BaseCoinControlProfitPop extends BasePopupWindow implements View.On
 
     public void updateExpectView(String lastPrice) {
         // A zero mark price would make the divide below throw ArithmeticException, so an empty
-        // input or a zero price shows "--%" instead.
-        if (TextUtils.isEmpty(lastPrice) || Float.parseFloat(mCurrentPrice) == 0) {
+        // input, a lone "." or a zero price shows "--%" instead.
+        if (TextUtils.isEmpty(lastPrice) || ".".equals(lastPrice) || Float.parseFloat(mCurrentPrice) == 0) {
             tv_expect_rate.setText("--%");
             priceRateTitleTextView.setVisibility(View.VISIBLE);
             return;
@@ -649,6 +657,7 @@ public class BaseCoinControlProfitPop extends BasePopupWindow implements View.On
     public void updateExpectRateView(String rate) {
         // An empty rate is shown as "--%" through updateExpectView.
         if (TextUtils.isEmpty(rate)) {
+            this.expectPrice = null;
             updateExpectView("");
             return;
         }
