@@ -85,7 +85,7 @@ open class BaseUControlProfitPop : BaseCoinControlProfitPop {
                 ToastUtils.show(R.string.bcm_server_busy)
                 CrashReportManager.report(PlaceOrderException("/api/v1/order", pop.mParam, e))
             }
-            .subscribe { bean1: OpenContractModelBean<*> ->
+            .subscribe({ bean1: OpenContractModelBean<*> ->
                 if (bean1.isSucc) {
                     ToastUtils.showShort(R.string.btr_place_order_success)
                     pop.mOrderCallback.callback(true)
@@ -100,7 +100,7 @@ open class BaseUControlProfitPop : BaseCoinControlProfitPop {
                     }
                     pop.tradePlan()
                 }
-            }
+            }, { })
     }
 
     override fun showBottom(v: View?, data: CustomRepoBean, currentPrice: String?) {
@@ -127,8 +127,9 @@ open class BaseUControlProfitPop : BaseCoinControlProfitPop {
     }
 
     override fun updateExpectRateView(rate: String?) {
-        // An empty rate clears the expected-price view and leaves expectPrice unchanged.
+        // An empty rate clears the expected-price view and expectPrice.
         if (TextUtils.isEmpty(rate)) {
+            expectPrice = null
             updateExpectView("")
             return
         }
