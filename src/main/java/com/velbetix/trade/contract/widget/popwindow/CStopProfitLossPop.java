@@ -548,6 +548,7 @@ public class CStopProfitLossPop extends PopupWindow implements View.OnClickListe
 
     public void updateExpectRateView2(String newValue) {
         if (TextUtils.isEmpty(newValue)) {
+            expectPrice2 = null;
             updateExpectView2("");
             return;
         }
@@ -565,6 +566,7 @@ public class CStopProfitLossPop extends PopupWindow implements View.OnClickListe
 
     public void updateExpectRateView(String newValue) {
         if (TextUtils.isEmpty(newValue)) {
+            expectPrice = null;
             updateExpectView("");
             return;
         }
@@ -764,7 +766,7 @@ public class CStopProfitLossPop extends PopupWindow implements View.OnClickListe
         if (mEditNumPercentView2.isAllNum()) {
             return getRequestAllNum2();
         } else {
-            return BcContractUnit.INSTANCE.getRequestValue2(mEditNumPercentView2.getNum(), mEditNumPercentView2.getAllNum().toPlainString(), getRequestAllNum());
+            return BcContractUnit.INSTANCE.getRequestValue2(mEditNumPercentView2.getNum(), mEditNumPercentView2.getAllNum().toPlainString(), getRequestAllNum2());
         }
     }
 
@@ -1001,6 +1003,7 @@ public class CStopProfitLossPop extends PopupWindow implements View.OnClickListe
                         tradePlan();
                     });
                 }
+            }, throwable -> {
             });
         }
 
@@ -1124,7 +1127,7 @@ public class CStopProfitLossPop extends PopupWindow implements View.OnClickListe
 
     public boolean checkAmount2(String data) {
         String num = mEditNumPercentView2.isAllNum() ? getRequestAllNum2() :
-                BcContractUnit.INSTANCE.getRequestValue2(data, mEditNumPercentView2.getAllNum().toPlainString(), getRequestAllNum());
+                BcContractUnit.INSTANCE.getRequestValue2(data, mEditNumPercentView2.getAllNum().toPlainString(), getRequestAllNum2());
         BigDecimal count = BigDecimalUtils.INSTANCE.getBigDecimalSafe(num);
         // Any amount under 1 is rejected, including the 0 that an empty or unparsable field
         // yields.
