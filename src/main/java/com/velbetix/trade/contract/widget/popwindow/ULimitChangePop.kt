@@ -106,7 +106,7 @@ class ULimitChangePop(context: Context) : BaseUControlProfitPop(context) {
                 //系统繁忙，请稍后再试
                 ToastUtils.show(R.string.bcm_server_busy)
                 track(0, it.message)
-            }.subscribe {
+            }.subscribe({
                 if (it.isSucc) {
                     ToastUtils.showShort(R.string.btr_place_order_success)
                     mOrderCallback.callback(true)
@@ -126,7 +126,7 @@ class ULimitChangePop(context: Context) : BaseUControlProfitPop(context) {
                             tradePlan()
                         })
                 }
-            }
+            }, {})
     }
 
 
