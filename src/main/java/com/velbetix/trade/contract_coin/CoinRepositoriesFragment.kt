@@ -1425,7 +1425,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         // A percent amount is scaled by the position's contract value. For example amount "0.5"
         // with contractValue "120" gives "60.0". A plain amount is used as it is.
         val amount = if (plan.isPercentAmount) {
-            (plan.amount.toDouble() * bean.contractValue.toInt()).toString()
+            (plan.amount.toDouble() * bean.contractValue.toDouble()).toString()
         } else {
             plan.amount
         }
