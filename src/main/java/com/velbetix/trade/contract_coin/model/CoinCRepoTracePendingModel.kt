@@ -25,10 +25,6 @@ class CoinCRepoTracePendingModel(mContext: Context) :
         mAccount = TradeEnumType.AccountType.CONTRACT_COIN
     }
 
-    /**
-     * The success handler reads pair and id back from this map, so its entries must still hold the
-     * order being cancelled when the response arrives.
-     */
     val parmsCancelTrade: HashMap<String, Any> = HashMap()
     private var orderIdCancel = ""
 
@@ -49,12 +45,10 @@ class CoinCRepoTracePendingModel(mContext: Context) :
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { dimissmProgressDialog() }
             .doOnError { ToastUtils.show(R.string.bcm_server_busy) }
-            .subscribe {
+            .subscribe({
                 if (it.isSucc) {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
-                    val id1 = parmsCancelTrade["id"]?.toString()
-                    val pair = parmsCancelTrade["pair"]?.toString()
-                    updateList(pair, id1)
+                    updateList(pair, orderId)
                 } else {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_failure))
                     // A rejected cancel leaves the list untouched and only marks the page as
@@ -62,7 +56,7 @@ class CoinCRepoTracePendingModel(mContext: Context) :
                     mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                     callback()
                 }
-            }
+            }, { })
     }
 
 
@@ -79,7 +73,7 @@ class CoinCRepoTracePendingModel(mContext: Context) :
             .subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { dimissmProgressDialog() }
-            .subscribe {
+            .subscribe({
                 if (it.isSucc) {
                     // A successful load replaces the whole list with the rows of the response.
                     mPageBean.mData.clear()
@@ -90,7 +84,10 @@ class CoinCRepoTracePendingModel(mContext: Context) :
                     mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                     callback()
                 }
-            }
+            }, {
+                mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
+                callback()
+            })
 
     }
 
