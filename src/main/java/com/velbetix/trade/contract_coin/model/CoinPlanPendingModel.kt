@@ -22,10 +22,6 @@ class CoinPlanPendingModel(mContext: Context, title: String) :
         mAccount = TradeEnumType.AccountType.CONTRACT_COIN
     }
 
-    /**
-     * The success handler reads the id back from this map, so it must still hold the cancelled
-     * order when the response arrives.
-     */
     val parmsCancelTrade: HashMap<String, Any> = HashMap()
     private var orderIdCancel = ""
 
@@ -44,17 +40,17 @@ class CoinPlanPendingModel(mContext: Context, title: String) :
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { dimissmProgressDialog() }
             .doOnError { ToastUtils.show(R.string.bcm_server_busy) }
-            .subscribe {
+            .subscribe({
                 if (it.isSucc) {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
-                    updateList(parmsCancelTrade["id"]?.toString())
+                    updateList(id)
                 } else {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_failure))
                     // A rejected cancel keeps the list as is and only marks the page as failed.
                     mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                     callback()
                 }
-            }
+            }, { })
     }
 
 
@@ -66,7 +62,7 @@ class CoinPlanPendingModel(mContext: Context, title: String) :
             .subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { dimissmProgressDialog() }
-            .subscribe {
+            .subscribe({
                 if (it.isSucc) {
                     mPageBean.mData.clear()
                     // The result is a plain collection with no paging wrapper, and it replaces the
@@ -78,7 +74,10 @@ class CoinPlanPendingModel(mContext: Context, title: String) :
                     mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                     callback()
                 }
-            }
+            }, {
+                mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
+                callback()
+            })
 
     }
 
