@@ -71,7 +71,7 @@ open class CoinStopLimitListModel : IStopLimitList, BaseCallback<Any> {
             .baseCoinPlanContractList(params)
             .subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 if (it.isSucc()) {
 
                     // The list is cleared only on success, so a failed load keeps the previous
@@ -89,7 +89,9 @@ open class CoinStopLimitListModel : IStopLimitList, BaseCallback<Any> {
                 } else {
                     mCallBck?.invoke(this@CoinStopLimitListModel)
                 }
-            }
+            }, {
+                mCallBck?.invoke(this@CoinStopLimitListModel)
+            })
     }
 
 
@@ -125,8 +127,7 @@ open class CoinStopLimitListModel : IStopLimitList, BaseCallback<Any> {
             .subscribe {
                 if (it.isSucc) {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
-                    val id = parmsCancelTrade["id"]
-                    updateList(id?.toString())
+                    updateList(orderId)
                 } else {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_failure))
                     // Notifies without changing the list, so the view redraws the order that was
@@ -149,8 +150,8 @@ open class CoinStopLimitListModel : IStopLimitList, BaseCallback<Any> {
             .subscribe {
                 if (it.isSucc) {
                     ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
-                    val order_id = params["order_id"]!!
-                    updateList(order_id.toString())
+                    mData.removeAll { bean -> bean.pair == pair }
+                    callback()
                 } else {
                     ErrPath.handle(mContext, it, null)
                 }
