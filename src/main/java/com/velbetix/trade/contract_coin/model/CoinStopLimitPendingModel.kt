@@ -80,7 +80,7 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
                 .subscribeOn(ExecutorUtils.getRxJavaScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { dimissmProgressDialog() }
-                .subscribe {
+                .subscribe({
                     if (it.isSucc()) {
                         // Each successful load replaces the whole list. On failure the old entries
                         // stay and only the status changes.
@@ -92,7 +92,10 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
                         mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                         callback()
                     }
-                }
+                }, {
+                    mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
+                    callback()
+                })
     }
 
     override fun callback(data: Any?) {
@@ -148,9 +151,9 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
                 .subscribe {
                     if (it.isSucc) {
                         ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
-                        // The id is read back from parmsCancelTrade when the response arrives.
-                        val id = parmsCancelTrade["id"]
-                        updateList(id?.toString())
+                        // The id is the one this request was made for.
+                        val id = orderId
+                        updateList(id)
                     } else {
                         ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_failure))
                         // On failure the page is marked failed and redrawn, and the entry stays.
