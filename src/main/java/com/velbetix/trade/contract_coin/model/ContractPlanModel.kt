@@ -49,7 +49,7 @@ open class ContractPlanModel @JvmOverloads constructor(context: Context, name: S
                 return false
             }
         }
-        if (pendingString.toFloat() == 0f) {
+        if ((pendingString.toFloatOrNull() ?: 0f) == 0f) {
             showToast(R.string.btr_price_0_notice)
             return false
         }
@@ -131,7 +131,7 @@ open class ContractPlanModel @JvmOverloads constructor(context: Context, name: S
                 }
         observable.doOnError {
             ToastUtils.show(R.string.bcm_server_busy)
-        }.subscribe {
+        }.subscribe({
             val body = it as BaseModelBeanV3<String>
             mOnSucCallback?.callback(body)
             if (body.isSucc) {
@@ -147,7 +147,7 @@ open class ContractPlanModel @JvmOverloads constructor(context: Context, name: S
                     query(mParam!!)
                 }
             }
-        }
+        }, { })
     }
 
     /**
