@@ -159,7 +159,7 @@ open class ContractTraceModel @JvmOverloads constructor(context: Context,
                 mProgressDialog?.dismiss()
                 isRequestTrade = false
             }
-            .doOnError{ ToastUtils.show(R.string.bcm_server_busy) }.subscribe { baseModelBeanV3: BaseModelBeanV3<*>? ->
+            .doOnError{ ToastUtils.show(R.string.bcm_server_busy) }.subscribe({ baseModelBeanV3: BaseModelBeanV3<*>? ->
                 mOnSucCallback?.callback(baseModelBeanV3)
                 if (baseModelBeanV3!!.isSucc) {
                     ToastUtils.showShort(R.string.btr_place_order_success)
@@ -180,7 +180,7 @@ open class ContractTraceModel @JvmOverloads constructor(context: Context,
                         query(mParam!!)
                     }
                 }
-            }
+            }, { _: Throwable -> })
     }
 
     override val mConfirmationDialog: CoinConfirmationDialog by lazy {
