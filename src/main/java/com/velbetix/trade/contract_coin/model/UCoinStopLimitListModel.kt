@@ -78,13 +78,13 @@ class UCoinStopLimitListModel : CoinStopLimitListModel() {
             .doOnError {
                 ToastUtils.show(R.string.bcm_server_busy)
             }
-            .subscribe { v ->
+            .subscribe({ v ->
                 if (v.isSucc) {
                     ToastUtils.showShort(
                         mContext,
                         mContext.getString(R.string.btr_cancel_order_success)
                     )
-                    updateList(parmsCancelTrade["id"]?.toString())
+                    updateList(orderId)
                 } else {
                     ToastUtils.showShort(
                         mContext,
@@ -92,7 +92,7 @@ class UCoinStopLimitListModel : CoinStopLimitListModel() {
                     )
                     callback()
                 }
-            }
+            }, {})
     }
 
 
@@ -116,7 +116,7 @@ class UCoinStopLimitListModel : CoinStopLimitListModel() {
             .baseUStopProfitList(map)
             .subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { v ->
+            .subscribe({ v ->
                 if (v.isSucc) {
                     // Only a successful response replaces the list. On failure the old entries
                     // stay, but mCallBck still fires.
@@ -130,7 +130,9 @@ class UCoinStopLimitListModel : CoinStopLimitListModel() {
                     mData.addAll(temp)
                 }
                 mCallBck?.invoke(this)
-            }
+            }, {
+                mCallBck?.invoke(this)
+            })
     }
 
     override fun getPositionList(pair: String?, side: Int, isCross: Boolean): List<Any> {
