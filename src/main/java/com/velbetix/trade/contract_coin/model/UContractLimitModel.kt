@@ -74,7 +74,7 @@ open class UContractLimitModel(
             showToast(R.string.btr_num_price_null_notice)
             return false
         }
-        if (pendPrise.toFloat() == 0f) {
+        if ((pendPrise.toFloatOrNull() ?: 0f) == 0f) {
             showToast(R.string.btr_price_0_notice)
             return false
         }
@@ -197,7 +197,7 @@ open class UContractLimitModel(
             .doOnError {
                 ToastUtils.show(R.string.bcm_server_busy)
             }
-            .subscribe { v ->
+            .subscribe({ v ->
                 mOnSucCallback?.callback(v)
                 //请求处理成功
                 if (v.isSucc) {
@@ -217,7 +217,7 @@ open class UContractLimitModel(
                         }
                     }
                 }
-            }
+            }, { })
     }
 
     override fun queryLimit(param: HashMap<String, Any>) {
@@ -236,7 +236,7 @@ open class UContractLimitModel(
                 var ex = PlaceOrderException("/api/v1/order", param, it)
                 CrashReportManager.report(ex)
             })
-            .subscribe { contractOrderBean: OpenContractModelBean<*> ->
+            .subscribe({ contractOrderBean: OpenContractModelBean<*> ->
                 mOnSucCallback?.callback(contractOrderBean)
                 //请求处理成功
                 if (contractOrderBean.isSucc) {
@@ -268,7 +268,7 @@ open class UContractLimitModel(
                         }
                     }
                 }
-            }
+            }, { })
 
     }
 }
