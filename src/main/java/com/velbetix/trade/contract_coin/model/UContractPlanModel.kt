@@ -60,7 +60,7 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
             showToast(R.string.btr_num_price_null_notice)
             return false
         }
-        val tPrice = weightedPrice.toFloat()
+        val tPrice = weightedPrice.toFloatOrNull() ?: 0f
         if (tPrice == 0f) {
             showToast(R.string.btr_price_0_notice)
             return false
@@ -131,7 +131,7 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
                     ToastUtils.show(R.string.bcm_server_busy)
                     CrashReportManager.report(PlaceOrderException("/api/v1/order", param, t))
                 }
-                .subscribe { bean: OpenContractModelBean<*> ->
+                .subscribe({ bean: OpenContractModelBean<*> ->
                     mOnSucCallback?.callback(bean)
                     if (bean.isSucc) {
                         ToastUtils.showShort(R.string.btr_place_order_success)
@@ -150,6 +150,6 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
                         }
                         query(mParam!!)
                     }
-                }
+                }, { _: Throwable? -> })
     }
 }
