@@ -113,7 +113,7 @@ class UContractTraceModel(context: Context) : ContractTraceModel(context, contex
                     ToastUtils.show(R.string.bcm_server_busy)
                     CrashReportManager.report(PlaceOrderException("/api/v1/order", param, t))
                 }
-                .subscribe { bean: OpenContractModelBean<*> ->
+                .subscribe({ bean: OpenContractModelBean<*> ->
                     mOnSucCallback?.callback(bean)
                     if (bean.isSucc) {
                         ToastUtils.showShort(R.string.btr_place_order_success)
@@ -132,6 +132,6 @@ class UContractTraceModel(context: Context) : ContractTraceModel(context, contex
                         query(mParam!!)
                     }
 
-                }
+                }, { })
     }
 }
