@@ -102,10 +102,11 @@ class CPopPriceInputCheckView2 : LinearLayout {
     }
 
     /**
-     * The mode is applied before the text, so the listener fires first; cbBbo is not updated here.
+     * The mode is applied before the text, so the listener fires first; cbBbo is kept in step with it.
      */
     fun setPrice(price: String, isMarket: Boolean) {
-        setCompetitors(isMarket)
+        if (binding.cbBbo.isChecked != isMarket) binding.cbBbo.setChecked(isMarket)
+        else setCompetitors(isMarket)
         binding.editPrice.setText(price)
     }
 }
