@@ -150,8 +150,7 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
         binding.tvLabUnit.text = u.getUnit(mSymbol!!, mCurrency!!)
         // Amount and progress are cleared because a value entered in the old unit means something
         // different in the new one.
-        binding.editNum.setText("")
-        binding.seekbarLimit.setProgress(0f)
+        clearInputPercent()
         updateEditNumDigit()
         updateMoneyView()
     }
