@@ -193,6 +193,7 @@ open class ContractTraceWidgetView : ContractBaseStrategy {
     fun setsKeyboardShowListener(keyl: KeyboardShowListener) {
         binding!!.editNum.setmKeyboardChangeListener(keyl)
         binding!!.editPrice.setmKeyboardChangeListener(keyl)
+        binding!!.editRate.setmKeyboardChangeListener(keyl)
     }
 
     override fun tickerPrice(price: String) {
