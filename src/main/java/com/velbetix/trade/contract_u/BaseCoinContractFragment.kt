@@ -906,6 +906,7 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
     override fun onDestroyView() {
         // The layout listener and both subscriptions are removed before the presenter is torn
         // down, so no callback reaches a destroyed view.
+        mHanderPost?.removeCallbacks(barRun)
         binding.mPortraitTradeView.getViewTreeObserver().removeOnGlobalLayoutListener(mRunnable)
         SubjectFactory.getLoginSub().removeObserver(this)
         EventBus.getDefault().unregister(this)
