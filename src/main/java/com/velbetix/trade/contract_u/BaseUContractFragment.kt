@@ -85,6 +85,7 @@ class BaseUContractFragment(contractV3Fragment: ContractV3Fragment) : BaseCoinCo
         } else {
             binding.labCanUsable.text = getString(R.string.btr_mark_price)
             binding.labCanUsable.setCompoundDrawables(null, null, null, null)
+            binding.labCanUsable.setOnClickListener(null)
             setExponentPrice(value)
         }
     }
