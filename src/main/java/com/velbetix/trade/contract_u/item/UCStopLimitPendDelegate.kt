@@ -47,6 +47,9 @@ open class UCStopLimitPendDelegate(context: Context) : CoinStopLimitPendDelegate
         if (profit == "0") {
             holder.setVisible(R.id.btr_estimated_pnl, false)
             holder.setVisible(R.id.tv_expected_profit, false)
+        } else {
+            holder.setVisible(R.id.btr_estimated_pnl, true)
+            holder.setVisible(R.id.tv_expected_profit, true)
         }
         holder.setText(R.id.tv_expected_profit, profit)
         holder.setTextColor(R.id.tv_expected_profit, getTextUpColor(profit!!, mContext))
