@@ -61,6 +61,10 @@ internal class UCRepoTransferModel(mContext: Context, val isUsdt: Boolean) :
     override fun clear() {
     }
 
+    override fun onDestroy() {
+        mContractAssetManager.removeObserve(mContractAssetObserve)
+    }
+
     fun getAssets(data: CoinContractAssetBean?) {
         // A logged-out user sees an empty balance even if cached asset data exists.
         if (!AccountManager.getInstance().isLogin) {
