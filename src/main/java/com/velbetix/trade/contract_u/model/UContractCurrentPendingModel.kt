@@ -147,6 +147,9 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
                     callback()
                 }
 
+            }, {
+                mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
+                callback()
             })
     }
 
@@ -238,7 +241,7 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
 
 
     /**
-     * This map is reused by every cancel, and the success branch reads the id back from it.
+     * This map is reused by every cancel.
      */
     val parmsCancelTrade: HashMap<String, Any> = HashMap()
     @SuppressLint("CheckResult")
@@ -254,15 +257,15 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
             }.doOnError {
                 ToastUtils.show(R.string.bcm_server_busy)
             }
-            .subscribe { o ->
+            .subscribe({ o ->
                 if (o.isSucc) {
                     ToastUtils.showShort(
                         mContext,
                         mContext.getString(R.string.btr_cancel_order_success)
                     )
-                    updateList(parmsCancelTrade["id"]!!.toString())
+                    updateList(orerId)
                 } else ErrPath.handle(mContext, o, null)
-            }
+            }, { })
     }
 
 
