@@ -63,7 +63,7 @@ class UContractHistoryPendingModel(mContext: Context, title: String, mOnClickPai
         ).subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { -> dimissmProgressDialog() }
-            .subscribe { result: BaseModelBeanV3<*> ->
+            .subscribe({ result: BaseModelBeanV3<*> ->
                 if (result.isSucc) {
                     // page advances only on success, so a failed load-more retries the same page
                     // number.
@@ -90,7 +90,10 @@ class UContractHistoryPendingModel(mContext: Context, title: String, mOnClickPai
                     mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
                     callback()
                 }
-            }
+            }, { _: Throwable ->
+                mPageBean.status = BaseChildFragmengModel.PageBean.status_fail
+                callback()
+            })
     }
 
     val parmsCancelTrade = HashMap<String, Any>()
