@@ -201,7 +201,7 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
             ContractTokenPairUtils.getPairList({ pairs ->
                 for (it in pairs) {
                     if (mTokenPair == it) {
-                        mTvContract!!.visibility = View.GONE
+                        mTvContract!!.visibility = View.VISIBLE
                         mTvContract!!.tag = it
                         break
                     }
