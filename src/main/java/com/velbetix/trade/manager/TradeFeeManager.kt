@@ -69,7 +69,7 @@ class TradeFeeManager private constructor() {
             }
             .doFinally { callback?.callback(null) }
             .doOnError { it.printStackTrace() }
-            .subscribe {
+            .subscribe({
                 val cacheStr: String? = GsonUtils.getGson().toJson(it)
                 // The cache is written under the account that started the request, even if the
                 // user has since switched, so that account's fees are not lost.
@@ -80,7 +80,7 @@ class TradeFeeManager private constructor() {
                     isFetchedTradeFees = true
                     stopIntervalCheck()
                 }
-            }
+            }, { })
     }
 
     private var isFetchedTradeFees = false
