@@ -90,7 +90,7 @@ class UserContractLeverManager private constructor(){
             .retryWhen { if (isRetry) RetryStrategy.frequently(it) else RetryStrategy.no(it) }
             .doFinally { callback?.callback(null) }
             .doOnError { it.printStackTrace() }
-            .subscribe { bean: BaseModelBeanV3<JsonObject> ->
+            .subscribe({ bean: BaseModelBeanV3<JsonObject> ->
                 if (!bean.isSucc) {
                     return@subscribe
                 }
@@ -116,7 +116,7 @@ class UserContractLeverManager private constructor(){
                     stopIntervalCheck()
                 }
                 cacheDataMap(accountUserID!!, leverBeanMap)
-            }
+            }, { })
     }
 
     private fun restartIntervalCheck() {
