@@ -46,11 +46,11 @@ class SpotTradeFragment : RxBaseFragment() {
                 binding.vpTrade.setCurrentItem(pageToken,false)
             }
             AccountType.MARGIN_CROSS->{
-                fragments[pageMargin].getmFragment().trackFromPage = fromPage
+                fragments.getOrNull(pageMargin)?.getmFragment()?.trackFromPage = fromPage
                 selectPageToMargin()
             }
             AccountType.MARGIN->{
-                fragments[pageMargin].getmFragment().trackFromPage = fromPage
+                fragments.getOrNull(pageMargin)?.getmFragment()?.trackFromPage = fromPage
                 selectPageToMargin()
             }else->{
 
