@@ -206,7 +206,7 @@ class SpotTradeMarginTabFragment : SpotTradeTabFragment() {
 
     private fun setMarginRadio(marginRadio: String?) {
         // An empty, zero or negative ratio hides all three rate views.
-        if (TextUtils.isEmpty(marginRadio) || marginRadio?.toFloat()!! <= 0.0f) {
+        if (TextUtils.isEmpty(marginRadio) || marginRadio?.toFloatOrNull()?.let { it <= 0.0f } == true) {
             binding.widgetMarginTopBarNewView.tvRateInfo.visibility = View.GONE
             binding.widgetMarginTopBarNewView.imgRateInfo.visibility = View.GONE
             binding.widgetMarginTopBarNewView.tvMarginRate.visibility = View.GONE
@@ -224,7 +224,7 @@ class SpotTradeMarginTabFragment : SpotTradeTabFragment() {
                         R.color.tc_primary
                     )
                 )
-            } else if (TextUtils.equals("-1", marginRadio) && TradeUtils.isForcePrice(marginRadio)) {
+            } else if (!TextUtils.equals("-1", marginRadio) && TradeUtils.isForcePrice(marginRadio)) {
                 binding.widgetMarginTopBarNewView.tvMarginRate.setTextColor(
                     resources.getColor(
                         R.color.tc_orange
