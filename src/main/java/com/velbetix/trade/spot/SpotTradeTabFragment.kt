@@ -337,9 +337,9 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
                             accountType = item.account_type
                         }
                     }
-                    // No switch happens when the tapped symbol contains the symbol already shown
+                    // No switch happens when the tapped pair matches the pair already shown
                     // in the header.
-                    if (symbol.contains(binding.widgetTradeTopTickerView.tvCoinSymbol.text.toString())) {
+                    if (binding.widgetTradeTopTickerView.tvCoinSymbol.text.toString() == "${AliasManager.getAliasSymbol(symbol)}/$currency") {
                         return
                     }
                     IProduct.getInstance(accountType).switchCoin("$symbol/$currency", true)
