@@ -361,7 +361,7 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
             // touching the view.
             val models = mTradeOperationPresenter.mTradeModelList
             var model = models.find { it.order_type == msg.order_type }
-            if (mTradeOperationPresenter.mCurrentOperationModel.mCurPendPresenter == mCurPendPresenter) {
+            if (model?.mCurPendPresenter == mCurPendPresenter) {
                 model?.mCurPendPresenter?.pushData(msg, fragmentView)
             } else {
                 model?.mCurPendPresenter?.pushData(msg, null)
