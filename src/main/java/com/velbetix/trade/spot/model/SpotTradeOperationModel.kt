@@ -384,8 +384,8 @@ abstract class SpotTradeOperationModel(
                     .toDouble() > baseStrategyView.getAssetManager()!!.mBlanceCur
             ) {
                 borrow =
-                    BigDecimal(BigDecimalUtils.getBigDecimalSafe(baseStrategyView.getTatalMoney())
-                        .toDouble() - baseStrategyView.getAssetManager()!!.mBlanceCur).setScale(digit,
+                    BigDecimalUtils.getBigDecimalSafe(baseStrategyView.getTatalMoney())
+                        .subtract(BigDecimal(baseStrategyView.getAssetManager()!!.mBlanceCur.toString())).setScale(digit,
                         BigDecimal.ROUND_UP)
             }
         } else { //余额
@@ -394,8 +394,8 @@ abstract class SpotTradeOperationModel(
                     .toDouble() > baseStrategyView.getAssetManager()!!.mBlanceSymb
             ) {
                 borrow =
-                    BigDecimal(BigDecimalUtils.getBigDecimalSafe(baseStrategyView.getCount())
-                        .toDouble() - baseStrategyView.getAssetManager()!!.mBlanceSymb)
+                    BigDecimalUtils.getBigDecimalSafe(baseStrategyView.getCount())
+                        .subtract(BigDecimal(baseStrategyView.getAssetManager()!!.mBlanceSymb.toString()))
                         .setScale(digit,
                             BigDecimal.ROUND_UP)
 
