@@ -84,22 +84,16 @@ class GotoSpotTradeDialog(val mContext: Context,
                     )
                 // USDT 时把 BTC/USDT、ETH/USDT 放在最前
                 if (TextUtils.equals(symbol, "USDT")) {
-                    all.add(
-                        0,
-                        LitePal.where("coin_symbol=? and currency_symbol=?", "ETH", "USDT")
-                            .findFirst(
-                                CoinModel::class.java
-                            )
-                    )
+                    LitePal.where("coin_symbol=? and currency_symbol=?", "ETH", "USDT")
+                        .findFirst(
+                            CoinModel::class.java
+                        )?.let { all.add(0, it) }
                     // BTC is inserted at 0 after ETH, so the order is BTC, ETH, then the rows
                     // found by the query.
-                    all.add(
-                        0,
-                        LitePal.where("coin_symbol=? and currency_symbol=?", "BTC", "USDT")
-                            .findFirst(
-                                CoinModel::class.java
-                            )
-                    )
+                    LitePal.where("coin_symbol=? and currency_symbol=?", "BTC", "USDT")
+                        .findFirst(
+                            CoinModel::class.java
+                        )?.let { all.add(0, it) }
                 }
                 dataList.addAll(all)
                 // An empty result shows a single placeholder row.
