@@ -187,6 +187,7 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
         }
         // Set only after the buttons are synced, so changeTradeType calls made during the sync
         // still write to the presenter.
+        binding.selectorTransTradeRgp.setOnCheckedChangeListener(rgpChageL)
         isResum = true
     }
 
@@ -205,7 +206,7 @@ class TradeLandscapeFragment : OperationFragment(false), View.OnClickListener {
     private fun initGuideView() { //如果显示过了
         if (SPUtils.getBoolean(
                 "isShowMarginGuide",
-                true
+                false
             )
         ) return
         // Waits 2000 ms before building the guide, so the target view is laid out and
