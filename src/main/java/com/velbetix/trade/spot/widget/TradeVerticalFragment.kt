@@ -186,14 +186,14 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
     }
 
     private fun initGuideView() {
-        // Returns while the stored flag is true, and true is the default, so the guide shows only
-        // when the flag was stored as false. Writing true afterwards keeps it from showing again.
-        if (SPUtils.getBoolean("isShowMarginGuide", true)) {
+        // Returns while the stored flag is true. Writing true afterwards keeps it from showing again.
+        if (SPUtils.getBoolean("isShowMarginGuide", false)) {
             return
         }
         // Runs 2000 ms later so the icon has been laid out before its window position is read for
         // the guide.
         binding.imgTradeTransPortraitAutoBorrow.postDelayed({
+            if (view == null) return@postDelayed
             // Declared before the builder so the dismiss callback can reach the guide once
             // createGuide assigns it.
             var guide: Guide? = null
@@ -330,7 +330,7 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
         val model = mTradeOperationPresenter!!.mCurrentOperationModel
         binding.widgetStrategyOptionTitleTv.text = model.name
         if (model.isShowQuery) {
-            binding.tradeTypeInfoView.visibility = View.GONE
+            binding.tradeTypeInfoView.visibility = View.VISIBLE
             binding.tradeTypeInfoView.setOnClickListener {
                 val typeList = mTradeOperationPresenter.tradeTypeList!!
                 val m = mTradeOperationPresenter.mCurrentOperationModel
