@@ -218,7 +218,7 @@ class SpotLandDynamicSPWidgetView : SpotLimitWidgetView {
             binding.weightTradeTransPortraitUsebleTv.text = StringBuilder()
                 .append(if (assetManager == null || assetManager!!.currencyBalance == null) "--" else assetManager!!.currencyBalance)
                 .append(" ")
-                .append(if (assetManager == null) null else assetManager!!.currency)
+                .append(if (assetManager == null) "" else assetManager!!.currency)
                 .toString()
         } else {
             val symbol = if (assetManager == null) null else assetManager!!.symbol
