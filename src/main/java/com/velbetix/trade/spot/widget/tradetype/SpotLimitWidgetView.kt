@@ -24,13 +24,13 @@ abstract class SpotLimitWidgetView : SpotBaseStrategy {
         if (mAssetBean != null) {
             if (tradeType == TradeEnumType.TradeType.BUY) {
                 // Buying compares the total with the quote balance, and selling compares the
-                // amount with the base balance. Both are compared as Float.
-                if (TextUtils.isEmpty(getTatalMoney()) || getTatalMoney().toFloat() > mAssetBean.currencyBalance.toFloat()) {
+                // amount with the base balance. Both are compared as BigDecimal.
+                if (TextUtils.isEmpty(getTatalMoney()) || getTatalMoney().toBigDecimal() > mAssetBean.currencyBalance.toBigDecimal()) {
                     ToastUtils.showShort(R.string.btr_lack_of_balance)
                     return false
                 }
             } else {
-                if (TextUtils.isEmpty(getCount()) || getCount().toFloat() > mAssetBean.symbolBalance.toFloat()) {
+                if (TextUtils.isEmpty(getCount()) || getCount().toBigDecimal() > mAssetBean.symbolBalance.toBigDecimal()) {
                     ToastUtils.showShort(R.string.btr_lack_of_balance)
                     return false
                 }
