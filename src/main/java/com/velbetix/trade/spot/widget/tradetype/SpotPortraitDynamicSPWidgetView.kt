@@ -60,17 +60,17 @@ class SpotPortraitDynamicSPWidgetView : SpotLimitWidgetView {
      * 友盟统计
      */
     private fun ument() {
-        binding.widgetTransPortraitStrategyLimitNumTiWv.input.OnFocusChangeListener { v, hasFocus ->
+        binding.widgetTransPortraitStrategyLimitNumTiWv.input.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 UmengUtils.OnEvent("ymtj_trade_click_amount_input")
             }
         }
-        binding.widgetTransPortraitStrategyLimitTotalTiWv.input.OnFocusChangeListener { v, hasFocus ->
+        binding.widgetTransPortraitStrategyLimitTotalTiWv.input.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 UmengUtils.OnEvent("ymtj_trade_click_money_input")
             }
         }
-        binding.widgetTransPortraitStrategyLimitPriceTiWv.stepEditText.OnFocusChangeListener { v, hasFocus ->
+        binding.widgetTransPortraitStrategyLimitPriceTiWv.stepEditText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 UmengUtils.OnEvent("ymtj_trade_click_price")
             }
@@ -276,7 +276,7 @@ class SpotPortraitDynamicSPWidgetView : SpotLimitWidgetView {
             // A BUY shows the quote currency balance, and a sell shows the base symbol balance
             // under its alias. Either shows "--" while the balance is null.
             binding.weightTradeTransPortraitUsebleTv.text =
-                (if (assetManager?.currencyBalance == null) "--" else assetManager?.currencyBalance) + " " + if (assetManager == null) null else assetManager?.currency
+                (if (assetManager?.currencyBalance == null) "--" else assetManager?.currencyBalance) + " " + (assetManager?.currency ?: "")
         } else {
             val aliasSymbol = AliasManager.getAliasSymbol(if (assetManager == null) null else assetManager?.symbol)
             binding.weightTradeTransPortraitUsebleTv.text =
