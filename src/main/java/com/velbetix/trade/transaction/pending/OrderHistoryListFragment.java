@@ -390,6 +390,7 @@ public class OrderHistoryListFragment extends RxBaseFragment implements OrderHis
         // success state.
         if (page == 1){
             adapterDatas.clear();
+            adapter.notifyDataSetChanged();
         }
         if (adapterDatas.isEmpty()){
             // This exception message shows the empty state. Any other failure shows a retry that
