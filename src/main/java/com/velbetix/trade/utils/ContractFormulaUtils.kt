@@ -19,7 +19,7 @@ object ContractFormulaUtils {
         val estBalance = valueC.divide(leverageBD, 8, BigDecimal.ROUND_DOWN).add(BigDecimal(profit))
         // Strictly above: exactly 1.5% returns false. E.g. value 1000, leverage 10, profit -80:
         // (100 - 80) / 1000 = 0.02, so true.
-        return estBalance.divide(valueC, 8, BigDecimal.ROUND_DOWN).compareTo(BigDecimal(0.015)) == 1
+        return estBalance.divide(valueC, 8, BigDecimal.ROUND_DOWN).compareTo(BigDecimal("0.015")) == 1
 
     }
 
