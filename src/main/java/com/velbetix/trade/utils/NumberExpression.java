@@ -74,9 +74,9 @@ public class NumberExpression {
 
         @Override
         public double execute(int digits) {
-            // Same precondition as above, then truncates toward zero. 1/8 at 2 digits gives 0.12.
+            // Divides at the requested scale, truncating toward zero. 1/8 at 2 digits gives 0.12.
             return BigDecimal.valueOf(mOpA.execute())
-                    .divide(BigDecimal.valueOf(mOpB.execute()))
+                    .divide(BigDecimal.valueOf(mOpB.execute()), digits, RoundingMode.DOWN)
                     .setScale(digits, RoundingMode.DOWN).doubleValue();
 
         }
