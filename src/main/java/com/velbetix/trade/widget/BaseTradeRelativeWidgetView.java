@@ -52,7 +52,10 @@ public abstract class BaseTradeRelativeWidgetView extends RelativeLayout {
     @TargetApi(21)
     public BaseTradeRelativeWidgetView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        defTxt = getResources().getString(R.string.bcm_default_show_text);
+        initAttrs(context, attrs);
+        initData();
+        initView();
     }
 
 
