@@ -114,7 +114,7 @@ class CommonInputView @JvmOverloads constructor(
             binding.etWidgetCiv.inputType = when (inputType) {
                 2 -> InputType.TYPE_CLASS_NUMBER
                 4 -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                else -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         binding.etWidgetCiv.hint = hint
