@@ -88,7 +88,7 @@ public class GridInputWidgetView extends BaseTradeWidgetView implements View.OnC
         }
         // With false only the field changes. setCustomKeyboard is called only for true, so this
         // never turns off a keyboard already enabled on the input.
-        showCustomKeyboard(false);
+        showCustomKeyboard(showCustomKeyboard);
     }
 
     private void bindV(View inflate) {
