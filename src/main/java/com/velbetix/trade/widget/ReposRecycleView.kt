@@ -92,9 +92,9 @@ class ReposRecycleView : RecyclerView {
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 val x = e.x
                 val y = e.y
-                // A click is reported only when the gesture began and ends inside the header; this
-                // includes a CANCEL ending inside it.
-                if (mPinnedHeaderHandle && headerRect.contains(x.toInt(), y.toInt())) {
+                // A click is reported only when the gesture began and ends inside the header; a
+                // CANCEL never reports a click.
+                if (e.action == MotionEvent.ACTION_UP && mPinnedHeaderHandle && headerRect.contains(x.toInt(), y.toInt())) {
                     mPinnedHeaderClickListener!!.onPinnedHeaderClick(position)
                     mPinnedHeaderHandle = false
                     return true
