@@ -222,7 +222,7 @@ public class TradeFilterWidgetView extends BaseTradeWidgetView {
     public void setIsAllowShowOneKeyClosePosBtn(boolean isAllowShow) {
         this.isAllowShowOneKeyClosePosBtn = isAllowShow;
         if (isAllowShow&&isHavePosToOneKeyClose) {
-            tv_one_key_close_position.setVisibility(View.GONE);
+            tv_one_key_close_position.setVisibility(View.VISIBLE);
         } else {
             tv_one_key_close_position.setVisibility(View.GONE);
         }
@@ -234,7 +234,7 @@ public class TradeFilterWidgetView extends BaseTradeWidgetView {
     public void setIsHavePosToOneKeyClose(boolean isHave) {
         this.isHavePosToOneKeyClose = isHave;
         if (isAllowShowOneKeyClosePosBtn&&isHave) {
-            tv_one_key_close_position.setVisibility(View.GONE);
+            tv_one_key_close_position.setVisibility(View.VISIBLE);
         } else {
             tv_one_key_close_position.setVisibility(View.GONE);
         }
