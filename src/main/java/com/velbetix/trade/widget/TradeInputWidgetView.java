@@ -63,7 +63,7 @@ public class TradeInputWidgetView extends BaseTradeWidgetView implements View.On
         hintUnit = TypeArrayExtKt.getStringFromResources(typedArray, R.styleable.tradeInputWidgetView_hint_unit);
         // 1 = start, 2 = end, any other value = centred (see initView).
         gravity = typedArray.getInt(R.styleable.tradeInputWidgetView_gravity,1);
-        showCustomKeyboard = typedArray.getBoolean(R.styleable.tradeInputWidgetView_show_custom_keyboard,false);
+        showCustomKeyboard = typedArray.getBoolean(R.styleable.tradeInputWidgetView_show_custom_keyboard,true);
         typedArray.recycle();
     }
 
@@ -84,7 +84,7 @@ public class TradeInputWidgetView extends BaseTradeWidgetView implements View.On
             mTradeInputTitleDt.setGravity(Gravity.CENTER);
         }
 
-        showCustomKeyboard(true);
+        showCustomKeyboard(showCustomKeyboard);
     }
 
     /**
