@@ -257,6 +257,7 @@ public class TradeKLineWidget extends FrameLayout implements KLineBridge {
         String pair = symbol + "_" + currency;
         // No chart request is made for pairs that have a landing entry in the market manager.
         if (PairsMarketManager.getInstance().getLandingPairBean(pair) != null) {
+            kLineLayout.onDismiss();
             return;
         }
 
