@@ -222,8 +222,8 @@ public class TradeSelectPopWidgetView extends BaseTradeWidgetView {
                 String txt = map.get("txt");
                 TextView tv = holder.getView(R.id.item_trans_digit_tv);
                 tv.setText(NumberFormatUtils.formatSmallPrice(txt));
-                // Only the row whose raw text equals the toolbar label gets the checkmark.
-                holder.setVisible(R.id.single_choice_item_checked, TextUtils.equals(txt, mWidgetTradePopToolbarTv.getText()));
+                // Only the row whose formatted text equals the toolbar label gets the checkmark.
+                holder.setVisible(R.id.single_choice_item_checked, TextUtils.equals(NumberFormatUtils.formatSmallPrice(txt), mWidgetTradePopToolbarTv.getText()));
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
