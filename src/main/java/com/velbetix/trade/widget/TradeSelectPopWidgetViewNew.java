@@ -132,7 +132,7 @@ public class TradeSelectPopWidgetViewNew extends BaseTradeWidgetView {
                 String txt = map.name;
                 TextView tv = holder.getView(R.id.item_trans_digit_tv);
                 tv.setText(NumberFormatUtils.formatSmallPrice(txt));
-                holder.setVisible(R.id.single_choice_item_checked, TextUtils.equals(txt, mWidgetTradePopToolbarTv.getText()));
+                holder.setVisible(R.id.single_choice_item_checked, TextUtils.equals(NumberFormatUtils.formatSmallPrice(txt), mWidgetTradePopToolbarTv.getText()));
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -197,8 +197,9 @@ public class TradeSelectPopWidgetViewNew extends BaseTradeWidgetView {
     public void setDatas(List<SelectBean> data) {
         this.mDatas = data;
         if (adapter != null) {
+            List<SelectBean> copy = new ArrayList<>(mDatas);
             adapter.getDatas().clear();
-            adapter.getDatas().addAll(mDatas);
+            adapter.getDatas().addAll(copy);
         }
     }
 
