@@ -268,7 +268,7 @@ public class TradeStepEidtTextPortraitWidgetView extends BaseTradeWidgetView imp
 
 
     /**
-     * Empty text counts as 0. Other text must parse as a BigDecimal. The result is cut, not
+     * Empty text counts as 0. Other text that does not parse as a BigDecimal is left as it is. The result is cut, not
      * rounded, to scale. For example, "1.23456789" plus a step of 0.01 at scale 2 gives 1.24.
      */
     public void priceIncrease(EditText editText, boolean isIncrese, double setp) {
@@ -278,7 +278,12 @@ public class TradeStepEidtTextPortraitWidgetView extends BaseTradeWidgetView imp
         }
         // BigDecimal.valueOf uses the double's shortest decimal form, so a step of 0.00000001 adds
         // exactly that amount.
-        BigDecimal bigDecimal = new BigDecimal(edPrice);
+        BigDecimal bigDecimal;
+        try {
+            bigDecimal = new BigDecimal(edPrice);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (isIncrese) {
             bigDecimal = bigDecimal.add(BigDecimal.valueOf(setp)).setScale(scale, BigDecimal.ROUND_DOWN);
         } else {
