@@ -140,6 +140,7 @@ public class TradeTickerWidgetView extends BaseTradeWidgetView {
         SpannableStringBuilder priceStr = new SpannableStringBuilder("\u2248");
         priceStr.append(CurrencyUtils.getSymbol()).append(NumberFormatUtils.formatSmallPrice(DataUtils.formatThousand(CurrencyUtils.getFiatCurrencyPrice(mData.getLast(), mData.getCurrency()), 2, true)));
         mTickerViewPortraitValueTv.setText(priceStr);
+        mTickerViewLandscapeValueTv.setText(priceStr);
         processImageArraw(mData.getLast());
         prePrice = mData.getLast();
         // The ticker is cleared once drawn, so setScroll(false) redraws only a ticker that has not
