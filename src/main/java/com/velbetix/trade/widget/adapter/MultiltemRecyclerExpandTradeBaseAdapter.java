@@ -2,6 +2,7 @@ package com.velbetix.trade.widget.adapter;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 
 import com.velbetix.lib.widget.expand.ExpandGroupIndexEntity;
 import com.velbetix.lib.widget.expand.ExpandGroupItemEntity;
@@ -35,6 +36,10 @@ public class MultiltemRecyclerExpandTradeBaseAdapter<G,C> extends MultiItemTypeA
      * 临时缓存 一个索引中 例如：时间，实时，策略还有里面的小视图一起为一组
      */
     protected SparseArray<ExpandGroupIndexEntity> mIndexMapTemp = new SparseArray<>();
+    /**
+     * 非Group条目的列表位置与mDatas下标的对应关系
+     */
+    private SparseIntArray mDataIndexMap = new SparseIntArray();
 
     public MultiltemRecyclerExpandTradeBaseAdapter(Context context, List<Object> datas) {
         super(context, datas);
@@ -75,6 +80,7 @@ public class MultiltemRecyclerExpandTradeBaseAdapter<G,C> extends MultiItemTypeA
         // The position map is rebuilt on every count, so the lookups in getItemViewType and
         // onBindViewHolder follow the current mDatas and expand flags.
         mIndexMap.clear();
+        mDataIndexMap.clear();
         topIndex = 0;
         int totalCount = 0;
         int size = mDatas.size();
@@ -113,8 +119,9 @@ public class MultiltemRecyclerExpandTradeBaseAdapter<G,C> extends MultiItemTypeA
                 }
 
             } else {
-                // Non-group entries get no map entry, so they are bound from mDatas at the adapter
-                // position.
+                // Non-group entries get no map entry, so they are bound from mDatas at the index
+                // recorded for their adapter position.
+                mDataIndexMap.put(totalCount, index);
                 topIndex++;
                 totalCount++;
             }
@@ -128,9 +135,9 @@ public class MultiltemRecyclerExpandTradeBaseAdapter<G,C> extends MultiItemTypeA
 
         ExpandGroupIndexEntity indexEntity = getIndexEntity(position);
 
-        // A null entity marks a plain data row, whose view type comes from the base adapter.
+        // A null entity marks a plain data row, whose view type comes from its mDatas entry.
         if (indexEntity == null)
-            return super.getItemViewType(position);
+            return mItemViewDelegateManager.getItemViewType(mDatas.get(mDataIndexMap.get(position)), position);
 
         return mItemViewDelegateManager.getItemViewType(indexEntity, position);
 
@@ -156,7 +163,7 @@ public class MultiltemRecyclerExpandTradeBaseAdapter<G,C> extends MultiItemTypeA
         if (indexEntity != null) {
             convert(holder, indexEntity);
         } else {
-            convert(holder, mDatas.get(position));
+            convert(holder, mDatas.get(mDataIndexMap.get(position)));
         }
 
     }
