@@ -36,6 +36,14 @@ public class AutoBorrowCheckDialog  extends BottomDialogBase {
 
     private BaseCallback<Boolean>  mCallback;
 
+    private boolean mSettingBack;
+
+    private void setBackChecked(boolean checked) {
+        mSettingBack = true;
+        mSwitchBack.setChecked(checked);
+        mSettingBack = false;
+    }
+
 
     public AutoBorrowCheckDialog(Context context , BaseCallback<Boolean> callback) {
         super(context);
@@ -60,9 +68,9 @@ public class AutoBorrowCheckDialog  extends BottomDialogBase {
                     public void accept(CommonStringResultBean info) throws Exception {
                         // Only the string "1" in the first result element counts as enabled; any
                         // other value unchecks the switch.
-                        mSwitchBack.setChecked(TextUtils.equals("1",info.result.get(0).result));
+                        setBackChecked(TextUtils.equals("1",info.result.get(0).result));
                     }
-                });
+                }, throwable -> { });
     }
 
 
@@ -102,8 +110,6 @@ public class AutoBorrowCheckDialog  extends BottomDialogBase {
 
         setOnDismissListener(dialog -> {
             mSwitchBorrow.setOnCheckedChangeListener(null);
-        });
-        setOnDismissListener(dialog -> {
             mSwitchBack.setOnCheckedChangeListener(null);
         });
 
@@ -125,16 +131,20 @@ public class AutoBorrowCheckDialog  extends BottomDialogBase {
                     return info;
                 } )
                 .filter(info -> {
-                    return ErrorUtils.filterError(info);
+                    boolean ok = ErrorUtils.filterError(info);
+                    if (!ok) {
+                        setBackChecked(!auto_refund);
+                    }
+                    return ok;
                 })
                 .subscribe(new Consumer<CommonStringResultBean>() {
                     // The response is not used further; after a filtered-out error the switch
-                    // keeps the state the user set.
+                    // is set back to its previous state.
                     @Override
                     public void accept(CommonStringResultBean info) throws Exception {
 
                     }
-                });
+                }, throwable -> setBackChecked(!auto_refund));
     }
 
 
@@ -158,7 +168,9 @@ public class AutoBorrowCheckDialog  extends BottomDialogBase {
 
         //手动切换自动还款开关
         mSwitchBack.setOnCheckedChangeListener((buttonView, isChecked1) -> {
-            setAutoRefund(isChecked1);
+            if (!mSettingBack) {
+                setAutoRefund(isChecked1);
+            }
         });
 
         super.show();
