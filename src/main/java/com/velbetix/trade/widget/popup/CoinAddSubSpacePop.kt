@@ -355,7 +355,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
             .doOnError {
                 CoinPositionsManager.removePair(mData.tag)
                 ToastUtils.show(R.string.bcm_server_busy)
-            }.subscribe { repoBean ->
+            }.subscribe({ repoBean ->
                 if (repoBean.isSucc) {
                     // The response can arrive after the host activity has gone, so the listener
                     // call and dismiss are skipped in that case.
@@ -373,7 +373,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
                     // On a recoverable error the handler's extra entries are merged into the same
                     // mParams and the order is re-sent. This is why the map is a field and is
                     // cleared before each new order.
-                    ErrPath.handle(requireContext(), repoBean) { map ->
+                    ErrPath.handle(context ?: return@subscribe, repoBean) { map ->
                         val ite = map.iterator()
                         while (ite.hasNext()) {
                             val next = ite.next()
@@ -382,7 +382,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
                         query(mParams)
                     }
                 }
-            }
+            }, {})
     }
 
     open fun queryQuick(param: HashMap<String, Any>) {
@@ -399,7 +399,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
             .doOnError {
                 CoinPositionsManager.removePair(mData.tag)
                 ToastUtils.show(R.string.bcm_server_busy)
-            }.subscribe { repoBean ->
+            }.subscribe({ repoBean ->
                 if (repoBean.isSucc) {
                     if (activity != null && !requireActivity().isFinishing) {
                         mListener?.changed()
@@ -413,7 +413,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
                     CoinPositionsManager.removePair(mData.tag)
                     // Same retry pattern as query, but it merges into the map passed in rather
                     // than mParams.
-                    ErrPath.handle(requireContext(), repoBean) { map ->
+                    ErrPath.handle(context ?: return@subscribe, repoBean) { map ->
                         val ite = map.iterator()
                         while (ite.hasNext()) {
                             val next = ite.next()
@@ -422,7 +422,7 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
                         queryQuick(param)
                     }
                 }
-            }
+            }, {})
     }
 
     open fun setData(current_price: String, data: CustomRepoBean) {
