@@ -177,7 +177,7 @@ open class CoinDepositAdjustPop(
             .subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { mProDialog?.dismiss() }
-            .subscribe { v ->
+            .subscribe({ v ->
                 if (v.isSucc) {
                     // The success callback, dismissal and toast are skipped once the activity is
                     // finishing.
@@ -192,7 +192,9 @@ open class CoinDepositAdjustPop(
                 } else {
                     ErrPath.handle(mActivity, v, null)
                 }
-            }
+            }, {
+                ToastUtils.show(R.string.bcm_server_busy)
+            })
     }
 
     val isAdd: Boolean
@@ -312,6 +314,7 @@ open class CoinDepositAdjustPop(
 
     override fun onDismiss() {
         super.onDismiss()
+        EventBus.getDefault().unregister(this)
         // Clearing the field on dismiss means the next show starts with an empty preview.
         mAmountCIV.text = ""
     }
@@ -340,6 +343,11 @@ open class CoinDepositAdjustPop(
 
     override fun showAtBottom(parent: View?) {
         super.showAtBottom(parent)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+            // A colour change posted while the popup was dismissed was missed; apply it now.
+            RGChangeEvent(null)
+        }
         BottomDialogSlideDismissHelper.enableSlideDismiss(getmPopupWindow(),mRootView,mRootView.findViewById(R.id.iv_dismiss))
     }
 
