@@ -239,7 +239,7 @@ open class CoinLeverageAdjustPop(context: Activity) : BasePopupWindow(context) {
                     mProDialog!!.dismiss()
                 }
             }
-            .subscribe {
+            .subscribe({
                 if (it.isSucc) {
                     // Skips the listener and dismissal when the activity is already gone.
                     if (mActivity == null || mActivity.isFinishing) return@subscribe
@@ -252,7 +252,9 @@ open class CoinLeverageAdjustPop(context: Activity) : BasePopupWindow(context) {
                 } else {
                     ErrPath.handle(context, it, null)
                 }
-            }
+            }, {
+                // A failed request leaves the popup open so the user can try again.
+            })
 
     }
 
