@@ -72,7 +72,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                 ToastUtils.show(R.string.bcm_server_busy)
                 CrashReportManager.report(PlaceOrderException("/api/v1/order", param, t))
             }
-            .subscribe{ bean->
+            .subscribe({ bean->
                 if (bean.isSucc()) {
                     if (activity == null || requireActivity().isFinishing) {
                         return@subscribe
@@ -80,7 +80,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                     mListener?.changed()
                     dismiss()
                     if (bean.isSomeDeal()) {
-                        val coin = ContractTokenPairUtils.getUContractCoin(param["pair"] as? String)
+                        val coin = ContractTokenPairUtils.getUContractCoin(param["symbol"] as? String)
                         ToastUtils.showShort(bean.getDealToast(coin))
                     } else {
                         ToastUtils.showShort(R.string.btr_place_order_success)
@@ -97,14 +97,14 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                     UPositionsManager.removePair(mData.tag)
                     // A retry merges the params ErrPath supplies into mParams and resends, which
                     // marks the pair again.
-                    ErrPath.handle(requireContext(), bean) { toParams ->
+                    ErrPath.handle(context ?: return@subscribe, bean) { toParams ->
                         for (entry in toParams.entries) {
                             mParams[entry.key] = entry.value
                         }
                         query(mParams)
                     }
                 }
-            }
+            }, { })
     }
 
     /**
@@ -124,7 +124,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                 UPositionsManager.removePair(mData.tag)
                 ToastUtils.show(R.string.bcm_server_busy)
             }
-            .subscribe { v->
+            .subscribe({ v->
                 if (v.isSucc) {
                     if (activity == null || requireActivity().isFinishing) {
                         return@subscribe
@@ -136,7 +136,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                         BaseApplication.getInstance().getString(R.string.btr_commit_succeed))
                 } else {
                     UPositionsManager.removePair(mData.tag)
-                    ErrPath.handle(requireContext(), v) { toParams ->
+                    ErrPath.handle(context ?: return@subscribe, v) { toParams ->
                         for (entry in toParams.entries) {
                             // Retry params are written into the caller's map, which is then
                             // resent.
@@ -145,7 +145,7 @@ class UCoinAddSubSpacePop(activity: Activity) : CoinAddSubSpacePop(activity) {
                         queryQuick(param)
                     }
                 }
-            }
+            }, { })
     }
 
     override fun openOrder() {
