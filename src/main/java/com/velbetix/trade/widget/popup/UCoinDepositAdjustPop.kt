@@ -41,7 +41,7 @@ class UCoinDepositAdjustPop(activity: Activity) : CoinDepositAdjustPop(activity)
             .doFinally {
                 mProDialog?.let { it.dismiss() }
             }
-            .subscribe { v ->
+            .subscribe({ v ->
                 if (v.isSucc) {
                     // Skips the callback and the dismiss when the host activity is gone or
                     // finishing.
@@ -56,7 +56,9 @@ class UCoinDepositAdjustPop(activity: Activity) : CoinDepositAdjustPop(activity)
                 } else {
                     ErrPath.handle(mActivity, v, null)
                 }
-            }
+            }, { _ ->
+                // The progress dialog is closed in doFinally.
+            })
     }
 
     override fun setData(data: CustomRepoBean, balance: String?) {
