@@ -57,6 +57,6 @@ class ULeverageAdjustPop(context: Activity) : CoinLeverageAdjustPop(context) {
                 dismmis()
                 ToastUtils.showShort(BaseApplication.getInstance(),
                     BaseApplication.getInstance().getString(R.string.btr_adjust_succeed))
-            } else ErrPath.handle(context, v, null) })
+            } else ErrPath.handle(context, v, null) }, Consumer<Throwable> { })
     }
 }
