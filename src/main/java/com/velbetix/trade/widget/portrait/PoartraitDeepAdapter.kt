@@ -222,12 +222,15 @@ open class PoartraitDeepAdapter(mContext: Context, mDeepType: TradeEnumType.Deep
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
                     isClick = false
+                    // Posted, so the click on this row still reads the row the finger was on.
+                    v.post { actionChange(isClick) }
                 }
                 MotionEvent.ACTION_DOWN -> {
                     isClick = true
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     isClick = false
+                    actionChange(isClick)
                 }
             }
             // Returning false leaves the event unconsumed, so the click listener set in
