@@ -16,14 +16,15 @@ import com.velbetix.lib.manager.KResManager
 import com.velbetix.lib.model.MarketBean
 import com.velbetix.lib.product.IProduct
 import com.velbetix.lib.utils.CurrencyUtils
-import com.velbetix.lib.utils.DateUtils
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.widget.FavoriteView
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
 import com.zhy.adapter.recyclerview.base.ViewHolder
+import org.apache.commons.lang.time.DateFormatUtils
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.TimeZone
 
 /**
  * 描述       搜索的结果
@@ -155,7 +156,7 @@ class SearchResultDelegate(var mContext: Context, val mOnclick: View.OnClickList
         // slot. The open-trading text goes in the percent slot.
         if ((bean as MarketBean.ResultBean).isNewCoin) {
             viewHolder.setText(R.id.item_coin_optionchild_price_tv,
-                    DateUtils.formatLong((bean as MarketBean.ResultBean).onLineTime, "MM-dd HH:mm") + mContext.getString(R.string.bcm_utc8))
+                    DateFormatUtils.format((bean as MarketBean.ResultBean).onLineTime, "MM-dd HH:mm", TimeZone.getTimeZone("GMT+8")) + mContext.getString(R.string.bcm_utc8))
             // The text size and color are set in both branches because a recycled row may still
             // carry the other state.
             viewHolder.getView<TextView>(R.id.item_coin_optionchild_price_tv).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
