@@ -60,19 +60,19 @@ open class SpotLandLimitItemWidgetViewV2 : SpotLimitWidgetView {
 
     private fun ument() {
         binding.widgetTransPortraitStrategyLimitNumTiWv.input
-                .OnFocusChangeListener { _, hasFocus ->
+                .setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         UmengUtils.OnEvent("ymtj_trade_click_amount_input")
                     }
                 }
         binding.widgetTransPortraitStrategyLimitTotalTiWv.input
-                .OnFocusChangeListener { _, hasFocus ->
+                .setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         UmengUtils.OnEvent("ymtj_trade_click_money_input")
                     }
                 }
         binding.widgetTransPortraitStrategyLimitPriceTiWv.stepEditText
-                .OnFocusChangeListener { _, hasFocus ->
+                .setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus) {
                         UmengUtils.OnEvent("ymtj_trade_click_price")
                     }
