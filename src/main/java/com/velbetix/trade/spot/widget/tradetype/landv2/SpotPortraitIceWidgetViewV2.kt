@@ -128,7 +128,7 @@ class SpotPortraitIceWidgetViewV2 : SpotLimitWidgetView, View.OnClickListener {
         if (tradeType == TradeEnumType.TradeType.BUY) {
             // Shows "--" when the asset manager or its balance is null.
             binding.weightTradeTransPortraitUsebleTv.text =
-                (if (null == getAssetManager() || null == getAssetManager()!!.currencyBalance) "--" else getAssetManager()!!.currencyBalance) + " " + getAssetManager()?.currency
+                (if (null == getAssetManager() || null == getAssetManager()!!.currencyBalance) "--" else getAssetManager()!!.currencyBalance) + " " + (getAssetManager()?.currency ?: "")
         } else {
             val sym = AliasManager.getAliasSymbol(getAssetManager()?.symbol)
             binding.weightTradeTransPortraitUsebleTv.text =
