@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.velbetix.account.ui.bixhome.widget.BindSafeBottomDialog;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
+import com.velbetix.lib.type.TradeEnumType;
+import com.velbetix.lib.utils.TradeUtils;
 import com.velbetix.trade.R;
 import com.velbetix.trade.widget.TradeInputWidgetView;
 
@@ -112,6 +114,11 @@ public class SpotTradeFragmentTest {
             }
             StandInStart.await(() -> book(main).equals(best(server)) && !book(main).equals(before));
             shot("job64_book", main);
+
+            // A link to the margin trade page opens the Trade tab, which holds only the spot page.
+            TradeUtils.toTrade(main, TradeEnumType.AccountType.MARGIN, "BTC/USDT", true);
+            settle();
+            assertTrue(main.findViewById(R.id.weight_trade_trans_portrait_trade_tv).isShown());
         } finally {
             server.close();
         }
