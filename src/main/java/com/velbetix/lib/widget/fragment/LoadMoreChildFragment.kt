@@ -136,6 +136,7 @@ class LoadMoreChildFragment : RxBaseFragment() {
                 // Both spinners stop before the visibility check, so they never keep spinning on a
                 // hidden page.
                 this@LoadMoreChildFragment.isRequesting = false
+                if (view == null) return
                 binding.loadRecyclerView.refreshComplete()
                 binding.loadRecyclerView?.loadMoreComplete()
                 if (!isVisible) return
