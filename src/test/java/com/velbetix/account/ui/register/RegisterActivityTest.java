@@ -1,6 +1,7 @@
 package com.velbetix.account.ui.register;
 
 import android.app.Dialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -59,6 +60,8 @@ public class RegisterActivityTest extends StandInTest {
         TextInputView pwd = page.findViewById(R.id.ti_pwd);
         TextInputView again = page.findViewById(R.id.ti_pwd_again);
         View register = page.findViewById(R.id.register_btn);
+        // The email field is a text field with the email keyboard.
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, email.getAppCompatEditText().getInputType());
 
         register.performClick();
         assertEquals(page.getString(R.string.bac_please_agree_to_agreement), toast());
