@@ -54,6 +54,8 @@ public class UCRepositoriesFragmentTest {
             assertEquals(java.util.Arrays.asList("Entry price(USDT)", "65010"), FuturesSteps.row(card(page), R.id.pending_price_tv));
             assertEquals("Liquidation price(USDT)", FuturesSteps.row(card(page), R.id.repo_over_price_tv).get(0));
             assertEquals("Margin (USDT)", FuturesSteps.row(card(page), R.id.repo_base_money_tv).get(0));
+            // With a position held, the Positions tab offers "Close all".
+            FuturesSteps.await(() -> StandInStart.shownText(page, main.getString(R.string.btr_one_key_close_position)) != null);
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_price)).setText("70000");
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.buy(page);
