@@ -52,7 +52,7 @@ open class ContractLimitModel(context: Context, name: String, type: Int, view: C
         }
         // Runs only after the emptiness checks above, so the string is non-empty here. Any value
         // that parses to zero, such as "0" or "0.00", is rejected.
-        if (pendingString.toFloat() == 0f) {
+        if ((pendingString.toFloatOrNull() ?: 0f) == 0f) {
             showToast(R.string.btr_price_0_notice)
             return false
         }
