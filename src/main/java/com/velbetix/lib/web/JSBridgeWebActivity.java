@@ -173,6 +173,7 @@ public class JSBridgeWebActivity extends RxBaseActivity {
             // 用新的WebView替换旧的
             FrameLayout parent = (FrameLayout) mWebView.getParent();
             parent.removeAllViews();
+            mWebView.destroy();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
             );
@@ -435,7 +436,7 @@ public class JSBridgeWebActivity extends RxBaseActivity {
             String sessionIdHTTPS= String.format("session_id=%s; domain=%s; path=%s", token, domain, "/");
             cookieManager.setCookie(domain, sessionIdHTTPS);
 
-            String cookieSuccess= String.format("isLogin=%s", "true");
+            String cookieSuccess= String.format("isLogin=%s; domain=%s; path=%s", "true", domain, "/");
             cookieManager.setCookie(domain, cookieSuccess);
         }
         cookieManager.flush();
