@@ -346,7 +346,7 @@ public class WebActivity extends RxBaseActivity {
         for (String path : itemDomains) {
             String sessionCookie = String.format("session_id=%s; domain=%s; path=%s", sessionId, path, "/");
             cookieManager.setCookie(path, sessionCookie);
-            cookieManager.setCookie(path, String.format("isLogin=%s", "true"));
+            cookieManager.setCookie(path, String.format("isLogin=%s; domain=%s; path=%s", "true", path, "/"));
         }
         cookieManager.flush();
     }
@@ -401,7 +401,7 @@ public class WebActivity extends RxBaseActivity {
 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-            handler.proceed("HTTP_AUTH_USER_PLACEHOLDER", "HTTP_AUTH_PASSWORD_PLACEHOLDER");
+            handler.cancel();
         }
 
         @Override
