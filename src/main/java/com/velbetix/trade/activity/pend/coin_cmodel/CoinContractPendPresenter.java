@@ -108,9 +108,9 @@ public class CoinContractPendPresenter extends AbsContractPendPresenter {
             return;
         }
 
-        // Underscore pairs become slash pairs with "5" removed, e.g. "5BTC_USD" becomes "BTC/USD".
+        // Underscore pairs become slash pairs with the leading "5" removed, e.g. "5BTC_USD" becomes "BTC/USD".
         if(mPair.contains("_")){
-            mPair = mPair.replace("_","/").replace("5","");
+            mPair = mPair.replace("_","/").replaceFirst("^5","");
         }
 
         String[] result = mPair.split("/");
