@@ -97,9 +97,9 @@ class UContractPendPresenter(mContext: Context, baseView: IPendHistoryView) :
         if (cpair == null) return
         var pair = cpair
         if (cpair.contains("_")) {
-            // "X4_Y" becomes "X/Y", giving coin X and currency Y. A pair without a second part
+            // "4X_Y" becomes "X/Y", giving coin X and currency Y. A pair without a second part
             // clears both but is still stored.
-            pair = cpair.replace("_", "/").replace("4", "")
+            pair = cpair.replace("_", "/").removePrefix("4")
         }
 
         val currency = pair.split("/".toRegex()).dropLastWhile { it.isEmpty() }
