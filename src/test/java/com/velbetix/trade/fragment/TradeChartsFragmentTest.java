@@ -55,6 +55,12 @@ public class TradeChartsFragmentTest {
             KLineView chart = openChart(main);
             TextView title = main.findViewById(R.id.tv_coin_symbol);
             assertEquals("BTC/USDT", title.getText().toString());
+            // BTC/USDT has a futures contract: the chart's header offers its entry.
+            View charts = chart;
+            while (charts.getId() != R.id.ll_root) {
+                charts = (View) charts.getParent();
+            }
+            assertTrue(charts.findViewById(R.id.tv_contract).isShown());
             assertEquals("24h Vol (BTC)", ((TextView) main.findViewById(R.id.portrait_24amount_name)).getText().toString());
             String last = server.getExchange().getMarket().last("BTC_USDT").toPlainString();
             assertEquals(Float.parseFloat(last), chart.getAdapter().getClose(chart.getAdapter().getCount() - 1), 1e-3f);
