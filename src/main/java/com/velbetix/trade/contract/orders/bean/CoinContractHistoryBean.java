@@ -274,8 +274,8 @@ public class CoinContractHistoryBean extends BaseOrderBean implements Parcelable
     }
 
     /**
-     * Profit ratio times leverage, formatted as a percent with 2 decimals. A zero open price
-     * short-circuits to "0.0%".
+     * Profit ratio times leverage, formatted as a percent with 2 decimals. A zero open price, or a
+     * zero deal price on a non-U contract, short-circuits to "0.0%".
      */
     public String getProfitRate() {
 
@@ -302,9 +302,12 @@ public class CoinContractHistoryBean extends BaseOrderBean implements Parcelable
             // Other contracts compare reciprocals. openReciprocal holds 1/close and
             // closeReciprocal holds 1/open, both cut to 8 decimals. Open 100, close 110: (0.01 -
             // 0.00909090) / 0.01 = 0.090910, then times leverage 10 = 0.90910.
+            if (closePriceBD.compareTo(BigDecimal.ZERO) == 0) {
+                return "0.0%";
+            }
             BigDecimal openReciprocal = BigDecimal.ONE.divide(closePriceBD,8,BigDecimal.ROUND_DOWN);
             BigDecimal closeReciprocal = BigDecimal.ONE.divide(openPriceBD,8,BigDecimal.ROUND_DOWN);
-            fraction = closeReciprocal.subtract(openReciprocal).divide(closeReciprocal);
+            fraction = closeReciprocal.subtract(openReciprocal).divide(closeReciprocal, 6, BigDecimal.ROUND_DOWN);
         }
 
         BigDecimal result = fraction.multiply(leverageBD);
