@@ -44,7 +44,7 @@ class UStopProfitLossPop(context: Context) : CStopProfitLossPop(context) {
 
     override fun checkAmount2(amount: String): Boolean {
         return UContractUnit.checkNum2(amount, mEditNumPercentView2.allNum.toPlainString(),
-            requestAllNum, mData.origin_pair, 2)
+            requestAllNum2, mData.origin_pair, 2)
     }
 
 
@@ -82,7 +82,7 @@ class UStopProfitLossPop(context: Context) : CStopProfitLossPop(context) {
             val uContractUnit = UContractUnit
             val num = mEditNumPercentView2.getNum()
             val allNum = mEditNumPercentView2.allNum.toPlainString()
-            val requestAllNum = getRequestAllNum()
+            val requestAllNum = getRequestAllNum2()
             uContractUnit.getRequestValue2(
                 num, allNum,
                 requestAllNum, digit, mData.origin_pair
@@ -187,6 +187,7 @@ class UStopProfitLossPop(context: Context) : CStopProfitLossPop(context) {
     override fun updateExpectRateView(rate: String?): Unit {
         // An empty rate clears the expected price instead of computing one from zero.
         if (TextUtils.isEmpty(rate)) {
+            expectPrice = null
             updateExpectView("")
             return
         }
@@ -210,6 +211,7 @@ class UStopProfitLossPop(context: Context) : CStopProfitLossPop(context) {
      */
     override fun updateExpectRateView2(rate: String?): Unit {
         if (TextUtils.isEmpty(rate)) {
+            expectPrice2 = null
             updateExpectView2("")
             return
         }
