@@ -54,7 +54,7 @@ public class CoinPlanPendDelegate implements View.OnClickListener, ItemViewDeleg
         String time = data.getCreatedAt();
         if (!TextUtils.isEmpty(time)) {
             // A value containing ':' is parsed as a date-time string. Otherwise it must be epoch
-            // digits, or Long.parseLong throws. An empty time leaves the view untouched.
+            // digits, or Long.parseLong throws. An empty time clears the view.
             if (time.contains(":")) {
                 time = DateUtils.formatDateAndTime(time, "MM-dd HH:mm:ss");
             } else {
@@ -62,6 +62,8 @@ public class CoinPlanPendDelegate implements View.OnClickListener, ItemViewDeleg
             }
 
             holder.setText(R.id.pending_time_tv, time);
+        } else {
+            holder.setText(R.id.pending_time_tv, "");
         }
         // Every '5' is removed before splitting on '_', so "btc5_usdt" gives btc and usdt. A pair
         // without '_' makes coins[1] throw.
