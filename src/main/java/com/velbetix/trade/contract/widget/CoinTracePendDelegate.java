@@ -50,15 +50,15 @@ public class CoinTracePendDelegate implements View.OnClickListener, ItemViewDele
         String timeSrc = dealsBtc_a.getCreatedAt();
         String time = "";
         // A time containing ':' is parsed as date text, anything else as a number. An empty time
-        // leaves the view untouched.
+        // clears the view.
         if (!TextUtils.isEmpty(timeSrc)) {
             if (timeSrc.contains(":"))
                 time = DateUtils.formatDateAndTime(timeSrc, "MM-dd HH:mm:ss");
             else {
                 time = DateUtils.formatLong(Long.parseLong(timeSrc), "MM-dd HH:mm:ss");
             }
-            holder.setText(R.id.pending_time_tv, time);
         }
+        holder.setText(R.id.pending_time_tv, time);
 
         // The pair needs an "_" or units[1] throws; "A5_B" gives ["A", "B"].
         String pairUnit = dealsBtc_a.getPair().replace("5", "");
