@@ -62,6 +62,16 @@ public class BaseUControlProfitPopTest {
             assertEquals("The stop-loss trigger price must be lower than the current price", FuturesSteps.text(pop, R.id.tv_expect_rate));
 
             FuturesSteps.tap(pop, R.string.btr_stop_profit);
+            // A rate typed in rate mode and then cleared leaves no trigger: Confirm asks for one and sends nothing.
+            android.widget.CompoundButton rate = pop.findViewById(R.id.cview_trigger_price).findViewById(R.id.cb_rate);
+            rate.setChecked(true);
+            trigger(pop, "10");
+            FuturesSteps.tap(pop, R.string.btr_percent_100);
+            trigger(pop, "");
+            FuturesSteps.tap(pop, R.string.bcm_confirm);
+            FuturesSteps.await(() -> main.getString(R.string.btr_input_trigger_price).equals(FuturesSteps.toast()));
+            assertTrue(plan(demo) == null);
+            rate.setChecked(false);
             trigger(pop, "90000");
             FuturesSteps.tap(pop, R.string.btr_percent_100);
             FuturesSteps.shot(pop.getRootView(), "job75-take-profit");
