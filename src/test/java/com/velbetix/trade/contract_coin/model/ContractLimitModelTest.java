@@ -67,11 +67,11 @@ public class ContractLimitModelTest {
             assertEquals("90000 USDT", ((TextView) confirm.findViewById(R.id.tv_stop_profit)).getText().toString());
             assertEquals("63000 USDT", ((TextView) confirm.findViewById(R.id.tv_stop_loss)).getText().toString());
 
-            FuturesSteps.await(() -> demo.getPositions().containsKey("BTC_USDT_SWAP") && plans(demo).size() == 2);
+            FuturesSteps.await(() -> demo.getPositions().containsKey("BTC_USDT_SWAP") && plans(server, demo).size() == 2);
             JsonObject pos = demo.getPositions().get("BTC_USDT_SWAP");
             assertEquals("90000", pos.get("tw").getAsString());
             assertEquals("63000", pos.get("tl").getAsString());
-            assertEquals("[stop 63000, take-profit 90000]", plans(demo).stream()
+            assertEquals("[stop 63000, take-profit 90000]", plans(server, demo).stream()
                     .map(o -> o.get("type").getAsString() + " " + o.get("triggerValue").getAsString()).sorted().collect(Collectors.toList()).toString());
             // The TP/SL rows sit under the position's card: the list is scrolled down to each of its last rows in turn.
             Set<String> seen = new TreeSet<>();
@@ -84,8 +84,11 @@ public class ContractLimitModelTest {
         }
     }
 
-    private static List<JsonObject> plans(User u) {
-        return u.getOrders().stream().filter(o -> "untriggered".equals(o.get("status").getAsString()) && o.has("positionId")).collect(Collectors.toList());
+    private static List<JsonObject> plans(StandInServer server, User u) {
+        // The stand-in's thread adds orders under the exchange's lock.
+        synchronized (server.getExchange()) {
+            return u.getOrders().stream().filter(o -> "untriggered".equals(o.get("status").getAsString()) && o.has("positionId")).collect(Collectors.toList());
+        }
     }
 
     /** The trigger prices of the TP/SL rows shown under the position card. */
