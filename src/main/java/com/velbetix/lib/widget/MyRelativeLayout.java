@@ -199,21 +199,18 @@ public class MyRelativeLayout extends RelativeLayout implements View.OnClickList
 
     public MyRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.tpRelativeLayout);
-        emptyHint = TypeArrayExtKt.getStringFromResources(a, R.styleable.tpRelativeLayout_empty_hint);
-        emptyImg = a.getResourceId(R.styleable.tpRelativeLayout_empty_img, R.drawable.ic_page_record_empty);
-        mBgColor = a.getResourceId(R.styleable.tpRelativeLayout_empty_bg, R.color.transparent);
-        a.recycle();
-        mContext = context;
-        initView();
-        change(nor, type);
+        init(context, attrs);
     }
 
     public MyRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
         // Attributes must be read before initView(), which applies emptyImg, emptyHint and
         // mBgColor. change(nor, type) then shows the loading panel, since nor is still null and
         // type starts as LOADING.
-        super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.tpRelativeLayout);
         emptyHint = TypeArrayExtKt.getStringFromResources(a, R.styleable.tpRelativeLayout_empty_hint);
         emptyImg = a.getResourceId(R.styleable.tpRelativeLayout_empty_img, R.drawable.ic_page_record_empty);

@@ -152,8 +152,7 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
                     if (it.isSucc) {
                         ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_success))
                         // The id is the one this request was made for.
-                        val id = orderId
-                        updateList(id)
+                        updateList(orderId)
                     } else {
                         ToastUtils.showShort(mContext, mContext.getString(R.string.btr_cancel_order_failure))
                         // On failure the page is marked failed and redrawn, and the entry stays.

@@ -44,13 +44,8 @@ open class UCStopLimitPendDelegate(context: Context) : CoinStopLimitPendDelegate
         if (profit == null) {
             profit = "0"
         }
-        if (profit == "0") {
-            holder.setVisible(R.id.btr_estimated_pnl, false)
-            holder.setVisible(R.id.tv_expected_profit, false)
-        } else {
-            holder.setVisible(R.id.btr_estimated_pnl, true)
-            holder.setVisible(R.id.tv_expected_profit, true)
-        }
+        holder.setVisible(R.id.btr_estimated_pnl, profit != "0")
+        holder.setVisible(R.id.tv_expected_profit, profit != "0")
         holder.setText(R.id.tv_expected_profit, profit)
         holder.setTextColor(R.id.tv_expected_profit, getTextUpColor(profit!!, mContext))
         holder.setText(R.id.btr_estimated_pnl, mContext.getString(R.string.btr_estimated_pnl) + "(" + pairs[1] + ")") //预计盈亏;
