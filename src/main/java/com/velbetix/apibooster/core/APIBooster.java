@@ -41,7 +41,7 @@ import com.velbetix.apibooster.util.exception.InvalidParamException;
 import com.velbetix.apibooster.util.exception.TimeoutException;
 import com.velbetix.apibooster.util.log.MyLog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;

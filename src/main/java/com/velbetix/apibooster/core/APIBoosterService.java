@@ -61,7 +61,7 @@ import com.velbetix.apibooster.util.log.MyLog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

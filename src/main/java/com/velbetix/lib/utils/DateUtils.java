@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -178,7 +178,7 @@ public class DateUtils {
         // Milliseconds are a literal ".000", so sub-second parts are dropped. The zone is GMT to
         // match the trailing 'Z'.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000'Z'");
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         return sdf.format(new Date(date));
     }
 
@@ -191,7 +191,7 @@ public class DateUtils {
     @SuppressLint("SimpleDateFormat")
     public static String formatToIsoDateStr2(long date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone("GMT+8"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         String timePart = "T16:00:00Z";
         // Takes the calendar day in GMT+8. The fixed 16:00 UTC suffix is the midnight that starts
         // the next GMT+8 day.
@@ -289,9 +289,9 @@ public class DateUtils {
         try {
             // Input is parsed in UTC, then the formatter switches to GMT-8 for output. On
             // failure the method returns null.
-            format.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             utcDate = format.parse(UTCTime);
-            format.setTimeZone(DesugarTimeZone.getTimeZone("GMT-8"));
+            format.setTimeZone(TimeZone.getTimeZone("GMT-8"));
             formatDate = format.format(utcDate);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -469,7 +469,7 @@ public class DateUtils {
     public static String getUTCTimeStr2(Calendar cal) {
         // Zero-padded output in GMT. The calendar itself is left unchanged.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone("gmt"));
+        sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
         String gmtTime = sdf.format(cal.getTimeInMillis());
         return gmtTime;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 import com.google.gson.annotations.SerializedName;
 import com.velbetix.lib.model.BaseModelBean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

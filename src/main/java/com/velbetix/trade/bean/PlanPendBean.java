@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.velbetix.lib.common.utils.PairUtils;
 import com.velbetix.lib.model.BaseModelBean;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.velbetix.apibooster.ipc.MessagePayload;
 import com.velbetix.apibooster.util.CastUtils;
 import com.velbetix.apibooster.util.log.MyLog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

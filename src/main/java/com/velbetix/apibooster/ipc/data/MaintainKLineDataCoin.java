@@ -9,7 +9,7 @@ import androidx.room.Ignore;
 
 import com.velbetix.apibooster.ipc.MessagePayload;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * 维持K线数据的币种，唯一键：币种+计价货币

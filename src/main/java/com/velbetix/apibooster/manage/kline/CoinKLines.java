@@ -9,7 +9,7 @@ import com.velbetix.apibooster.util.consumer.BiConsumer;
 import com.velbetix.apibooster.util.consumer.Consumer;
 import com.velbetix.apibooster.util.log.MyLog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.velbetix.lib.common.java8.BiConsumer;
 import com.velbetix.lib.common.java8.Consumer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

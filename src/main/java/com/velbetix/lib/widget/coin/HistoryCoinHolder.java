@@ -8,7 +8,7 @@ import com.velbetix.lib.alias.AliasManager;
 import com.velbetix.lib.common.view.recyclerview.SuperViewHolder;
 import com.velbetix.lib.db.HistoryCoinDB;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows one search-history coin and greys it out when that area's action is disabled.

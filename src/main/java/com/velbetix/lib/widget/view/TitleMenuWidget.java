@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.velbetix.lib.R;
 import com.velbetix.lib.common.java8.Consumer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * 标题-关闭，更多布局

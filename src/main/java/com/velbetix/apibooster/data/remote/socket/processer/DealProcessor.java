@@ -8,7 +8,7 @@ import com.velbetix.apibooster.data.remote.socket.channel.BaseChannel;
 import com.velbetix.apibooster.data.remote.socket.channel.DealChannel;
 import com.velbetix.apibooster.data.remote.socket.provider.DealProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

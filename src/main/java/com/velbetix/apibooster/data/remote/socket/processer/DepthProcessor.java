@@ -7,7 +7,7 @@ import com.velbetix.apibooster.data.bean.DepthDataWrapper;
 import com.velbetix.apibooster.data.remote.socket.channel.BaseChannel;
 import com.velbetix.apibooster.data.remote.socket.provider.DepthProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.velbetix.apibooster.data.bean.MarketData;
 import com.velbetix.apibooster.data.remote.socket.channel.BaseChannel;
 import com.velbetix.apibooster.data.remote.socket.provider.MarketProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

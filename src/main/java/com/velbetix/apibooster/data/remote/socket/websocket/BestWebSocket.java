@@ -2,7 +2,7 @@ package com.velbetix.apibooster.data.remote.socket.websocket;
 
 import androidx.annotation.NonNull;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

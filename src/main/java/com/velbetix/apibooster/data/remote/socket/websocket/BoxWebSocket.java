@@ -24,8 +24,8 @@ import com.velbetix.apibooster.util.log.MyLog;
 import com.velbetix.apibooster.util.net.HttpSafeUtil;
 import com.velbetix.apibooster.util.net.NoProxySelectorSingleton;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.HashSet;
