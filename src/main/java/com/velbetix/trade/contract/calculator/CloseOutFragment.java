@@ -99,18 +99,18 @@ public class CloseOutFragment extends RxBaseFragment {
     @Override
     public void bindView() {
         super.bindView();
-        tv_force_price = (TextView) v(R.id.tv_force_price);
-        tv_warehouse_value = (TextView) v(R.id.tv_warehouse_value);
-        tv_actual_start_rate = (TextView) v(R.id.tv_actual_start_rate);
-        tv_actual_stable_rate = (TextView) v(R.id.tv_actual_stable_rate);
-        radioGroup = (RadioGroup) v(R.id.radio_group);
-        rb_left = (RadioButton) v(R.id.rb_left);
-        rb_right = (RadioButton) v(R.id.rb_right);
-        lever_calculatorInputWidget = (CalculatorInputWidget) v(R.id.lever_calculatorInputWidget);
-        open_calculatorInputWidget = (CalculatorInputWidget) v(R.id.open_calculatorInputWidget);
-        amount_calculatorInputWidget = (CalculatorInputWidget) v(R.id.amount_calculatorInputWidget);
-        btn_submit = (Button) v(R.id.btn_submit);
-        mCoinSymbol = (TextView) v(R.id.tv_coin_symbol);
+        tv_force_price = v(R.id.tv_force_price);
+        tv_warehouse_value = v(R.id.tv_warehouse_value);
+        tv_actual_start_rate = v(R.id.tv_actual_start_rate);
+        tv_actual_stable_rate = v(R.id.tv_actual_stable_rate);
+        radioGroup = v(R.id.radio_group);
+        rb_left = v(R.id.rb_left);
+        rb_right = v(R.id.rb_right);
+        lever_calculatorInputWidget = v(R.id.lever_calculatorInputWidget);
+        open_calculatorInputWidget = v(R.id.open_calculatorInputWidget);
+        amount_calculatorInputWidget = v(R.id.amount_calculatorInputWidget);
+        btn_submit = v(R.id.btn_submit);
+        mCoinSymbol = v(R.id.tv_coin_symbol);
         // Request code 0. The chosen pair comes back through onActivityResult.
         v(R.id.ll_select_coin, view -> Router.getMarketService().startContractPairListActivityForResult(this, mPair, 0));
     }

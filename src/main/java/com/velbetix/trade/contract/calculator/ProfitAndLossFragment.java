@@ -79,19 +79,19 @@ public class ProfitAndLossFragment extends RxBaseFragment {
 
     @Override
     public void bindView() {
-        tv_occupy_bond = (TextView) v(R.id.tv_occupy_bond);
-        tv_warehouse_value = (TextView) v(R.id.tv_warehouse_value);
-        tv_profit_loss_mount = (TextView) v(R.id.tv_profit_loss_mount);
-        tv_rate_of_return = (TextView) v(R.id.tv_rate_of_return);
-        radioGroup = (RadioGroup) v(R.id.radio_group);
-        rb_left = (RadioButton) v(R.id.rb_left);
-        rb_right = (RadioButton) v(R.id.rb_right);
-        lever_calculatorInputWidget = (CalculatorInputWidget) v(R.id.lever_calculatorInputWidget);
-        open_calculatorInputWidget = (CalculatorInputWidget) v(R.id.open_calculatorInputWidget);
-        close_calculatorInputWidget = (CalculatorInputWidget) v(R.id.close_calculatorInputWidget);
-        amount_calculatorInputWidget = (CalculatorInputWidget) v(R.id.amount_calculatorInputWidget);
-        btn_submit = (Button) v(R.id.btn_submit);
-        mCoinSymbol = (TextView) v(R.id.tv_coin_symbol);
+        tv_occupy_bond = v(R.id.tv_occupy_bond);
+        tv_warehouse_value = v(R.id.tv_warehouse_value);
+        tv_profit_loss_mount = v(R.id.tv_profit_loss_mount);
+        tv_rate_of_return = v(R.id.tv_rate_of_return);
+        radioGroup = v(R.id.radio_group);
+        rb_left = v(R.id.rb_left);
+        rb_right = v(R.id.rb_right);
+        lever_calculatorInputWidget = v(R.id.lever_calculatorInputWidget);
+        open_calculatorInputWidget = v(R.id.open_calculatorInputWidget);
+        close_calculatorInputWidget = v(R.id.close_calculatorInputWidget);
+        amount_calculatorInputWidget = v(R.id.amount_calculatorInputWidget);
+        btn_submit = v(R.id.btn_submit);
+        mCoinSymbol = v(R.id.tv_coin_symbol);
         v(R.id.ll_select_coin, view -> Router.getMarketService().startContractPairListActivityForResult(this, mPair, 0));
     }
 

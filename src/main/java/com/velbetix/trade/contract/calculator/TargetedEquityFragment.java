@@ -75,18 +75,18 @@ public class TargetedEquityFragment extends RxBaseFragment {
 
     @Override
     public void bindView() {
-        tv_occupy_bond = (TextView) v(R.id.tv_occupy_bond);
-        tv_target_out_price = (TextView) v(R.id.tv_target_out_price);
-        tv_profit_rate = (TextView) v(R.id.tv_profit_rate);
-        radioGroup = (RadioGroup) v(R.id.radio_group);
-        rb_left = (RadioButton) v(R.id.rb_left);
-        rb_right = (RadioButton) v(R.id.rb_right);
-        lever_calculatorInputWidget = (CalculatorInputWidget) v(R.id.lever_calculatorInputWidget);
-        open_calculatorInputWidget = (CalculatorInputWidget) v(R.id.open_calculatorInputWidget);
-        amount_calculatorInputWidget = (CalculatorInputWidget) v(R.id.amount_calculatorInputWidget);
-        profit_calculatorInputWidget = (CalculatorInputWidget) v(R.id.profit_calculatorInputWidget);
-        btn_submit = (Button) v(R.id.btn_submit);
-        mCoinSymbol = (TextView) v(R.id.tv_coin_symbol);
+        tv_occupy_bond = v(R.id.tv_occupy_bond);
+        tv_target_out_price = v(R.id.tv_target_out_price);
+        tv_profit_rate = v(R.id.tv_profit_rate);
+        radioGroup = v(R.id.radio_group);
+        rb_left = v(R.id.rb_left);
+        rb_right = v(R.id.rb_right);
+        lever_calculatorInputWidget = v(R.id.lever_calculatorInputWidget);
+        open_calculatorInputWidget = v(R.id.open_calculatorInputWidget);
+        amount_calculatorInputWidget = v(R.id.amount_calculatorInputWidget);
+        profit_calculatorInputWidget = v(R.id.profit_calculatorInputWidget);
+        btn_submit = v(R.id.btn_submit);
+        mCoinSymbol = v(R.id.tv_coin_symbol);
         //切换币种
         v(R.id.ll_select_coin, view -> Router.getMarketService().startContractPairListActivityForResult(this, mPair, 0));
     }

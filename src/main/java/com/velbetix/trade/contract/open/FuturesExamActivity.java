@@ -61,10 +61,10 @@ public class FuturesExamActivity extends RxBaseActivity {
 
     @Override
     public void bindView() {
-        statefulLayout = (StatefulLayout) v(R.id.statefulLayout);
-        resultTextView = (TextView) v(R.id.progressTextView);
-        recyclerView = (SuperRecyclerView) v(R.id.recyclerView);
-        btn_submit = (EnableAlphaButton) v(R.id.btn_submit);
+        statefulLayout = v(R.id.statefulLayout);
+        resultTextView = v(R.id.progressTextView);
+        recyclerView = v(R.id.recyclerView);
+        btn_submit = v(R.id.btn_submit);
     }
 
     @Override

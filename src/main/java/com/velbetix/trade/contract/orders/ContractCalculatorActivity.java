@@ -36,8 +36,8 @@ public class ContractCalculatorActivity extends RxBaseActivity {
 
     @Override
     public void bindView() {
-        tabLayout = (TabLayout) v(R.id.tab_layout);
-        viewPager = (ViewPager) v(R.id.viewPager);
+        tabLayout = v(R.id.tab_layout);
+        viewPager = v(R.id.viewPager);
     }
 
     @Override

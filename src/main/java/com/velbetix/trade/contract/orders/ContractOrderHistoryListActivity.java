@@ -32,9 +32,9 @@ public class ContractOrderHistoryListActivity extends RxBaseActivity {
 
     @Override
     public void bindView() {
-        navBack = (ImageView) v(R.id.iv_nav_back);
-        navTitle = (TextView) v(R.id.tv_nav_title);
-        navMenuText = (TextView) v(R.id.tv_nav_menu);
+        navBack = v(R.id.iv_nav_back);
+        navTitle = v(R.id.tv_nav_title);
+        navMenuText = v(R.id.tv_nav_menu);
     }
 
     @Override

@@ -72,10 +72,10 @@ public class ContractOrderHistoryListFragment extends RxBaseFragment implements 
 
     @Override
     public void bindView() {
-        aSwitch = (Switch) v(R.id.pending_switch);
+        aSwitch = v(R.id.pending_switch);
         view_mask = v(R.id.view_mask);
-        recyclerView = (XRecyclerView) v(R.id.recyclerView);
-        statefulLayout = (StatefulLayout) v(R.id.statefulLayout);
+        recyclerView = v(R.id.recyclerView);
+        statefulLayout = v(R.id.statefulLayout);
     }
 
     @Override

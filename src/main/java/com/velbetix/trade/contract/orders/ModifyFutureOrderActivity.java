@@ -117,22 +117,22 @@ public class ModifyFutureOrderActivity extends RxBaseActivity implements TextWat
 
     @Override
     public void bindView() {
-        orderNameView = (PairTextView) v(R.id.orderNameView);
-        orderSideView = (PairTextView) v(R.id.orderSideView);
-        tickerPriceView = (PairTextView) v(R.id.tickerPriceView);
-        markPriceView = (PairTextView) v(R.id.markPriceView);
-        orderPriceView = (EditText) v(R.id.orderPriceView);
-        orderAmountView = (DigitEditText) v(R.id.orderAmountView);
-        marketPriceView = (CheckBox) v(R.id.marketPriceView);
-        spTriggerView = (EditText) v(R.id.spTriggerView);
-        slTriggerView = (EditText) v(R.id.slTriggerView);
-        spLimitView = (EditText) v(R.id.spLimitView);
-        slLimitView = (EditText) v(R.id.slLimitView);
-        orderUnitView = (TextView) v(R.id.orderUnitView);
-        priceTypeView = (TextView) v(R.id.priceTypeView);
-        stopLimitView = (View) v(R.id.stopLimitView);
-        modifyButton = (View) v(R.id.modifyButton);
-        stopLayout = (View) v(R.id.stopLayout);
+        orderNameView = v(R.id.orderNameView);
+        orderSideView = v(R.id.orderSideView);
+        tickerPriceView = v(R.id.tickerPriceView);
+        markPriceView = v(R.id.markPriceView);
+        orderPriceView = v(R.id.orderPriceView);
+        orderAmountView = v(R.id.orderAmountView);
+        marketPriceView = v(R.id.marketPriceView);
+        spTriggerView = v(R.id.spTriggerView);
+        slTriggerView = v(R.id.slTriggerView);
+        spLimitView = v(R.id.spLimitView);
+        slLimitView = v(R.id.slLimitView);
+        orderUnitView = v(R.id.orderUnitView);
+        priceTypeView = v(R.id.priceTypeView);
+        stopLimitView = v(R.id.stopLimitView);
+        modifyButton = v(R.id.modifyButton);
+        stopLayout = v(R.id.stopLayout);
         ivLimitTip = v(R.id.iv_limit_tip);
     }
 

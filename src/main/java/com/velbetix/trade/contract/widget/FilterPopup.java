@@ -189,7 +189,7 @@ public class FilterPopup extends BasePopupWindow implements View.OnClickListener
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                tcName = (TextView) itemView.findViewById(R.id.tv_menu_name);
+                tcName = itemView.findViewById(R.id.tv_menu_name);
                 vLine = itemView.findViewById(R.id.v_line);
             }
         }

@@ -76,40 +76,40 @@ public class CoinContractOrderDetailsActivity extends RxBaseActivity {
     @Override
     public void bindView() {
         super.bindView();
-        navBack = (ImageView) v(R.id.iv_nav_back);
-        navTitle = (TextView) v(R.id.tv_nav_title);
-        imgIcoin = (ImageView) v(R.id.img_coin_icon);
-        pendingDetailPair = (TextView) v(R.id.pending_detail_pair);
-        tv_order_time = (TextView) v(R.id.tv_order_time);
-        tv_update_time = (TextView) v(R.id.tv_update_time);
-        tv_pending_type = (TextView) v(R.id.tv_pending_type);
-        pendingDetailTypeTv = (TextView) v(R.id.tv_pending_detail_type);
-        pendDetailPercentTv = (TextView) v(R.id.pend_detail_percent_tv);
-        recyclerView = (RecyclerView) v(R.id.recyclerView);
-        lab_pend_price = (TextView) v(R.id.lab_pend_price);
-        btr_order_price = (TextView) v(R.id.btr_order_price);
-        lab_deal_price = (TextView) v(R.id.lab_deal_price);
-        tv_deal_price = (TextView) v(R.id.tv_deal_price);
+        navBack = v(R.id.iv_nav_back);
+        navTitle = v(R.id.tv_nav_title);
+        imgIcoin = v(R.id.img_coin_icon);
+        pendingDetailPair = v(R.id.pending_detail_pair);
+        tv_order_time = v(R.id.tv_order_time);
+        tv_update_time = v(R.id.tv_update_time);
+        tv_pending_type = v(R.id.tv_pending_type);
+        pendingDetailTypeTv = v(R.id.tv_pending_detail_type);
+        pendDetailPercentTv = v(R.id.pend_detail_percent_tv);
+        recyclerView = v(R.id.recyclerView);
+        lab_pend_price = v(R.id.lab_pend_price);
+        btr_order_price = v(R.id.btr_order_price);
+        lab_deal_price = v(R.id.lab_deal_price);
+        tv_deal_price = v(R.id.tv_deal_price);
 
-        lab_pend_num = (TextView) v(R.id.lab_pend_num);
-        pending_amount_tv = (TextView) v(R.id.pending_amount_tv);
-        lab_deal_num = (TextView) v(R.id.lab_deal_num);
-        pending_history_item_deal_amount_tv = (TextView) v(R.id.pending_history_item_deal_amount_tv);
+        lab_pend_num = v(R.id.lab_pend_num);
+        pending_amount_tv = v(R.id.pending_amount_tv);
+        lab_deal_num = v(R.id.lab_deal_num);
+        pending_history_item_deal_amount_tv = v(R.id.pending_history_item_deal_amount_tv);
 
-        lab_fee = (TextView) v(R.id.lab_fee);
-        tv_fee = (TextView) v(R.id.tv_fee);
+        lab_fee = v(R.id.lab_fee);
+        tv_fee = v(R.id.tv_fee);
 
-        lab_profit= (TextView) v(R.id.lab_profit);
-        tv_profit = (TextView) v(R.id.tv_profit);
-        bt_share = (TextView) v(R.id.tv_nav_menu, view -> sharePop());
+        lab_profit= v(R.id.lab_profit);
+        tv_profit = v(R.id.tv_profit);
+        bt_share = v(R.id.tv_nav_menu, view -> sharePop());
 
-        tv_deal_percent = (TextView) v(R.id.tv_deal_percent);
-        tv_deal_value = (TextView) v(R.id.tv_deal_value);
+        tv_deal_percent = v(R.id.tv_deal_percent);
+        tv_deal_value = v(R.id.tv_deal_value);
         view_empty = v(R.id.view_empty);
         tv_goto_trade=v(R.id.tv_goto_trade);
         tv_see_more=v(R.id.tv_see_more);
-        tv_trigger_price_title = (TextView) v(R.id.tv_trigger_price_title);
-        tv_trigger_price = (TextView) v(R.id.tv_trigger_price);
+        tv_trigger_price_title = v(R.id.tv_trigger_price_title);
+        tv_trigger_price = v(R.id.tv_trigger_price);
 
     }
 

@@ -86,7 +86,7 @@ public class PendSelectDialogItemAdapter<T> extends RecyclerView.Adapter<PendSel
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            tcName = (TextView) itemView.findViewById(R.id.tv_menu_name);
+            tcName = itemView.findViewById(R.id.tv_menu_name);
             iv_icon=itemView.findViewById(R.id.iv_icon);
             tv_desc=itemView.findViewById(R.id.tv_desc);
             cl_item=itemView.findViewById(R.id.cl_item);

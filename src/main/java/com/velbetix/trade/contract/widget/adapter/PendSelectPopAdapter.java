@@ -85,8 +85,8 @@ public class PendSelectPopAdapter<T> extends RecyclerView.Adapter<PendSelectPopA
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            icon = (ImageView) itemView.findViewById(R.id.img_menu_icon);
-            tcName = (TextView) itemView.findViewById(R.id.tv_menu_name);
+            icon = itemView.findViewById(R.id.img_menu_icon);
+            tcName = itemView.findViewById(R.id.tv_menu_name);
 
             // The icon shares the row's listener, so onClick tells the two apart by view id.
             icon.setOnClickListener(this);

@@ -141,8 +141,8 @@ public abstract class CTradeDelegateFragment  extends TradeDelegateFragment {
 
             public MyViewHolder(@NonNull View itemView) {
                 super(itemView);
-                icon = (ImageView) itemView.findViewById(R.id.img_menu_icon);
-                tcName = (TextView) itemView.findViewById(R.id.tv_menu_name);
+                icon = itemView.findViewById(R.id.img_menu_icon);
+                tcName = itemView.findViewById(R.id.tv_menu_name);
             }
 
 
