@@ -16,7 +16,7 @@ public final class FuturesExamHolderFactory implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return FuturesExamActivity.createHolder(this.activity, (ViewGroup) obj);
+    public final Object apply(Object parent) {
+        return FuturesExamActivity.createHolder(this.activity, (ViewGroup) parent);
     }
 }
