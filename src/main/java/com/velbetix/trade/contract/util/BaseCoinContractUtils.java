@@ -543,7 +543,6 @@ public class BaseCoinContractUtils {
         bean.setLeverage_real(repoBean.getLeverage());
         bean.setPrice(ContractUtils.getFormDeciaml(repoBean.getPrice(), value_count));
         bean.setMargin(ContractUtils.getFormDeciaml(repoBean.getMargin(), pca));// 保证金值
-        String can = (price);
 
         bean.setUnit(BcContractUnit.INSTANCE.getUnit(bean.getSymbol(), bean.getCurrency()));
         bean.setBigMargin(BigDecimalUtils.INSTANCE.getBigDecimalSafe(repoBean.getMargin()));
@@ -552,7 +551,7 @@ public class BaseCoinContractUtils {
 
         bean.setAvail_margin(canPay);
         bean.setOrder_side(repoBean.getOrder_side());
-        bean.setMarkPrice(DataUtils.formatThousandDown(can, value_count));
+        bean.setMarkPrice(DataUtils.formatThousandDown(price, value_count));
         bean.setPrice_force(DataUtils.formatNoZero(repoBean.getPrice_force(), value_count, false));
         bean.setTag(repoBean);
         // The margin coin is the part before "_" after removing "5". getFlagPair builds "5" +
