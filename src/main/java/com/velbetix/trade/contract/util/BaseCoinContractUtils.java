@@ -536,13 +536,13 @@ public class BaseCoinContractUtils {
 
         // Prices use the pair's price digits, while margin and quantities use its volume digits.
         int value_count = CoinContractDigitManager.getInstance().getPriceDigit(repoBean.getPair());
-        int pca = CoinContractDigitManager.getInstance().getVolDigit(repoBean.getPair());
+        int volDigit = CoinContractDigitManager.getInstance().getVolDigit(repoBean.getPair());
         bean.setPair(repoBean.getShowPair());
         bean.setOrigin_pair(repoBean.getPair());
         bean.setTickerPrice(unit);
         bean.setLeverage_real(repoBean.getLeverage());
         bean.setPrice(ContractUtils.getFormDeciaml(repoBean.getPrice(), value_count));
-        bean.setMargin(ContractUtils.getFormDeciaml(repoBean.getMargin(), pca));// 保证金值
+        bean.setMargin(ContractUtils.getFormDeciaml(repoBean.getMargin(), volDigit));// 保证金值
 
         bean.setUnit(BcContractUnit.INSTANCE.getUnit(bean.getSymbol(), bean.getCurrency()));
         bean.setBigMargin(BigDecimalUtils.INSTANCE.getBigDecimalSafe(repoBean.getMargin()));
@@ -571,19 +571,19 @@ public class BaseCoinContractUtils {
         // unit carries the ticker price. "0" means no price, so values are converted at the
         // position price and the profit fields show placeholders.
         if (TextUtils.equals(unit, "0")) {
-            bean.setContract(BcContractUnit.INSTANCE.getValue(repoBean.getContractValue(), repoBean.getPrice(), pca));
-            bean.setCanSellNum(BcContractUnit.INSTANCE.getValue(repoBean.getCanClose(), repoBean.getPrice(), pca));
-            bean.setProfitClose(BcContractUnit.INSTANCE.getValue(repoBean.getProfitClose(), repoBean.getPrice(), pca));
-            bean.setUnprofitClose(BcContractUnit.INSTANCE.getValue(repoBean.getUnprofitClose(), repoBean.getPrice(), pca));
+            bean.setContract(BcContractUnit.INSTANCE.getValue(repoBean.getContractValue(), repoBean.getPrice(), volDigit));
+            bean.setCanSellNum(BcContractUnit.INSTANCE.getValue(repoBean.getCanClose(), repoBean.getPrice(), volDigit));
+            bean.setProfitClose(BcContractUnit.INSTANCE.getValue(repoBean.getProfitClose(), repoBean.getPrice(), volDigit));
+            bean.setUnprofitClose(BcContractUnit.INSTANCE.getValue(repoBean.getUnprofitClose(), repoBean.getPrice(), volDigit));
             bean.setPrefix(BaseApplication.instance.getString(R.string.bcm_default_show_text));
             bean.setRate(BaseApplication.instance.getString(R.string.bcm_default_show_text) + "%");
             bean.setLose(false);
             bean.clearUnProfit();
         } else {
-            bean.setContract(BcContractUnit.INSTANCE.getValue(repoBean.getContractValue(), unit, pca));
-            bean.setCanSellNum(BcContractUnit.INSTANCE.getValue(repoBean.getCanClose(), unit, pca));
-            bean.setProfitClose(BcContractUnit.INSTANCE.getValue(repoBean.getProfitClose(), unit, pca));
-            bean.setUnprofitClose(BcContractUnit.INSTANCE.getValue(repoBean.getUnprofitClose(), unit, pca));
+            bean.setContract(BcContractUnit.INSTANCE.getValue(repoBean.getContractValue(), unit, volDigit));
+            bean.setCanSellNum(BcContractUnit.INSTANCE.getValue(repoBean.getCanClose(), unit, volDigit));
+            bean.setProfitClose(BcContractUnit.INSTANCE.getValue(repoBean.getProfitClose(), unit, volDigit));
+            bean.setUnprofitClose(BcContractUnit.INSTANCE.getValue(repoBean.getUnprofitClose(), unit, volDigit));
 
             //盈亏
             BigDecimal unProfit = BaseCoinContractUtils.calUnProfit(repoBean.getContractValue(), repoBean.getPrice(), unit, bean.isBuy());
@@ -592,7 +592,7 @@ public class BaseCoinContractUtils {
             // losing.
             bean.setUnProfit(unProfit);
             bean.setRate(ContractUtils.getProfixRateForm(unProfit.toPlainString(), repoBean.getMargin()) + "%");
-            bean.setPrefix(NumberFormatUtils.thousandNoZero(unProfit, pca));
+            bean.setPrefix(NumberFormatUtils.thousandNoZero(unProfit, volDigit));
             bean.setLose(unProfit.compareTo(BigDecimal.ZERO) == -1);
         }
 
