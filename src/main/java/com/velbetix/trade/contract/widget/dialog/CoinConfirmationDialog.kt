@@ -220,9 +220,9 @@ open class CoinConfirmationDialog(context: Context, val name: String) : BottomDi
         val side = CoinCurrentPendAdapter.getSideText(orderSide)
         // Shows the amount in the quote unit, then the derived base quantity in brackets,
         // formatted to the pair's volume digits.
-        val newStr1 = StringBuilder().append(amount).append(" ").append(pairPrice).append(" (").append(NumberFormatUtils.thousandNoZero(num, digit))
+        val amountText = StringBuilder().append(amount).append(" ").append(pairPrice).append(" (").append(NumberFormatUtils.thousandNoZero(num, digit))
                 .append(" ").append(pairShowCoin).append(")")
-        tvPendNum.text = newStr1.toString()
+        tvPendNum.text = amountText.toString()
         tv_trade_side.text = side
 
         // Buy sides get the rise color and background; every other side gets the fall color.

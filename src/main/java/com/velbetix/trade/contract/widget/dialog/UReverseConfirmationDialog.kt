@@ -102,10 +102,10 @@ class UReverseConfirmationDialog(context: Context) : CoinReverseConfirmationDial
         }
         val contractValue = BigDecimalUtils.getBigDecimalSafe(dealValue)
 
-        val safeBigDecimal = BigDecimal(2)
+        val reverseMultiple = BigDecimal(2)
         // The reverse order is twice the current size, e.g. size 3 at price 100 gives 6 and a
         // value of 600.
-        val totalValue = contractValue.multiply(safeBigDecimal)
+        val totalValue = contractValue.multiply(reverseMultiple)
         val splitCoin = AliasManager.getAliasSymbol(baseCoin)
         val totalSumPrice = totalValue.multiply(publishPrice)
 
@@ -115,14 +115,14 @@ class UReverseConfirmationDialog(context: Context) : CoinReverseConfirmationDial
         val riseColor = KResManager.tcRiseColor
         val sideText: String = getSideText(orderSide)
 
-        val safeBigDecimal1 = BigDecimalUtils.getBigDecimalSafe(otherContract)
+        val otherContractValue = BigDecimalUtils.getBigDecimalSafe(otherContract)
         // The resulting size is this position plus otherContract, e.g. 3 + 2 = 5, valued at the
         // same publishPrice.
-        val add = contractValue.add(safeBigDecimal1)
-        tv_position.text = "$sideText ${add.toPlainString()} $splitCoin"
+        val newSize = contractValue.add(otherContractValue)
+        tv_position.text = "$sideText ${newSize.toPlainString()} $splitCoin"
 
         val bHuobitCoinByAdd =
-            add.multiply(publishPrice)
+            newSize.multiply(publishPrice)
         tv_position_btc.text = "(" + NumberFormatUtils.thousandNoZero(bHuobitCoinByAdd,0) + " ${countCoin})"
         if (BaseCoinContractUtils.isBuy(orderSide)) {
             tv_position.setTextColor(fallColor)

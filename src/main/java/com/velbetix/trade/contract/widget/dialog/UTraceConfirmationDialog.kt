@@ -51,7 +51,7 @@ class UTraceConfirmationDialog(context: Context) :
         lab_trigger_price.text = context.getString(R.string.btr_activate_price)
         ll_triger_price.visibility = View.VISIBLE
         tv_trigger_price.text = if (TextUtils.isEmpty(price)) ValueConstant.DEFAULT_VALUE else "$price $quoteCoin"
-        val bigDecimalSafe = BigDecimalUtils.getBigDecimalSafe(price)
+        val priceValue = BigDecimalUtils.getBigDecimalSafe(price)
         val tcFallColor = KResManager.tcFallColor
         val tcRiseColor = KResManager.tcRiseColor
         val splitCoin = AliasManager.getAliasSymbol(baseCoin)
@@ -73,7 +73,7 @@ class UTraceConfirmationDialog(context: Context) :
         tv_mark_price.text = if (TextUtils.isEmpty(markPrice)) ValueConstant.DEFAULT_VALUE else markPrice
         // The checkbox is cleared on every show, so an earlier choice never carries over.
         cbIgnor.isChecked = false
-        setEstimateForcePrice(model, pair, orderSide, dealValue, bigDecimalSafe, lever)
+        setEstimateForcePrice(model, pair, orderSide, dealValue, priceValue, lever)
 
         show()
     }
