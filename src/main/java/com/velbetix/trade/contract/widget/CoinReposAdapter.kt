@@ -81,25 +81,25 @@ class CoinReposAdapter (val mContext: Context): ItemViewDelegate<Any>, View.OnCl
         }
         // The tag records the adapter position this bean was last bound at.
         bean.getTag()?.setPosition(position)
-        var b: Boolean
+        var click: Boolean
         // && binds tighter than ||. Actions are disabled while the tag has a request pending
         // (non-zero requestTime and hasRequest) or while one-key close is active, even with no
         // tag.
-        b = !(bean.getTag() != null && bean.getTag().requestTime != 0L && bean.getTag().hasRequest()|| CoinPositionsManager.isOneKeyClose)
-        setClickable(holder.getView(R.id.bt_margin), bean, b)
-        setClickable(holder.getView(R.id.bt_sell), bean, b)
+        click = !(bean.getTag() != null && bean.getTag().requestTime != 0L && bean.getTag().hasRequest()|| CoinPositionsManager.isOneKeyClose)
+        setClickable(holder.getView(R.id.bt_margin), bean, click)
+        setClickable(holder.getView(R.id.bt_sell), bean, click)
         setClickable(holder.getView(R.id.pending_type_tv), bean, true)
         setClickable(holder.getView(R.id.pending_pair), bean, true)
         setClickable(holder.getView(R.id.pending_kline_iv), bean, true)
-        setClickable(holder.getView(R.id.bt_stop_profit), bean, b)
-        setClickable(holder.getView(R.id.bt_open_reverse), bean, b)
-        setClickable(holder.getView(R.id.bt_control), bean, b)
-        val tvMargin1 = holder.getView<TextView>(R.id.repo_base_money_tv)
+        setClickable(holder.getView(R.id.bt_stop_profit), bean, click)
+        setClickable(holder.getView(R.id.bt_open_reverse), bean, click)
+        setClickable(holder.getView(R.id.bt_control), bean, click)
+        val tvMargin = holder.getView<TextView>(R.id.repo_base_money_tv)
         // The plus icon and margin click show only when actions are enabled and the position is
         // not cross. Otherwise both are cleared, so a recycled view keeps neither.
-        if (!b || bean.isCross()) {
-            tvMargin1.setCompoundDrawables(null, null, null, null)
-            tvMargin1.setOnClickListener(null)
+        if (!click || bean.isCross()) {
+            tvMargin.setCompoundDrawables(null, null, null, null)
+            tvMargin.setOnClickListener(null)
         } else {
             val drawable = mContext.getDrawable(R.drawable.ic_plus_circle)
             if (drawable != null) {
@@ -107,9 +107,9 @@ class CoinReposAdapter (val mContext: Context): ItemViewDelegate<Any>, View.OnCl
                 // or the icon would not draw.
                 drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             }
-            tvMargin1.setCompoundDrawables(null, null, drawable, null)
-            tvMargin1.tag = bean
-            tvMargin1.setOnClickListener(this)
+            tvMargin.setCompoundDrawables(null, null, drawable, null)
+            tvMargin.tag = bean
+            tvMargin.setOnClickListener(this)
         }
     }
 
@@ -118,15 +118,15 @@ class CoinReposAdapter (val mContext: Context): ItemViewDelegate<Any>, View.OnCl
      * left to other delegates.
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
-        val a = item as? ExpandGroupIndexEntity  ?: return false
-        return a.getChildIndex() == -1
+        val entity = item as? ExpandGroupIndexEntity  ?: return false
+        return entity.getChildIndex() == -1
     }
 
     /**
      * Disabled views are dimmed to 0.6 alpha and lose their listener. Their tag is not changed.
      */
-    private fun setClickable(view: View, rBean: Any, b: Boolean) {
-        if (b) {
+    private fun setClickable(view: View, rBean: Any, click: Boolean) {
+        if (click) {
             view.alpha = 1F
             view.tag = rBean
             view.setOnClickListener(this)
