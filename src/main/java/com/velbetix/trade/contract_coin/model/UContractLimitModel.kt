@@ -102,7 +102,7 @@ open class UContractLimitModel(
             val dealAmount =
                 BigDecimalUtils.getBigDecimalSafe(presenter.mContractModel.getDealNum())
             val price = BigDecimalUtils.getBigDecimalSafe(pendPrise)
-            val bigDecimal: BigDecimal? = if (underValue.get(0)) {
+            val minAmount: BigDecimal? = if (underValue.get(0)) {
                 PairsInfoManager.MIN_ORDER_SIZE_IN_USDT_OF_APP
             } else {
                 // Example: a minimum size of 0.001 at price 25000.5 gives 25.0005, which rounds up
@@ -110,10 +110,10 @@ open class UContractLimitModel(
                 minOrderSizeAtLeastSwap.multiply(price).setScale(0, BigDecimal.ROUND_UP)
             }
             // A compareTo result of -1 means the deal amount is below the minimum.
-            if (dealAmount.compareTo(bigDecimal) == -1) {
+            if (dealAmount.compareTo(minAmount) == -1) {
                 ToastUtils.showShort(
                     mContext
-                        .getString(R.string.bcm_min_investment) + " " + bigDecimal!!.stripTrailingZeros()
+                        .getString(R.string.bcm_min_investment) + " " + minAmount!!.stripTrailingZeros()
                         .toPlainString() + "USDT"
                 )
                 return false
@@ -121,8 +121,8 @@ open class UContractLimitModel(
         } else {
             // In contract units, the requested value is compared with the pair minimum directly,
             // and the toast names the pair's symbol.
-            val bigDecimal = BigDecimalUtils.getBigDecimalSafe(requestValue)
-            if (bigDecimal.compareTo(minOrderSizeAtLeastSwap) < 0) {
+            val requestAmount = BigDecimalUtils.getBigDecimalSafe(requestValue)
+            if (requestAmount.compareTo(minOrderSizeAtLeastSwap) < 0) {
                 ToastUtils.showShort(
                     BaseApplication.getInstance()
                         .getString(R.string.bcm_min_investment) + " " + minOrderSizeAtLeastSwap.stripTrailingZeros()

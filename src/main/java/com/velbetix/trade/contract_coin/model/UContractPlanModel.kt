@@ -87,8 +87,8 @@ class UContractPlanModel(context: Context, name: String) : ContractPlanModel(con
         } else {
             // In other units the converted request value is compared directly with the minimum
             // size, shown in the pair's aliased symbol.
-            val n1 = BigDecimalUtils.getBigDecimalSafe(requestValue)
-            if (n1.compareTo(minBigDecimal) == -1) {
+            val requestAmount = BigDecimalUtils.getBigDecimalSafe(requestValue)
+            if (requestAmount.compareTo(minBigDecimal) == -1) {
                 ToastUtils.showShort(BaseApplication.instance.getString(R.string.bcm_min_investment) + " " + minBigDecimal.stripTrailingZeros().toPlainString() + AliasManager.getAliasSymbol(PairUtils.getSymbol(presenter.flagPair)))
                 return false
             }

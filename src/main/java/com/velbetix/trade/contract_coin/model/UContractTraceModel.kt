@@ -74,8 +74,8 @@ class UContractTraceModel(context: Context) : ContractTraceModel(context, contex
         // is no separate USDT-unit branch here; the request value is always compared in the pair's
         // symbol.
         val minBigDecimal = BigDecimalUtils.getBigDecimalSafe(PairsInfoManager.instance.getContractMinOrderSizeWithAtLeast(presenter.flagPair, presenter.mContractModel.isOpen, presenter.mContractModel.realPrise, isDust))
-        val n1 = BigDecimalUtils.getBigDecimalSafe(requestValue)
-        if (n1.compareTo(minBigDecimal) == -1) {
+        val requestAmount = BigDecimalUtils.getBigDecimalSafe(requestValue)
+        if (requestAmount.compareTo(minBigDecimal) == -1) {
             ToastUtils.showShort(BaseApplication.instance.getString(R.string.bcm_min_investment) + " " + minBigDecimal.stripTrailingZeros().toPlainString() + AliasManager.getAliasSymbol(PairUtils.getSymbol(presenter.flagPair)))
             return false
         }
