@@ -133,7 +133,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
         }
         cpendModelList.add(pendModel)
 
-        val model2: CPendModel<*> = CoinPlanPendingModel(
+        val planPendingModel: CPendModel<*> = CoinPlanPendingModel(
             mContext,
             mContext.resources.getString(R.string.btr_plan_order)
         ).apply {
@@ -147,7 +147,7 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
             }
             mOnHideOtherContractStatusChangedListener = this@BaseCoinContractRootPresenter
         }
-        cpendModelList.add(model2)
+        cpendModelList.add(planPendingModel)
 
         val tracePendingModel : CPendModel<*> = CoinCRepoTracePendingModel(mContext).apply {
             notifyCallback = BaseCallback {

@@ -111,8 +111,8 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
 
         var found = false
         for (it in mPageBean.mData) {
-            val bean1 = it as CoinPlanPendingBean
-            if (bean1.id != bean.id) {
+            val storedBean = it as CoinPlanPendingBean
+            if (storedBean.id != bean.id) {
                 continue
             }
             //说明已存在
@@ -121,7 +121,7 @@ class CoinStopLimitPendingModel(mContext: Context) : CPendModel<CoinPlanPendingB
             } else {
                 // The stored bean receives the incoming values, so the object the adapter shows is
                 // updated in place.
-                bean.copyToBean(bean1)
+                bean.copyToBean(storedBean)
             }
             found = true
             // Stopping right after the removal keeps the loop off the modified list.

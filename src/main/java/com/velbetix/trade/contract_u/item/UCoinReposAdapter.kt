@@ -95,14 +95,14 @@ class UCoinReposAdapter(val mContext: Context) : ItemViewDelegate<Any>, View.OnC
         holder.setText(R.id.repo_base_money_tv, bean.margin)
         holder.setText(R.id.pending_amoun_tv, bean.contract)
         holder.setText(R.id.tv_item_index, bean.canSellNum)
-        val bean1 = bean.tag
+        val reposBean = bean.tag
         // The position is written on every bind, since recycled or shifted rows change index.
-        bean1?.position = position
+        reposBean?.position = position
         // Position actions are disabled while a request is pending or a one-key close is running
         var click = true
         // Without a tag, or with requestTime 0, only the one-key-close flag can block the actions;
         // hasRequest is not consulted.
-        if ((bean1 != null && bean1.requestTime != 0L && bean1.hasRequest()) || UPositionsManager.isOneKeyClose) click =
+        if ((reposBean != null && reposBean.requestTime != 0L && reposBean.hasRequest()) || UPositionsManager.isOneKeyClose) click =
             false
         setClickable(holder.getView(R.id.bt_margin), bean, click)
         setClickable(holder.getView(R.id.bt_sell), bean, click)
