@@ -452,18 +452,18 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
      * showBeanList unchanged.
      */
     @Synchronized
-    open fun getCustomMap(o: List<BaseCoinReposBean>?): List<CustomRepoBean>? {
-        if (o == null) {
+    open fun getCustomMap(reposList: List<BaseCoinReposBean>?): List<CustomRepoBean>? {
+        if (reposList == null) {
             return mPositionDataModel.showBeanList
         }
         mPositionAssetsInfo.clear()
-        val map: MutableList<CustomRepoBean> = ArrayList()
+        val newCustomList: MutableList<CustomRepoBean> = ArrayList()
         var i = 0
-        val i1 = o.size
-        while (i < i1) {
-            val bean = o[i]
-            val parms = getCustomRepoBean(bean.id)
-            parms.tag = bean
+        val size = reposList.size
+        while (i < size) {
+            val bean = reposList[i]
+            val customRepoBean = getCustomRepoBean(bean.id)
+            customRepoBean.tag = bean
 
             if (bean.isAllPosition) {
                 // The merge key is pair, isCross and order_side concatenated as strings. For
@@ -471,7 +471,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 // below and showReverseOpenPop must build the key the same way.
                 mPositionDataModel.mergeBeanMap[
                     bean.pair + bean.isCross + bean.order_side
-                ] = parms
+                ] = customRepoBean
             }
             // A bean with zero contract value has its converted data cleared and is never added to
             // the shown list.
@@ -480,7 +480,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 // coin_symbol equals bean.symbol. It is "0" when no such asset exists.
                 val balance = getBalance(getBalance(bean.symbol))
                 BaseCoinContractUtils.transBean(
-                    parms,
+                    customRepoBean,
                     bean,
                     getCurrentPrice(bean.pair),
                     getMarkPrice(bean.pair),
@@ -489,30 +489,30 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 // Unrealised profit is summed only for positions on the pair currently shown
                 // (cCoinPair). mPositionAssetsInfo was cleared above, so the sum starts from zero
                 // on every rebuild.
-                if (TextUtils.equals(parms.origin_pair, cCoinPair)) {
+                if (TextUtils.equals(customRepoBean.origin_pair, cCoinPair)) {
                     mPositionAssetsInfo.unProfitAll =
-                        (mPositionAssetsInfo.unProfitAll.add(parms.unProfit))
+                        (mPositionAssetsInfo.unProfitAll.add(customRepoBean.unProfit))
                 }
 
                 // Attaches the stop-limit orders for this pair, side and margin mode as expandable
                 // children. Each child's expected profit is recomputed against the current
                 // position.
-                parms.child = mStopLimitList.getPositionList(
+                customRepoBean.child = mStopLimitList.getPositionList(
                     bean.pair,
                     bean.order_side,
                     bean.isCross
                 )
 
-                if (parms.child != null) {
-                    for (data in parms.child!!) {
+                if (customRepoBean.child != null) {
+                    for (data in customRepoBean.child!!) {
                         updateExpectProfitsView(data as CoinPlanPendingBean, bean)
                     }
                 }
                 if (bean.isShowPosition) {
-                    map.add(parms)
+                    newCustomList.add(customRepoBean)
                 }
             } else {
-                parms.clearData()
+                customRepoBean.clearData()
             }
             i++
         }
@@ -534,7 +534,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
             }
         }
 
-        mPositionDataModel.showBeanList = map
+        mPositionDataModel.showBeanList = newCustomList
         return mPositionDataModel.showBeanList
     }
 
