@@ -157,12 +157,12 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         }
     }
     val mFlashClose: ContractFlashClosePop by lazy {
-        val it = ContractFlashClosePop()
-        it.setOnBtClickListener {
+        val pop = ContractFlashClosePop()
+        pop.setOnBtClickListener {
             flashClose(it!!)
 
         }
-        it
+        pop
     }
     private val FLUSH_ITEMS_TIME = 1000
 

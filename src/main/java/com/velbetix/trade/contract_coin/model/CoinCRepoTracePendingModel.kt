@@ -101,10 +101,10 @@ class CoinCRepoTracePendingModel(mContext: Context) :
         if (onlyCurrent && mBean.pair != coinPair) {
             return
         }
-        val it = mPageBean.mData.iterator()
+        val iterator = mPageBean.mData.iterator()
         var found = false
-        while (it.hasNext()) {
-            val bean = it.next()
+        while (iterator.hasNext()) {
+            val bean = iterator.next()
             (bean as CTraceBean)
             // An entry matches only when both id and pair agree.
             if (bean.id == mBean.id && TextUtils.equals(bean.pair, mBean.pair)) {

@@ -93,10 +93,10 @@ class CoinPlanPendingModel(mContext: Context, title: String) :
         if (onlyCurrent && mBean.pair != coinPair) {
             return
         }
-        val it = mPageBean.mData.iterator()
+        val iterator = mPageBean.mData.iterator()
         var found = false
-        while (it.hasNext()) {
-            val bean = it.next()
+        while (iterator.hasNext()) {
+            val bean = iterator.next()
             (bean as CoinPlanPendingBean)
             // Entries match on id alone.
             if (bean.id == mBean.id) {
