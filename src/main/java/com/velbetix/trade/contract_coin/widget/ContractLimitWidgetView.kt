@@ -454,8 +454,8 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
         // In the USDT unit the estimate shows the coin quantity with the alias symbol. Otherwise
         // it shows the total money in mCurrency.
         if (UContractUnit.isUSDTUnit()) {
-            val p = AliasManager.getAliasSymbol(mSymbol)
-            binding.cTradeTvPay.text = String.format(pay_Flag, getTatalCoin(), p)
+            val aliasSymbol = AliasManager.getAliasSymbol(mSymbol)
+            binding.cTradeTvPay.text = String.format(pay_Flag, getTatalCoin(), aliasSymbol)
         } else {
             binding.cTradeTvPay.text = String.format(pay_Flag, getTatalMoney(), mCurrency)
         }
@@ -578,13 +578,13 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
             // mMaxAmount 1234 gives 617. When coinValue is above 1 the amount is cut down to a
             // whole multiple of it, so with coinValue 10 the field gets 610. In the USDT unit
             // coinValue is 0 and no rounding happens.
-            var bd = BigDecimal(binding.seekbarLimit.progress / 100.0 * mMaxAmount)
+            var amount = BigDecimal(binding.seekbarLimit.progress / 100.0 * mMaxAmount)
             if (coinValue > 1) {
-                val l = bd.toLong()
-                val t = l % coinValue
-                bd = BigDecimal((l - t).toString())
+                val wholeAmount = amount.toLong()
+                val remainder = wholeAmount % coinValue
+                amount = BigDecimal((wholeAmount - remainder).toString())
             }
-            binding.editNum.setText(bd.toPlainString())
+            binding.editNum.setText(amount.toPlainString())
             binding.editNum.addTextChangedListener(numCommTextWatcher)
             mNumChange?.callback(null)
         } else {
