@@ -332,15 +332,15 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
         }
 
         //计算全仓爆仓价
-        val arr: MutableList<String> = ArrayList()
+        val handledIds: MutableList<String> = ArrayList()
         // With no balance loaded, cross margin is computed from zero.
         val totalRateCross = mPositionAssetsInfo.getAllCrossMargin(
             mBalance?.bigBalanceUnify?: BigDecimal.ZERO
         )
-        val temp = mPositionDataModel.mergeBeanMap.filterValues { bean -> bean.tag is BaseCoinReposBean && (bean.tag as BaseCoinReposBean).isCross && !TextUtils.isEmpty(bean.origin_pair) }
-        temp.values
+        val crossBeanMap = mPositionDataModel.mergeBeanMap.filterValues { bean -> bean.tag is BaseCoinReposBean && (bean.tag as BaseCoinReposBean).isCross && !TextUtils.isEmpty(bean.origin_pair) }
+        crossBeanMap.values
             .forEach { bean: CustomRepoBean ->
-                if (!arr.contains(bean.id)) {
+                if (!handledIds.contains(bean.id)) {
                     var longBean: CustomRepoBean?
                     var shortBean: CustomRepoBean?
                     if (bean.order_side == 1) {
@@ -358,7 +358,7 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
                             longBean = null
                         }
                     }
-                    arr.add(bean.id)
+                    handledIds.add(bean.id)
                     ContractUtils.calcCrossForceClosePrice(longBean, shortBean, totalRateCross)
                 }
             }
@@ -396,9 +396,9 @@ class UCRepositoriesFragment(contractV3Fragment: ContractV3Fragment) : CoinRepos
             if (plan.isMarketPrice()) plan.getTriggerPrice()!! else plan.getPrice()!!
         // ROUND_DOWN truncates toward zero at 4 places: 12.34567 gives "12.3456" and -1.23459
         // gives "-1.2345".
-        val str = ContractUtils.calUnProfitUSDT(volume, bean.price, price, bean.isBull)
+        val profitText = ContractUtils.calUnProfitUSDT(volume, bean.price, price, bean.isBull)
             .setScale(4, BigDecimal.ROUND_DOWN).toPlainString()
-        plan.expected_profit = str.getProfitSign()
+        plan.expected_profit = profitText.getProfitSign()
     }
 
     override fun reverseOpen(bean: BaseCoinReposBean) {

@@ -60,7 +60,7 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
 
                     return dataList
                 } else {
-                    val ary: MutableList<BaseCoinOrderBean> = ArrayList()
+                    val filteredList: MutableList<BaseCoinOrderBean> = ArrayList()
 
                     for (item in dataList) {
                         var flag: Boolean = false
@@ -75,11 +75,11 @@ class UContractCurrentPendingModel : CPendModel<BaseCoinOrderBean> {
                         )
                             flag = true
 
-                        if (flag) ary.add(item)
+                        if (flag) filteredList.add(item)
                     }
-                    tab?.text = (tab?.text.toString().split("(")[0] + "(" + ary.size + ")")
+                    tab?.text = (tab?.text.toString().split("(")[0] + "(" + filteredList.size + ")")
 
-                    return ary
+                    return filteredList
                 }
             }
         }
