@@ -125,7 +125,7 @@ public abstract class DeepModel {
         param.setCurrency(_current);
         // Pushes are throttled to a minimum interval of 500.
         param.setMinInterval(500);
-        SubscribeDataCallback o = new SubscribeDataCallback<DataSingleWrapper<DepthDataWrapper>>() {
+        SubscribeDataCallback depthCallback = new SubscribeDataCallback<DataSingleWrapper<DepthDataWrapper>>() {
             @Override
             public void onSubscribedData(DataSingleWrapper<DepthDataWrapper> wrapper) {
                 // The runnable resubscribes to the pair captured by this call, not to whatever
@@ -135,7 +135,7 @@ public abstract class DeepModel {
                 asyncOption();
             }
         };
-        mDepthDataSubscriber = new DataSubscriber(param, o);
+        mDepthDataSubscriber = new DataSubscriber(param, depthCallback);
         APIBooster.getInstance().subscribeData(mDepthDataSubscriber);
     }
 

@@ -148,8 +148,8 @@ public class ModifyFutureOrderActivity extends RxBaseActivity implements TextWat
 
     @Override
     public void initData() {
-        String str = getIntent().getStringExtra("key_string");
-        orderBean = GsonUtils.toBean(str, BaseCoinOrderBean.class);
+        String orderJson = getIntent().getStringExtra("key_string");
+        orderBean = GsonUtils.toBean(orderJson, BaseCoinOrderBean.class);
         // planType starts from the kind of the existing order. It only sets the stop-profit and
         // stop-loss plan type; the main order type comes from the checkbox in sure().
         planType = orderBean.isMarketPriceOrder()?1:2;
