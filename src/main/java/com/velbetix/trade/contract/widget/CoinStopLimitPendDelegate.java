@@ -43,8 +43,8 @@ public class CoinStopLimitPendDelegate implements View.OnClickListener, ItemView
     /**
      * Drops every "5" and every "_", wherever they occur; "A5_B" becomes "AB".
      */
-    public String getShowPair(String d) {
-        return d.replace("5", "").replace("_", "");
+    public String getShowPair(String pair) {
+        return pair.replace("5", "").replace("_", "");
     }
 
 

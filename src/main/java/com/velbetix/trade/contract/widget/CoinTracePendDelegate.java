@@ -34,8 +34,8 @@ public class CoinTracePendDelegate implements View.OnClickListener, ItemViewDele
         return R.layout.btr_fragment_c_trace_pending_item;
     }
 
-    public String getShowPair(String d) {
-        return d.replace("5", "").replace("_", "");
+    public String getShowPair(String pair) {
+        return pair.replace("5", "").replace("_", "");
     }
 
 
