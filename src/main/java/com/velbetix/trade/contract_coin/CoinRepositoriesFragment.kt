@@ -351,14 +351,14 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         digits, RoundingMode.DOWN
     ).toPlainString()
 
-    private fun getRepos(obj: Any): CustomRepoBean? {
-        if (obj !is CustomRepoBean) {
+    private fun getRepos(data: Any): CustomRepoBean? {
+        if (data !is CustomRepoBean) {
             return null
         }
-        if (obj.tag == null) {
-            obj.tag = mPositionDataModel.getBaseBean(obj.id)
+        if (data.tag == null) {
+            data.tag = mPositionDataModel.getBaseBean(data.id)
         }
-        return obj
+        return data
     }
 
     fun addData(bean: CustomRepoBean): ExpandGroupItemEntity<*, *> {
@@ -1246,8 +1246,8 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         )
     }
 
-    private fun showStopProfit(obj: Any, stopProfit: Boolean) {
-        val bean = getRepos(obj) ?: return
+    private fun showStopProfit(data: Any, stopProfit: Boolean) {
+        val bean = getRepos(data) ?: return
         mCControlProfitPop.showBottom(
             requireActivity().window.decorView,
             bean,
