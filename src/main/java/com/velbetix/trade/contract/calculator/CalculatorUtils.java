@@ -76,8 +76,7 @@ public class CalculatorUtils {
         }
         // Truncated to 4 decimals before scaling, so the percent keeps at most 2 real decimals.
         // Example: 200 ÷ 100 = 2.0000, shown as 200.00.
-        String result = new BigDecimal(profitLoss).divide(b, 4, RoundingMode.DOWN).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
-        return result;
+        return new BigDecimal(profitLoss).divide(b, 4, RoundingMode.DOWN).multiply(new BigDecimal("100")).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
 
@@ -101,8 +100,7 @@ public class CalculatorUtils {
     //仓位价值=合约数量×合约面值×平均成交价
     public static String warehouseValue(String price, String contractCounts, String pairFaceValue) {
         // Example: 10000 × 2 × 0.01 = 200.00.
-        String result = new BigDecimal(price).multiply(new BigDecimal(contractCounts)).multiply(new BigDecimal(pairFaceValue)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
-        return result;
+        return new BigDecimal(price).multiply(new BigDecimal(contractCounts)).multiply(new BigDecimal(pairFaceValue)).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
     }
 
 

@@ -785,9 +785,7 @@ public class BaseCoinContractUtils {
 
         // The result is always zero for a non-zero price. The division still runs, and a zero
         // price returns zero before it.
-        BigDecimal mir = todealAmount.multiply(BigDecimal.ZERO);
-
-        return mir;
+        return todealAmount.multiply(BigDecimal.ZERO);
     }
 
     public static BigDecimal calcTakerFee(String currency, String total, String toDeal) {

@@ -349,8 +349,7 @@ public class ContractUtils {
      * 获取展示的币对
      */
     public static String getShowPair(String base) {
-        String pair = AliasManager.getAliasPair(base, "");
-        return pair;
+        return AliasManager.getAliasPair(base, "");
     }
 
     /**
