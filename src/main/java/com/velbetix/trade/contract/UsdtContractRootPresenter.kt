@@ -25,6 +25,7 @@ import com.velbetix.trade.bean.BaseCoinRateBean
 import com.velbetix.trade.bean.CustomRepoBean
 import com.velbetix.trade.contract.model.CPendModel
 import com.velbetix.trade.contract.model.ContractDeepModel
+import com.velbetix.trade.contract.model.TradeOperationModel
 import com.velbetix.trade.contract.util.ContractUtils
 import com.velbetix.trade.contract_coin.ContractRootPresenter
 import com.velbetix.trade.contract_coin.model.CCoinTradeOperationModel
@@ -376,7 +377,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
         val bigDecimalBuy = BigDecimalUtils.getBigDecimalSafe(canCloseBuy)
         // Closable quantities are turned into values only when the unit is USDT and the current
         // model's type is not 6.
-        if (UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != 6) {
+        if (UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != TradeOperationModel.type_c_trace) {
             val buyStr = getPendPrise(true)
             val sellStr = getPendPrise(false)
             // An empty or zero pending price falls back to the latest price, so the value is never
@@ -417,7 +418,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             pendPrice,
             markPrice,
             lever.toString(),
-            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != 6,
+            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != TradeOperationModel.type_c_trace,
             getRateBean(flagPair),
             getContractInfo(flagPair)
         ) //买多
@@ -426,7 +427,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             pendPrice,
             markPrice,
             lever.toString(),
-            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != 6,
+            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != TradeOperationModel.type_c_trace,
             getRateBean(flagPair),
             getContractInfo(flagPair)
         ) //卖空

@@ -377,7 +377,7 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
             mPendSelectDialog!!.dismiss()
             // For type 2, the guide dialog appears only the first time, and the flag is then
             // cleared.
-            if (model.type == 2) {
+            if (model.type == TradeOperationModel.type_c_plan) {
                 if (SharedStatusUtils.isFirstCPlanPend()) {
                     PlanPendGuidDialog(context).show()
                     SharedStatusUtils.setFirstCPlanPend(false)
@@ -385,7 +385,7 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
             }
             // Types 3, 4 and 5 get an info icon that opens the strategy help. All others hide it
             // and drop its listener.
-            if (model.type == 3 || model.type == 4 || model.type == 5) {
+            if (model.type == TradeOperationModel.type_c_maker || model.type == TradeOperationModel.type_c_ioc || model.type == TradeOperationModel.type_c_fok) {
                 binding.mPortraitTradeView.tradeTypeInfoView.visibility = View.VISIBLE
                 binding.mPortraitTradeView.tradeTypeInfoView.setOnClickListener { v ->
                     StrategyHelpDialog(
@@ -500,7 +500,7 @@ open class BaseCoinContractFragment(val contractV3Fragment: ContractV3Fragment) 
         val maxAmount = max(buyNum.toDouble(), sellNum.toDouble())
         mContractPresenter.mCurrentTradeModel?.operationView?.setMaxAmount(maxAmount)
         // Type 6 labels the maxima with the pair symbol instead of the given unit.
-        if (mContractPresenter.mCurrentTradeModel != null && mContractPresenter.mCurrentTradeModel!!.type == 6) {
+        if (mContractPresenter.mCurrentTradeModel != null && mContractPresenter.mCurrentTradeModel!!.type == TradeOperationModel.type_c_trace) {
             binding.mPortraitTradeView.setCanBuyNum(buyNum, sellNum, mContractPresenter.symbol)
         } else {
             binding.mPortraitTradeView.setCanBuyNum(buyNum, sellNum, unit)

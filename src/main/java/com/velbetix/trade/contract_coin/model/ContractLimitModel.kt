@@ -16,6 +16,7 @@ import com.velbetix.lib.network.NetworkUtils
 import com.velbetix.lib.network.RequestParms
 import com.velbetix.lib.utils.zendesk.WebUrl
 import com.velbetix.trade.R
+import com.velbetix.trade.contract.model.TradeOperationModel
 import com.velbetix.trade.contract_coin.ContractRootPresenter
 import com.velbetix.trade.contract_coin.widget.ContractBaseStrategy
 import com.velbetix.trade.contract_coin.widget.ContractLimitWidgetView
@@ -243,7 +244,7 @@ open class ContractLimitModel(context: Context, name: String, type: Int, view: C
 
     override fun isShowHelpExampleTitle(): Boolean {
         // Only types 4 and 5 show the example title.
-        return type == 4 || type == 5
+        return type == TradeOperationModel.type_c_ioc || type == TradeOperationModel.type_c_fok
     }
 
     override fun clickQuery() {
