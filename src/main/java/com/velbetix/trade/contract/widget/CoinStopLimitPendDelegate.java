@@ -58,8 +58,8 @@ public class CoinStopLimitPendDelegate implements View.OnClickListener, ItemView
 
     @Override
     public void convert(ViewHolder holder, Object o, int position) {
-        CoinPlanPendingBean dealsBtc_a = (CoinPlanPendingBean) o;
-        String timeSrc = dealsBtc_a.getCreatedAt();
+        CoinPlanPendingBean data = (CoinPlanPendingBean) o;
+        String timeSrc = data.getCreatedAt();
         String time = "";
         // A time containing ':' is parsed as date text, anything else as a number; a non-numeric
         // value makes parseLong throw. An empty time clears the view.
@@ -74,14 +74,14 @@ public class CoinStopLimitPendDelegate implements View.OnClickListener, ItemView
 
 
         // The pair needs an "_": "A5_B" gives units ["A", "B"]. Without it, units[1] throws.
-        String pairUnit = dealsBtc_a.getPair().replace("5", "");
+        String pairUnit = data.getPair().replace("5", "");
         String[] units = pairUnit.split("_");
         holder.setVisible(R.id.pending_pair, true);
-        holder.setText(R.id.pending_pair, AliasManager.getAliasPair(dealsBtc_a.getPair(), ""));
+        holder.setText(R.id.pending_pair, AliasManager.getAliasPair(data.getPair(), ""));
         String unit = BcContractUnit.INSTANCE.getUnit(units[0], units[1]);
         // ">=" binds tighter than "^", so this is !(status >= 2): cancel shows only for status 0
         // or 1.
-        holder.setVisible(R.id.pending_cancel_tv, true ^ dealsBtc_a.getStatus() >= 2);
+        holder.setVisible(R.id.pending_cancel_tv, true ^ data.getStatus() >= 2);
         holder.setText(R.id.lab_trigger, mContext.getResources().getString(R.string.btr_trigger_price) +
                 "(" +
                 units[1] +
@@ -90,11 +90,11 @@ public class CoinStopLimitPendDelegate implements View.OnClickListener, ItemView
 
         holder.setText(R.id.lab_contract, mContext.getResources().getString(R.string.btr_order_amount) + "(" + unit + ")");
 
-        holder.setText(R.id.tv_trigger, NumberFormatUtils.format4Down(dealsBtc_a.getPrice_trigger()));
-        IProduct product = IProduct.Companion.getInstance(dealsBtc_a.getPair());
-        int digits = product.getDigits(dealsBtc_a.getPair(), 3);
+        holder.setText(R.id.tv_trigger, NumberFormatUtils.format4Down(data.getPrice_trigger()));
+        IProduct product = IProduct.Companion.getInstance(data.getPair());
+        int digits = product.getDigits(data.getPair(), 3);
 
-        String expected = dealsBtc_a.getExpected_profit();
+        String expected = data.getExpected_profit();
         boolean isShowExpected = true;
 
         // Only the exact text "0" hides the estimate; "0.00" is still shown. expected must be
@@ -110,26 +110,26 @@ public class CoinStopLimitPendDelegate implements View.OnClickListener, ItemView
         holder.setText(R.id.btr_estimated_pnl, mContext.getString(R.string.btr_estimated_pnl) + "(" + units[0] + ")");
         String bcm;
         // With no order price, the amount is converted at the trigger price instead.
-        if (isMarket(dealsBtc_a)) {
+        if (isMarket(data)) {
             //市价单按触发价计算数量
             holder.setText(R.id.tv_price, mContext.getResources().getString(R.string.btr_market_price));
-            bcm = BcContractUnit.INSTANCE.getValue(dealsBtc_a.getAmount(), dealsBtc_a.getPrice_trigger(), digits);
+            bcm = BcContractUnit.INSTANCE.getValue(data.getAmount(), data.getPrice_trigger(), digits);
         } else {
-            holder.setText(R.id.tv_price, NumberFormatUtils.format4Down(dealsBtc_a.getPrice()));
-            bcm = BcContractUnit.INSTANCE.getValue(dealsBtc_a.getAmount(), dealsBtc_a.getPrice(), digits);
+            holder.setText(R.id.tv_price, NumberFormatUtils.format4Down(data.getPrice()));
+            bcm = BcContractUnit.INSTANCE.getValue(data.getAmount(), data.getPrice(), digits);
         }
         // A percent amount replaces the converted value computed above.
-        if (dealsBtc_a.isPercentAmount()) {
-            bcm = NumberFormatUtils.percent(dealsBtc_a.getAmount(), 2);
+        if (data.isPercentAmount()) {
+            bcm = NumberFormatUtils.percent(data.getAmount(), 2);
         }
         holder.setText(R.id.tv_contract, bcm);
 
-        if (dealsBtc_a.isBuy()) {
+        if (data.isBuy()) {
             KResManager.INSTANCE.setBackgroundRiseColor(holder.getView(R.id.pending_type_tv));
         } else {
             KResManager.INSTANCE.setBackgroundFallColor(holder.getView(R.id.pending_type_tv));
         }
-        holder.setText(R.id.pending_type_tv, OrderUtils.getSideText(dealsBtc_a.getOrder_side(), dealsBtc_a.getProfit_type()));
+        holder.setText(R.id.pending_type_tv, OrderUtils.getSideText(data.getOrder_side(), data.getProfit_type()));
         holder.setText(R.id.pending_cancel_tv, mContext.getResources().getString(R.string.btr_cancel_order));
         holder.setTextColor(R.id.pending_cancel_tv, mContext.getResources().getColor(R.color.info));
         holder.setBackgroundRes(R.id.pending_cancel_tv, R.drawable.shape_pending_cancel);

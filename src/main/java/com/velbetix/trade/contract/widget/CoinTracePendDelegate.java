@@ -46,8 +46,8 @@ public class CoinTracePendDelegate implements View.OnClickListener, ItemViewDele
 
     @Override
     public void convert(ViewHolder holder, Object o, int position) {
-        CTraceBean dealsBtc_a = (CTraceBean) o;
-        String timeSrc = dealsBtc_a.getCreatedAt();
+        CTraceBean data = (CTraceBean) o;
+        String timeSrc = data.getCreatedAt();
         String time = "";
         // A time containing ':' is parsed as date text, anything else as a number. An empty time
         // clears the view.
@@ -61,13 +61,13 @@ public class CoinTracePendDelegate implements View.OnClickListener, ItemViewDele
         holder.setText(R.id.pending_time_tv, time);
 
         // The pair needs an "_" or units[1] throws; "A5_B" gives ["A", "B"].
-        String pairUnit = dealsBtc_a.getPair().replace("5", "");
+        String pairUnit = data.getPair().replace("5", "");
         String[] units = pairUnit.split("_");
-        holder.setText(R.id.pending_pair, AliasManager.getAliasPair(dealsBtc_a.getPair(), ""));
+        holder.setText(R.id.pending_pair, AliasManager.getAliasPair(data.getPair(), ""));
         String unit = BcContractUnit.INSTANCE.getUnit(units[0], units[1]);
         // Cancel is hidden only for status 3.
-        holder.setVisible(R.id.pending_cancel_tv, dealsBtc_a.getStatus() != 3);
-        holder.setText(R.id.tv_flag_has_trigger, ContractUtils.getTracePendStatus(dealsBtc_a.getStatus()));
+        holder.setVisible(R.id.pending_cancel_tv, data.getStatus() != 3);
+        holder.setText(R.id.tv_flag_has_trigger, ContractUtils.getTracePendStatus(data.getStatus()));
         holder.setText(R.id.lab_trigger, mContext.getResources().getString(R.string.btr_activate_price) +
                 "(" +
                 units[1] +
@@ -76,22 +76,22 @@ public class CoinTracePendDelegate implements View.OnClickListener, ItemViewDele
 
         holder.setText(R.id.lab_contract, mContext.getResources().getString(R.string.btr_order_amount) + "(" + unit + ")");
 
-        holder.setText(R.id.tv_trigger, NumberFormatUtils.format4Down(dealsBtc_a.getD_trigger_price()));
-        holder.setText(R.id.tv_back_rate, NumberFormatUtils.percent(dealsBtc_a.getTrigger_value(), 2));
-        IProduct product = IProduct.Companion.getInstance(dealsBtc_a.getPair());
-        int digits = product.getDigits(dealsBtc_a.getPair(), 3);
+        holder.setText(R.id.tv_trigger, NumberFormatUtils.format4Down(data.getD_trigger_price()));
+        holder.setText(R.id.tv_back_rate, NumberFormatUtils.percent(data.getTrigger_value(), 2));
+        IProduct product = IProduct.Companion.getInstance(data.getPair());
+        int digits = product.getDigits(data.getPair(), 3);
 
         // Trailing zeros are stripped from the amount before it is converted at the activation
         // price.
-        String bcm = BcContractUnit.INSTANCE.getValue(NumberFormatUtils.clearNumberZero(dealsBtc_a.getAmount()), dealsBtc_a.getD_trigger_price(), digits);
+        String bcm = BcContractUnit.INSTANCE.getValue(NumberFormatUtils.clearNumberZero(data.getAmount()), data.getD_trigger_price(), digits);
 
         holder.setText(R.id.tv_contract, bcm);
-        if (dealsBtc_a.isBuy()) {
+        if (data.isBuy()) {
             KResManager.INSTANCE.setBackgroundRiseColor(holder.getView(R.id.pending_type_tv));
         } else {
             KResManager.INSTANCE.setBackgroundFallColor(holder.getView(R.id.pending_type_tv));
         }
-        holder.setText(R.id.pending_type_tv, CoinCurrentPendAdapter.getSideText(dealsBtc_a.getOrder_side()));
+        holder.setText(R.id.pending_type_tv, CoinCurrentPendAdapter.getSideText(data.getOrder_side()));
         holder.setText(R.id.pending_cancel_tv, mContext.getResources().getString(R.string.btr_cancel_order));
         holder.setTextColor(R.id.pending_cancel_tv, mContext.getResources().getColor(R.color.info));
         holder.setBackgroundRes(R.id.pending_cancel_tv, R.drawable.shape_pending_cancel);
