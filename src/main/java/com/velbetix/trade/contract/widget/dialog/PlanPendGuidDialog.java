@@ -3,7 +3,6 @@ package com.velbetix.trade.contract.widget.dialog;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.velbetix.lib.common.dialog.BaseDialogUtils;
 import com.velbetix.lib.component.Router;
@@ -38,7 +37,7 @@ public class PlanPendGuidDialog extends BaseDialogUtils {
         float radius = mContext.getResources().getDimension(R.dimen.space_12dp);
         // ll_parent's background must be a GradientDrawable, or this cast throws
         // ClassCastException. getDimension turns 12dp into pixels.
-        GradientDrawable gradientDrawable = (GradientDrawable) ((LinearLayout) mRoot.findViewById(R.id.ll_parent)).getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) mRoot.findViewById(R.id.ll_parent).getBackground();
         gradientDrawable.setCornerRadius(radius);
         gradientDrawable.setColor(mContext.getResources().getColor(R.color.bg_light_midGray));
         // Both views route to click(), which branches on the view id.
