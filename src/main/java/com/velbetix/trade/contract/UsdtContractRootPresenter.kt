@@ -22,7 +22,6 @@ import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.trade.R
 import com.velbetix.trade.bean.BaseCoinRateBean
-import com.velbetix.trade.bean.CustomRepoBean
 import com.velbetix.trade.contract.model.CPendModel
 import com.velbetix.trade.contract.model.ContractDeepModel
 import com.velbetix.trade.contract.model.TradeOperationModel
@@ -367,8 +366,8 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
         // Positions are looked up by pair, margin mode and side, with "1" for the buy side and "2"
         // for the sell side. For example, a pair "BTCUSDT" in cross mode gives the key
         // "BTCUSDTtrue1".
-        val buyRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "1"] as CustomRepoBean?
-        val sellRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "2"] as CustomRepoBean?
+        val buyRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "1"]
+        val sellRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "2"]
         val bean = buyRepos?.tag
         val bean2 = sellRepos?.tag
         val canCloseBuy = bean?.canClose ?: "0"

@@ -20,7 +20,6 @@ import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.trade.R
 import com.velbetix.trade.bean.BaseCoinRateBean
-import com.velbetix.trade.bean.CustomRepoBean
 import com.velbetix.trade.contract.model.CPendModel
 import com.velbetix.trade.contract.model.CoinCurrentPendingModel
 import com.velbetix.trade.contract.util.BaseCoinContractUtils
@@ -327,8 +326,8 @@ class BaseCoinContractRootPresenter(context: Context, val mCoinContractFragment:
     override fun setCanDealNumClose() {
         // Position entries are keyed by flagPair + isCross + "1" or "2". A missing entry counts as
         // "0" closable.
-        val posFuType =(mRepositoriesFragment.positionDataModel.mergeBeanMap.get(mContractModel.flagPair + mContractModel.isCross + "1") as CustomRepoBean?)?.getTag()
-        val shotFuType = (mRepositoriesFragment.positionDataModel.mergeBeanMap.get(mContractModel.flagPair + mContractModel.isCross + "2") as CustomRepoBean?)?.getTag()
+        val posFuType =mRepositoriesFragment.positionDataModel.mergeBeanMap.get(mContractModel.flagPair + mContractModel.isCross + "1")?.getTag()
+        val shotFuType = mRepositoriesFragment.positionDataModel.mergeBeanMap.get(mContractModel.flagPair + mContractModel.isCross + "2")?.getTag()
         // The closable amount of the "1" entry feeds the short side and the "2" entry feeds the
         // long side.
         val shortCanClose = if (posFuType == null) "0" else posFuType.canClose

@@ -144,7 +144,7 @@ object ContractMergedPositionsProvider {
         // The key joins pair, isCross and side, e.g. pair + "true" + "1". A missing entry yields
         // null; otherwise clone() of the stored bean is returned.
         val customRepoBean =
-            repositoriesFragment.mPositionDataModel.mergeBeanMap[pair + isCross + orderSide] as CustomRepoBean?
+            repositoriesFragment.mPositionDataModel.mergeBeanMap[pair + isCross + orderSide]
         return customRepoBean?.clone()
     }
 

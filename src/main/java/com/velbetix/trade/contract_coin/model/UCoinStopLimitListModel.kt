@@ -38,10 +38,10 @@ class UCoinStopLimitListModel : CoinStopLimitListModel() {
      */
     override fun callback(data: Any?) {
         val orderListBean: BaseCoinOrderBean? = data as? BaseCoinOrderBean
-        if (orderListBean == null || !(orderListBean as BaseCoinOrderBean).isStopProfitLossOrder()) {
+        if (orderListBean == null || !orderListBean.isStopProfitLossOrder()) {
             return
         }
-        val baseUStopProfitBean = BaseUStopProfitBean.createFromBaseCoinOrderBean(orderListBean as BaseCoinOrderBean)
+        val baseUStopProfitBean = BaseUStopProfitBean.createFromBaseCoinOrderBean(orderListBean)
         var isHas = false
         for (data in mData) {
             if (data.getId() != baseUStopProfitBean.getId()) continue

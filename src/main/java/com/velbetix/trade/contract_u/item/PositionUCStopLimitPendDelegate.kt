@@ -16,7 +16,7 @@ class PositionUCStopLimitPendDelegate(context: Context,var nClickArrow:BaseCallb
     ) {
         itemsBean as ExpandGroupIndexEntity
         val bean = itemsBean.getmItem().childList[itemsBean.childIndex] as BaseUStopProfitBean
-        super.convert(holder, bean as BaseUStopProfitBean, position)
+        super.convert(holder, bean, position)
         holder.setVisible(R.id.img_arrow_down, false)
         holder.setVisible(R.id.pending_change_tv, bean.canChange())
         if (itemsBean.isEnd && itemsBean.hasExpand()) {
