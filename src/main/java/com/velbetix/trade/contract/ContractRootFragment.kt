@@ -156,11 +156,11 @@ class ContractRootFragment : RxBaseFragment() {
             val accountType = if (binding.tabLayout.selectedTabPosition == 0) {
                 AccountType.CONTRACT
             } else AccountType.CONTRACT_COIN
-            val fu: String = getSelectSymbol(accountType)
-            val fc: String = getSelectCurrency(accountType)
+            val symbol: String = getSelectSymbol(accountType)
+            val currency: String = getSelectCurrency(accountType)
             val trade_type = if (binding.tabLayout.selectedTabPosition == 0) "4" else "5"
             params["pair"] =
-                PairCorrectUtils.correctRequestContractPair("$trade_type${fu}_$fc")
+                PairCorrectUtils.correctRequestContractPair("$trade_type${symbol}_$currency")
             val trackFromPage =
                 fragmentList[binding.tabLayout.selectedTabPosition].trackFromPage
             if (binding.tabLayout.selectedTabPosition == 0) {
@@ -197,12 +197,12 @@ class ContractRootFragment : RxBaseFragment() {
             val accountType = if (binding.tabLayout.selectedTabPosition == 0) {
                 AccountType.CONTRACT
             } else AccountType.CONTRACT_COIN
-            val fu: String = getSelectSymbol(accountType)
-            val fc: String = getSelectCurrency(accountType)
+            val symbol: String = getSelectSymbol(accountType)
+            val currency: String = getSelectCurrency(accountType)
             val trade_type =
                 if (binding.tabLayout.selectedTabPosition == 0) "4" else "5"
             params["pair"] =
-                PairCorrectUtils.correctRequestContractPair("$trade_type${fu}_$fc")
+                PairCorrectUtils.correctRequestContractPair("$trade_type${symbol}_$currency")
             val trackFromPage =
                 fragmentList[binding.tabLayout.selectedTabPosition].trackFromPage
             if (binding.tabLayout.selectedTabPosition == 0) {
