@@ -368,10 +368,10 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
         // "BTCUSDTtrue1".
         val buyRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "1"]
         val sellRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "2"]
-        val bean = buyRepos?.tag
-        val bean2 = sellRepos?.tag
-        val canCloseBuy = bean?.canClose ?: "0"
-        val canClosesell = bean2?.canClose ?: "0"
+        val buyBean = buyRepos?.tag
+        val sellBean = sellRepos?.tag
+        val canCloseBuy = buyBean?.canClose ?: "0"
+        val canClosesell = sellBean?.canClose ?: "0"
         val bigDecimalSell = BigDecimalUtils.getBigDecimalSafe(canClosesell)
         val bigDecimalBuy = BigDecimalUtils.getBigDecimalSafe(canCloseBuy)
         // Closable quantities are turned into values only when the unit is USDT and the current
@@ -390,8 +390,8 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             // position with canClose 2 at a buy price of 30000 gives 60000. A zero price gives
             // zero rather than a product.
             val canOpenBuy = if (bigDecimalBuy2.compareTo(baseZero)==0) baseZero else bigDecimalSell.multiply(bigDecimalBuy2)
-            val canOpenBuy2 = if (bigDecimalSell2.compareTo(baseZero) != 0) bigDecimalBuy.multiply(bigDecimalSell2) else baseZero
-            setCanDealNum(canOpenBuy,canOpenBuy2)
+            val canOpenSell = if (bigDecimalSell2.compareTo(baseZero) != 0) bigDecimalBuy.multiply(bigDecimalSell2) else baseZero
+            setCanDealNum(canOpenBuy,canOpenSell)
         } else {
             // Outside the USDT unit, or for type 6, the raw closable quantities are passed on with
             // the same crossing: buy uses the sell position and sell uses the buy position.
