@@ -544,8 +544,8 @@ public class ContractUtils {
         BigDecimal consF = BigDecimalUtils.INSTANCE.getBigDecimalSafe(coinRateBean.getTaker_fee());
         BigDecimal value = BigDecimalUtils.INSTANCE.getBigDecimalSafe(quantity);//合约面值
         BigDecimal markPrice = BigDecimalUtils.INSTANCE.getBigDecimalSafe(enterPrice);//标记价格
-        BigDecimal s = value.multiply(markPrice);
-        BigDecimal fee = s.multiply(consF);
+        BigDecimal positionValue = value.multiply(markPrice);
+        BigDecimal fee = positionValue.multiply(consF);
         return fee.setScale(DEFAULT_SCALE, DEFAULT_ROUNDING_MODE);
     }
 
