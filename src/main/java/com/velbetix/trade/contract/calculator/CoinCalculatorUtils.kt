@@ -32,7 +32,7 @@ object CoinCalculatorUtils {
             // A true contractType takes the long (多仓) side. Example: lever 10, position 100,
             // openPrice 50 give warehouseValue 2, maintain 0.2 and maintenanceValue 0.001. The
             // divisor is 2.199 and the result is about 45.45.
-            val seven = BigDecimal(1).subtract(systemSeven)
+            val forcePrice = BigDecimal(1).subtract(systemSeven)
                 .multiply(BigDecimal(position))
                 .multiply(BigDecimal(1))
                 .divide(
@@ -40,12 +40,12 @@ object CoinCalculatorUtils {
                     20,
                     BigDecimal.ROUND_DOWN
                 )
-            return seven.toPlainString()
+            return forcePrice.toPlainString()
         } else {
             // The same inputs on the short side give divisor 1.801 and a result of about 55.56. If
             // lever is below 1, maintain can exceed warehouseValue, so the divisor can reach zero
             // and divide throws ArithmeticException.
-            val seven = BigDecimal(1).add(systemSeven)
+            val forcePrice = BigDecimal(1).add(systemSeven)
                 .multiply(BigDecimal(position))
                 .multiply(BigDecimal(1))
                 .divide(
@@ -59,7 +59,7 @@ object CoinCalculatorUtils {
                     20,
                     BigDecimal.ROUND_DOWN
                 )
-            return seven.toPlainString()
+            return forcePrice.toPlainString()
         }
     }
 
