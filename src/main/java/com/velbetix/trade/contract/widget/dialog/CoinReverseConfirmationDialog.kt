@@ -279,14 +279,14 @@ open class CoinReverseConfirmationDialog(context: Context) : BaseDialogUtils(con
 
         // A reverse order is twice the held size, e.g. a size of 100 gives 200, shown in the quote
         // coin.
-        val fakeNum = BigDecimalUtils.getBigDecimalSafe(contrant_size).multiply(BigDecimal(2))
+        val totalValue = BigDecimalUtils.getBigDecimalSafe(contrant_size).multiply(BigDecimal(2))
         val aliasSymbol = AliasManager.getAliasSymbol(baseCoin)
 
         // doublePrice must be non-zero here, because BigDecimal.divide throws ArithmeticException
         // on zero. 200 / 40000 rounds up at 12 places to 0.005.
-        val fakeBtc = fakeNum.divide(doublePrice, 12, RoundingMode.UP)
-        tvPendValue.text = "(${NumberFormatUtils.thousandNoZero(fakeBtc,volumeDecimalDigit)} $aliasSymbol)"
-        tvPendNum.text = "${fakeNum.toPlainString()} $quoteCoin"
+        val totalCoin = totalValue.divide(doublePrice, 12, RoundingMode.UP)
+        tvPendValue.text = "(${NumberFormatUtils.thousandNoZero(totalCoin,volumeDecimalDigit)} $aliasSymbol)"
+        tvPendNum.text = "${totalValue.toPlainString()} $quoteCoin"
         val fall: Int = KResManager.getTcFallColor()
         val rise: Int = KResManager.getTcRiseColor()
 
