@@ -606,14 +606,14 @@ open class ContractLimitWidgetView : ContractBaseStrategy {
         return binding.seekbarLimit.progress / 100.0
     }
 
-    private fun showPercentRisk(pp: Int) {
+    private fun showPercentRisk(progress: Int) {
         if(!AccountManager.getInstance().isLogin){
             return
         }
         // The risk notice appears only when logged in, when opening a position at the BBO price,
         // and at 85% or more. The showed flag limits it to once until orderOnSuc clears the flag
         // after an order.
-        if (!getMIsClosePosition() && getMIsCompetitors() && pp >= 85 && !showed){
+        if (!getMIsClosePosition() && getMIsCompetitors() && progress >= 85 && !showed){
             showed = true
             mPercentConfirmationDialog.show("contract_order_bbo_percent_confirm",resources.getString(R.string.bcm_risk_notice),resources.getString(R.string.btr_open_position_maybe_failure_notice))
         }
