@@ -339,15 +339,15 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     /**
      * Returns "0" until the first ticker for the pair has arrived.
      */
-    fun getCurrentPrice(s: String): String {
-        val price = priceMap[s]
+    fun getCurrentPrice(pair: String): String {
+        val price = priceMap[pair]
         return if (TextUtils.isEmpty(price)) "0" else price!!
     }
 
     /**
      * Truncates toward zero. For example "123.4567" with digits 2 gives "123.45".
      */
-    private fun getCurrentPrice(s: String, digits: Int) = BigDecimal(getCurrentPrice(s)).setScale(
+    private fun getCurrentPrice(pair: String, digits: Int) = BigDecimal(getCurrentPrice(pair)).setScale(
         digits, RoundingMode.DOWN
     ).toPlainString()
 
@@ -555,7 +555,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         return R.layout.fragment_repos_base_coinr
     }
 
-    fun getMarkPrice(s: String) = mMarkPriceFundRateManager.getMarkPrice(s)
+    fun getMarkPrice(pair: String) = mMarkPriceFundRateManager.getMarkPrice(pair)
 
     /**
      * Order side 3 is sent for a buy (or bull) position and 4 otherwise. Close, flash close and
@@ -1355,8 +1355,8 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
 
         val callback: SubscribeDataCallback<DataSingleWrapper<TickerData>> =
             object : SubscribeDataCallback<DataSingleWrapper<TickerData>>() {
-                override fun onSubscribedData(data1: DataSingleWrapper<TickerData>) {
-                    val realtimeData: TickerData = data1.data
+                override fun onSubscribedData(wrapper: DataSingleWrapper<TickerData>) {
+                    val realtimeData: TickerData = wrapper.data
                     // 最新成交价
                     updatePrice(realtimeData.pair, realtimeData.last)
                 }
