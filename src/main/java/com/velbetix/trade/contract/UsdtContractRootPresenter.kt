@@ -22,9 +22,9 @@ import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.trade.R
 import com.velbetix.trade.bean.BaseCoinRateBean
-import com.velbetix.trade.bean.CustomRepoBean
 import com.velbetix.trade.contract.model.CPendModel
 import com.velbetix.trade.contract.model.ContractDeepModel
+import com.velbetix.trade.contract.model.TradeOperationModel
 import com.velbetix.trade.contract.util.ContractUtils
 import com.velbetix.trade.contract_coin.ContractRootPresenter
 import com.velbetix.trade.contract_coin.model.CCoinTradeOperationModel
@@ -366,17 +366,17 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
         // Positions are looked up by pair, margin mode and side, with "1" for the buy side and "2"
         // for the sell side. For example, a pair "BTCUSDT" in cross mode gives the key
         // "BTCUSDTtrue1".
-        val buyRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "1"] as CustomRepoBean?
-        val sellRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "2"] as CustomRepoBean?
-        val bean = buyRepos?.tag
-        val bean2 = sellRepos?.tag
-        val canCloseBuy = bean?.canClose ?: "0"
-        val canClosesell = bean2?.canClose ?: "0"
+        val buyRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "1"]
+        val sellRepos = mRepositoriesFragment.positionDataModel.mergeBeanMap[mContractModel.flagPair + mContractModel.isCross() + "2"]
+        val buyBean = buyRepos?.tag
+        val sellBean = sellRepos?.tag
+        val canCloseBuy = buyBean?.canClose ?: "0"
+        val canClosesell = sellBean?.canClose ?: "0"
         val bigDecimalSell = BigDecimalUtils.getBigDecimalSafe(canClosesell)
         val bigDecimalBuy = BigDecimalUtils.getBigDecimalSafe(canCloseBuy)
         // Closable quantities are turned into values only when the unit is USDT and the current
         // model's type is not 6.
-        if (UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != 6) {
+        if (UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != TradeOperationModel.type_c_trace) {
             val buyStr = getPendPrise(true)
             val sellStr = getPendPrise(false)
             // An empty or zero pending price falls back to the latest price, so the value is never
@@ -390,8 +390,8 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             // position with canClose 2 at a buy price of 30000 gives 60000. A zero price gives
             // zero rather than a product.
             val canOpenBuy = if (bigDecimalBuy2.compareTo(baseZero)==0) baseZero else bigDecimalSell.multiply(bigDecimalBuy2)
-            val canOpenBuy2 = if (bigDecimalSell2.compareTo(baseZero) != 0) bigDecimalBuy.multiply(bigDecimalSell2) else baseZero
-            setCanDealNum(canOpenBuy,canOpenBuy2)
+            val canOpenSell = if (bigDecimalSell2.compareTo(baseZero) != 0) bigDecimalBuy.multiply(bigDecimalSell2) else baseZero
+            setCanDealNum(canOpenBuy,canOpenSell)
         } else {
             // Outside the USDT unit, or for type 6, the raw closable quantities are passed on with
             // the same crossing: buy uses the sell position and sell uses the buy position.
@@ -417,7 +417,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             pendPrice,
             markPrice,
             lever.toString(),
-            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != 6,
+            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != TradeOperationModel.type_c_trace,
             getRateBean(flagPair),
             getContractInfo(flagPair)
         ) //买多
@@ -426,7 +426,7 @@ open class UsdtContractRootPresenter(context: Context, val mCoinContractFragment
             pendPrice,
             markPrice,
             lever.toString(),
-            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != 6,
+            UContractUnit.isUSDTUnit() && mCurrentTradeModel?.type != TradeOperationModel.type_c_trace,
             getRateBean(flagPair),
             getContractInfo(flagPair)
         ) //卖空

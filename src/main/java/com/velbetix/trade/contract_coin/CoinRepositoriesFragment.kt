@@ -157,12 +157,12 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         }
     }
     val mFlashClose: ContractFlashClosePop by lazy {
-        val it = ContractFlashClosePop()
-        it.setOnBtClickListener {
+        val pop = ContractFlashClosePop()
+        pop.setOnBtClickListener {
             flashClose(it!!)
 
         }
-        it
+        pop
     }
     private val FLUSH_ITEMS_TIME = 1000
 
@@ -339,26 +339,26 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
     /**
      * Returns "0" until the first ticker for the pair has arrived.
      */
-    fun getCurrentPrice(s: String): String {
-        val price = priceMap[s]
+    fun getCurrentPrice(pair: String): String {
+        val price = priceMap[pair]
         return if (TextUtils.isEmpty(price)) "0" else price!!
     }
 
     /**
      * Truncates toward zero. For example "123.4567" with digits 2 gives "123.45".
      */
-    private fun getCurrentPrice(s: String, digits: Int) = BigDecimal(getCurrentPrice(s)).setScale(
+    private fun getCurrentPrice(pair: String, digits: Int) = BigDecimal(getCurrentPrice(pair)).setScale(
         digits, RoundingMode.DOWN
     ).toPlainString()
 
-    private fun getRepos(obj: Any): CustomRepoBean? {
-        if (obj !is CustomRepoBean) {
+    private fun getRepos(data: Any): CustomRepoBean? {
+        if (data !is CustomRepoBean) {
             return null
         }
-        if (obj.tag == null) {
-            obj.tag = mPositionDataModel.getBaseBean(obj.id)
+        if (data.tag == null) {
+            data.tag = mPositionDataModel.getBaseBean(data.id)
         }
-        return obj
+        return data
     }
 
     fun addData(bean: CustomRepoBean): ExpandGroupItemEntity<*, *> {
@@ -452,18 +452,18 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
      * showBeanList unchanged.
      */
     @Synchronized
-    open fun getCustomMap(o: List<BaseCoinReposBean>?): List<CustomRepoBean>? {
-        if (o == null) {
+    open fun getCustomMap(reposList: List<BaseCoinReposBean>?): List<CustomRepoBean>? {
+        if (reposList == null) {
             return mPositionDataModel.showBeanList
         }
         mPositionAssetsInfo.clear()
-        val map: MutableList<CustomRepoBean> = ArrayList()
+        val newCustomList: MutableList<CustomRepoBean> = ArrayList()
         var i = 0
-        val i1 = o.size
-        while (i < i1) {
-            val bean = o[i]
-            val parms = getCustomRepoBean(bean.id)
-            parms.tag = bean
+        val size = reposList.size
+        while (i < size) {
+            val bean = reposList[i]
+            val customRepoBean = getCustomRepoBean(bean.id)
+            customRepoBean.tag = bean
 
             if (bean.isAllPosition) {
                 // The merge key is pair, isCross and order_side concatenated as strings. For
@@ -471,7 +471,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 // below and showReverseOpenPop must build the key the same way.
                 mPositionDataModel.mergeBeanMap[
                     bean.pair + bean.isCross + bean.order_side
-                ] = parms
+                ] = customRepoBean
             }
             // A bean with zero contract value has its converted data cleared and is never added to
             // the shown list.
@@ -480,7 +480,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 // coin_symbol equals bean.symbol. It is "0" when no such asset exists.
                 val balance = getBalance(getBalance(bean.symbol))
                 BaseCoinContractUtils.transBean(
-                    parms,
+                    customRepoBean,
                     bean,
                     getCurrentPrice(bean.pair),
                     getMarkPrice(bean.pair),
@@ -489,30 +489,30 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
                 // Unrealised profit is summed only for positions on the pair currently shown
                 // (cCoinPair). mPositionAssetsInfo was cleared above, so the sum starts from zero
                 // on every rebuild.
-                if (TextUtils.equals(parms.origin_pair, cCoinPair)) {
+                if (TextUtils.equals(customRepoBean.origin_pair, cCoinPair)) {
                     mPositionAssetsInfo.unProfitAll =
-                        (mPositionAssetsInfo.unProfitAll.add(parms.unProfit))
+                        (mPositionAssetsInfo.unProfitAll.add(customRepoBean.unProfit))
                 }
 
                 // Attaches the stop-limit orders for this pair, side and margin mode as expandable
                 // children. Each child's expected profit is recomputed against the current
                 // position.
-                parms.child = mStopLimitList.getPositionList(
+                customRepoBean.child = mStopLimitList.getPositionList(
                     bean.pair,
                     bean.order_side,
                     bean.isCross
                 )
 
-                if (parms.child != null) {
-                    for (data in parms.child!!) {
+                if (customRepoBean.child != null) {
+                    for (data in customRepoBean.child!!) {
                         updateExpectProfitsView(data as CoinPlanPendingBean, bean)
                     }
                 }
                 if (bean.isShowPosition) {
-                    map.add(parms)
+                    newCustomList.add(customRepoBean)
                 }
             } else {
-                parms.clearData()
+                customRepoBean.clearData()
             }
             i++
         }
@@ -534,7 +534,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
             }
         }
 
-        mPositionDataModel.showBeanList = map
+        mPositionDataModel.showBeanList = newCustomList
         return mPositionDataModel.showBeanList
     }
 
@@ -555,7 +555,7 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         return R.layout.fragment_repos_base_coinr
     }
 
-    fun getMarkPrice(s: String) = mMarkPriceFundRateManager.getMarkPrice(s)
+    fun getMarkPrice(pair: String) = mMarkPriceFundRateManager.getMarkPrice(pair)
 
     /**
      * Order side 3 is sent for a buy (or bull) position and 4 otherwise. Close, flash close and
@@ -1246,8 +1246,8 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
         )
     }
 
-    private fun showStopProfit(obj: Any, stopProfit: Boolean) {
-        val bean = getRepos(obj) ?: return
+    private fun showStopProfit(data: Any, stopProfit: Boolean) {
+        val bean = getRepos(data) ?: return
         mCControlProfitPop.showBottom(
             requireActivity().window.decorView,
             bean,
@@ -1355,8 +1355,8 @@ open class CoinRepositoriesFragment(val contractV3Fragment: ContractV3Fragment) 
 
         val callback: SubscribeDataCallback<DataSingleWrapper<TickerData>> =
             object : SubscribeDataCallback<DataSingleWrapper<TickerData>>() {
-                override fun onSubscribedData(data1: DataSingleWrapper<TickerData>) {
-                    val realtimeData: TickerData = data1.data
+                override fun onSubscribedData(wrapper: DataSingleWrapper<TickerData>) {
+                    val realtimeData: TickerData = wrapper.data
                     // 最新成交价
                     updatePrice(realtimeData.pair, realtimeData.last)
                 }
