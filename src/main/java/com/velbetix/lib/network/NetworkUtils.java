@@ -202,8 +202,7 @@ public class NetworkUtils {
      * existing cookie string.
      */
     public static String getLangCookie() {
-        String cookie = String.format(";lang=%s", LanguageUtils.getLangForCookie().toLowerCase());
-        return cookie;
+        return String.format(";lang=%s", LanguageUtils.getLangForCookie().toLowerCase());
     }
 
 }

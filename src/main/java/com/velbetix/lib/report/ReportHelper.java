@@ -15,8 +15,7 @@ public class ReportHelper {
     public static String getDeviceId(Context context) {
         try {
             TelephonyManager mTelephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String deviceId = mTelephony.getDeviceId();
-            return deviceId;
+            return mTelephony.getDeviceId();
         } catch (Exception e) {
             e.printStackTrace();
         }

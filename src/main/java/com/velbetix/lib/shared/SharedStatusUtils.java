@@ -791,13 +791,11 @@ public class SharedStatusUtils {
 
     public static int getShowTokenTradeGuideNotifyCount() {
         // Counters start at 0 and are only changed by the matching setter.
-        int count = getShared(getContext()).getInt(SHOW_TOKEN_TRADE_GUIDE_NOTIFY_COUNT, 0);
-        return count;
+        return getShared(getContext()).getInt(SHOW_TOKEN_TRADE_GUIDE_NOTIFY_COUNT, 0);
     }
 
     public static boolean isFirstShowNewestDialog() {
-        boolean is = getShared(getContext()).getBoolean(FIRST_SHOW_NEWEST_DIALOG, true);
-        return is;
+        return getShared(getContext()).getBoolean(FIRST_SHOW_NEWEST_DIALOG, true);
     }
 
     public static void setShowTokenTradeGuideNotifyCount(int count) {
@@ -805,8 +803,7 @@ public class SharedStatusUtils {
     }
 
     public static int getShowMarginTradeGuideNotifyCount() {
-        int count = getShared(getContext()).getInt(SHOW_MARGIN_TRADE_GUIDE_NOTIFY_COUNT, 0);
-        return count;
+        return getShared(getContext()).getInt(SHOW_MARGIN_TRADE_GUIDE_NOTIFY_COUNT, 0);
     }
 
     public static void setShowMarginTradeGuideNotifyCount(int count) {
@@ -814,8 +811,7 @@ public class SharedStatusUtils {
     }
 
     public static int getShowOTCTradeGuideNotifyCount() {
-        int count = getShared(getContext()).getInt(SHOW_OTC_TRADE_GUIDE_NOTIFY_COUNT, 0);
-        return count;
+        return getShared(getContext()).getInt(SHOW_OTC_TRADE_GUIDE_NOTIFY_COUNT, 0);
     }
 
     public static void setShowOTCTradeGuideNotifyCount(int count) {
@@ -823,8 +819,7 @@ public class SharedStatusUtils {
     }
 
     public static int getShowContractTradeGuideNotifyCount() {
-        int count = getShared(getContext()).getInt(SHOW_CONTRACT_TRADE_GUIDE_NOTIFY_COUNT, 0);
-        return count;
+        return getShared(getContext()).getInt(SHOW_CONTRACT_TRADE_GUIDE_NOTIFY_COUNT, 0);
     }
 
     public static void setShowContractTradeGuideNotifyCount(int count) {
@@ -955,8 +950,7 @@ public class SharedStatusUtils {
                 getContext().getString(R.string.bcm_1d),
                 getContext().getString(R.string.bcm_1mon)
         };
-        ArrayList<String> list = new ArrayList<>(Arrays.asList(array));
-        return list;
+        return new ArrayList<>(Arrays.asList(array));
     }
 
     /**

@@ -16,14 +16,12 @@ public class SharedUserUtils {
     private static final String KEY_LOGININFOR = "loginInfo";
 
     public static SharedPreferences getSharedPre(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
-        return shared_pre;
+        return context.getSharedPreferences(KEY_LOGININFOR, 0);
     }
 
     public static Editor getEditor(Context context) {
         SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
-        Editor pre_editor = shared_pre.edit();
-        return pre_editor;
+        return shared_pre.edit();
     }
 
     /**

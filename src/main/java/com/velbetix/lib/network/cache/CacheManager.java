@@ -81,8 +81,7 @@ public class CacheManager {
         if (beans.isEmpty()) {
             return null;
         }
-        ApiCacheBean bean = beans.get(0);
-        return bean;
+        return beans.get(0);
     }
 
     public static <T> T readCacheEasyV2(String cmd, Type type) {

@@ -133,8 +133,7 @@ public class DynamicDomain {
         String jsonString = MMKVManager.Companion.getInstance().decodeString(hostsKey);
         if (!TextUtils.isEmpty(jsonString)) {
             try {
-                JSONArray jsonArray = new JSONArray(jsonString);
-                return jsonArray;
+                return new JSONArray(jsonString);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;
@@ -171,8 +170,7 @@ public class DynamicDomain {
         String jsonString = MMKVManager.Companion.getInstance().decodeString(sharesKey);
         if (!TextUtils.isEmpty(jsonString)) {
             try {
-                JSONArray jsonArray = new JSONArray(jsonString);
-                return jsonArray;
+                return new JSONArray(jsonString);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return null;

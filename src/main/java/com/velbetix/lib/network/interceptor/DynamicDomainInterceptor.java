@@ -28,7 +28,6 @@ public class DynamicDomainInterceptor implements Interceptor {
                     .url(dynamicUrl)
                     .build();
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

@@ -71,8 +71,7 @@ public class RequestBuildBean implements IRequestInterfaceFactory<BaseModelBeanV
     }
 
     public BaseRequestModel build(Context context, Type cls) {
-        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(context, this,cls,cmd);
-        return baseRequestModel;
+        return new BoxCommonRequestModel<>(context, this,cls,cmd);
     }
 
     /**
@@ -81,26 +80,22 @@ public class RequestBuildBean implements IRequestInterfaceFactory<BaseModelBeanV
      */
     public BaseRequestModel build(Context context, String cmd, Type cls) {
         RequestBuildBean bean = new RequestBuildBean(cmd,url,port);
-        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(context, bean,cls,cmd);
-        return baseRequestModel;
+        return new BoxCommonRequestModel<>(context, bean,cls,cmd);
     }
 
     public BaseRequestModel build(Context context) {
-        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(context, this,cls,cmd);
-        return baseRequestModel;
+        return new BoxCommonRequestModel<>(context, this,cls,cmd);
     }
 
     /**
      * Passes a null context to the model.
      */
     public BaseRequestModel build(Type cls) {
-        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(null, this,cls,cmd);
-        return baseRequestModel;
+        return new BoxCommonRequestModel<>(null, this,cls,cmd);
     }
 
     public BaseRequestModel build() {
-        BaseRequestModel baseRequestModel = new BoxCommonRequestModel<>(null, this,cls,cmd);
-        return baseRequestModel;
+        return new BoxCommonRequestModel<>(null, this,cls,cmd);
     }
 
     /**
