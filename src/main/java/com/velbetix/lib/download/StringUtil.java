@@ -35,8 +35,7 @@ public class StringUtil {
         if (end != -1) {
             url = url.substring(0, end + 1);
         }
-        final String ret = head + url;
-        return ret;
+        return head + url;
     }
 
     public static boolean equals(String a, String b) {

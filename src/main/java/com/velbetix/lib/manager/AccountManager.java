@@ -297,8 +297,7 @@ public class AccountManager {
         // If any part is missing, an AccountInfo with two empty strings is sent instead.
         if(mAccount == null || TextUtils.isEmpty(account) || TextUtils.isEmpty(sessionId))
             return new AccountInfo("","");
-        AccountInfo accountInfo = new AccountInfo(account,sessionId);
-        return accountInfo;
+        return new AccountInfo(account,sessionId);
     }
 
     /**

@@ -270,8 +270,7 @@ public class BaseCoinOrderBean extends BaseOrderBean {
      * Returns the PairUtils flag form of the raw pair. getOriginPair returns the unmodified value.
      */
     public String getPair() {
-        String pair = PairUtils.getFlagPair(this.pair);
-        return pair;
+        return PairUtils.getFlagPair(this.pair);
     }
 
     public String getPositionId() {

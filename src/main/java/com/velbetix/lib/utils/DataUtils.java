@@ -217,8 +217,7 @@ public class DataUtils {
             if (isRoundUp) {
                 mode = BigDecimal.ROUND_HALF_UP;
             }
-            BigDecimal bigDecimal = new BigDecimal(value);
-            return bigDecimal
+            return new BigDecimal(value)
                     .setScale(maxNum, mode)
                     .toPlainString();
         } catch (Exception e) {

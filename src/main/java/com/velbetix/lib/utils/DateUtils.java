@@ -470,30 +470,25 @@ public class DateUtils {
         // Zero-padded output in GMT. The calendar itself is left unchanged.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         sdf.setTimeZone(DesugarTimeZone.getTimeZone("gmt"));
-        String gmtTime = sdf.format(cal.getTimeInMillis());
-        return gmtTime;
+        return sdf.format(cal.getTimeInMillis());
     }
 
     public static long millisecondToDay(Long firstTime) {
         // Unboxing a null Long throws. These four methods split a duration the same way
         // getTimeByUnit does.
-        long day = firstTime / (1000 * 60 * 60 * 24);
-        return day;
+        return firstTime / (1000 * 60 * 60 * 24);
     }
 
     public static long millisecondToHour(Long firstTime) {
-        long hour = firstTime % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
-        return hour;
+        return firstTime % (1000 * 60 * 60 * 24) / (1000 * 60 * 60);
     }
 
     public static long millisecondToMinute(Long firstTime) {
-        long mimunte = firstTime % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
-        return mimunte;
+        return firstTime % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60);
     }
 
     public static long millisecondToSecond(Long firstTime) {
-        long second = firstTime % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60) / 1000;
-        return second;
+        return firstTime % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60) / 1000;
     }
 
     /**

@@ -13,8 +13,7 @@ public class HomeEntranceUtils {
 
     public static List<MainFeature> intersectLocal(List<MainFeature> remoteFeatures) {
         // Returns a new list with the same elements in the same order. Nothing is removed.
-        List<MainFeature> local = new ArrayList<>(remoteFeatures);
-        return local;
+        return new ArrayList<>(remoteFeatures);
     }
 
 }

@@ -99,8 +99,7 @@ public class TradeUtils {
         if (accountType == TradeEnumType.AccountType.GRID) {
             return SharedStatusUtils.getGridTradeTokenPairs(context);
         } else {
-            String tradeTokenPairs = IProduct.Companion.getInstance(accountType).getSelectPair(context);
-            return tradeTokenPairs;
+            return IProduct.Companion.getInstance(accountType).getSelectPair(context);
         }
     }
 

@@ -74,15 +74,13 @@ public class FileUtils {
      */
     public static String readString(Context context,String fileUrl){
         InputStream inputStream = null;
-        String text = null;
         try{
             inputStream = context.getAssets().open(fileUrl);
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
             inputStream.close();
-            text = new String(buffer,"utf-8");
-            return text;
+            return new String(buffer,"utf-8");
         }catch (IOException e){
             e.printStackTrace();
         }finally {

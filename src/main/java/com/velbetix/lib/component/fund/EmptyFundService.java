@@ -30,8 +30,7 @@ public class EmptyFundService implements FundService {
     public Fragment getFundFragment() {
         // Returns an empty Fragment and shows no toast, unlike
         // EmptyAccountService.getHomeFragment.
-        Fragment fragment =  new Fragment();
-        return fragment;
+        return new Fragment();
     }
 
     @Override

@@ -46,8 +46,7 @@ public abstract class BaseModel<T> implements IModel<T> {
         // extends BaseTransferModel<TickerBean> yields TickerBean; a raw superclass or an argument
         // like List<X> throws ClassCastException.
         ParameterizedType type = (ParameterizedType) superclass;
-        Class<T> aClass = (Class<T>) type.getActualTypeArguments()[0];
-        return aClass;
+        return (Class<T>) type.getActualTypeArguments()[0];
     }
 
     public abstract String getRoute();
