@@ -246,7 +246,7 @@ public class SharedStatusUtils {
     public static boolean getSmallAssetsShowStatus(Context context) {
         // Uses the file name and key as literals. They must stay equal to "status_database" and
         // STATUS_SMALL_ASSETS_SHOW_KEY, or the setter and other readers lose track of the value.
-        return context.getSharedPreferences("status_database", 0).getBoolean("status_small_assets_show_key", true);
+        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getBoolean("status_small_assets_show_key", true);
     }
 
     public static int getBotDefalutPage(Context context) {
@@ -262,7 +262,7 @@ public class SharedStatusUtils {
     }
 
     public static void setSmallAssetsShowStatus(Context context, boolean show) {
-        context.getSharedPreferences("status_database", 0).edit().putBoolean("status_small_assets_show_key", show).apply();
+        context.getSharedPreferences("status_database", Context.MODE_PRIVATE).edit().putBoolean("status_small_assets_show_key", show).apply();
     }
 
     public static void setShowFlashCloseConfirmInThisLoginPeriod(Context context, Boolean is) {
@@ -449,7 +449,7 @@ public class SharedStatusUtils {
      * or its keys land in a separate file.
      */
     public static SharedPreferences getShared(Context context) {
-        return context.getSharedPreferences("status_database", 0);
+        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences.Editor getEditor(Context context) {
@@ -460,7 +460,7 @@ public class SharedStatusUtils {
      * Same file as getShared(Context), but always through the application context.
      */
     private static SharedPreferences getShared() {
-        return getContext().getSharedPreferences("status_database", 0);
+        return getContext().getSharedPreferences("status_database", Context.MODE_PRIVATE);
     }
 
     private static SharedPreferences.Editor getEditor() {
@@ -1009,20 +1009,20 @@ public class SharedStatusUtils {
     public static int getAssetStatus(Context context) {
         // Literal key equal to STATUS_ASSET_KEY. Defaults to 1, the same value as
         // STATUS_ONLY_HAVE_ASSET.
-        return context.getSharedPreferences("status_database", 0).getInt("status_asset", 1);
+        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getInt("status_asset", 1);
     }
 
     public static void setAssetStatus(Context context, int status) {
-        context.getSharedPreferences("status_database", 0).edit().putInt("status_asset", status).apply();
+        context.getSharedPreferences("status_database", Context.MODE_PRIVATE).edit().putInt("status_asset", status).apply();
     }
 
     public static int getAssetStatusCoin(Context context) {
         // Literal key equal to STATUS_ASSET_KEY_COIN, with the same default of 1.
-        return context.getSharedPreferences("status_database", 0).getInt("status_asset_coin", 1);
+        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getInt("status_asset_coin", 1);
     }
 
     public static void setAssetStatusCoin(Context context, int status) {
-        context.getSharedPreferences("status_database", 0).edit().putInt("status_asset_coin", status).apply();
+        context.getSharedPreferences("status_database", Context.MODE_PRIVATE).edit().putInt("status_asset_coin", status).apply();
     }
 
     public static void saveBarIndicator3(int position) {
@@ -1180,11 +1180,11 @@ public class SharedStatusUtils {
 
     public static void setAppRunningTime(long milliseconds) {
         // Written directly to "status_database", the same file getShared() uses.
-        getContext().getSharedPreferences("status_database", 0).edit().putLong(KEY_APP_RUNNING_TIME, milliseconds).apply();
+        getContext().getSharedPreferences("status_database", Context.MODE_PRIVATE).edit().putLong(KEY_APP_RUNNING_TIME, milliseconds).apply();
     }
 
     public static long getAppRunningTime() {
-        return getContext().getSharedPreferences("status_database", 0).getLong(KEY_APP_RUNNING_TIME, 0L);
+        return getContext().getSharedPreferences("status_database", Context.MODE_PRIVATE).getLong(KEY_APP_RUNNING_TIME, 0L);
     }
 
     public static void setHideOtherContract(boolean isHide) {
@@ -1213,11 +1213,11 @@ public class SharedStatusUtils {
 
     public static boolean getMoneyHideStatus(Context context) {
         // Literal key equal to KEY_MONEY_HIDE. Defaults to true when never written.
-        return context.getSharedPreferences("status_database", 0).getBoolean("status_money_hide_key", true);
+        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getBoolean("status_money_hide_key", true);
     }
 
     public static void setMoneyHideStatus(Context context, boolean show) {
-        context.getSharedPreferences("status_database", 0).edit().putBoolean("status_money_hide_key", show).apply();
+        context.getSharedPreferences("status_database", Context.MODE_PRIVATE).edit().putBoolean("status_money_hide_key", show).apply();
     }
 
     public static boolean getContractFavoriteClassifyIsShow() {

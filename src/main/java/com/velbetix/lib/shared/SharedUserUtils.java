@@ -16,11 +16,11 @@ public class SharedUserUtils {
     private static final String KEY_LOGININFOR = "loginInfo";
 
     public static SharedPreferences getSharedPre(Context context) {
-        return context.getSharedPreferences(KEY_LOGININFOR, 0);
+        return context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
     }
 
     public static Editor getEditor(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.edit();
     }
 
@@ -30,12 +30,12 @@ public class SharedUserUtils {
     public static final String SESSION_ID_KEY = "session_id";
 
     public static void setSessionId(Context context, String vol) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().putString(SESSION_ID_KEY, vol).commit();
     }
 
     public static String getSessionId(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getString(SESSION_ID_KEY, "");
     }
 
@@ -45,27 +45,27 @@ public class SharedUserUtils {
     public static final String SESSION_HTTPS_ID_KEY = "session_https_id";
 
     public static void setSessionIdHTTPS(Context context, String vol) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().putString(SESSION_HTTPS_ID_KEY, vol).commit();
     }
 
     public static String getSessionIdHTTPS(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getString(SESSION_HTTPS_ID_KEY, "");
     }
 
     public static void putString(Context context, String key, String vol) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().putString(key, vol).commit();
     }
 
     public static String getString(Context context, String key) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getString(key, "");
     }
 
     public static void remove(Context context, String key) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().remove(key).commit();
     }
 
@@ -75,17 +75,17 @@ public class SharedUserUtils {
     private static final String LOCK_LOGIN_STATUS = "lock_login_status";
 
     public static void setLockSuc(Context context, boolean vol) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().putBoolean(LOCK_LOGIN_STATUS, vol).commit();
     }
 
     public static boolean isLockSuc(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getBoolean(LOCK_LOGIN_STATUS, false);
     }
 
     public static void removeLockSuc(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().remove(LOCK_LOGIN_STATUS).commit();
     }
 
@@ -93,17 +93,17 @@ public class SharedUserUtils {
     private static final String IS_INVEST_SHOW = "IS_INVEST_SHOW";
 
     public static void showInvestAssets(Context context, boolean vol) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().putBoolean(IS_INVEST_SHOW, vol).apply();
     }
 
     public static boolean isShowInvestAssets(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getBoolean(IS_INVEST_SHOW, true);
     }
 
     public static boolean isPayBix(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getBoolean(PAY_BIX, true);
     }
 
@@ -113,7 +113,7 @@ public class SharedUserUtils {
     private static final String FUND_WALLET_DECIMAL = "fund_wallet_decimal";
 
     public static void setPayBix(Context context, boolean vol) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().putBoolean(PAY_BIX, vol).commit();
     }
 
@@ -159,7 +159,7 @@ public class SharedUserUtils {
      * @param pwd
      */
     public static void setLockPwdEncryption(Context context, String phone, String pwd) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         Editor editor = shared_pre.edit();
         editor.putString(phone, Md5Utils.md5(pwd)).commit();
     }
@@ -178,7 +178,7 @@ public class SharedUserUtils {
      * 获取锁屏登录控制密码
      */
     public static String getLockPwd(Context context, String phone) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getString(phone, "");
     }
 
@@ -189,7 +189,7 @@ public class SharedUserUtils {
      * @param phone
      */
     public static void removeLockPwd(Context context, String phone) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().remove(phone).commit();
     }
 
@@ -380,11 +380,11 @@ public class SharedUserUtils {
      * 是否显示 margin plan 提示
      */
     public static void setIsShowMarginPlanAlert(Context context,boolean vol) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         shared_pre.edit().putBoolean(IS_SHOW_MARGIN_PLAN_ALERT, vol).commit();
     }
     public static boolean isShowMarginPlanAlert(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getBoolean(IS_SHOW_MARGIN_PLAN_ALERT, true);
     }
 
@@ -421,7 +421,7 @@ public class SharedUserUtils {
      * @param context
      */
     public static boolean isShowReverseOrderConfirm(Context context) {
-        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, 0);
+        SharedPreferences shared_pre = context.getSharedPreferences(KEY_LOGININFOR, Context.MODE_PRIVATE);
         return shared_pre.getBoolean(CONTRACT_ORDER_REVERSE_CONFIRM, true);
     }
 
