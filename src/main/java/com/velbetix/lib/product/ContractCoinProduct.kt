@@ -168,7 +168,7 @@ object ContractCoinProduct : IProduct {
       if (pair.startsWith("5")) pair.replace("5", "") else pair
     )
     val mainTabChangeEvent = MainTabChangeEvent()
-    mainTabChangeEvent.setTab(3)
+    mainTabChangeEvent.setTab(MainTabChangeEvent.INDEX_CONTRACT)
 
     mainTabChangeEvent.type = type
     mainTabChangeEvent.setTrackFromPage(fromPage)

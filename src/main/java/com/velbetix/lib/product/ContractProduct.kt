@@ -160,7 +160,7 @@ object ContractProduct : IProduct {
       if (pair.startsWith("4")) pair.replace("4", "") else pair
     )
     val mainTabChangeEvent = MainTabChangeEvent()
-    mainTabChangeEvent.setTab(3)
+    mainTabChangeEvent.setTab(MainTabChangeEvent.INDEX_CONTRACT)
     mainTabChangeEvent.type = type
     mainTabChangeEvent.setTrackFromPage(fromPage)
     EventBus.getDefault().post(mainTabChangeEvent)

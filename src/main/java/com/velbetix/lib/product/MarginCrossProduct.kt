@@ -40,7 +40,7 @@ object MarginCrossProduct : NormalProduct() {
         SharedStatusUtils.setMarginCrossTradeTokenPair(BaseApplication.getInstance(), pair)
         val finalEvent = MainTabChangeEvent()
         // Same tab index as the margin and spot products; accountType is what tells them apart.
-        finalEvent.setTab(2)
+        finalEvent.setTab(MainTabChangeEvent.INDEX_TRADE)
         finalEvent.setType(accountType)
         finalEvent.setTrackFromPage(fromPage)
         EventBus.getDefault().post(finalEvent)

@@ -40,7 +40,7 @@ object MarginProduct : NormalProduct() {
         SharedStatusUtils.setMarginTradeTokenPair(BaseApplication.getInstance(), pair)
         val finalEvent = MainTabChangeEvent()
         // Shares tab index 2 with the cross-margin and spot products; only accountType differs.
-        finalEvent.setTab(2)
+        finalEvent.setTab(MainTabChangeEvent.INDEX_TRADE)
         finalEvent.setType(accountType)
         finalEvent.setTrackFromPage(fromPage)
         EventBus.getDefault().post(finalEvent)

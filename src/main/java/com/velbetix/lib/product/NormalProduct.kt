@@ -88,7 +88,7 @@ open class NormalProduct : IProduct {
         // selection.
         SharedStatusUtils.setPairSelect(BaseApplication.getInstance(), pair)
         val finalEvent = MainTabChangeEvent()
-        finalEvent.setTab(2)
+        finalEvent.setTab(MainTabChangeEvent.INDEX_TRADE)
         finalEvent.setType(accountType)
         finalEvent.setTrackFromPage(fromPage)
         EventBus.getDefault().post(finalEvent)

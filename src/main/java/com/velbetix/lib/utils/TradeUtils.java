@@ -211,7 +211,7 @@ public class TradeUtils {
     public static void switchSpotTrade(ShenCeUtils.TrackPage fromPage, TradeEnumType.AccountType type) {
         MainTabChangeEvent event = new MainTabChangeEvent();
         // Tab index 2. It must match the main screen's tab order.
-        event.setTab(2);
+        event.setTab(MainTabChangeEvent.INDEX_TRADE);
         event.setType(type);
         event.setTrackFromPage(fromPage);
         EventBus.getDefault().post(event);
@@ -221,7 +221,7 @@ public class TradeUtils {
     public static void switchContractTrade(ShenCeUtils.TrackPage fromPage, TradeEnumType.AccountType type) {
         MainTabChangeEvent event = new MainTabChangeEvent();
         // Tab index 3. It must match the main screen's tab order.
-        event.setTab(3);
+        event.setTab(MainTabChangeEvent.INDEX_CONTRACT);
         event.setType(type);
         event.setTrackFromPage(fromPage);
         EventBus.getDefault().post(event);
