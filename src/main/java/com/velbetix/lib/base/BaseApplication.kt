@@ -113,7 +113,7 @@ open class BaseApplication : Application() {
         const val LANGUAGE_TURKISH = 9
         const val LANGUAGE_CHINESE_TRADITIONAL = 10
         @JvmField
-        var language_type = 0
+        var language_type = LANGUAGE_CHINESE
         /**
          * The values match the LANGUAGE_ constants. Both Chinese variants need language and
          * country to match. Other locales match on language alone.
@@ -123,30 +123,30 @@ open class BaseApplication : Application() {
             val country = local.country
             if (language == BoxLocale.SIMPLIFIED_CHINESE.language
                 && country == BoxLocale.SIMPLIFIED_CHINESE.country) {
-                language_type = 0
+                language_type = LANGUAGE_CHINESE
             } else if (language == BoxLocale.KOREAN.language) {
-                language_type = 2
+                language_type = LANGUAGE_KOREA
             } else if (language == BoxLocale.RUSSIAN.language) {
-                language_type = 3
+                language_type = LANGUAGE_RUSSIAN
             } else if (language == BoxLocale.VIETNAMESE.language) {
-                language_type = 4
+                language_type = LANGUAGE_VIETNAM
             } else if (language == BoxLocale.INDONESIA.language) {
-                language_type = 5
+                language_type = LANGUAGE_INDONESIA
             } else if (language == BoxLocale.SPANISH.language) {
-                language_type = 6
+                language_type = LANGUAGE_SPANISH
             } else if (language == BoxLocale.PORTUGUESE.language) {
-                language_type = 7
+                language_type = LANGUAGE_PORTUGUESE
             } else if (language == BoxLocale.JAPANESE.language) {
-                language_type = 8
+                language_type = LANGUAGE_JAPANESE
             } else if (language == BoxLocale.TURKISH.language) {
-                language_type = 9
+                language_type = LANGUAGE_TURKISH
             } else if (language == BoxLocale.TRADITIONAL_CHINESE.language
                 && country == BoxLocale.TRADITIONAL_CHINESE.country) {
-                language_type = 10
+                language_type = LANGUAGE_CHINESE_TRADITIONAL
             } else {
                 // Any locale not matched above, including Chinese with another country, falls back
                 // to LANGUAGE_ENGLISH.
-                language_type = 1
+                language_type = LANGUAGE_ENGLISH
             }
             NetErrorManager.loadCode(local)
         }

@@ -73,7 +73,7 @@ public class CountryBean implements Parcelable {
      */
     public String getName() {
         // Only language_type 0 yields the Chinese name. Any other value yields English.
-        return BaseApplication.language_type==0?zh:en;
+        return BaseApplication.language_type==BaseApplication.LANGUAGE_CHINESE?zh:en;
     }
 
     public String getZh() {

@@ -53,20 +53,20 @@ public class CurrencyUtils {
     @NonNull
     private static String getNameByLang() {
         String exchange_rate;
-        if (BaseApplication.language_type == 0) {
+        if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
             exchange_rate = "CNY";
-        } else if (BaseApplication.language_type == 2) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_KOREA) {
             exchange_rate = "KRW";
-        } else if (BaseApplication.language_type == 1) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_ENGLISH) {
             exchange_rate = "USD";
-        } else if (BaseApplication.language_type == 5) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_INDONESIA) {
             exchange_rate = "IDR";
-        } else if (BaseApplication.language_type == 6 ||
-                BaseApplication.language_type == 7) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_SPANISH ||
+                BaseApplication.language_type == BaseApplication.LANGUAGE_PORTUGUESE) {
             exchange_rate = "EUR";
-        } else if (BaseApplication.language_type == 8) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_JAPANESE) {
             exchange_rate = "JPY";
-        } else if (BaseApplication.language_type == 9) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_TURKISH) {
             exchange_rate = "TRY";
         } else {
             exchange_rate = "USD";
@@ -91,11 +91,11 @@ public class CurrencyUtils {
     }
 
     public static int getScale() {
-        if (BaseApplication.language_type == 0) {
+        if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
             return 2;
-        } else if (BaseApplication.language_type == 2) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_KOREA) {
             return 0;
-        } else if (BaseApplication.language_type == 1) {
+        } else if (BaseApplication.language_type == BaseApplication.LANGUAGE_ENGLISH) {
             return 4;
         }
         // Any language other than 0, 1 or 2 gets zero decimal places.

@@ -84,19 +84,19 @@ public class LanguageUtils {
         String lang = "en-001";
 
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh-my";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en-001";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "ko";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-tw";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja";
                 break;
             default:
@@ -115,37 +115,37 @@ public class LanguageUtils {
         String lang = "en";
 
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "ko";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja";
                 break;
-            case 3:
+            case BaseApplication.LANGUAGE_RUSSIAN:
                 lang = "ru";
                 break;
-            case 4:
+            case BaseApplication.LANGUAGE_VIETNAM:
                 lang = "vi";
                 break;
-            case 5:
+            case BaseApplication.LANGUAGE_INDONESIA:
                 lang = "in_ID";
                 break;
-            case 6:
+            case BaseApplication.LANGUAGE_SPANISH:
                 lang = "es";
                 break;
-            case 7:
+            case BaseApplication.LANGUAGE_PORTUGUESE:
                 lang = "pt";
                 break;
-            case 9:
+            case BaseApplication.LANGUAGE_TURKISH:
                 lang = "tr";
                 break;
             default:
@@ -164,37 +164,37 @@ public class LanguageUtils {
         String lang = "en";
 
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "kr";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja";
                 break;
-            case 3:
+            case BaseApplication.LANGUAGE_RUSSIAN:
                 lang = "ru";
                 break;
-            case 4:
+            case BaseApplication.LANGUAGE_VIETNAM:
                 lang = "vi";
                 break;
-            case 5:
+            case BaseApplication.LANGUAGE_INDONESIA:
                 lang = "in_ID";
                 break;
-            case 6:
+            case BaseApplication.LANGUAGE_SPANISH:
                 lang = "es";
                 break;
-            case 7:
+            case BaseApplication.LANGUAGE_PORTUGUESE:
                 lang = "pt";
                 break;
-            case 9:
+            case BaseApplication.LANGUAGE_TURKISH:
                 lang = "tr";
                 break;
             default:
@@ -211,19 +211,19 @@ public class LanguageUtils {
         String lang = "en-ww";
 
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh-cn";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en-ww";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "ko-kr";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja-jp";
                 break;
             default:
@@ -240,34 +240,34 @@ public class LanguageUtils {
         String lang = "en-ww";
 
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh-cn";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en-ww";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "ko-kr";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja-jp";
                 break;
-            case 4:
+            case BaseApplication.LANGUAGE_VIETNAM:
                 lang = "vi-vn";
                 break;
-            case 5:
+            case BaseApplication.LANGUAGE_INDONESIA:
                 lang = "in-ID";
                 break;
-            case 3:
+            case BaseApplication.LANGUAGE_RUSSIAN:
                 lang = "ru-ru";
                 break;
-            case 6:
+            case BaseApplication.LANGUAGE_SPANISH:
                 lang = "es-es";
                 break;
-            case 7:
+            case BaseApplication.LANGUAGE_PORTUGUESE:
                 lang = "pt-pt";
                 break;
             default:
@@ -281,13 +281,13 @@ public class LanguageUtils {
      * Gives the same results as getLangForCookie2, written as an if-chain.
      */
     public static String getLanguageForTag() {
-        if (BaseApplication.language_type == 0) {
+        if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
             return "zh";
-        } else if (2 == BaseApplication.language_type) {
+        } else if (BaseApplication.LANGUAGE_KOREA == BaseApplication.language_type) {
             return "ko";
-        } else if (8 == BaseApplication.language_type) {
+        } else if (BaseApplication.LANGUAGE_JAPANESE == BaseApplication.language_type) {
             return "ja";
-        } else if (10 == BaseApplication.language_type) {
+        } else if (BaseApplication.LANGUAGE_CHINESE_TRADITIONAL == BaseApplication.language_type) {
             return "zh-Hant";
         } else {
             return "en";
@@ -336,19 +336,19 @@ public class LanguageUtils {
         String lang = "en".toUpperCase();
 
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh".toUpperCase();
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en".toUpperCase();
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "kr".toUpperCase();
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant".toUpperCase();
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja".toUpperCase();
                 break;
             default:
@@ -365,19 +365,19 @@ public class LanguageUtils {
         String lang = "en";
 
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "ko";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja";
                 break;
             default:
@@ -391,19 +391,19 @@ public class LanguageUtils {
 
         String lang = "en";
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "kr";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja";
                 break;
             default:
@@ -417,19 +417,19 @@ public class LanguageUtils {
 
         String lang = "en";
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 lang = "zh";
                 break;
-            case 1:
+            case BaseApplication.LANGUAGE_ENGLISH:
                 lang = "en";
                 break;
-            case 2:
+            case BaseApplication.LANGUAGE_KOREA:
                 lang = "ko";
                 break;
-            case 10:
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL:
                 lang = "zh-Hant";
                 break;
-            case 8:
+            case BaseApplication.LANGUAGE_JAPANESE:
                 lang = "ja";
                 break;
             default:

@@ -17,8 +17,8 @@ class BurstAlertModel : BaseUserModle<JsonElement>() {
     private val lang: String
         get() {
             when (BaseApplication.language_type) {
-                0 -> return "zh"
-                2 -> return "ko"
+                BaseApplication.LANGUAGE_CHINESE -> return "zh"
+                BaseApplication.LANGUAGE_KOREA -> return "ko"
             }
             return "en"
         }

@@ -51,7 +51,7 @@ public class IPUtils {
     public static String getCountryName(){
         if(sCountryBean==null) return null;
         // language_type 0 selects getZh. Every other value selects getEn.
-        if(BaseApplication.language_type == 0){
+        if(BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE){
             return sCountryBean.getZh();
         }else{
             return sCountryBean.getEn();

@@ -54,7 +54,7 @@ class HotDelagate(var mContext: Context, val clickItem: View.OnClickListener) : 
      */
     private fun get24VolFormat(vol24: BigDecimal): String {
         try {
-            if (BaseApplication.language_type == 0) {
+            if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
                 return if (vol24.compareTo(BigDecimal(100000000)) >= 0) {
                     vol24.divide(BigDecimal(100000000), 2, RoundingMode.DOWN).toPlainString() + "亿"
                 } else if (vol24.compareTo(BigDecimal(10000)) >= 0) {

@@ -39,7 +39,7 @@ class SearchResultDelegate(var mContext: Context, val mOnclick: View.OnClickList
         try {
             // When language_type is 0, Chinese units are used: 123456789 gives "1.23亿" and 12345
             // gives "1.23万".
-            return if (BaseApplication.language_type == 0) {
+            return if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
                 when {
                     // 长度大于八位显示亿
                     vol24.compareTo(BigDecimal(100000000)) >= 0 -> {

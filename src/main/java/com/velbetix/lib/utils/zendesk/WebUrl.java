@@ -49,17 +49,17 @@ public class WebUrl {
     public static String getZendeskUrl(String url) {
         StringBuilder sb = new StringBuilder("https://support.exchange.example/hc/");
         switch (BaseApplication.language_type) {
-            case 0:
+            case BaseApplication.LANGUAGE_CHINESE:
                 sb.append("zh-my");
                 break;
-            case 2://韩文
+            case BaseApplication.LANGUAGE_KOREA://韩文
                 sb.append("ko");
                 break;
-            case 10://繁中
+            case BaseApplication.LANGUAGE_CHINESE_TRADITIONAL://繁中
                 sb.append("zh-tw");
                 break;
 
-            case 8://日文
+            case BaseApplication.LANGUAGE_JAPANESE://日文
                 sb.append("ja");
                 break;
 
