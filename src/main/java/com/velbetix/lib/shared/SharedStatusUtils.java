@@ -1007,9 +1007,8 @@ public class SharedStatusUtils {
     }
 
     public static int getAssetStatus(Context context) {
-        // Literal key equal to STATUS_ASSET_KEY. Defaults to 1, the same value as
-        // STATUS_ONLY_HAVE_ASSET.
-        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getInt("status_asset", 1);
+        // Literal key equal to STATUS_ASSET_KEY.
+        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getInt("status_asset", STATUS_ONLY_HAVE_ASSET);
     }
 
     public static void setAssetStatus(Context context, int status) {
@@ -1017,8 +1016,8 @@ public class SharedStatusUtils {
     }
 
     public static int getAssetStatusCoin(Context context) {
-        // Literal key equal to STATUS_ASSET_KEY_COIN, with the same default of 1.
-        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getInt("status_asset_coin", 1);
+        // Literal key equal to STATUS_ASSET_KEY_COIN, with the same default.
+        return context.getSharedPreferences("status_database", Context.MODE_PRIVATE).getInt("status_asset_coin", STATUS_ONLY_HAVE_ASSET);
     }
 
     public static void setAssetStatusCoin(Context context, int status) {

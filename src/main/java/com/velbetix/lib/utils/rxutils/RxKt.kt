@@ -74,7 +74,7 @@ fun <T> Flowable<T>.handleHttp(
 ): Flowable<T> = this.subscribeOn(ExecutorUtils.getRxJavaScheduler()).observeOn(AndroidSchedulers.mainThread()).filter { t ->
     if (t !is BaseModelBeanV2<*>) return@filter true
     // Status 0 passes through; any other status is reported, then kept only when forceSub is true.
-    if (t.status == 0) return@filter true
+    if (t.status == BaseModelBeanV2.RESULT_SUC) return@filter true
     ErrorUtils.handleError(t.error.baseError)
     forceSub
 }
