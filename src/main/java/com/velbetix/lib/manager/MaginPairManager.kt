@@ -280,7 +280,7 @@ class MaginPairManager private constructor() {
      * be "A/B" or "A_B". It never triggers a fetch.
      */
     fun getPairType(pair: String): Int {
-        val pair2 =  if (pair.contains("/")) pair.replace(
+        val underscorePair =  if (pair.contains("/")) pair.replace(
             "/",
             "_"
         ) else ""
@@ -288,7 +288,7 @@ class MaginPairManager private constructor() {
             return 0 // 普币，非杠杆币
         }
         val marginPairBean =
-            mDataList.firstOrNull { t -> t.pair == pair || t.pair == pair2 }
+            mDataList.firstOrNull { t -> t.pair == pair || t.pair == underscorePair }
                 ?: return 0
         // Must be tested before the single-mode checks, or a pair allowed in both modes would
         // return 1.

@@ -160,7 +160,7 @@ object MarketTreeManager {
             null
         )
         observable
-            .retryWhen { throw1 -> RetryStrategy.frequently(throw1) }
+            .retryWhen { errors -> RetryStrategy.frequently(errors) }
             .filter { v: BaseModelBeanV3<AllPairsBean.PairListWithCount?> -> ErrorUtils.filterError(v) }
             .map { response: BaseModelBeanV3<AllPairsBean.PairListWithCount> -> response.getResult() }
             .subscribe(
@@ -193,7 +193,7 @@ object MarketTreeManager {
             AllPairsBean.PairListWithCount::class.java, null
         )
         mHoldCoinDisposable = observable
-            .retryWhen { throw1 -> RetryStrategy.frequently(throw1) }
+            .retryWhen { errors -> RetryStrategy.frequently(errors) }
             .filter { v: BaseModelBeanV3<AllPairsBean.PairListWithCount?> -> ErrorUtils.filterError(v) }
             .map { v: BaseModelBeanV3<AllPairsBean.PairListWithCount> -> v.result.rows!! }
             .subscribe(
@@ -227,11 +227,11 @@ object MarketTreeManager {
 
         // With isRetry false the request is tried once, which the interval polling relies on so
         // one tick does not overlap the next.
-        return rxObject.retryWhen { throw1 ->
+        return rxObject.retryWhen { errors ->
             if (isRetry) {
-                RetryStrategy.frequently(throw1)
+                RetryStrategy.frequently(errors)
             } else {
-                RetryStrategy.no(throw1)
+                RetryStrategy.no(errors)
             }
         }.map { json ->
             GsonUtils.getGson().fromJson<BaseModelBeanV3<List<MarketAreaNode>>>(

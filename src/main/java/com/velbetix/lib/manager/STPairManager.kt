@@ -44,11 +44,11 @@ object STPairManager {
             LogUtils.d("ContractCoinValueManager", "mDataMap not null")
         }
 
-        val json1 = SharedPreferenceUtils.getString(SHARE_C_COINVALUE_show, "")
-        if (TextUtils.isEmpty(json1)) {
+        val showJson = SharedPreferenceUtils.getString(SHARE_C_COINVALUE_show, "")
+        if (TextUtils.isEmpty(showJson)) {
             mPairShow = mutableMapOf()
         } else {
-            mPairShow = GsonUtils.getGson().fromJson(json1, object : TypeToken<Map<String, String>>() {}.type)
+            mPairShow = GsonUtils.getGson().fromJson(showJson, object : TypeToken<Map<String, String>>() {}.type)
 
         }
 

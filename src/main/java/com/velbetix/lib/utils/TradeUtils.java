@@ -188,10 +188,10 @@ public class TradeUtils {
         // EventBus post is not sticky. Only subscribers registered at the moment of posting
         // receive the tab change.
         Router.getAppService().startMainActivity(context);
-        MainTabChangeEvent event1 = new MainTabChangeEvent();
-        event1.setTab(tabNumber);
-        event1.setTrackFromPage(fromPage);
-        EventBus.getDefault().post(event1);
+        MainTabChangeEvent event = new MainTabChangeEvent();
+        event.setTab(tabNumber);
+        event.setTrackFromPage(fromPage);
+        EventBus.getDefault().post(event);
     }
 
     /*切换页*/

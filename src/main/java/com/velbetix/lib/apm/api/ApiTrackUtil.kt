@@ -85,9 +85,9 @@ object ApiTrackUtil {
         // count plus one, and the count resets to 0.
         if (apiMaps.containsKey(apiName + code)) {
             val value = apiMaps[apiName + code]
-            val value1 = value!!.split(";")
-            timestampFlag = value1[0].toLong()
-            error_count = value1[1].toInt()
+            val parts = value!!.split(";")
+            timestampFlag = parts[0].toLong()
+            error_count = parts[1].toInt()
             if (System.currentTimeMillis() - timestampFlag >= timeInterval) {
                 isSend = true
             }

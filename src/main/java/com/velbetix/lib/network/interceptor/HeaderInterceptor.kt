@@ -81,17 +81,17 @@ class HeaderInterceptor : Interceptor {
             // 添加自己的参数
             if (queryParamsMap != null) {
                 queryParamsMap["origin"] = "4"
-                val builder1 = StringBuilder()
+                val queryBuilder = StringBuilder()
                 for ((key, value) in queryParamsMap.entries) {
                     val correctKey = PairCorrectUtils.correctRequestContractPair(key)
                     val correctValue = PairCorrectUtils.correctRequestContractPair(value)
                     val tempStr = correctKey + "=" + correctValue + "&"
-                    builder1.append(tempStr)
+                    queryBuilder.append(tempStr)
                 }
                 // Drops the trailing '&'. The map always holds origin by now, so there is always
                 // one to remove.
-                builder1.deleteCharAt(builder1.lastIndexOf("&"))
-                val urlString = "$newUrl?$builder1"
+                queryBuilder.deleteCharAt(queryBuilder.lastIndexOf("&"))
+                val urlString = "$newUrl?$queryBuilder"
                 newRequest = newRequest.newBuilder().url(urlString).build()
             } else {
                 val urlString = "$newUrl?origin=4"

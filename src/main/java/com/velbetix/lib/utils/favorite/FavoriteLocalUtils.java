@@ -181,10 +181,10 @@ public class FavoriteLocalUtils {
         coinModel.update(coinModel.getId());
         // The database row is cancelled even when the pair is not in the cache; events still
         // follow.
-        CoinModel coinModel1 = getFavoriteCoin(coin_symbol, currency_symbol);
-        if (coinModel1 != null) {
+        CoinModel cachedCoin = getFavoriteCoin(coin_symbol, currency_symbol);
+        if (cachedCoin != null) {
             mFavoriteCoinMap.remove(coin_symbol + "/" + currency_symbol);
-            mFavoriteCoinList.remove(coinModel1);
+            mFavoriteCoinList.remove(cachedCoin);
             if (mFavoriteCoinList.isEmpty()) {
                 EventBus.getDefault().post(new FavoritePairsEmptyChangedEventMsg(true));
             }

@@ -18,9 +18,9 @@ object SubUtil {
         // Binding an existing key disposes the old subscription first, so each key has only one
         // live subscription.
         if (map.containsKey(key)) {
-            val disposable1 = map[key]
-            if (disposable1 != null && !disposable1.isDisposed) {
-                disposable1.dispose()
+            val oldDisposable = map[key]
+            if (oldDisposable != null && !oldDisposable.isDisposed) {
+                oldDisposable.dispose()
             }
         }
         map[key] = disposable
