@@ -98,14 +98,14 @@ class SearchResultDelegate(var mContext: Context, val mOnclick: View.OnClickList
         favorite.setPage("搜索")
         // The favorite view gets the slash pair, and the page label records where the favorite was
         // set.
-        favorite.setTokenPair((bean as MarketBean.ResultBean).slashPair)
+        favorite.setTokenPair(bean.slashPair)
 
-        val pair_type = (bean as MarketBean.ResultBean).pair_type
+        val pair_type = bean.pair_type
         // The product type of the pair decides the icon URL and how the symbol and currency are
         // shown.
         val product: IProduct = IProduct.getInstance(pair_type)
         val iv: ImageView = viewHolder.getView<ImageView>(R.id.item_coin_optionchild_coin_logo_tv)
-        val logoUrl: String = product.getCoinIconUrl((bean as MarketBean.ResultBean).slashPair)
+        val logoUrl: String = product.getCoinIconUrl(bean.slashPair)
         Glide.with(mContext)
                 .load(logoUrl)
                 .placeholder(R.drawable.vector_token_placeholder)
@@ -115,8 +115,8 @@ class SearchResultDelegate(var mContext: Context, val mOnclick: View.OnClickList
         viewHolder.itemView.setTag(bean)
         viewHolder.itemView.setOnClickListener(mOnclick)
 
-        val currency_symbol = (bean as MarketBean.ResultBean).currency_symbol
-        val coin_symbol = (bean as MarketBean.ResultBean).coin_symbol
+        val currency_symbol = bean.currency_symbol
+        val coin_symbol = bean.coin_symbol
         val item_symbol: String = product.getItemSymbol(coin_symbol, currency_symbol)
         viewHolder.setText(R.id.item_coin_option_child_coin_tv, item_symbol)
         viewHolder.setText(R.id.item_coin_option_child_currency_tv, product.getItemCurrency(currency_symbol))
@@ -149,25 +149,25 @@ class SearchResultDelegate(var mContext: Context, val mOnclick: View.OnClickList
                 name = "₺"
             }
         }
-        val big24HAmountForFiatCurrency = (bean as MarketBean.ResultBean).big24HAmountForFiatCurrency
+        val big24HAmountForFiatCurrency = bean.big24HAmountForFiatCurrency
         viewHolder.setText(R.id.item_home_child_amount, "${mContext.getString(R.string.bcm_vol_24h)} $name${get24VolFormat(big24HAmountForFiatCurrency)}")
 
         // A new coin has no price yet, so the listing time with the UTC+8 label goes in the price
         // slot. The open-trading text goes in the percent slot.
-        if ((bean as MarketBean.ResultBean).isNewCoin) {
+        if (bean.isNewCoin) {
             viewHolder.setText(R.id.item_coin_optionchild_price_tv,
-                    DateFormatUtils.format((bean as MarketBean.ResultBean).onLineTime, "MM-dd HH:mm", TimeZone.getTimeZone("GMT+8")) + mContext.getString(R.string.bcm_utc8))
+                    DateFormatUtils.format(bean.onLineTime, "MM-dd HH:mm", TimeZone.getTimeZone("GMT+8")) + mContext.getString(R.string.bcm_utc8))
             // The text size and color are set in both branches because a recycled row may still
             // carry the other state.
             viewHolder.getView<TextView>(R.id.item_coin_optionchild_price_tv).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             viewHolder.setText(R.id.item_coin_option_child_percent_tv, mContext.getString(R.string.bcm_open_trading))
             viewHolder.setTextColor(R.id.item_coin_option_child_percent_tv, ContextCompat.getColor(mContext, R.color.tc_secondary))
         } else {
-            viewHolder.getView<TextView>(R.id.item_coin_optionchild_price_tv).setText(NumberFormatUtils.formatSmallPrice((bean as MarketBean.ResultBean).last))
+            viewHolder.getView<TextView>(R.id.item_coin_optionchild_price_tv).setText(NumberFormatUtils.formatSmallPrice(bean.last))
             viewHolder.getView<TextView>(R.id.item_coin_optionchild_price_tv).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             viewHolder.setText(R.id.item_coin_option_child_percent_tv,
-                    (bean as MarketBean.ResultBean).percent)
-            val percent = (bean as MarketBean.ResultBean).percent
+                    bean.percent)
+            val percent = bean.percent
             // Only a "-" in the text picks the fall color. Zero and positive values use the rise
             // color.
             if (percent.contains("-")) {

@@ -20,7 +20,7 @@ class TitleDelegate(
             return
         }
         // strRes is set as a string resource, so it must hold a valid string id or setText fails.
-        holder.getView<TextView>(R.id.tv_title).setText((bean as SearchPresenter.TitleBean).strRes)
+        holder.getView<TextView>(R.id.tv_title).setText(bean.strRes)
     }
 
     override fun getItemViewLayoutId(): Int {
