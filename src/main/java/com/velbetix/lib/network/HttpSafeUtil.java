@@ -62,18 +62,18 @@ public class HttpSafeUtil {
     };
 
     public static List<ConnectionSpec> getConnectionSpec(){
-        ConnectionSpec connection1 = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
+        ConnectionSpec compatibleTls = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                 .tlsVersions(TlsVersion.TLS_1_3, TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                 .allEnabledCipherSuites()//设置加密
                 .allEnabledTlsVersions()//设置Tls版本
                 .build();
-        ConnectionSpec connection2 = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+        ConnectionSpec modernTls = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .allEnabledCipherSuites()//设置加密
                 .allEnabledTlsVersions()//设置Tls版本
                 .build();
         List<ConnectionSpec> connectionSpecs = new ArrayList<>();
-        connectionSpecs.add(connection1);
-        connectionSpecs.add(connection2);
+        connectionSpecs.add(compatibleTls);
+        connectionSpecs.add(modernTls);
         connectionSpecs.add(ConnectionSpec.CLEARTEXT);
         return connectionSpecs;
     }

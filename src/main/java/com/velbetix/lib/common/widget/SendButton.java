@@ -14,7 +14,7 @@ import androidx.appcompat.wdiget.AppCompatEffectTextView;
  */
 public class SendButton extends AppCompatEffectTextView implements View.OnClickListener {
 
-    private OnClickListener mL;
+    private OnClickListener mClickListener;
     private CountDownTimer mTimer;
     private String mContent = "";
     /**
@@ -55,8 +55,8 @@ public class SendButton extends AppCompatEffectTextView implements View.OnClickL
         // The timer starts and clicks are blocked before any listener runs.
         startTimer();
         setClickable(false);
-        if (mL != null) {
-            mL.onClick(v);
+        if (mClickListener != null) {
+            mClickListener.onClick(v);
         }
 
         if(listener!=null){
@@ -88,7 +88,7 @@ public class SendButton extends AppCompatEffectTextView implements View.OnClickL
     }
 
     public void setOnClickListener2(@Nullable OnClickListener l) {
-        mL = l;
+        mClickListener = l;
     }
 
     @Override
