@@ -29,9 +29,9 @@ object LogInfo {
 
     @JvmStatic
     fun getCurrentThreadInfo(): String {
-        val cTh = Thread.currentThread()
+        val currentThread = Thread.currentThread()
         return "TActiveCount=" + Thread.activeCount() +",GlobalActiveCount=" + ExecutorUtils.activeCount+
-                ",GlobalTaskCount=" + ExecutorUtils.taskCount+",cTInfo:" + cTh
+                ",GlobalTaskCount=" + ExecutorUtils.taskCount+",cTInfo:" + currentThread
     }
 
     @JvmStatic

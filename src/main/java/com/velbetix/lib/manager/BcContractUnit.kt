@@ -60,9 +60,9 @@ object BcContractUnit {
     fun getFlagPair(pair: String): String {
         // "BTC/USDT" becomes "5BTC_USDT"; input that doesn't split into exactly two parts is
         // returned as is.
-        val ss = pair.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        return if (ss.size == 2) {
-            getFlagPair(ss[0], ss[1])
+        val parts = pair.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        return if (parts.size == 2) {
+            getFlagPair(parts[0], parts[1])
         } else pair
     }
 

@@ -122,7 +122,7 @@ class BillTypeManager private constructor() :
 
     //拉取账单数据
     fun getListBean(context: Context?, page: String, callback: BaseCallback<List<BillTypeBean>?>) {
-        var dig: ProgressDialog? = null
+        var progressDialog: ProgressDialog? = null
         val list = mapList?.get(page)
         // A non-empty cached list is returned at once with no request; an empty or missing one
         // triggers a fetch.
@@ -135,9 +135,9 @@ class BillTypeManager private constructor() :
         mParams["lang"] = mLanguage
         // Without a context the request runs with no progress dialog.
         if (null != context) {
-            dig = ProgressDialog(context)
+            progressDialog = ProgressDialog(context)
         }
-        dig?.show()
+        progressDialog?.show()
         requestModel.request(mParams, object :
             NetCallbackSimple<Map<String, List<BillTypeBean>>> {
             override fun bindLifecycle(): LifecycleTransformer<*>? {
@@ -145,14 +145,14 @@ class BillTypeManager private constructor() :
             }
 
             override fun onFail(err: ResponseError?): Boolean {
-                dig?.dismiss()
+                progressDialog?.dismiss()
                 // On failure the caller receives null.
                 callback.callback(null)
                 return false
             }
 
             override fun onSuc(r: BaseModelBeanV1.ResultBeanX<Map<String, List<BillTypeBean>>>) {
-                dig?.dismiss()
+                progressDialog?.dismiss()
                 mapList = r.result
                 updateTime = System.currentTimeMillis()
                 // Cleared first so pages the server no longer returns do not linger in the cache.

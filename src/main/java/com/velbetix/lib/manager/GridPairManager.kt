@@ -76,9 +76,9 @@ class GridPairManager private constructor() {
                 // pairs, and it is saved so the next start can serve it from init.
                 mDataList.clear()
                 mDataList.addAll(r.result)
-                var jo = GsonUtils.getGson().toJson(mDataList)
-                LogUtils.d("ContractCoinValueManager", jo)
-                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, jo)
+                var json = GsonUtils.getGson().toJson(mDataList)
+                LogUtils.d("ContractCoinValueManager", json)
+                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, json)
                 callback.onSuc(mDataList)
             }
 
@@ -114,9 +114,9 @@ class GridPairManager private constructor() {
                 isQuesting = false
                 mDataList.clear()
                 mDataList.addAll(r.result)
-                var jo = GsonUtils.getGson().toJson(mDataList)
-                LogUtils.d("ContractCoinValueManager", jo)
-                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, jo)
+                var json = GsonUtils.getGson().toJson(mDataList)
+                LogUtils.d("ContractCoinValueManager", json)
+                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, json)
             }
 
             override fun onFail(err: ResponseError): Boolean {

@@ -33,11 +33,11 @@ class MaginPairManager private constructor() {
      */
     private fun needRequest(): Boolean {
         val currTime = System.currentTimeMillis()
-        val cha = currTime - updateTime
+        val sinceUpdate = currTime - updateTime
         var need = false
         // 24*60*60*1000 = 86,400,000 ms, which fits in Int. updateTime starts at 0, so a list
         // restored from storage always counts as stale.
-        if ((CollectionUtils.isEmpty(mDataList) || cha > 24*60*60*1000) && !isQuesting) {
+        if ((CollectionUtils.isEmpty(mDataList) || sinceUpdate > 24*60*60*1000) && !isQuesting) {
             need = true
         }
         return need

@@ -318,14 +318,14 @@ object UContractUnit {
       return value
     }
     val usdt = BigDecimalUtils.getBigDecimalSafe(value)
-    val pl = BigDecimalUtils.getBigDecimalSafe(price)
+    val priceValue = BigDecimalUtils.getBigDecimalSafe(price)
     // Zero price returns "0" before dividing, since BigDecimal throws on division by zero.
-    if (pl.compareTo(BigDecimal.ZERO) == 0) {
+    if (priceValue.compareTo(BigDecimal.ZERO) == 0) {
       return "0"
     }
     // USDT is divided by price, truncated to digit places, then floored to a face-value multiple:
     // 100 / 30000 at digit 4 gives 0.0033.
-    return calMaxAmountAdvail(pair, usdt.divide(pl, digit, BigDecimal.ROUND_DOWN)).toPlainString()
+    return calMaxAmountAdvail(pair, usdt.divide(priceValue, digit, BigDecimal.ROUND_DOWN)).toPlainString()
   }
 
   //止盈止损 -- 按比例换算成请求数量
