@@ -11,7 +11,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
  */
 public abstract class RequestModelV2<I extends BaseModelBeanV3> extends BaseRequestModelV2<I, IRequestInterface> {
     public RequestModelV2() {
-        this((String) null);
+        this(null);
     }
 
     /**
