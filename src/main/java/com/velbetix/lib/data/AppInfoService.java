@@ -2,7 +2,6 @@ package com.velbetix.lib.data;
 
 import android.annotation.SuppressLint;
 
-import com.google.gson.JsonObject;
 import com.velbetix.lib.bean.AppInfoBean.ResultBean;
 import com.velbetix.lib.bean.AppInfoBean.ResultBean.OTCSwitch;
 import com.velbetix.lib.bean.AppInfoBean.ResultBean.VisitLimitBean;
@@ -91,17 +90,15 @@ public class AppInfoService {
         if (bean == null) {
             return Observable.empty();
         }
-        Observable<ResultBean> observable = Observable.just(bean.json)
+        return Observable.just(bean.json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(result -> GsonUtils.getGson().fromJson(result, ResultBean.class));
-        return observable;
     }
 
     public static Observable<ResultBean> getAppInfoFromServer() {
         MyLog.info("getFromCacheThenServer==");
-        Observable<JsonObject> observable = RxHttpV3.publicPostV3("app/getConfigs", Collections.emptyMap());
 
-        return observable
+        return RxHttpV3.publicPostV3("app/getConfigs", Collections.emptyMap())
                 .map(s -> GsonUtils.getGson().fromJson(s, BaseResultBeanV3.class))
                 .filter(ErrorUtils::filterError)
                 .map(data -> {

@@ -159,9 +159,7 @@ public class BaseCoinOrderBean extends BaseOrderBean {
 
         boolean isDealAmount = !TextUtils.isEmpty(deal_amount) && NumberUtils.isNumber(deal_amount);
 
-        double dAmount = isDealAmount ? Double.parseDouble(deal_amount) : 0;
-
-        return dAmount;
+        return isDealAmount ? Double.parseDouble(deal_amount) : 0;
     }
 
     public String getDeal_amount() {

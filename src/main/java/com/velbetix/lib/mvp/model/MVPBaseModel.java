@@ -8,9 +8,7 @@ public class MVPBaseModel implements IBaseModel {
      */
     public static String processException(Throwable throwable){
 
-        String errorDesc = "";
-
-        return errorDesc;
+        return "";
     }
 
 }

@@ -47,11 +47,10 @@ public class RetryStrategy {
      */
     public static Observable<?> no(Observable<Throwable> attempts) {
         // Every failure is re-emitted as an error, which retryWhen passes downstream at once.
-        Observable<?> observable = attempts
+        return attempts
                 .flatMap(v ->
                         Observable.error(v)
                 );
-        return observable;
     }
 
 }
