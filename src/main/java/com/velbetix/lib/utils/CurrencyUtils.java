@@ -106,13 +106,13 @@ public class CurrencyUtils {
         if (number == null) return "";
         // 当数值小于1区间，则显示4位，否则按num位
         // 截取后为0时，改为显示6位
-        BigDecimal rese = number.setScale((number.doubleValue() < 1 ? 4 : num), BigDecimal.ROUND_DOWN);
+        BigDecimal truncated = number.setScale((number.doubleValue() < 1 ? 4 : num), BigDecimal.ROUND_DOWN);
         // If truncation leaves zero, 6 places are kept instead, so 0.00001234 shows as 0.000012
         // rather than 0. A value still zero at 6 places prints as 0.
-        if (rese.doubleValue() == 0) {
-            rese = number.setScale(6, BigDecimal.ROUND_DOWN);
+        if (truncated.doubleValue() == 0) {
+            truncated = number.setScale(6, BigDecimal.ROUND_DOWN);
         }
-        return rese.stripTrailingZeros().toPlainString();
+        return truncated.stripTrailingZeros().toPlainString();
     }
 
     public static String getSymbol() {

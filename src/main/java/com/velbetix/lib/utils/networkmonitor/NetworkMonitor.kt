@@ -40,7 +40,7 @@ class NetworkMonitor : MonitorListener {
 
     private var mRecerver: NetworkReceiver? = null
 
-    private var mCB: ConnectivityManager.NetworkCallback? = null
+    private var mNetworkCallback: ConnectivityManager.NetworkCallback? = null
 
     // 网络是否可用
     private var isNetAvailable = true
@@ -62,10 +62,10 @@ class NetworkMonitor : MonitorListener {
     }
 
     private fun initCB(context: Context) {
-        if (mCB == null) {
+        if (mNetworkCallback == null) {
             // Created once and reused, so unregisterNetworkCallback gets the same instance that
             // was registered.
-            mCB = object : ConnectivityManager.NetworkCallback() {
+            mNetworkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
                     LogUtils.d(TAG, "onAvailable: %s", network.toString())
@@ -149,10 +149,10 @@ class NetworkMonitor : MonitorListener {
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         // 请求网络
         initCB(context)
-        if (mCB == null) {
+        if (mNetworkCallback == null) {
             return
         }
-        cm.registerNetworkCallback(builder.build(), mCB!!)
+        cm.registerNetworkCallback(builder.build(), mNetworkCallback!!)
     }
 
     // 当前网络是否可用
@@ -191,9 +191,9 @@ class NetworkMonitor : MonitorListener {
                 context.unregisterReceiver(mRecerver)
             }
         } else {
-            if (mCB != null) {
+            if (mNetworkCallback != null) {
                 val cm = getManager(context)
-                cm?.unregisterNetworkCallback(mCB!!)
+                cm?.unregisterNetworkCallback(mNetworkCallback!!)
             }
         }
     }
