@@ -149,23 +149,23 @@ object ContractCoinProduct : IProduct {
     SharedStatusUtils.setCoinContractTradeTokenPair(context, pair)
   }
 
-  override fun switchCoin(p: String, isBuy: Boolean) {
-    switchCoin(TrackPage.UNKNOWN_PAGE, p, isBuy)
+  override fun switchCoin(pair: String, isBuy: Boolean) {
+    switchCoin(TrackPage.UNKNOWN_PAGE, pair, isBuy)
   }
 
-  override fun switchCoin(fromPage: TrackPage, p: String, isBuy: Boolean) {
-    switchCoin(fromPage, p, isBuy, false)
+  override fun switchCoin(fromPage: TrackPage, pair: String, isBuy: Boolean) {
+    switchCoin(fromPage, pair, isBuy, false)
   }
 
   /**
    * "5BTC_USD" becomes "5BTC/USD". The stored pair and the posted pair are both "BTC/USD".
    */
-  override fun switchCoin(fromPage: TrackPage, p: String, isBuy: Boolean, isCharts: Boolean) {
-    val pair = p.replace("_", "/")
+  override fun switchCoin(fromPage: TrackPage, pair: String, isBuy: Boolean, isCharts: Boolean) {
+    val slashPair = pair.replace("_", "/")
     val type = getAccountType()
     SharedStatusUtils.setCoinContractTradeTokenPair(
       BaseApplication.getInstance(),
-      if (pair.startsWith("5")) pair.replace("5", "") else pair
+      if (slashPair.startsWith("5")) slashPair.replace("5", "") else slashPair
     )
     val mainTabChangeEvent = MainTabChangeEvent()
     mainTabChangeEvent.setTab(MainTabChangeEvent.INDEX_CONTRACT)
@@ -176,7 +176,7 @@ object ContractCoinProduct : IProduct {
     // Sticky, so a subscriber registered after this call still gets the latest pair. The third
     // argument is false here, where ContractProduct passes true.
     EventBus.getDefault()
-      .postSticky(ContractPairChangeEvent(if (pair.startsWith("5")) pair.replace("5", "") else pair,
+      .postSticky(ContractPairChangeEvent(if (slashPair.startsWith("5")) slashPair.replace("5", "") else slashPair,
         isBuy,
         false,
         isCharts))

@@ -141,23 +141,23 @@ object ContractProduct : IProduct {
     SharedStatusUtils.setContractTradeTokenPair(context, pair)
   }
 
-  override fun switchCoin(p: String, isBuy: Boolean) {
-    switchCoin(TrackPage.UNKNOWN_PAGE, p, isBuy)
+  override fun switchCoin(pair: String, isBuy: Boolean) {
+    switchCoin(TrackPage.UNKNOWN_PAGE, pair, isBuy)
   }
 
-  override fun switchCoin(fromPage: TrackPage, p: String, isBuy: Boolean) {
-    switchCoin(fromPage, p, isBuy, false)
+  override fun switchCoin(fromPage: TrackPage, pair: String, isBuy: Boolean) {
+    switchCoin(fromPage, pair, isBuy, false)
   }
 
   /**
    * "4BTC_USDT" becomes "4BTC/USDT". The stored pair and the posted pair are both "BTC/USDT".
    */
-  override fun switchCoin(fromPage: TrackPage, p: String, isBuy: Boolean, isCharts: Boolean) {
-    val pair = p.replace("_", "/")
+  override fun switchCoin(fromPage: TrackPage, pair: String, isBuy: Boolean, isCharts: Boolean) {
+    val slashPair = pair.replace("_", "/")
     val type = getAccountType()
     SharedStatusUtils.setContractTradeTokenPair(
       BaseApplication.getInstance(),
-      if (pair.startsWith("4")) pair.replace("4", "") else pair
+      if (slashPair.startsWith("4")) slashPair.replace("4", "") else slashPair
     )
     val mainTabChangeEvent = MainTabChangeEvent()
     mainTabChangeEvent.setTab(MainTabChangeEvent.INDEX_CONTRACT)
@@ -167,7 +167,7 @@ object ContractProduct : IProduct {
     // Sticky, so a subscriber registered after this call still gets the latest pair. The third
     // argument is true here, where ContractCoinProduct passes false.
     EventBus.getDefault()
-      .postSticky(ContractPairChangeEvent(if (pair.startsWith("4")) pair.replace("4", "") else pair,
+      .postSticky(ContractPairChangeEvent(if (slashPair.startsWith("4")) slashPair.replace("4", "") else slashPair,
         isBuy,
         true,
         isCharts))

@@ -11,7 +11,7 @@ class EmptyMarketService : MarketService {
 
     override fun startContractPairListActivityForResult(
         activity: Fragment,
-        tag: String,
+        pair: String,
         requestCode: Int
     ) {
         ToastUtils.showShort(BaseApplication.instance, "没有添加行情组件")
