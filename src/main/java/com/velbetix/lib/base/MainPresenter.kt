@@ -12,6 +12,7 @@ import com.velbetix.lib.network.rx.RetryStrategy
 import com.velbetix.lib.network.rx.RxHttpV3
 import com.velbetix.lib.utils.LanguageUtils
 import com.velbetix.lib.websocketnew.pushmanager.PairsMarketManager.Sort
+import com.velbetix.lib.config.ValueConstant
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -42,11 +43,10 @@ object MainPresenter {
         }
         val params: MutableMap<String, Any> = HashMap()
         params["lang"] = lang
-        // 86400000 ms is 24 hours.
         return RxHttpV3.bettorPostV3("question/openContracts", params)
             .map { o ->
                 // Cached for one day
-                CacheManager.saveCache(cacheKey, o.toString(), 86400000L)
+                CacheManager.saveCache(cacheKey, o.toString(), ValueConstant.ONE_DAY)
                 o.toString()
             }
     }

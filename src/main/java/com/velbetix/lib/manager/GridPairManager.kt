@@ -7,6 +7,7 @@ import com.velbetix.lib.common.net.bean.ResponseError
 import com.velbetix.lib.common.utils.CollectionUtils
 import com.velbetix.lib.common.utils.GsonUtils
 import com.velbetix.lib.common.utils.LogUtils
+import com.velbetix.lib.config.ValueConstant
 import com.velbetix.lib.model.BaseModelBeanV1
 import com.velbetix.lib.model.MarginPairBean
 import com.velbetix.lib.network.NetCallbackSimple
@@ -45,10 +46,9 @@ class GridPairManager private constructor() {
 
     // Data is stale when empty or older than one day, and no request is running
     private fun needRequest(): Boolean {
-        val cTime = System.currentTimeMillis() - updateTime
-        // 86400000 ms is 24 hours.
+        val sinceUpdate = System.currentTimeMillis() - updateTime
         return ((CollectionUtils.isEmpty(mDataList)
-                || cTime > 86400000L
+                || sinceUpdate > ValueConstant.ONE_DAY
                 ) && !isQuesting)
     }
 

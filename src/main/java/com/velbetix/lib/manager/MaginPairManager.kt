@@ -9,6 +9,7 @@ import com.velbetix.lib.common.utils.FixTimeRunnable
 import com.velbetix.lib.common.utils.GsonUtils
 import com.velbetix.lib.common.utils.LogUtils
 import com.velbetix.lib.common.utils.Run
+import com.velbetix.lib.config.ValueConstant
 import com.velbetix.lib.model.MarginPairBean
 import com.velbetix.lib.common.base_interface.BaseCallback
 import com.velbetix.lib.network.net.BoxBaseRequestModel
@@ -35,9 +36,8 @@ class MaginPairManager private constructor() {
         val currTime = System.currentTimeMillis()
         val sinceUpdate = currTime - updateTime
         var need = false
-        // 24*60*60*1000 = 86,400,000 ms, which fits in Int. updateTime starts at 0, so a list
-        // restored from storage always counts as stale.
-        if ((CollectionUtils.isEmpty(mDataList) || sinceUpdate > 24*60*60*1000) && !isQuesting) {
+        // updateTime starts at 0, so a list restored from storage always counts as stale.
+        if ((CollectionUtils.isEmpty(mDataList) || sinceUpdate > ValueConstant.ONE_DAY) && !isQuesting) {
             need = true
         }
         return need
