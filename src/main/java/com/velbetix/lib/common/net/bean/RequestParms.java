@@ -32,8 +32,7 @@ public class RequestParms implements Serializable {
         // The params are serialized to a JSON string and embedded as a string value, so "body" is
         // double-encoded.
         senData.put("body", gson.toJson(parms));
-        String jobj = gson.toJson(senData);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jobj);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(senData));
     }
 
     /**
@@ -70,8 +69,7 @@ public class RequestParms implements Serializable {
         }
         // Added to every body built here, whatever mode was chosen.
         senData.put("isClient", "4");
-        String jobj = gson.toJson(senData);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jobj);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(senData));
 
     }
 
