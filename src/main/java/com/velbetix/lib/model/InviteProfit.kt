@@ -16,22 +16,22 @@ class InviteProfit : MultiItemEntity {
 
     /**
      * amount must hold a decimal string, since an empty one throws NumberFormatException.
-     * compareTo ignores scale, so "0.00" counts as zero and gives ITEM1.
+     * compareTo ignores scale, so "0.00" counts as zero and gives ITEM_ZERO_AMOUNT.
      */
     override val itemType: Int
-        get() = if (amount.toBigDecimal().compareTo(BigDecimal.ZERO) != 0) ITEM2 else ITEM1
+        get() = if (amount.toBigDecimal().compareTo(BigDecimal.ZERO) != 0) ITEM_WITH_AMOUNT else ITEM_ZERO_AMOUNT
 
 
     /**
-     * ITEM1 marks rows with a zero amount, ITEM2 rows with any other amount.
+     * ITEM_ZERO_AMOUNT marks rows with a zero amount, ITEM_WITH_AMOUNT rows with any other amount.
      */
     companion object {
 
         @JvmField
-        val ITEM1:Int = 0
+        val ITEM_ZERO_AMOUNT:Int = 0
 
         @JvmField
-        val ITEM2:Int = 1
+        val ITEM_WITH_AMOUNT:Int = 1
     }
 
 }
