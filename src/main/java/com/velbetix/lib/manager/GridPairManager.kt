@@ -7,6 +7,7 @@ import com.velbetix.lib.common.net.bean.ResponseError
 import com.velbetix.lib.common.utils.CollectionUtils
 import com.velbetix.lib.common.utils.GsonUtils
 import com.velbetix.lib.common.utils.LogUtils
+import com.velbetix.lib.config.ValueConstant
 import com.velbetix.lib.model.BaseModelBeanV1
 import com.velbetix.lib.model.MarginPairBean
 import com.velbetix.lib.network.NetCallbackSimple
@@ -45,10 +46,9 @@ class GridPairManager private constructor() {
 
     // Data is stale when empty or older than one day, and no request is running
     private fun needRequest(): Boolean {
-        val cTime = System.currentTimeMillis() - updateTime
-        // 86400000 ms is 24 hours.
+        val sinceUpdate = System.currentTimeMillis() - updateTime
         return ((CollectionUtils.isEmpty(mDataList)
-                || cTime > 86400000L
+                || sinceUpdate > ValueConstant.ONE_DAY
                 ) && !isQuesting)
     }
 
@@ -76,9 +76,9 @@ class GridPairManager private constructor() {
                 // pairs, and it is saved so the next start can serve it from init.
                 mDataList.clear()
                 mDataList.addAll(r.result)
-                var jo = GsonUtils.getGson().toJson(mDataList)
-                LogUtils.d("ContractCoinValueManager", jo)
-                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, jo)
+                var json = GsonUtils.getGson().toJson(mDataList)
+                LogUtils.d("ContractCoinValueManager", json)
+                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, json)
                 callback.onSuc(mDataList)
             }
 
@@ -114,9 +114,9 @@ class GridPairManager private constructor() {
                 isQuesting = false
                 mDataList.clear()
                 mDataList.addAll(r.result)
-                var jo = GsonUtils.getGson().toJson(mDataList)
-                LogUtils.d("ContractCoinValueManager", jo)
-                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, jo)
+                var json = GsonUtils.getGson().toJson(mDataList)
+                LogUtils.d("ContractCoinValueManager", json)
+                SharedPreferenceUtils.putString(SHARE_C_COINVALUE, json)
             }
 
             override fun onFail(err: ResponseError): Boolean {

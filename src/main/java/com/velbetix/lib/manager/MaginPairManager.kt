@@ -9,6 +9,7 @@ import com.velbetix.lib.common.utils.FixTimeRunnable
 import com.velbetix.lib.common.utils.GsonUtils
 import com.velbetix.lib.common.utils.LogUtils
 import com.velbetix.lib.common.utils.Run
+import com.velbetix.lib.config.ValueConstant
 import com.velbetix.lib.model.MarginPairBean
 import com.velbetix.lib.common.base_interface.BaseCallback
 import com.velbetix.lib.network.net.BoxBaseRequestModel
@@ -33,11 +34,10 @@ class MaginPairManager private constructor() {
      */
     private fun needRequest(): Boolean {
         val currTime = System.currentTimeMillis()
-        val cha = currTime - updateTime
+        val sinceUpdate = currTime - updateTime
         var need = false
-        // 24*60*60*1000 = 86,400,000 ms, which fits in Int. updateTime starts at 0, so a list
-        // restored from storage always counts as stale.
-        if ((CollectionUtils.isEmpty(mDataList) || cha > 24*60*60*1000) && !isQuesting) {
+        // updateTime starts at 0, so a list restored from storage always counts as stale.
+        if ((CollectionUtils.isEmpty(mDataList) || sinceUpdate > ValueConstant.ONE_DAY) && !isQuesting) {
             need = true
         }
         return need
@@ -280,7 +280,7 @@ class MaginPairManager private constructor() {
      * be "A/B" or "A_B". It never triggers a fetch.
      */
     fun getPairType(pair: String): Int {
-        val pair2 =  if (pair.contains("/")) pair.replace(
+        val underscorePair =  if (pair.contains("/")) pair.replace(
             "/",
             "_"
         ) else ""
@@ -288,7 +288,7 @@ class MaginPairManager private constructor() {
             return 0 // 普币，非杠杆币
         }
         val marginPairBean =
-            mDataList.firstOrNull { t -> t.pair == pair || t.pair == pair2 }
+            mDataList.firstOrNull { t -> t.pair == pair || t.pair == underscorePair }
                 ?: return 0
         // Must be tested before the single-mode checks, or a pair allowed in both modes would
         // return 1.

@@ -99,8 +99,7 @@ public class TradeUtils {
         if (accountType == TradeEnumType.AccountType.GRID) {
             return SharedStatusUtils.getGridTradeTokenPairs(context);
         } else {
-            String tradeTokenPairs = IProduct.Companion.getInstance(accountType).getSelectPair(context);
-            return tradeTokenPairs;
+            return IProduct.Companion.getInstance(accountType).getSelectPair(context);
         }
     }
 
@@ -189,10 +188,10 @@ public class TradeUtils {
         // EventBus post is not sticky. Only subscribers registered at the moment of posting
         // receive the tab change.
         Router.getAppService().startMainActivity(context);
-        MainTabChangeEvent event1 = new MainTabChangeEvent();
-        event1.setTab(tabNumber);
-        event1.setTrackFromPage(fromPage);
-        EventBus.getDefault().post(event1);
+        MainTabChangeEvent event = new MainTabChangeEvent();
+        event.setTab(tabNumber);
+        event.setTrackFromPage(fromPage);
+        EventBus.getDefault().post(event);
     }
 
     /*切换页*/
@@ -212,7 +211,7 @@ public class TradeUtils {
     public static void switchSpotTrade(ShenCeUtils.TrackPage fromPage, TradeEnumType.AccountType type) {
         MainTabChangeEvent event = new MainTabChangeEvent();
         // Tab index 2. It must match the main screen's tab order.
-        event.setTab(2);
+        event.setTab(MainTabChangeEvent.INDEX_TRADE);
         event.setType(type);
         event.setTrackFromPage(fromPage);
         EventBus.getDefault().post(event);
@@ -222,7 +221,7 @@ public class TradeUtils {
     public static void switchContractTrade(ShenCeUtils.TrackPage fromPage, TradeEnumType.AccountType type) {
         MainTabChangeEvent event = new MainTabChangeEvent();
         // Tab index 3. It must match the main screen's tab order.
-        event.setTab(3);
+        event.setTab(MainTabChangeEvent.INDEX_CONTRACT);
         event.setType(type);
         event.setTrackFromPage(fromPage);
         EventBus.getDefault().post(event);
