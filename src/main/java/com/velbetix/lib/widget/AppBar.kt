@@ -32,10 +32,10 @@ class AppBar : Toolbar {
     private var mMenuIcon1: Drawable? = null
     private var mMenu2: String? = ""
     private var mMenuIcon2: Drawable? = null
-    private var mFL: (() -> Unit)? = null
-    private var mTL: (() -> Unit)? = null
-    private var mML1: (() -> Unit)? = null
-    private var mML2: (() -> Unit)? = null
+    private var mBackListener: (() -> Unit)? = null
+    private var mTitleListener: (() -> Unit)? = null
+    private var mMenu1Listener: (() -> Unit)? = null
+    private var mMenu2Listener: (() -> Unit)? = null
     private var mLeftIcon: Drawable? = null
     private var mRightIcon: Drawable? = null
 
@@ -53,8 +53,8 @@ class AppBar : Toolbar {
         // A listener set with setOnBackListener takes over completely. Without one, onBackPressed
         // runs only when the context is an Activity; in any other context the click does nothing.
         setNavigationOnClickListener {
-            if (null != mFL) {
-                mFL?.invoke()
+            if (null != mBackListener) {
+                mBackListener?.invoke()
                 return@setNavigationOnClickListener
             }
             if (context is Activity) {
@@ -62,12 +62,12 @@ class AppBar : Toolbar {
             }
         }
         binding.clAppBar.setOnClickListener {
-            mTL?.invoke()
+            mTitleListener?.invoke()
         }
-        binding.tvAppBarMenu1.setOnClickListener { mML1?.invoke() }
-        binding.ivAppBarMenu1.setOnClickListener { mML1?.invoke() }
-        binding.tvAppBarMenu2.setOnClickListener { mML2?.invoke() }
-        binding.ivAppBarMenu2.setOnClickListener { mML2?.invoke() }
+        binding.tvAppBarMenu1.setOnClickListener { mMenu1Listener?.invoke() }
+        binding.ivAppBarMenu1.setOnClickListener { mMenu1Listener?.invoke() }
+        binding.tvAppBarMenu2.setOnClickListener { mMenu2Listener?.invoke() }
+        binding.ivAppBarMenu2.setOnClickListener { mMenu2Listener?.invoke() }
 
     }
 
@@ -223,19 +223,19 @@ class AppBar : Toolbar {
      * stays disabled once this is set.
      */
     fun setOnBackListener(l: () -> Unit) {
-        this.mFL = l
+        this.mBackListener = l
     }
 
     fun setOnMenu1Listener(l: () -> Unit) {
-        this.mML1 = l
+        this.mMenu1Listener = l
     }
 
     fun setOnMenu2Listener(l: () -> Unit) {
-        this.mML2 = l
+        this.mMenu2Listener = l
     }
 
     fun setOnTitleListener(l: () -> Unit) {
-        this.mTL = l
+        this.mTitleListener = l
     }
 
     /**
