@@ -85,10 +85,9 @@ class KingdomTabLayout @JvmOverloads constructor(
                 // Each tab loses 2dp on both sides to its margins. For example, with a 1080px
                 // screen, 48px outer space and 6px margins, four tabs get (1080 - 96 - 48) / 4 =
                 // 234px each.
-                val w3 = (ScreenUtils.getScreenWidth(context) - resouce.getDimension(R.dimen.space_16dp) * 2 - resouce.getDimension(
+                ((ScreenUtils.getScreenWidth(context) - resouce.getDimension(R.dimen.space_16dp) * 2 - resouce.getDimension(
                     R.dimen.space_2dp
-                ) * 2 * list.size) / (list.size)
-                w3.toInt()
+                ) * 2 * list.size) / (list.size)).toInt()
             } else {
                 (ScreenUtils.getScreenWidth(context) - resouce.getDimension(R.dimen.space_16dp) * 2 - resouce.getDimension(
                     R.dimen.space_2dp
