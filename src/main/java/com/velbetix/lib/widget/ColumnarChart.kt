@@ -111,28 +111,28 @@ class ColumnarChart @JvmOverloads constructor(
 
     private fun drawBar(canvas: Canvas) {
         paint.strokeWidth = barWidth
-        val maxin = yList.maxOrNull() ?: 0f
-        val minin = yList.minOrNull() ?: 0f
+        val maxValue = yList.maxOrNull() ?: 0f
+        val minValue = yList.minOrNull() ?: 0f
         for (i in 0 until barCount) {
             val barX = computeBarX(i)
-            val barX3: Float
+            val barEndY: Float
             if (yList[i] > 0) {
                 paint.color = if (touchIndex - 1 != i) riseDark else bgRise
-                val oldindex = yList[i]
+                val value = yList[i]
                 // Positive bars scale against the largest value, so the tallest one fills the
                 // whole upper area.
-                val newindex = oldindex / maxin
-                val y = upRectF.bottom - (upRectF.bottom - upRectF.top) * newindex
-                barX3 = y
+                val heightRatio = value / maxValue
+                val y = upRectF.bottom - (upRectF.bottom - upRectF.top) * heightRatio
+                barEndY = y
                 canvas.drawLine(barX, upRectF.bottom, barX, y, paint)
             } else {
                 paint.color = if (touchIndex - 1 != i) fallDark else bgFall
-                val oldindex = yList[i]
+                val value = yList[i]
                 // With a negative min the ratio is positive: -5 against a min of -10 draws
                 // half the lower area. With no negatives the bar has no length.
-                val newindex = if (minin < 0) oldindex / minin else 0f
-                val y = fallRectF.top + (fallRectF.bottom - fallRectF.top) * newindex
-                barX3 = y
+                val heightRatio = if (minValue < 0) value / minValue else 0f
+                val y = fallRectF.top + (fallRectF.bottom - fallRectF.top) * heightRatio
+                barEndY = y
                 canvas.drawLine(barX, fallRectF.top, barX, y, paint)
             }
             //绘制上下表格文字
@@ -141,8 +141,8 @@ class ColumnarChart @JvmOverloads constructor(
             val amountTxtFmtLen = paint.measureText(amountFmt)
             // The value label sits one padding above a rising bar's top, and one text height below
             // a falling bar's end.
-            val yy = if (yList[i] > 0) barX3 - axisTextPadding else barX3 + textHeight
-            canvas.drawText(amountFmt, barX - amountTxtFmtLen / 2, yy, paint)
+            val labelY = if (yList[i] > 0) barEndY - axisTextPadding else barEndY + textHeight
+            canvas.drawText(amountFmt, barX - amountTxtFmtLen / 2, labelY, paint)
 
             //绘制下面表格文字
             paint.color = tcTertiary
