@@ -29,11 +29,11 @@ open class TwoBtnDialog(context: Context?) : BaseDialogUtils(context), View.OnCl
      * NullPointerException.
      */
     override fun initData() {
-        tvTitle = mRoot.findViewById<View>(R.id.tv_dialog_two_title) as TextView
-        tvContent = mRoot.findViewById<View>(R.id.tv_dialog_two_content) as TextView
-        tvContent2 = mRoot.findViewById<View>(R.id.tv_dialog_two_content2) as TextView
-        tvOk = mRoot.findViewById<View>(R.id.tv_dialog_two_confirm) as TextView
-        tvCancel = mRoot.findViewById<View>(R.id.tv_dialog_two_cancel) as TextView
+        tvTitle = mRoot.findViewById<TextView>(R.id.tv_dialog_two_title)
+        tvContent = mRoot.findViewById<TextView>(R.id.tv_dialog_two_content)
+        tvContent2 = mRoot.findViewById<TextView>(R.id.tv_dialog_two_content2)
+        tvOk = mRoot.findViewById<TextView>(R.id.tv_dialog_two_confirm)
+        tvCancel = mRoot.findViewById<TextView>(R.id.tv_dialog_two_cancel)
         tvOk!!.setOnClickListener(this)
         tvCancel!!.setOnClickListener(this)
     }
