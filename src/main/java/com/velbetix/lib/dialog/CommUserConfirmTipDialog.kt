@@ -3,6 +3,7 @@ package com.velbetix.lib.dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import com.velbetix.lib.R
@@ -32,7 +33,7 @@ class CommUserConfirmTipDialog(context: Context) : BaseDialogUtils(context), Vie
         // screen that is min(310, 320) = 310; on a 320px screen it is 280.
         val w = Math.min(ScreenUtils.dp2px(context, 310f).toDouble(), newScreenW.toDouble()).toInt()
         // -2 is the value of ViewGroup.LayoutParams.WRAP_CONTENT.
-        setWH(w, -2)
+        setWH(w, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun initData() {

@@ -26,7 +26,7 @@ class OneBtnDialog(context: Context?) : BaseDialogUtils(context), View.OnClickLi
         val newScreenW = screenW - dp40
         // Same width rule as the confirm dialog: min(310dp, screen width − 40dp).
         val w = Math.min(ScreenUtils.dp2px(context, 310f).toDouble(), newScreenW.toDouble()).toInt()
-        setWH(w, -2)
+        setWH(w, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun initData() {
