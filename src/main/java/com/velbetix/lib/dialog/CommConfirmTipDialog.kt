@@ -18,12 +18,12 @@ class CommConfirmTipDialog(context: Context) : BaseDialogUtils(context), View.On
     init {
         setLayout(R.layout.comm_confirm_tip_dialog)
         initBuilder()
-        val sw = ScreenUtils.getScreenWidth(context)
-        val mm = ScreenUtils.dp2px(context, 40f)
-        val initw = ScreenUtils.dp2px(context, 310f)
+        val screenWidth = ScreenUtils.getScreenWidth(context)
+        val sideMargin = ScreenUtils.dp2px(context, 40f)
+        val maxWidth = ScreenUtils.dp2px(context, 310f)
         // The width is 310dp, capped at screen width minus 40dp. At density 2 on a 600 px screen
         // that is min(620, 600 - 80) = 520 px.
-        val width = min(initw.toDouble(), (sw - mm).toDouble()).toInt()
+        val width = min(maxWidth.toDouble(), (screenWidth - sideMargin).toDouble()).toInt()
         setWH(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
