@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.velbetix.lib.R
 import com.velbetix.lib.base.RxBaseFragment
@@ -78,7 +79,7 @@ class LoadMoreChildFragment : RxBaseFragment() {
         mPresenter.setRecycler(binding.loadRecyclerView)
         binding.loadRecyclerView.apply {
             setPullRefreshEnabled(true)
-            setRefreshProgressStyle(22)
+            setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
             adapter = this@LoadMoreChildFragment.adapter
             // 0 means no background colour was set; getColor needs a real resource id.
             if (mPresenter.bgColorId != 0) {

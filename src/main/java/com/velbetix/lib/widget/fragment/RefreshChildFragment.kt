@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.velbetix.lib.R
 import com.velbetix.lib.base.RxBaseFragment
@@ -89,8 +90,8 @@ open class RefreshChildFragment : RxBaseFragment() {
                 RecyclerView.VERTICAL, false
             )
         )
-        binding.coinRecycler.setRefreshProgressStyle(22)
-        binding.coinRecycler.setLoadingMoreProgressStyle(22)
+        binding.coinRecycler.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
+        binding.coinRecycler.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         binding.coinRecycler.setArrowImageView(R.drawable.ic_refresh_logo)
         binding.coinRecycler.getDefaultRefreshHeaderView().setRefreshTimeVisible(true)
         binding.coinRecycler.setLoadingMoreEnabled(loadingMoreEnabled)
