@@ -17,8 +17,6 @@ abstract class BaseSharePop(activity: Activity) : BasePopupWindow(activity) {
      * depend on them.
      */
     init {
-        val width = width
-        val height = height
         builderPopupWindow(getLayout(), width, height)
         setBackListener()
         setScreenAlphaDismissEvent()
