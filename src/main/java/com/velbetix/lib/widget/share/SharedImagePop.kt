@@ -48,8 +48,8 @@ abstract class SharedImagePop : BaseSharePop {
         // 96px at density 2.
         view.scaleX = 0.8f
         view.scaleY = 0.8f
-        view.translationX = -ScreenUtils.dp2Px(mActivity,30f).toFloat()
-        view.translationY = -ScreenUtils.dp2Px(mActivity,48f).toFloat()
+        view.translationX = -ScreenUtils.dp2Px(mActivity,30f)
+        view.translationY = -ScreenUtils.dp2Px(mActivity,48f)
         mRootView.findViewById<FrameLayout>(R.id.fl_content).addView(view)
         val width = ScreenUtils.dp2Px(getContext(), 60f)
         // mShareUrl holds the content currently encoded in the QR image. An empty value falls back
