@@ -110,11 +110,11 @@ public class PushALL_ALL_login {
     }
 
 
-    private void update(String time, Object value) {
-        if (!map.containsKey(time)) {
+    private void update(String key, Object value) {
+        if (!map.containsKey(key)) {
             return;
         }
-        if (map.get(time) == null) {
+        if (map.get(key) == null) {
             return;
         }
         // Callbacks run on the main thread. One throwing callback skips the rest for this push,
@@ -122,9 +122,9 @@ public class PushALL_ALL_login {
         mHandler.post(()->{
 
             try {
-                Set<BaseCallback> callbacks = map.get(time);
-                for (BaseCallback callback1 : callbacks) {
-                    callback1.callback(value);
+                Set<BaseCallback> callbacks = map.get(key);
+                for (BaseCallback callback : callbacks) {
+                    callback.callback(value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -87,19 +87,19 @@ public class PushALL_ALL_login_V3 {
     }
 
 
-    private void update(String time, Object value) {
+    private void update(String key, Object value) {
         Set<BaseCallback> callbacks;
         synchronized (map) {
-            if (!map.containsKey(time)) {
+            if (!map.containsKey(key)) {
                 return;
             }
-            callbacks = new HashSet<>(map.get(time));
+            callbacks = new HashSet<>(map.get(key));
         }
 
         // Callbacks are called synchronously, so an exception from one stops the rest and reaches
         // the subscription callback.
-        for (BaseCallback callback1 : callbacks) {
-            callback1.callback(value);
+        for (BaseCallback callback : callbacks) {
+            callback.callback(value);
         }
     }
 
