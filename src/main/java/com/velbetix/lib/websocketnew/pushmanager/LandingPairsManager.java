@@ -163,8 +163,8 @@ public class LandingPairsManager {
                 .doOnNext(resultBeanBaseModelBeanV3 -> MyLog.info(resultBeanBaseModelBeanV3))
                 .filter(ErrorUtils::filterError)
                 .map(BaseModelBeanV3::getResult)
-                .map(resultBeanXES -> {  //去掉无效的新币列表。
-                    List<LandingPairBean.ResultBeanX.LandingPair> newList = resultBeanXES;
+                .map(landingPairs -> {  //去掉无效的新币列表。
+                    List<LandingPairBean.ResultBeanX.LandingPair> newList = landingPairs;
                     Iterator<LandingPairBean.ResultBeanX.LandingPair> it = newList.iterator();
                     while (it.hasNext()) {
                         LandingPairBean.ResultBeanX.LandingPair bean = it.next();
@@ -176,7 +176,7 @@ public class LandingPairsManager {
                     }
                     return newList;
                 })
-                .filter(resultBeanXES -> resultBeanXES.size() > 0)
+                .filter(landingPairs -> landingPairs.size() > 0)
                 .doOnSubscribe(new Consumer<Disposable>() {
 
                     @Override
