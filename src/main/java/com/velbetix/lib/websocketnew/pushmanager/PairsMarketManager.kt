@@ -144,10 +144,10 @@ class PairsMarketManager {
     private fun updateCoinModel(item: MarketBean.ResultBean) {
         // Inserts a row only when none exists for this coin_id. Existing rows, including their
         // favorite flag, are never overwritten here.
-        val temp: CoinModel? = LitePal.where(" coin_id=?", item.id.toString() + "").findFirst(
+        val savedModel: CoinModel? = LitePal.where(" coin_id=?", item.id.toString() + "").findFirst(
             CoinModel::class.java
         )
-        if (temp == null) {
+        if (savedModel == null) {
             val coinModel = CoinModel()
             coinModel.setToDefault("sort")
             coinModel.coin_id = item.id
