@@ -72,15 +72,15 @@ public class JSBridgeWebActivity extends RxBaseActivity {
     @Override
     public void bindView() {
         super.bindView();
-        mWebProgress = (ProgressBar) v(R.id.web_progress);
-        mNavTitle = (TextView) v(R.id.tv_nav_title);
-        mWebView = (MyBridgeWebView) v(R.id.web);
+        mWebProgress = v(R.id.web_progress);
+        mNavTitle = v(R.id.tv_nav_title);
+        mWebView = v(R.id.web);
         v(R.id.iv_nav_back, this::onClick);
 
         v(R.id.nav_menu_image, this::onClick);
 
-        menuImg2 = (ImageView) v(R.id.nav_menu_image2, this::onClick);
-        menuImg2PlaceHolder = (ImageView) v(R.id.nav_menu_image2_placeholder);
+        menuImg2 = v(R.id.nav_menu_image2, this::onClick);
+        menuImg2PlaceHolder = v(R.id.nav_menu_image2_placeholder);
 
         mLayoutErrorView = v(R.id.layout_error);
     }

@@ -38,8 +38,8 @@ public class ChildFragment extends RxBaseFragment {
     @Override
     public void bindView() {
         super.bindView();
-        mXrecycler = (RecyclerView) v(R.id.coin_recycler);
-        menuView = (FrameLayout) v(R.id.fl_bottom_menu);
+        mXrecycler = v(R.id.coin_recycler);
+        menuView = v(R.id.fl_bottom_menu);
     }
 
     @Override
