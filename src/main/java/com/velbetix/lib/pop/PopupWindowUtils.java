@@ -53,9 +53,9 @@ public class PopupWindowUtils
 
 	public Drawable getDrawable(){
 		// A transparent rectangle, so any rounded corners or shadow in the layout stay visible.
-		ShapeDrawable localShapeDrawable = new ShapeDrawable(new RectShape());
-		localShapeDrawable.getPaint().setColor(mContext.getResources().getColor(android.R.color.transparent));
-		return localShapeDrawable;
+		ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
+		shapeDrawable.getPaint().setColor(mContext.getResources().getColor(android.R.color.transparent));
+		return shapeDrawable;
 	}
 
 	public PopupWindow getPopupWindow()
