@@ -31,11 +31,11 @@ public final class PopupHolderFunction implements Function {
     @Override
     public final Object apply
 
-            (Object itemPicker) {
+            (Object parent) {
 
         // The argument must be a ViewGroup, or the cast throws ClassCastException.
         return this.proxy.createHolder(
-                (ViewGroup) itemPicker
+                (ViewGroup) parent
         );
     }
 
