@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class Function1Consumer implements Consumer {
     public final Function1 function;
 
-    public Function1Consumer(Function1 function1) {
-        this.function = function1;
+    public Function1Consumer(Function1 function) {
+        this.function = function;
     }
 
     @Override
