@@ -76,9 +76,9 @@ public abstract class BasePopupWindow implements IPopupWindow {
      */
     private int[] getViewWidthAndHeight() {
         mRootView.measure(0, 0);
-        int mWidth = mRootView.getMeasuredWidth();
-        int mHeight = mRootView.getMeasuredHeight();
-        return new int[]{mHeight, mWidth};
+        int width = mRootView.getMeasuredWidth();
+        int height = mRootView.getMeasuredHeight();
+        return new int[]{height, width};
     }
 
     public void onDismiss() {
@@ -297,7 +297,7 @@ public abstract class BasePopupWindow implements IPopupWindow {
         showAsDropDown(parent, isDarkBg, offsetX, offsetY);
     }
 
-    public void showAtBottom(View param) {
+    public void showAtBottom(View parent) {
         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
             // Dims only if setScreenAlphaDismissEvent was called, and that listener is also what
             // restores the alpha on dismiss.
@@ -306,26 +306,26 @@ public abstract class BasePopupWindow implements IPopupWindow {
             }
             // Overrides any animation style set earlier.
             setAnimation(R.style.bmf_BottomInAndOutStyle);
-            mPopupWindow.showAtLocation(param, Gravity.BOTTOM, 0, 0);
+            mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             isShow = true;
         }
     }
 
-    public void showAtCenter(View param) {
+    public void showAtCenter(View parent) {
         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
             if (isScreenDark) {
                 setScreenAlpha(0.6f);
             }
-            mPopupWindow.showAtLocation(param, Gravity.CENTER, 0, 0);
+            mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
             isShow = true;
         }
     }
 
-    public void showAtLeft(View param) {
+    public void showAtLeft(View anchor) {
         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
             int[] heightwidth = getViewWidthAndHeight();
-            int[] location = ScreenUtils.getViewLocation(param);
-            mPopupWindow.showAtLocation(param, Gravity.NO_GRAVITY, location[0] - heightwidth[1], location[1]);
+            int[] location = ScreenUtils.getViewLocation(anchor);
+            mPopupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - heightwidth[1], location[1]);
             isShow = true;
         }
     }
@@ -345,13 +345,13 @@ public abstract class BasePopupWindow implements IPopupWindow {
         }
     }
 
-    public void showDown(View param) {
+    public void showDown(View anchor) {
         if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
             int[] heightwidth = getViewWidthAndHeight();
-            int[] location = ScreenUtils.getViewLocation(param);
+            int[] location = ScreenUtils.getViewLocation(anchor);
 
             int gravity = Gravity.NO_GRAVITY;
-            mPopupWindow.showAtLocation(param, gravity, location[0] + param.getWidth() / 2 - heightwidth[1] / 2, location[1] + param.getHeight());
+            mPopupWindow.showAtLocation(anchor, gravity, location[0] + anchor.getWidth() / 2 - heightwidth[1] / 2, location[1] + anchor.getHeight());
             isShow = true;
         }
     }
