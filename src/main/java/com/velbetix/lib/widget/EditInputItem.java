@@ -205,7 +205,7 @@ public class EditInputItem extends LinearLayout {
         this.appCompatEditText.setHint(this.hint);
         this.appCompatEditText.setTextColor(this.editColor);
         this.appCompatEditText.setHintTextColor(this.editHintColor);
-        this.appCompatEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.editTextSize);
+        this.appCompatEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.editTextSize);
         this.delFlagView.setOnClickListener(v -> EditInputItem.this.appCompatEditText.setText(""));
         this.eyeFlagView.setOnClickListener(v -> {
             // isOpen means the text is currently shown. Each click flips it, and the icon follows:

@@ -55,7 +55,7 @@ public class CursorLinePaint extends Paint {
     final float chartBottom = chartTopBottom[1];
     setStrokeWidth(dp0_5);
     setColor(attribute.cursorColor);
-    final float[] floats = { (float) dp2, (float) dp2 };
+    final float[] floats = { dp2, dp2 };
     setPathEffect(new DashPathEffect(floats, 0));
     canvas.drawLine(x, chartTop, x, chartBottom, this);
     // Cleared so the dot and the box are drawn solid.
