@@ -45,17 +45,17 @@ public class LandingTimeWidget extends FrameLayout {
         dayTextView.setText(String.format(Locale.getDefault(),
                 "%02d", days));
 
-        long hurs = duration % 86400000L / 3600000L;
+        long hours = duration % 86400000L / 3600000L;
         hourTextView.setText(String.format(Locale.getDefault(),
-                "%02d", hurs));
+                "%02d", hours));
 
         long mins = duration % 3600000L / 60000L;
         minuteTextView.setText(String.format(Locale.getDefault(),
                 "%02d", mins));
 
-        long sons = duration % 60000L / 1000L;
+        long seconds = duration % 60000L / 1000L;
         secondTextView.setText(String.format(Locale.getDefault(),
-                "%02d", sons));
+                "%02d", seconds));
     }
 
     public void cancelTimer() {
