@@ -72,10 +72,10 @@ public class ChildFragment extends RxBaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Positions outside mData, such as RecyclerView.NO_POSITION (-1) for a row being
                 // removed, are ignored instead of throwing.
-                boolean validR = position >= 0 && position < mData.size();
-                if (!validR) return;
-                Object p = mData.get(position);
-                mPresenter.onClickItem(p);
+                boolean validPosition = position >= 0 && position < mData.size();
+                if (!validPosition) return;
+                Object item = mData.get(position);
+                mPresenter.onClickItem(item);
             }
 
             @Override
@@ -85,14 +85,14 @@ public class ChildFragment extends RxBaseFragment {
         });
         mXrecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mXrecycler.setAdapter(adapter);
-        View meunV = mPresenter.getMenuView();
-        if (meunV == null) {
+        View presenterMenu = mPresenter.getMenuView();
+        if (presenterMenu == null) {
             menuView.setVisibility(View.GONE);
         } else {
             // Clears whatever the container already holds, so only the presenter's menu is shown.
             menuView.removeAllViews();
             menuView.setVisibility(View.VISIBLE);
-            menuView.addView(meunV);
+            menuView.addView(presenterMenu);
             mXrecycler.addOnScrollListener(new BottomMenuScrollListener(menuView));
         }
         mPresenter.initview(savedInstanceState != null ? savedInstanceState : new Bundle());
