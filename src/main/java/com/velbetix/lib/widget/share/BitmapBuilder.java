@@ -34,11 +34,11 @@ public class BitmapBuilder {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        int heightTmp = 0;
+        int drawTop = 0;
         for (Bitmap b : bitmaps) {
             int h = b.getHeight();
-            canvas.drawBitmap(b, 0, heightTmp, null);
-            heightTmp += h;
+            canvas.drawBitmap(b, 0, drawTop, null);
+            drawTop += h;
         }
         return bitmap;
     }
