@@ -54,8 +54,8 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
      * The first point moves to (x, firstX), so the fill starts on the chart bottom. lastDateX lets
      * getAreaPath drop the outline back to the bottom at the last x.
      */
-    private void appendAreaPoint(int lineIndex, float firstX, Integer ii, Float itemDateX) {
-        float[] lines = adapter.getValues(ii);
+    private void appendAreaPoint(int lineIndex, float firstX, Integer itemIndex, Float itemDateX) {
+        float[] lines = adapter.getValues(itemIndex);
         float canvasY = canvasAdapter.getCanvasY(lines[lineIndex]);
         float dateX = itemDateX;
         if (areaPath.isEmpty()) {
@@ -68,8 +68,8 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
     /**
      * The first point of the window starts the contour and every later point extends it.
      */
-    private void appendLinePoint(int lineIndex, Integer ii, Float itemDateX) {
-        float[] lines = adapter.getValues(ii);
+    private void appendLinePoint(int lineIndex, Integer itemIndex, Float itemDateX) {
+        float[] lines = adapter.getValues(itemIndex);
         float canvasX = itemDateX;
         float canvasY = canvasAdapter.getCanvasY(lines[lineIndex]);
         if (linePath.isEmpty()) {
@@ -80,11 +80,11 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
     }
 
     // circles are only drawn when the visible range holds at most one point
-    private void drawCirclesForIndex(int lineIndex, Canvas canvas, Integer ii, Float itemDateX) {
+    private void drawCirclesForIndex(int lineIndex, Canvas canvas, Integer itemIndex, Float itemDateX) {
         // onDraw passes the window's point count as lineIndex. Each value of the item gets its own circle at the
         // same x.
         if (lineIndex <= 1) {
-            float[] lineArray = adapter.getValues(ii);
+            float[] lineArray = adapter.getValues(itemIndex);
             for (float v : lineArray) {
                 Float canvasX = itemDateX;
                 float canvasY = canvasAdapter.getCanvasY(v);
@@ -93,15 +93,15 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
         }
     }
 
-    private void drawDateLabel(Canvas canvas, Integer ii, Float itemDateX) {
+    private void drawDateLabel(Canvas canvas, Integer itemIndex, Float itemDateX) {
         float canvasX = itemDateX;
         // Labels sit at the full view height, below the bottom padding, not at the chart bottom.
         float firstY = height;
-        String date = adapter.getAxisDate(ii);
+        String date = adapter.getAxisDate(itemIndex);
         drawDateText(canvas, date, canvasX, firstY);
     }
 
-    private void drawCursorAt(Canvas canvas, float plotTop, float plotBottom, Integer ii, Float itemDateX) {
+    private void drawCursorAt(Canvas canvas, float plotTop, float plotBottom, Integer itemIndex, Float itemDateX) {
         // Half a step either side of a point, so a touch picks the nearest point. Example: bar 16
         // and gap 4 give a step of 20, so the cursor shows when the touch is within 10 px.
         float cursorStep = (getBarWidth() + getGapWidth()) / 2;
@@ -111,10 +111,10 @@ public abstract class BaseLineChartView extends View implements GestureDetector.
             // Moves the cursor onto the point's x, so the line is drawn on the data rather than
             // under the finger.
             cursorX = itemDateX;
-            long date = adapter.getDate(ii);
-            float[] lines = adapter.getValues(ii);
+            long date = adapter.getDate(itemIndex);
+            float[] lines = adapter.getValues(itemIndex);
             float[] canvasYArray = canvasAdapter.getCanvasY(lines);
-            drawCursor(canvas, plotTop, plotBottom, cursorX, canvasYArray, date, lines, ii);
+            drawCursor(canvas, plotTop, plotBottom, cursorX, canvasYArray, date, lines, itemIndex);
         }
     }
 
