@@ -17,7 +17,7 @@ open class AppCompatEffectButton @JvmOverloads constructor(
     defStyleAttr: Int = R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
-    private var isCick = false
+    private var isClick = false
 
     var isDefualtEffect = true
 
@@ -30,7 +30,7 @@ open class AppCompatEffectButton @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+        if (isClick && isDefualtEffect && isClickable && isEnabled) {
             when (event?.action) {
                 // Down and move dim to 0.7; up, cancel or a null event fall to else and reset
                 // alpha to 1.
@@ -43,7 +43,7 @@ open class AppCompatEffectButton @JvmOverloads constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         // Only a non-null listener turns the press effect on; passing null turns it off.
-        isCick = l != null
+        isClick = l != null
         super.setOnClickListener(l)
     }
 }

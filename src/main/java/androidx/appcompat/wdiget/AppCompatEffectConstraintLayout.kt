@@ -12,7 +12,7 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var isCick = false
+    private var isClick = false
 
     var isDefualtEffect = true
 
@@ -28,7 +28,7 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+        if (isClick && isDefualtEffect && isClickable && isEnabled) {
             // Saves the resting alpha before dimming. This is skipped at 0.71 so that a move after
             // down does not save the dimmed value.
             if (alpha != alpha07) {
@@ -44,7 +44,7 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         // Only a non-null listener turns the press effect on.
-        isCick = l != null
+        isClick = l != null
         super.setOnClickListener(l)
     }
 }

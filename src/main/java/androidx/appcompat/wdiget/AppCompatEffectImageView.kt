@@ -12,7 +12,7 @@ open class AppCompatEffectImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private var isCick = false
+    private var isClick = false
 
     var isDefualtEffect = true
 
@@ -24,7 +24,7 @@ open class AppCompatEffectImageView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+        if (isClick && isDefualtEffect && isClickable && isEnabled) {
             when (event?.action) {
                 // The press effect applies only with a listener set, the effect on, and the view
                 // clickable and enabled. Release resets alpha to 1.
@@ -37,7 +37,7 @@ open class AppCompatEffectImageView @JvmOverloads constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         // Passing null turns the press effect off.
-        isCick = l != null
+        isClick = l != null
         super.setOnClickListener(l)
     }
 }

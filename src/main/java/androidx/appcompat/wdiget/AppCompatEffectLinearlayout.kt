@@ -11,7 +11,7 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var isCick = false
+    private var isClick = false
 
     var isDefualtEffect = true
 
@@ -27,7 +27,7 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+        if (isClick && isDefualtEffect && isClickable && isEnabled) {
             // Saves the resting alpha unless it is already 0.71, so repeated move events keep the
             // pre-press value.
             if (alpha != alpha07) {
@@ -43,7 +43,7 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         // Only a non-null listener turns the press effect on.
-        isCick = l != null
+        isClick = l != null
         super.setOnClickListener(l)
     }
 }
