@@ -16,9 +16,9 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
 
     var isDefualtEffect = true
 
-    val alpha07: Float = 0.71f
+    val pressedAlpha: Float = 0.71f
 
-    var alphaTemp: Float = 0.71f
+    var restingAlpha: Float = 0.71f
 
     init {
         initView()
@@ -31,12 +31,12 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
         if (isClick && isDefualtEffect && isClickable && isEnabled) {
             // Saves the resting alpha before dimming. This is skipped at 0.71 so that a move after
             // down does not save the dimmed value.
-            if (alpha != alpha07) {
-                alphaTemp = alpha
+            if (alpha != pressedAlpha) {
+                restingAlpha = alpha
             }
             when (event?.action) {
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = alpha07
-                else -> alpha = alphaTemp
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = pressedAlpha
+                else -> alpha = restingAlpha
             }
         }
         return super.onTouchEvent(event)

@@ -15,9 +15,9 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
 
     var isDefualtEffect = true
 
-    val alpha07: Float = 0.71f
+    val pressedAlpha: Float = 0.71f
 
-    var alphaTemp: Float = 0.71f
+    var restingAlpha: Float = 0.71f
 
     init {
         initView()
@@ -30,12 +30,12 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
         if (isClick && isDefualtEffect && isClickable && isEnabled) {
             // Saves the resting alpha unless it is already 0.71, so repeated move events keep the
             // pre-press value.
-            if (alpha != alpha07) {
-                alphaTemp = alpha
+            if (alpha != pressedAlpha) {
+                restingAlpha = alpha
             }
             when (event?.action) {
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = alpha07
-                else -> alpha = alphaTemp
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = pressedAlpha
+                else -> alpha = restingAlpha
             }
         }
         return super.onTouchEvent(event)
