@@ -60,12 +60,12 @@ public class HomeMarketsIndicator extends LinearLayout  {
     }
 
     /**
-     * Shows the first nub dots and hides the rest with GONE. For example, nub = 3 shows dots 0 to
+     * Shows the first count dots and hides the rest with GONE. For example, count = 3 shows dots 0 to
      * 2; 6 or more shows all six; 0 or less hides them all.
      */
-    public void initItemView(int nub){
+    public void initItemView(int count){
         for (int i = 0; i < indicatorList.size(); i++) {
-            if(i >= nub){
+            if(i >= count){
                 indicatorList.get(i).setVisibility(GONE);
             }else{
                 indicatorList.get(i).setVisibility(VISIBLE);;
