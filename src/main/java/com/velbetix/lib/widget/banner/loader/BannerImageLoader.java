@@ -57,9 +57,9 @@ public class BannerImageLoader extends ImageLoader {
                     langFlag = "en-ww";
                 }
                 // For languages other than ko-kr this retries with the same flag that just failed.
-                WebUrlBean webUrlBean2 = parseWebUrlBean(((WebBannerBean.ResultBeanX.ResultBean.ItemsBean) path).getUrl(), langFlag);
-                if (webUrlBean2 != null) {
-                    resultUrl = webUrlBean2.getImgUrl();
+                WebUrlBean fallbackUrlBean = parseWebUrlBean(((WebBannerBean.ResultBeanX.ResultBean.ItemsBean) path).getUrl(), langFlag);
+                if (fallbackUrlBean != null) {
+                    resultUrl = fallbackUrlBean.getImgUrl();
                 } else {
                     resultUrl = "";
                 }
