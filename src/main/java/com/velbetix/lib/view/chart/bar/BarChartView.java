@@ -129,9 +129,9 @@ public class BarChartView extends BaseChartView implements GestureDetector.OnGes
     @Override
     public void onDraw(Canvas canvas) {
         float[] degreeArea = attribute.getChartTopBottom();
-        float mTopLineY = degreeArea[0], mBottomLineY = degreeArea[1];
+        float topLineY = degreeArea[0], bottomLineY = degreeArea[1];
         // The grid is drawn before the empty check, so an empty chart still shows it.
-        gridLinePaint.draw(canvas, 0, mTopLineY, width, mBottomLineY);
+        gridLinePaint.draw(canvas, 0, topLineY, width, bottomLineY);
         // A local copy keeps every lambda in this draw on the same adapter.
         final BarChartAdapter adapter = this.adapter;
         if (adapter == null || adapter.getCount() == 0) {
@@ -142,7 +142,7 @@ public class BarChartView extends BaseChartView implements GestureDetector.OnGes
         // The vertical scale uses only the visible window, so it rescales while scrolling.
         float[] max = adapter.getBarMaxHigh(from, to);
         float[] min = adapter.getBarMinLow(from, to);
-        canvasAdapter.computeKLineScale(mTopLineY, mBottomLineY, max[1], min[1]);
+        canvasAdapter.computeKLineScale(topLineY, bottomLineY, max[1], min[1]);
         this.range.loopRange(
                 (index, cx) -> {
                     float value = adapter.getValue(index);
@@ -156,7 +156,7 @@ public class BarChartView extends BaseChartView implements GestureDetector.OnGes
                 }
         );
         //画刻度
-        degreePaint.draw(canvas, 0, mTopLineY, width, mBottomLineY, price -> {
+        degreePaint.draw(canvas, 0, topLineY, width, bottomLineY, price -> {
             float y = canvasAdapter.getPriceY(price);
             return attribute.formatDegreePrice(y);
         });
