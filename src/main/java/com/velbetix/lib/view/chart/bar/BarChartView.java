@@ -81,9 +81,8 @@ public class BarChartView extends BaseChartView implements GestureDetector.OnGes
     }
 
     public String formatFloatingValue(float value) {
-        String volumeStr = NumberFormatUtils.thousandHaveZeroWithScale2(
+        return NumberFormatUtils.thousandHaveZeroWithScale2(
                 value + "");
-        return volumeStr;
     }
 
     @Override
