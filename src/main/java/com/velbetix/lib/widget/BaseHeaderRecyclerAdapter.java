@@ -137,8 +137,7 @@ public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<
             mFootView = inflater.inflate(R.layout.base_rv_foot, viewGroup, false);
             return new FootViewHolder(mFootView);
         } else {
-            RecyclerView.ViewHolder holder = onMyCreateViewHolder(viewGroup, viewType);
-            return holder;
+            return onMyCreateViewHolder(viewGroup, viewType);
         }
 
     }

@@ -97,8 +97,7 @@ public class FavoriteView extends AppCompatImageView implements View.OnClickList
     }
 
     public Account getAccount(){
-        Account account =  AccountManager.getInstance().getAccount();
-        return account;
+        return AccountManager.getInstance().getAccount();
     }
 
     public boolean isLogin(){
