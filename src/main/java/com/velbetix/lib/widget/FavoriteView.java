@@ -105,8 +105,8 @@ public class FavoriteView extends AppCompatImageView implements View.OnClickList
         return (account != null);
     }
 
-    public void setIsUsdtCoin(boolean bool){
-        mIsUsdtCoin = bool;
+    public void setIsUsdtCoin(boolean isUsdtCoin){
+        mIsUsdtCoin = isUsdtCoin;
     }
 
     public CoinModel getCoinModel() {
