@@ -182,28 +182,28 @@ class AppBar : Toolbar {
      * A non-empty name hides the icon and shows the text. An empty one hides only the text and
      * does not bring the icon back.
      */
-    fun setMenu(n: String?) {
+    fun setMenu(name: String?) {
         when {
-            n.isNullOrEmpty() -> {
+            name.isNullOrEmpty() -> {
                 binding.tvAppBarMenu1.visibility = View.GONE
             }
             else -> {
                 binding.ivAppBarMenu1.visibility = View.GONE
                 binding.tvAppBarMenu1.visibility = View.VISIBLE
-                binding.tvAppBarMenu1.text = n
+                binding.tvAppBarMenu1.text = name
             }
         }
     }
 
-    fun setMenu2(n: String?) {
+    fun setMenu2(name: String?) {
         when {
-            n.isNullOrEmpty() -> {
+            name.isNullOrEmpty() -> {
                 binding.tvAppBarMenu2.visibility = View.GONE
             }
             else -> {
                 binding.ivAppBarMenu2.visibility = View.GONE
                 binding.tvAppBarMenu2.visibility = View.VISIBLE
-                binding.tvAppBarMenu2.text = n
+                binding.tvAppBarMenu2.text = name
             }
         }
     }
@@ -255,15 +255,15 @@ class AppBar : Toolbar {
         }
     }
 
-    fun setSubTitle(t: String?) {
+    fun setSubTitle(subTitle: String?) {
         when {
-            t.isNullOrEmpty() -> {
+            subTitle.isNullOrEmpty() -> {
                 binding.tvAppBarSubtitle.visibility = View.GONE
 
             }
             else -> {
                 binding.tvAppBarSubtitle.visibility = View.VISIBLE
-                binding.tvAppBarSubtitle.text = t
+                binding.tvAppBarSubtitle.text = subTitle
             }
         }
     }
