@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -131,7 +132,7 @@ public class EditInputItem extends LinearLayout {
     public void hidePW() {
         // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so the text is
         // masked.
-        this.appCompatEditText.setInputType(129);
+        this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // A password input type switches the EditText to a monospace font; this puts back the
         // default font.
         this.appCompatEditText.setTypeface(Typeface.DEFAULT);
@@ -226,13 +227,13 @@ public class EditInputItem extends LinearLayout {
         // including 4, keeps the layout's own input type. INVISIBLE (4) keeps the eye's space;
         // GONE (8) removes the delete icon.
         if (1 == this.inputType) {
-            this.appCompatEditText.setInputType(1);
-            this.eyeFlagView.setVisibility(4);
-            this.delFlagView.setVisibility(this.isDel ? 0 : 8);
+            this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.eyeFlagView.setVisibility(INVISIBLE);
+            this.delFlagView.setVisibility(this.isDel ? VISIBLE : GONE);
         } else if (2 == this.inputType) {
-            this.delFlagView.setVisibility(8);
+            this.delFlagView.setVisibility(GONE);
             if (this.isShowEye) {
-                this.eyeFlagView.setVisibility(0);
+                this.eyeFlagView.setVisibility(VISIBLE);
                 if (!this.isOpen) {
                     this.eyeFlagView.setImageResource(R.drawable.vector_eye_close);
                     this.hidePW();
@@ -244,9 +245,9 @@ public class EditInputItem extends LinearLayout {
                 this.hidePW();
             }
         } else if (3 == this.inputType) {
-            this.appCompatEditText.setInputType(33);
-            this.eyeFlagView.setVisibility(4);
-            this.delFlagView.setVisibility(this.isDel ? 0 : 8);
+            this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            this.eyeFlagView.setVisibility(INVISIBLE);
+            this.delFlagView.setVisibility(this.isDel ? VISIBLE : GONE);
         }
 
         // Focus swaps the title and underline to their highlight colours and back. The colour
@@ -380,7 +381,7 @@ public class EditInputItem extends LinearLayout {
     }
 
     public void showPW() {
-        this.appCompatEditText.setInputType(145);
+        this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         this.appCompatEditText.setTypeface(Typeface.DEFAULT);
         this.appCompatEditText.setSelection(this.appCompatEditText.getText().length());
     }
