@@ -226,11 +226,11 @@ public class EditInputItem extends LinearLayout {
         // unless isOpen is set and is always masked when the eye is hidden. Any other value,
         // including 4, keeps the layout's own input type. INVISIBLE (4) keeps the eye's space;
         // GONE (8) removes the delete icon.
-        if (1 == this.inputType) {
+        if (TYPE_NUMBER == this.inputType) {
             this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             this.eyeFlagView.setVisibility(INVISIBLE);
             this.delFlagView.setVisibility(this.isDel ? VISIBLE : GONE);
-        } else if (2 == this.inputType) {
+        } else if (TYPE_PASSWORD == this.inputType) {
             this.delFlagView.setVisibility(GONE);
             if (this.isShowEye) {
                 this.eyeFlagView.setVisibility(VISIBLE);
@@ -244,7 +244,7 @@ public class EditInputItem extends LinearLayout {
             } else {
                 this.hidePW();
             }
-        } else if (3 == this.inputType) {
+        } else if (TYPE_EMAIL == this.inputType) {
             this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             this.eyeFlagView.setVisibility(INVISIBLE);
             this.delFlagView.setVisibility(this.isDel ? VISIBLE : GONE);
@@ -268,7 +268,7 @@ public class EditInputItem extends LinearLayout {
                 // Only types 2, 3 and 4 strip these characters; type 1 keeps them. Every delete
                 // re-enters this method with a fresh scan from index 0. That rescan catches a
                 // character that shifted into slot i, which this loop then steps past.
-                if ((EditInputItem.this.inputType == 4 || EditInputItem.this.inputType == 2 || EditInputItem.this.inputType == 3) && s.length() > 0) {
+                if ((EditInputItem.this.inputType == TYPE_ENGLISH || EditInputItem.this.inputType == TYPE_PASSWORD || EditInputItem.this.inputType == TYPE_EMAIL) && s.length() > 0) {
                     for (i = 0; i < s.length(); ++i) {
                         char c = s.charAt(i);
                         // strip CJK unified ideographs (U+4E00..U+9FFF)
