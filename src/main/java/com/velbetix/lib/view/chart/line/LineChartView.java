@@ -214,10 +214,10 @@ public abstract class LineChartView extends BaseChartView implements GestureDete
             // visible point has no successor inside the range.
             if (position < end - 1) {
                 float[] values = adapter.getValues(position);
-                float[] values2 = adapter.getValues(position + 1);
+                float[] nextValues = adapter.getValues(position + 1);
                 for (int i = 0; i < values.length; i++) {
                     float startY = canvasAdapter.getCanvasY(values[i]);
-                    float stopY = canvasAdapter.getCanvasY(values2[i]);
+                    float stopY = canvasAdapter.getCanvasY(nextValues[i]);
                     lineChartPaint.drawLine(canvas, centerX, startY, centerX + attribute.getCandleUnit(), stopY, getLineColors(getContext())[i]);
                 }
             }
