@@ -100,9 +100,9 @@ public class SensitiveCheckbox extends AppCompatCheckBox implements CompoundButt
                         UserInformationBean.ResultBean.class, null)
                 .subscribe(result -> {
                     if (result.isSucc()) {
-                        AccountManager.getInstance().saveOrUpdateAccount((UserInformationBean.ResultBean) result.getResult());
+                        AccountManager.getInstance().saveOrUpdateAccount(result.getResult());
                         if (onUserInfoChangedListener != null) {
-                            onUserInfoChangedListener.onUserInfoChanged((UserInformationBean.ResultBean) result.getResult());
+                            onUserInfoChangedListener.onUserInfoChanged(result.getResult());
                             EventBus.getDefault().post(new SensitiveMsg(status));
                         }
 
