@@ -23,7 +23,7 @@ public class SharePresenter {
                 .doOnNext(l-> MyLog.info(l))
                 .filter(ErrorUtils::filterError)
                 .map(l -> {
-                    return ((ShareImageBean.ResultBeanX.ResultBean) l.getResult()).data;
+                    return l.getResult().data;
                 });
     }
 }
