@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.velbetix.lib.R;
 import com.velbetix.lib.alias.AliasManager;
 import com.velbetix.lib.common.base_interface.BaseCallback;
@@ -205,7 +204,7 @@ public class BottomChooseDialog<T extends BottomChooseDialog.IBean> extends Bott
                 img_icon.setVisibility(View.GONE);
             } else {
                 img_icon.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(mContext).load(t.getIcon()).placeholder(mContext.getResources().getDrawable(R.drawable.vector_token_placeholder))).into(img_icon);
+                Glide.with(mContext).load(t.getIcon()).placeholder(mContext.getResources().getDrawable(R.drawable.vector_token_placeholder)).into(img_icon);
             }
 
             if (mCurrentType == t.getType()) {
