@@ -211,17 +211,17 @@ public class Banner extends FrameLayout {
         }
         int total = count > 1 ? count + 2 : 1;
         for (int i = 0; i < total; i++) {
-            int real = toRealPosition(i);
+            int realPosition = toRealPosition(i);
             View page = imageLoader == null ? new ImageView(getContext()) : imageLoader.createImageView(getContext());
             if (page instanceof ImageView) {
                 ((ImageView) page).setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
             if (imageLoader != null) {
-                imageLoader.displayImage(getContext(), images.get(real), page);
+                imageLoader.displayImage(getContext(), images.get(realPosition), page);
             }
             page.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.OnBannerClick(real);
+                    listener.OnBannerClick(realPosition);
                 }
             });
             pages.add(page);
