@@ -68,7 +68,7 @@ class SharedGalleryAdapter : BaseShareItemViewAdapter() {
             viewList.add(holder)
             holder
         } else {
-            viewList[position] as ViewHolder
+            viewList[position]
         }
     }
 
