@@ -75,7 +75,7 @@ class BottomChoosePairDialog<T : IBean>(context: Context?) :
 
 
     fun search(inputText: String) {
-        if (CollectionUtils.isEmpty(mModel?.getmList() as MutableList<out Any?>?)) {
+        if (CollectionUtils.isEmpty(mModel?.getmList())) {
             return
         }
         val ibeans: MutableList<IBean> = ArrayList()
