@@ -81,7 +81,7 @@ class ForbidDialog(context: Context?) : BaseDialogUtils(context), View.OnClickLi
          */
         fun dismissDialog(dialog: BaseDialogUtils?) {
             if (dialog != null) {
-                dialog!!.dismiss()
+                dialog.dismiss()
             }
         }
     }
