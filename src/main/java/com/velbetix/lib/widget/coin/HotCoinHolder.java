@@ -7,6 +7,7 @@ import com.velbetix.lib.R;
 import com.velbetix.lib.alias.AliasManager;
 import com.velbetix.lib.bean.AppInfoBean;
 import com.velbetix.lib.common.view.recyclerview.SuperViewHolder;
+import com.velbetix.lib.component.fund.FundService;
 
 /**
  * Shows one hot coin and greys it out when the current page's action is disabled for it.
@@ -37,7 +38,7 @@ public class HotCoinHolder extends SuperViewHolder<AppInfoBean.ResultBean.HotCoi
         coinImageView.initView(symbol);
         String aliasSymbol = AliasManager.getAliasSymbol(hotCoin.coin_symbol);
         coinTextView.setText(aliasSymbol);
-        if (hotCoin.page_type == 1231 || hotCoin.page_type == 1120) { // 充币
+        if (hotCoin.page_type == FundService.TYPE_RECHARGE || hotCoin.page_type == FundService.TYPE_RECHARGE_RESELECT_COIN) { // 充币
             //不能充币，就置灰
             if (hotCoin.enable_deposit == 0) {
                 itemView.setAlpha(0.5f);
@@ -48,7 +49,7 @@ public class HotCoinHolder extends SuperViewHolder<AppInfoBean.ResultBean.HotCoi
 
         // Page type 1331 checks the withdraw flag instead. Any other page type leaves the alpha
         // unchanged, including on recycled views.
-        if (hotCoin.page_type == 1331) {
+        if (hotCoin.page_type == FundService.TYPE_WITHDRAW) {
             if (hotCoin.enable_withdraw == 0) {
                 itemView.setAlpha(0.5f);
             } else {
