@@ -137,9 +137,9 @@ public class PhoneVoiceVerifyWidget extends FrameLayout {
         //倒计时120秒
         voiceCodeTimer = new CountDownTimer(60 * 2 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 voiceCodeTextView.setText(getContext().getString(R.string.bcm_resend_auth_code,
-                        l / 1000 + "s"));
+                        millisUntilFinished / 1000 + "s"));
             }
 
             @Override
