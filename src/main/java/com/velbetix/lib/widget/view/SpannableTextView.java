@@ -83,8 +83,8 @@ public class SpannableTextView extends SuperTextView {
     public void setUnderline(int start, int end) {
         CharSequence sourceText = getText();
         SpannableString spannable = new SpannableString(sourceText);
-        UnderlineSpan urlSpan = new UnderlineSpan();
-        spannable.setSpan(urlSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        UnderlineSpan underlineSpan = new UnderlineSpan();
+        spannable.setSpan(underlineSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         setText(spannable);
     }
 }
