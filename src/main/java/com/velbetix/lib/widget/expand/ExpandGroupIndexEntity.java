@@ -62,27 +62,27 @@ public class ExpandGroupIndexEntity {
         return getmItem().isExpand();
     }
 
-    public void setChildCount(int mChildCount) {
-        this.mChildCount = mChildCount;
+    public void setChildCount(int childCount) {
+        this.mChildCount = childCount;
     }
 
-    public void setChildIndex(int mChildIndex) {
-        this.mChildIndex = mChildIndex;
+    public void setChildIndex(int childIndex) {
+        this.mChildIndex = childIndex;
     }
 
-    public void setContext(int mGroupIndex, int mChildIndex, ExpandGroupItemEntity mItem) {
-        this.mGroupIndex = mGroupIndex;
-        this.mChildIndex = mChildIndex;
-        this.mItem = mItem;
-        this.mChildCount = CollectionUtils.isEmpty(mItem.getChildList()) ? 0 : mItem.getChildList().size();
+    public void setContext(int groupIndex, int childIndex, ExpandGroupItemEntity item) {
+        this.mGroupIndex = groupIndex;
+        this.mChildIndex = childIndex;
+        this.mItem = item;
+        this.mChildCount = CollectionUtils.isEmpty(item.getChildList()) ? 0 : item.getChildList().size();
     }
 
-    public void setGroupIndex(int mGroupIndex) {
-        this.mGroupIndex = mGroupIndex;
+    public void setGroupIndex(int groupIndex) {
+        this.mGroupIndex = groupIndex;
     }
 
-    public void setmItem(ExpandGroupItemEntity mItem) {
-        this.mItem = mItem;
+    public void setmItem(ExpandGroupItemEntity item) {
+        this.mItem = item;
     }
 
     public ExpandGroupIndexEntity() {
