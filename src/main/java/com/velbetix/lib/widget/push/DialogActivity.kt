@@ -50,7 +50,7 @@ class DialogActivity : RxBaseActivity() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         // The button closes both the dialog and this activity, so no empty activity stays behind.
-        // Passing null for bt keeps the layout's own button text.
+        // Passing null for buttonText keeps the layout's own button text.
         mDialog = cDialogOne(mContext, mTitle, mContent, null, View.OnClickListener {
             mDialog.dismiss()
             finish()
@@ -77,7 +77,7 @@ class DialogActivity : RxBaseActivity() {
         dialog.setCancelable(false)
     }
 
-    fun cDialogOne(context: Context, title: String, content: String, bt: String?, listener: View.OnClickListener?): Dialog {
+    fun cDialogOne(context: Context, title: String, content: String, buttonText: String?, listener: View.OnClickListener?): Dialog {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_c_normal_one, null, false)
         val dialog = Dialog(context)
         setCDialog(dialog)
@@ -87,9 +87,9 @@ class DialogActivity : RxBaseActivity() {
         val viewBtOk = view.findViewById<TextView>(R.id.dialog_bt_ok)
         viewTitle.setText(title)
         viewContent.setText(content)
-        // A null or empty bt leaves the button text from the layout unchanged.
-        if (!TextUtils.isEmpty(bt)) {
-            viewBtOk.setText(bt)
+        // A null or empty buttonText leaves the button text from the layout unchanged.
+        if (!TextUtils.isEmpty(buttonText)) {
+            viewBtOk.setText(buttonText)
         }
         // Without a listener the button only dismisses the dialog and leaves the host running.
         if (listener != null) {
