@@ -42,19 +42,19 @@ public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<
         return mDatas;
     }
 
-    public BaseHeaderRecyclerAdapter(Context mContext) {
+    public BaseHeaderRecyclerAdapter(Context context) {
         mDatas = new ArrayList<>();
-        this.mContext = mContext;
-        inflater = LayoutInflater.from(mContext);
+        this.mContext = context;
+        inflater = LayoutInflater.from(context);
     }
 
     /**
      * Keeps the caller's list itself, so clearing in reloadAdapter also empties the caller's list.
      */
-    public BaseHeaderRecyclerAdapter(Context mContext, List<T> mDatas) {
-        this.mContext = mContext;
-        this.mDatas = mDatas;
-        inflater = LayoutInflater.from(mContext);
+    public BaseHeaderRecyclerAdapter(Context context, List<T> datas) {
+        this.mContext = context;
+        this.mDatas = datas;
+        inflater = LayoutInflater.from(context);
     }
 
     public View getHearderView() {
@@ -182,11 +182,11 @@ public abstract class BaseHeaderRecyclerAdapter<T> extends RecyclerView.Adapter<
     /**
      * 刷新列表
      */
-    public void reloadAdapter(List<T> mDatas, boolean isClear) {
+    public void reloadAdapter(List<T> datas, boolean isClear) {
         // With isClear false the new items are appended. A null list only triggers a refresh.
         if (this.mDatas != null && isClear) this.mDatas.clear();
-        if (this.mDatas != null && mDatas != null)
-            this.mDatas.addAll(mDatas);
+        if (this.mDatas != null && datas != null)
+            this.mDatas.addAll(datas);
         notifyDataSetChanged();
     }
 
