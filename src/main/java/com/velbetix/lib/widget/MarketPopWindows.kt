@@ -34,9 +34,9 @@ class MarketPopWindows : View.OnClickListener{
      * The popup and its views are built here, so the view fields are set as soon as construction
      * returns.
      */
-    constructor(mContext: Context) {
-        this.mContext = mContext
-        this.dialog = ProgressDialog(mContext)
+    constructor(context: Context) {
+        this.mContext = context
+        this.dialog = ProgressDialog(context)
         initPop()
     }
 

@@ -49,7 +49,7 @@ abstract class BaseChildFragmengModel<T>(
         return false
     }
 
-    constructor(mContext: Context, title: String) : this(mContext, title, 0)
+    constructor(context: Context, title: String) : this(context, title, 0)
 
     /**
      * iniFragment is open and called from init, so an override runs before the subclass's own

@@ -24,8 +24,8 @@ abstract class SharedImagePop : BaseSharePop {
     /**
      * The bean must be assigned before initView, which reads its qrContent during construction.
      */
-    constructor(activity: Activity, mSharePictureBean: SharePictureBean):super(activity){
-        this.mSharePictureBean = mSharePictureBean
+    constructor(activity: Activity, sharePictureBean: SharePictureBean):super(activity){
+        this.mSharePictureBean = sharePictureBean
         initView()
     }
 
