@@ -26,20 +26,20 @@ public class EmptyDelegate implements ItemViewDelegate<Object> {
 
     @Override
     public void convert(ViewHolder holder, Object o, int position) {
-        NullItem s = (NullItem) o;
+        NullItem nullItem = (NullItem) o;
         // A null or empty label falls back to the shared no-data string.
-        if (TextUtils.isEmpty(s.labTxt)) {
+        if (TextUtils.isEmpty(nullItem.labTxt)) {
             holder.setText(R.id.tv_item_null_lab, BaseApplication.instance.getString(R.string.bcm_no_data));
         } else {
-            holder.setText(R.id.tv_item_null_lab, s.labTxt);
+            holder.setText(R.id.tv_item_null_lab, nullItem.labTxt);
         }
         // A resId of 0 (the default) or below shows the layout's own icon.
         ImageView icon = holder.getView(R.id.iv_item_null_icon);
         if (icon.getTag(R.id.iv_item_null_icon) == null) {
             icon.setTag(R.id.iv_item_null_icon, new Drawable[]{icon.getDrawable()});
         }
-        if (s.resId > 0) {
-            holder.setImageResource(R.id.iv_item_null_icon, s.resId);
+        if (nullItem.resId > 0) {
+            holder.setImageResource(R.id.iv_item_null_icon, nullItem.resId);
         } else {
             icon.setImageDrawable(((Drawable[]) icon.getTag(R.id.iv_item_null_icon))[0]);
         }
