@@ -133,8 +133,8 @@ class LandingPairWidget @JvmOverloads constructor(context: Context, attrs: Attri
             val time =
                 landingPairBean.time_left + 2 - (System.currentTimeMillis() - LandingPairsManager.getInstance()
                     .upDateTime)
-            landingTimeWidget.init(time) { aLong: Long? ->
-                if (aLong!! <= 0) {
+            landingTimeWidget.init(time) { remaining: Long? ->
+                if (remaining!! <= 0) {
                     // Removing the pair makes later initWidget calls for it find no bean. The
                     // finish callback fires 500 ms after that.
                     PairsMarketManager.getInstance().removeLandingPair(pair)
