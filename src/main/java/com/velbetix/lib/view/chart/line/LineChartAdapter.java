@@ -11,8 +11,8 @@ public abstract class LineChartAdapter {
      * The argument is used as a position. This returns the largest value at that position, and the
      * array must hold at least one value.
      */
-    private float getLineMaxValue(int lineIndex) {
-        float[] lines = getValues(lineIndex);
+    private float getLineMaxValue(int position) {
+        float[] lines = getValues(position);
         float max = lines[0];
         for (int i = 1; i < lines.length; i++) {
             max = Math.max(max, lines[i]);
@@ -20,8 +20,8 @@ public abstract class LineChartAdapter {
         return max;
     }
 
-    private float getLineMinValue(int lineIndex) {
-        float[] lines = getValues(lineIndex);
+    private float getLineMinValue(int position) {
+        float[] lines = getValues(position);
         float min = lines[0];
         for (int i = 1; i < lines.length; i++) {
             min = Math.min(min, lines[i]);
