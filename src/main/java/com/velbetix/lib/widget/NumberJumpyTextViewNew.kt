@@ -73,8 +73,8 @@ class NumberJumpyTextViewNew : TextView {
             animator!!.duration = mDuration.toLong()
             animator!!.repeatCount = 0
             animator!!.addUpdateListener { valueAnimator: ValueAnimator ->
-                val currVaule = valueAnimator.animatedValue as Int
-                updateText(currVaule)
+                val frame = valueAnimator.animatedValue as Int
+                updateText(frame)
             }
         }
         animator?.start()
