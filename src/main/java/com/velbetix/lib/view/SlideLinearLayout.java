@@ -50,10 +50,10 @@ public class SlideLinearLayout extends LinearLayout {
 
         @Override
         public void onAnimationUpdate(ValueAnimator valueAnimator) {
-            float values = (float) valueAnimator.getAnimatedValue();
+            float animatedValue = (float) valueAnimator.getAnimatedValue();
             // Example: top height 200 at value 50 gives 100. The content grows by 100 and the
             // layout scrolls up by 100, so the content fills the space freed by the top view.
-            int height = (int) (mChildTopHeight * (values / DEFAULT_ANIMATOR_MAX_VALUE_STEP));
+            int height = (int) (mChildTopHeight * (animatedValue / DEFAULT_ANIMATOR_MAX_VALUE_STEP));
             updateChildContentViewHeight(height);
             scrollTo(0, height);
         }
