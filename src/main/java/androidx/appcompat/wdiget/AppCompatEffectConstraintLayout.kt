@@ -12,13 +12,13 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var isCick = false
+    private var isClick = false
 
     var isDefualtEffect = true
 
-    val alpha07: Float = 0.71f
+    val pressedAlpha: Float = 0.71f
 
-    var alphaTemp: Float = 0.71f
+    var restingAlpha: Float = 0.71f
 
     init {
         initView()
@@ -28,15 +28,15 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+        if (isClick && isDefualtEffect && isClickable && isEnabled) {
             // Saves the resting alpha before dimming. This is skipped at 0.71 so that a move after
             // down does not save the dimmed value.
-            if (alpha != alpha07) {
-                alphaTemp = alpha
+            if (alpha != pressedAlpha) {
+                restingAlpha = alpha
             }
             when (event?.action) {
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = alpha07
-                else -> alpha = alphaTemp
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = pressedAlpha
+                else -> alpha = restingAlpha
             }
         }
         return super.onTouchEvent(event)
@@ -44,7 +44,7 @@ open class AppCompatEffectConstraintLayout @JvmOverloads constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         // Only a non-null listener turns the press effect on.
-        isCick = l != null
+        isClick = l != null
         super.setOnClickListener(l)
     }
 }

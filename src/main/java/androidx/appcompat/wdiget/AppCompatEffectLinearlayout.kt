@@ -11,13 +11,13 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var isCick = false
+    private var isClick = false
 
     var isDefualtEffect = true
 
-    val alpha07: Float = 0.71f
+    val pressedAlpha: Float = 0.71f
 
-    var alphaTemp: Float = 0.71f
+    var restingAlpha: Float = 0.71f
 
     init {
         initView()
@@ -27,15 +27,15 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (isCick && isDefualtEffect && isClickable && isEnabled) {
+        if (isClick && isDefualtEffect && isClickable && isEnabled) {
             // Saves the resting alpha unless it is already 0.71, so repeated move events keep the
             // pre-press value.
-            if (alpha != alpha07) {
-                alphaTemp = alpha
+            if (alpha != pressedAlpha) {
+                restingAlpha = alpha
             }
             when (event?.action) {
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = alpha07
-                else -> alpha = alphaTemp
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> alpha = pressedAlpha
+                else -> alpha = restingAlpha
             }
         }
         return super.onTouchEvent(event)
@@ -43,7 +43,7 @@ open class AppCompatEffectLinearlayout @JvmOverloads constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         // Only a non-null listener turns the press effect on.
-        isCick = l != null
+        isClick = l != null
         super.setOnClickListener(l)
     }
 }

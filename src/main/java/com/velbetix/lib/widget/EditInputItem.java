@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -131,7 +132,7 @@ public class EditInputItem extends LinearLayout {
     public void hidePW() {
         // 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128), so the text is
         // masked.
-        this.appCompatEditText.setInputType(129);
+        this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // A password input type switches the EditText to a monospace font; this puts back the
         // default font.
         this.appCompatEditText.setTypeface(Typeface.DEFAULT);
@@ -205,7 +206,7 @@ public class EditInputItem extends LinearLayout {
         this.appCompatEditText.setHint(this.hint);
         this.appCompatEditText.setTextColor(this.editColor);
         this.appCompatEditText.setHintTextColor(this.editHintColor);
-        this.appCompatEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.editTextSize);
+        this.appCompatEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.editTextSize);
         this.delFlagView.setOnClickListener(v -> EditInputItem.this.appCompatEditText.setText(""));
         this.eyeFlagView.setOnClickListener(v -> {
             // isOpen means the text is currently shown. Each click flips it, and the icon follows:
@@ -225,14 +226,14 @@ public class EditInputItem extends LinearLayout {
         // unless isOpen is set and is always masked when the eye is hidden. Any other value,
         // including 4, keeps the layout's own input type. INVISIBLE (4) keeps the eye's space;
         // GONE (8) removes the delete icon.
-        if (1 == this.inputType) {
-            this.appCompatEditText.setInputType(1);
-            this.eyeFlagView.setVisibility(4);
-            this.delFlagView.setVisibility(this.isDel ? 0 : 8);
-        } else if (2 == this.inputType) {
-            this.delFlagView.setVisibility(8);
+        if (TYPE_NUMBER == this.inputType) {
+            this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT);
+            this.eyeFlagView.setVisibility(INVISIBLE);
+            this.delFlagView.setVisibility(this.isDel ? VISIBLE : GONE);
+        } else if (TYPE_PASSWORD == this.inputType) {
+            this.delFlagView.setVisibility(GONE);
             if (this.isShowEye) {
-                this.eyeFlagView.setVisibility(0);
+                this.eyeFlagView.setVisibility(VISIBLE);
                 if (!this.isOpen) {
                     this.eyeFlagView.setImageResource(R.drawable.vector_eye_close);
                     this.hidePW();
@@ -243,10 +244,10 @@ public class EditInputItem extends LinearLayout {
             } else {
                 this.hidePW();
             }
-        } else if (3 == this.inputType) {
-            this.appCompatEditText.setInputType(33);
-            this.eyeFlagView.setVisibility(4);
-            this.delFlagView.setVisibility(this.isDel ? 0 : 8);
+        } else if (TYPE_EMAIL == this.inputType) {
+            this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            this.eyeFlagView.setVisibility(INVISIBLE);
+            this.delFlagView.setVisibility(this.isDel ? VISIBLE : GONE);
         }
 
         // Focus swaps the title and underline to their highlight colours and back. The colour
@@ -267,7 +268,7 @@ public class EditInputItem extends LinearLayout {
                 // Only types 2, 3 and 4 strip these characters; type 1 keeps them. Every delete
                 // re-enters this method with a fresh scan from index 0. That rescan catches a
                 // character that shifted into slot i, which this loop then steps past.
-                if ((EditInputItem.this.inputType == 4 || EditInputItem.this.inputType == 2 || EditInputItem.this.inputType == 3) && s.length() > 0) {
+                if ((EditInputItem.this.inputType == TYPE_ENGLISH || EditInputItem.this.inputType == TYPE_PASSWORD || EditInputItem.this.inputType == TYPE_EMAIL) && s.length() > 0) {
                     for (i = 0; i < s.length(); ++i) {
                         char c = s.charAt(i);
                         // strip CJK unified ideographs (U+4E00..U+9FFF)
@@ -380,7 +381,7 @@ public class EditInputItem extends LinearLayout {
     }
 
     public void showPW() {
-        this.appCompatEditText.setInputType(145);
+        this.appCompatEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         this.appCompatEditText.setTypeface(Typeface.DEFAULT);
         this.appCompatEditText.setSelection(this.appCompatEditText.getText().length());
     }

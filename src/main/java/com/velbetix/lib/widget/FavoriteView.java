@@ -97,8 +97,7 @@ public class FavoriteView extends AppCompatImageView implements View.OnClickList
     }
 
     public Account getAccount(){
-        Account account =  AccountManager.getInstance().getAccount();
-        return account;
+        return AccountManager.getInstance().getAccount();
     }
 
     public boolean isLogin(){
@@ -106,8 +105,8 @@ public class FavoriteView extends AppCompatImageView implements View.OnClickList
         return (account != null);
     }
 
-    public void setIsUsdtCoin(boolean bool){
-        mIsUsdtCoin = bool;
+    public void setIsUsdtCoin(boolean isUsdtCoin){
+        mIsUsdtCoin = isUsdtCoin;
     }
 
     public CoinModel getCoinModel() {
