@@ -114,53 +114,53 @@ class SpotIceModel(context: Context, tradeRequst: BaseRequestModel<*, *>) :
         baseStrategyView: SpotBaseStrategy
     ): List<TokenConfirmBean>? {
         val list = ArrayList<TokenConfirmBean>()
-        val string: String
+        val totalLabel: String
         val userAssetsBean = baseStrategyView.assetManager
         //买
         if (presenter.mTradeType.flag == TradeType.BUY.flag) {
-            string = context.getString(R.string.btr_total_money)
+            totalLabel = context.getString(R.string.btr_total_money)
             list.add(
                 TokenConfirmBean(
-                    string,
+                    totalLabel,
                     baseStrategyView.getTradeAmount() + " " + userAssetsBean!!.currency
                 )
             )
             //单次金额
-            val str = context.getString(R.string.btr_one_time_money)
+            val onceLabel = context.getString(R.string.btr_one_time_money)
             list.add(
                 TokenConfirmBean(
-                    str,
+                    onceLabel,
                     baseStrategyView.getAvgAmountOnce() + " " + userAssetsBean!!.currency
                 )
             )
             //挂单深度
-            val str1 = context.getString(R.string.btr_pending_deep)
+            val depthLabel = context.getString(R.string.btr_pending_deep)
             // Depth is shown as a percent, so a pendDeep of "0.5" reads "0.5%".
-            list.add(TokenConfirmBean(str1, baseStrategyView.getPendDeep() + "%"))
+            list.add(TokenConfirmBean(depthLabel, baseStrategyView.getPendDeep() + "%"))
             //触发价格
-            val str2 = context.getString(R.string.btr_highest_buy_price)
+            val triggerLabel = context.getString(R.string.btr_highest_buy_price)
             list.add(
                 TokenConfirmBean(
-                    str2,
+                    triggerLabel,
                     baseStrategyView.getTriggerPrice() + " " + userAssetsBean!!.currency
                 )
             )
         } else {
             //卖
-            val str3 = AliasManager.getAliasSymbol(userAssetsBean!!.symbol)
-            string = context.getString(R.string.btr_total_amount)
-            list.add(TokenConfirmBean(string, baseStrategyView.getTradeAmount() + " " + str3))
+            val symbolAlias = AliasManager.getAliasSymbol(userAssetsBean!!.symbol)
+            totalLabel = context.getString(R.string.btr_total_amount)
+            list.add(TokenConfirmBean(totalLabel, baseStrategyView.getTradeAmount() + " " + symbolAlias))
             //单次数量
-            val str = context.getString(R.string.btr_one_time_amount)
-            list.add(TokenConfirmBean(str, baseStrategyView.getAvgAmountOnce() + " " + str3))
+            val onceLabel = context.getString(R.string.btr_one_time_amount)
+            list.add(TokenConfirmBean(onceLabel, baseStrategyView.getAvgAmountOnce() + " " + symbolAlias))
             //挂单深度
-            val str1 = context.getString(R.string.btr_pending_deep)
-            list.add(TokenConfirmBean(str1, baseStrategyView.getPendDeep() + "%"))
+            val depthLabel = context.getString(R.string.btr_pending_deep)
+            list.add(TokenConfirmBean(depthLabel, baseStrategyView.getPendDeep() + "%"))
             //触发价格
-            val str2 = context.getString(R.string.btr_lowest_sell_price)
+            val triggerLabel = context.getString(R.string.btr_lowest_sell_price)
             list.add(
                 TokenConfirmBean(
-                    str2,
+                    triggerLabel,
                     baseStrategyView.getTriggerPrice() + " " + userAssetsBean!!.currency
                 )
             )
