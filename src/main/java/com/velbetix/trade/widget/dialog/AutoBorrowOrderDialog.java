@@ -124,9 +124,9 @@ public class AutoBorrowOrderDialog   extends BottomDialogBase implements View.On
                      String quote , String base ,
                      String price , String amount ,
                      String money , String borrow) {
-        String todoString = AliasManager.getAliasSymbol(quote);;
-        lab_amount.setText(String.format(getContext().getString(R.string.btr_pending_order_amount_s),todoString));
-        String currency = todoString;
+        String quoteAlias = AliasManager.getAliasSymbol(quote);;
+        lab_amount.setText(String.format(getContext().getString(R.string.btr_pending_order_amount_s),quoteAlias));
+        String currency = quoteAlias;
         // For BUY the borrowed currency is base; otherwise it stays the aliased quote.
         if (type == TradeEnumType.TradeType.BUY) {
             tvOrderType.setText(getContext().getString(R.string.btr_buy));
@@ -136,7 +136,7 @@ public class AutoBorrowOrderDialog   extends BottomDialogBase implements View.On
                 tvOrderType.setBackgroundResource( R.drawable.shape_btn_sell_r4);
             tvOrderType.setText(getContext().getString(R.string.btr_sell));
         }
-        tvPair.setText(todoString.concat("/").concat(base));
+        tvPair.setText(quoteAlias.concat("/").concat(base));
         tvPrice.setText(price);
         tvAmount.setText(amount);
         tvMoney.setText(money);
