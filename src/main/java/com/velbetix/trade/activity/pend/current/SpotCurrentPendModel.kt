@@ -24,14 +24,14 @@ class SpotCurrentPendModel(
         if(CollectionUtils.isEmpty(mTradePageBean.mData)){
             return list
         }
-        val list1: List<*>
+        val firstOrders: List<*>
         if(mTradePageBean.mData.size > 10){
-            list1 = mTradePageBean.mData.subList(0,10)
+            firstOrders = mTradePageBean.mData.subList(0,10)
         }else{
-            list1 = mTradePageBean.mData
+            firstOrders = mTradePageBean.mData
         }
 
-        list1.let {
+        firstOrders.let {
             for (i in it){
                 if(i is PendBean.ResultBeanX.ResultBean.ItemsBean){
                     list.add(i.id)
