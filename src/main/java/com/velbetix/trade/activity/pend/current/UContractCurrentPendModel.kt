@@ -100,7 +100,7 @@ class UContractCurrentPendModel(
         if (null != list) {
             for (i in list) {
                   if (i is BaseCoinOrderBean) {
-                    (i as? BaseCoinOrderBean)?.let { it1 -> orders.add(it1.id) };
+                    orders.add(i.id);
 
                 }
             }
