@@ -15,9 +15,9 @@ object GridUtils {
         minPrice: BigDecimal,
         space: BigDecimal
     ): Int {
-        // Rounding mode 4 is ROUND_HALF_UP. Example: price 100, minPrice 81, space 0.1 gives
+        // Example: price 100, minPrice 81, space 0.1 gives
         // ln(1.2346)/ln(1.1) ≈ 2.21.
-        val d1 = Math.log(price.divide(minPrice, 64, 4).toDouble()) / Math.log(space
+        val d1 = Math.log(price.divide(minPrice, 64, BigDecimal.ROUND_HALF_UP).toDouble()) / Math.log(space
             .add(BigDecimal.ONE).toDouble())
         // toInt truncates toward zero, so a partial level is dropped (2.21 becomes 2). A negative
         // count, when price is below minPrice, is clamped to 0.
@@ -34,13 +34,13 @@ object GridUtils {
         minPrice: BigDecimal,
         space: BigDecimal
     ): BigDecimal {
-        // Rounding mode 1 is ROUND_DOWN. space must be above zero, or the price never falls and
+        // space must be above zero, or the price never falls and
         // the recursion never ends.
-        val buyNextPrice: BigDecimal = price.divide(BigDecimal.ONE.add(space), 64, 1)
+        val buyNextPrice: BigDecimal = price.divide(BigDecimal.ONE.add(space), 64, BigDecimal.ROUND_DOWN)
         return when {
             // A level exactly equal to minPrice is still summed. Each level adds one stack frame.
             buyNextPrice < minPrice -> BigDecimal.ZERO
-            else -> BigDecimal.ONE.divide(buyNextPrice.multiply(big98), 64, 1)
+            else -> BigDecimal.ONE.divide(buyNextPrice.multiply(big98), 64, BigDecimal.ROUND_DOWN)
                 .add(getBuyPriceAvg(buyNextPrice, minPrice, space))
         }
     }
@@ -55,7 +55,7 @@ object GridUtils {
         space: BigDecimal
     ): Int {
         val denominator = Math.log(space.add(BigDecimal.ONE).toDouble())
-        val d1 = Math.log(maxPrice.divide(price, 64, 4).toDouble()) / denominator
+        val d1 = Math.log(maxPrice.divide(price, 64, BigDecimal.ROUND_HALF_UP).toDouble()) / denominator
         val sellNum = d1.toInt()
         return if (sellNum < 0) {
             0
@@ -76,7 +76,7 @@ object GridUtils {
             // A level exactly equal to maxPrice is still summed. space must be above zero, or this
             // recursion never ends.
             sellNextPrice > maxPrice -> BigDecimal.ZERO
-            else -> BigDecimal.ONE.divide(sellNextPrice.multiply(big98), 64, 1)
+            else -> BigDecimal.ONE.divide(sellNextPrice.multiply(big98), 64, BigDecimal.ROUND_DOWN)
                 .add(getSellPriceAvg(sellNextPrice, maxPrice, space))
         }
     }

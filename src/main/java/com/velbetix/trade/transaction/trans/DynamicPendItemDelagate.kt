@@ -52,10 +52,10 @@ class DynamicPendItemDelagate(private val mContext: Context,    private val onCl
         if (amount.compareTo(BigDecimal.ZERO) == 0) {
             holder.setText(R.id.pending_deal_percent_tv, "0.00%")
         } else {
-            // Scale 6 with rounding mode 1 (ROUND_DOWN) truncates the ratio before it is formatted
+            // Scale 6 with ROUND_DOWN truncates the ratio before it is formatted
             // to two decimals. For example, deal 1 of amount 3 gives 0.333333.
             val percent =
-                BigDecimalUtils.getBigDecimalSafe(data.deal_amount).divide(amount, 6, 1)
+                BigDecimalUtils.getBigDecimalSafe(data.deal_amount).divide(amount, 6, BigDecimal.ROUND_DOWN)
             holder.setText(R.id.pending_deal_percent_tv, NumberFormatUtils.percent(percent, 2))
         }
         // pair is expected as base_quote. A pair without an underscore makes every coinAndPrice[1]
