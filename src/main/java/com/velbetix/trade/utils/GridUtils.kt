@@ -17,11 +17,11 @@ object GridUtils {
     ): Int {
         // Example: price 100, minPrice 81, space 0.1 gives
         // ln(1.2346)/ln(1.1) ≈ 2.21.
-        val d1 = Math.log(price.divide(minPrice, 64, BigDecimal.ROUND_HALF_UP).toDouble()) / Math.log(space
+        val levels = Math.log(price.divide(minPrice, 64, BigDecimal.ROUND_HALF_UP).toDouble()) / Math.log(space
             .add(BigDecimal.ONE).toDouble())
         // toInt truncates toward zero, so a partial level is dropped (2.21 becomes 2). A negative
         // count, when price is below minPrice, is clamped to 0.
-        val buyNum = d1.toInt()
+        val buyNum = levels.toInt()
         return if (buyNum < 0) 0 else buyNum
     }
 
@@ -55,8 +55,8 @@ object GridUtils {
         space: BigDecimal
     ): Int {
         val denominator = Math.log(space.add(BigDecimal.ONE).toDouble())
-        val d1 = Math.log(maxPrice.divide(price, 64, BigDecimal.ROUND_HALF_UP).toDouble()) / denominator
-        val sellNum = d1.toInt()
+        val levels = Math.log(maxPrice.divide(price, 64, BigDecimal.ROUND_HALF_UP).toDouble()) / denominator
+        val sellNum = levels.toInt()
         return if (sellNum < 0) {
             0
         } else sellNum
