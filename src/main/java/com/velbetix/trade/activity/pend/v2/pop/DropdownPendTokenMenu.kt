@@ -459,9 +459,9 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
         // The dialog and its picker are created once and reused. When the bean has no end time,
         // the picker keeps whatever date it showed last.
         if (endAlertDialog == null) {
-            val string = mContext.getString(R.string.bcm_choose_end_time)
+            val title = mContext.getString(R.string.bcm_choose_end_time)
             endAlertDialog = createStar(
-                string,
+                title,
                 2,
                 object : BaseCallback<DialogInterface> {
                     override fun callback(di: DialogInterface) {
@@ -509,9 +509,9 @@ open class DropdownPendTokenMenu(context: Context) : DatePicker.OnDateChangedLis
 
     fun selectStarTime() {
         if (starAlertDialog == null) {
-            val string = mContext.getString(R.string.bcm_choose_start_time)
+            val title = mContext.getString(R.string.bcm_choose_start_time)
             starAlertDialog = createStar(
-                string,
+                title,
                 1,
                 object : BaseCallback<DialogInterface> {
                     override fun callback(di: DialogInterface) {
