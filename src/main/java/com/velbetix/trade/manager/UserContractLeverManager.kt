@@ -64,11 +64,11 @@ class UserContractLeverManager private constructor(){
 
     private fun loadCache() {
         dataMap = null
-        val string =
+        val json =
             SharedPreferenceUtils.getString(USER_CONTRACT_LEVER_MANAGER + AccountManager.getInstance().accountUserID, "")
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(json)) {
             dataMap = GsonUtils.getGson()
-                .fromJson<UserContractLeverBeanMap>(string, object : TypeToken<UserContractLeverBeanMap?>() {}.type)
+                .fromJson<UserContractLeverBeanMap>(json, object : TypeToken<UserContractLeverBeanMap?>() {}.type)
         }
         // A missing or unparsable cache leaves an empty map, so the dataMap!! reads elsewhere do
         // not fail.
