@@ -283,8 +283,7 @@ public class CustomRepoBean implements Cloneable {
             return "";
         }
         // Built from tag's leverage, cross flag and merge flag. Returns "" without a tag.
-        String str = ContractUtils.getLeverTxt(mContext, String.valueOf(tag.getLeverage()), tag.isCross(),tag.isMergePosition());
-        return str;
+        return ContractUtils.getLeverTxt(mContext, String.valueOf(tag.getLeverage()), tag.isCross(),tag.isMergePosition());
     }
 
     public void setLever(String lever) {
