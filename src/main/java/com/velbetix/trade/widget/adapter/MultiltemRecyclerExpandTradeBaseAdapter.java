@@ -64,9 +64,7 @@ public class MultiltemRecyclerExpandTradeBaseAdapter<G,C> extends MultiItemTypeA
 
     public ExpandGroupIndexEntity getIndexEntity(int position) {
 
-        ExpandGroupIndexEntity entity = mIndexMap.get(position);
-
-        return entity;
+        return mIndexMap.get(position);
 
     }
 

@@ -57,8 +57,7 @@ public class AutoBorrowCheckDialog  extends BottomDialogBase {
         RxHttp.v1Credit("borrowOrder/getAutoRefund",args)
                 .map(object -> {
                     Gson gson = GsonUtils.getGson();
-                    CommonStringResultBean info = gson.fromJson(object.toString(),CommonStringResultBean.class);
-                    return info;
+                    return gson.fromJson(object.toString(),CommonStringResultBean.class);
                 } )
                 .filter(info -> {
                     return ErrorUtils.filterError(info);
@@ -127,8 +126,7 @@ public class AutoBorrowCheckDialog  extends BottomDialogBase {
         RxHttp.v1Credit("borrowOrder/setAutoRefund",args)
                 .map(object -> {
                     Gson gson = GsonUtils.getGson();
-                    CommonStringResultBean info = gson.fromJson(object.toString(),CommonStringResultBean.class);
-                    return info;
+                    return gson.fromJson(object.toString(),CommonStringResultBean.class);
                 } )
                 .filter(info -> {
                     boolean ok = ErrorUtils.filterError(info);

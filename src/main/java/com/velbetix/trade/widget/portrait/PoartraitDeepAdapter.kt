@@ -82,8 +82,7 @@ open class PoartraitDeepAdapter(mContext: Context, mDeepType: TradeEnumType.Deep
             if (mDataList != null) {
                 // Mirrors the index, e.g. size 5 maps position 0 to element 4. Unlike the normal
                 // path, a null element is returned as is.
-                val depthBean = mDataList!![mDataList!!.size - 1 - position]
-                return depthBean
+                return mDataList!![mDataList!!.size - 1 - position]
             }
         }
         if (mDataList != null) {

@@ -19,7 +19,6 @@ class ContractPendRecordPresenter(
         get() {
             // This is a getter, not lazy, so each read builds a new fragment with no pull listener
             // set. getFList reads it only once per presenter.
-            val contractOrderListFragment = ContractOrderHistoryListFragment.newInstance(mPair, flag)
-            return contractOrderListFragment
+            return ContractOrderHistoryListFragment.newInstance(mPair, flag)
         }
 }
