@@ -25,7 +25,7 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
      * Handles trailing orders, which have order_type 6.
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
-        return item is ItemsBean && (item as ItemsBean).order_type == 6
+        return item is ItemsBean && item.order_type == 6
     }
 
     override fun convert(holder: ViewHolder, data: Any, position: Int) {
