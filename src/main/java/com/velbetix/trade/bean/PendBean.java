@@ -3,6 +3,7 @@ package com.velbetix.trade.bean;
 import com.velbetix.lib.model.BaseOrderBean;
 import com.velbetix.lib.model.OrderDealHistoryItemBean;
 
+import com.velbetix.trade.activity.pend.PendType;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,7 +178,7 @@ public class PendBean {
                  * Conditional (4, 7, 8) and trailing (6) orders are cancelled as strategy orders.
                  */
                 public boolean isStrategyOrder() {
-                    return order_type == 4 || order_type == 6 || order_type == 7 || order_type == 8;
+                    return order_type == PendType.order_type_conditions || order_type == PendType.order_type_trailing || order_type == PendType.order_type_conditions_margin || order_type == PendType.order_type_conditions_cross;
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.velbetix.lib.type.TradeEnumType.TradeType
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.ShenCeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.contract.util.ContractUtils
 import com.velbetix.trade.model.margin_trade_trade
 import com.velbetix.trade.model.stategy_iceberg_trade
@@ -76,7 +77,7 @@ open class MarginTradePresenter(
 
     val curPendLimit: MarginCurLimitPendPresenter by lazy {
         MarginCurLimitPendPresenter(mContext, mAccountType).also {
-            it.order_type = 2
+            it.order_type = PendType.order_type_limit
             it.mCallBck = { bcmCCurPendBean -> pendCallback(bcmCCurPendBean) }
         }
     }
@@ -169,13 +170,13 @@ open class MarginTradePresenter(
         if (mAccountType.isMarginIsolated()) {
             // curPendPlan is shared, so its order type must be set before the plan model is built:
             // 7 for isolated, 8 for cross.
-            curPendPlan.order_type = 7
+            curPendPlan.order_type = PendType.order_type_conditions_margin
             SpotMarginPlanModel(mContext, planModel).apply {
                 mCurPendPresenter = curPendPlan
                 mDeepNum = 6
             }.also { modelList.add(it) }
         } else {
-            curPendPlan.order_type = 8
+            curPendPlan.order_type = PendType.order_type_conditions_cross
             SpotMarginCrossPlanModel(mContext, planModel).apply {
                 mCurPendPresenter = curPendPlan
                 mDeepNum = 6

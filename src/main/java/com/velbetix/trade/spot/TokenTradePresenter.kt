@@ -15,6 +15,7 @@ import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.lib.utils.ShenCeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.activity.pend.weiget.BatchConfirmTipDialog
 import com.velbetix.trade.model.spot_place_order
 import com.velbetix.trade.model.orderpending_trade_dpl
@@ -51,21 +52,21 @@ class TokenTradePresenter(context: Context) :
      */
     val curPendLimit by lazy {
         val pendPresenter = SpotCurrentOrderPendingListPresenter(mContext, mAccountType)
-        pendPresenter.order_type = 2
+        pendPresenter.order_type = PendType.order_type_limit
         pendPresenter.mCallBck = { pendCallback(it) }
         pendPresenter
     }
 
     val historyOrderPending by lazy {
         val limit = SpotHistoryOrderPendingListPresenter(mContext, mAccountType)
-        limit.order_type = 2
+        limit.order_type = PendType.order_type_limit
         limit.mCallBck = { pendCallback(it) }
         limit
     }
 
     val tradingRecord by lazy {
         val limit = SpotTradingRecordListPresenter(mContext, mAccountType)
-        limit.order_type = 2
+        limit.order_type = PendType.order_type_limit
         limit.mCallBck = { pendCallback(it) }
         limit
     }
@@ -75,14 +76,14 @@ class TokenTradePresenter(context: Context) :
             mContext, mAccountType,
             mContext.getString(R.string.btr_track_order)
         )
-        limit.order_type = 6
+        limit.order_type = PendType.order_type_trailing
         limit.mCallBck = { pendCallback(it) }
         limit
     }
 
     val curPendDynamic by lazy {
         val limit = CurDynamicPendPresenter(mContext, mAccountType)
-        limit.order_type = 11
+        limit.order_type = PendType.order_type_dynamic_sp
         limit.mCallBck = { pendCallback(it) }
         limit
     }
@@ -92,7 +93,7 @@ class TokenTradePresenter(context: Context) :
         // 2.
         return if (mAccountType != TradeEnumType.AccountType.TOKEN) {
             false
-        } else mCurPendPresenter?.order_type == 2
+        } else mCurPendPresenter?.order_type == PendType.order_type_limit
     }
 
     override val mAssetManager: BaseManager<Any>

@@ -37,6 +37,7 @@ import com.velbetix.lib.utils.ShenCeUtils.TrackPage
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.lib.websocketnew.pushmanager.PushALL_ALL_login
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.activity.pend.PendindHistoryActivityNew
 import com.velbetix.trade.bean.PendingWebBean
 import com.velbetix.trade.bean.SpotStrategyOrderPushBean
@@ -108,7 +109,7 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
 
     val curPendPlan: CurPendPresenter<*> by lazy {
         val p = SpotTradeCurrentOrderPendingListPresenter(mContext, mAccountType, mContext.getString(R.string.btr_stop_profit_loss))
-        p.order_type = 4
+        p.order_type = PendType.order_type_conditions
         p.mCallBck = { pendCallback(it) }
         p
     }

@@ -14,6 +14,7 @@ import com.velbetix.lib.utils.DataUtils
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendBean.ResultBeanX.ResultBean.ItemsBean
 import com.velbetix.trade.transaction.trans.PendingOnClickListener
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
@@ -45,7 +46,7 @@ class ConditionItemDelagate : ItemViewDelegate<Any>, View.OnClickListener {
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
         if (item is ItemsBean) {
-            if (item.order_type == 4 || item.order_type == 8 || item.order_type == 7) {
+            if (item.order_type == PendType.order_type_conditions || item.order_type == PendType.order_type_conditions_cross || item.order_type == PendType.order_type_conditions_margin) {
                 return true
             }
         }

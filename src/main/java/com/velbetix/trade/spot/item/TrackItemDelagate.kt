@@ -9,6 +9,7 @@ import com.velbetix.lib.manager.KResManager
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendBean.ResultBeanX.ResultBean.ItemsBean
 import com.velbetix.trade.transaction.trans.PendingOnClickListener
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
@@ -38,7 +39,7 @@ class TrackItemDelagate : ItemViewDelegate<Any>,View.OnClickListener {
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
         return if (item is ItemsBean) {
-            item.order_type == 6
+            item.order_type == PendType.order_type_trailing
         } else {
             false
         }

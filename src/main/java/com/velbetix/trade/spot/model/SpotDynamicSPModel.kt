@@ -13,6 +13,7 @@ import com.velbetix.lib.utils.DataUtils
 import com.velbetix.lib.utils.DigitUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog.TokenConfirmBean
 import com.velbetix.trade.spot.TradeOperationPresenter
 import com.velbetix.trade.spot.widget.tradetype.SpotBaseStrategy
@@ -33,7 +34,7 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
     }
 
 
-    override val order_type = 11
+    override val order_type = PendType.order_type_dynamic_sp
 
 
     override fun getHelpImgRes(): Int = 0

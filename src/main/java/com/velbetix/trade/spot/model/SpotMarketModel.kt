@@ -8,6 +8,7 @@ import com.velbetix.lib.utils.DataUtils
 import com.velbetix.lib.utils.DigitUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog
 import com.velbetix.trade.spot.TradeOperationPresenter
 import com.velbetix.trade.spot.widget.tradetype.SpotBaseStrategy
@@ -40,7 +41,7 @@ open class SpotMarketModel(
     /**
      * Fixed order type code for this model. Subclasses inherit it unless they override it.
      */
-    override val order_type = 1
+    override val order_type = PendType.order_type_market
 
     override fun confirmDialogBean(
         presenter: TradeOperationPresenter,

@@ -10,6 +10,7 @@ import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.LanguageUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog
 import com.velbetix.trade.spot.TradeOperationPresenter
 import com.velbetix.trade.spot.widget.tradetype.SpotBaseStrategy
@@ -40,7 +41,7 @@ open class SpotPlanModel(context: Context, tradeRequst: BaseRequestModel<*, *>) 
 
 
 
-    override val order_type = 4
+    override val order_type = PendType.order_type_conditions
 
     /**
      * 0 is never a valid Android resource id. It stands in for no help text here and in the two

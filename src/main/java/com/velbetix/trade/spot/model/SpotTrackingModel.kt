@@ -12,6 +12,7 @@ import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.lib.utils.LanguageUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog.TokenConfirmBean
 import com.velbetix.trade.spot.TradeOperationPresenter
 import com.velbetix.trade.spot.widget.tradetype.SpotBaseStrategy
@@ -49,7 +50,7 @@ class SpotTrackingModel constructor(context: Context, tradeRequst: BaseRequestMo
         orderView
     }
 
-    override val order_type = 6
+    override val order_type = PendType.order_type_trailing
 
     override fun isNotShowHelpSeeMore(): Boolean {
         return false

@@ -21,6 +21,7 @@ import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.lib.utils.DigitUtils
 import com.velbetix.lib.utils.ShenCeUtils
 import com.velbetix.lib.utils.UmengUtils
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.AutoBorrowPreBean
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog.TokenConfirmBean
@@ -51,7 +52,7 @@ abstract class SpotTradeOperationModel(
 
     open var mDeepNum = 5
 
-    open val order_type = 2
+    open val order_type = PendType.order_type_limit
 
     lateinit var accountType: AccountType
 
@@ -97,7 +98,7 @@ abstract class SpotTradeOperationModel(
             baseStrategyView.getAssetManager()!!.getCurrency())
         params["symbol"] = symbol
         // order_type 2 maps to "limit"; every other value, including 7 and 8, is sent as "market".
-        params["type"] = if (order_type == 2) "limit" else "market"
+        params["type"] = if (order_type == PendType.order_type_limit) "limit" else "market"
         params["market"] = "spot"
         return params
     }

@@ -6,6 +6,7 @@ import com.velbetix.lib.common.net.BaseRequestModel
 import com.velbetix.lib.model.CommPageBean
 import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.DynamicPendBean
 import com.velbetix.trade.bean.PendBean
 import com.velbetix.trade.model.get_order_pending
@@ -20,7 +21,7 @@ class CurDynamicPendPresenter(context: Context, accountType: TradeEnumType.Accou
 ) {
     init {
         // This runs after the base constructor, so it replaces the default order_type of 2.
-        order_type = 11
+        order_type = PendType.order_type_dynamic_sp
     }
 
     override fun initAdapter(adapter: MultiItemTypeAdapter<Any>) {

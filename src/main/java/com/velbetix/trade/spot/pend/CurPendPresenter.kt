@@ -8,6 +8,7 @@ import com.velbetix.lib.manager.AccountManager
 import com.velbetix.lib.model.BaseModelBeanV1
 import com.velbetix.lib.model.ListItemBean
 import com.velbetix.lib.type.TradeEnumType
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendBean
 import com.velbetix.trade.bean.PendingWebBean
 import com.velbetix.trade.spot.SpotTradeTabFragment
@@ -21,7 +22,7 @@ abstract class CurPendPresenter<T>(val context: Context, val name: String, val a
     var isFilter = true
     var coin_symbol = ""
     var currency_symbol = ""
-    var order_type = 2
+    var order_type = PendType.order_type_limit
     var mTextView: TextView? = null
     /**
      * An empty list shows "name(0)". With three items it shows "name(3)".

@@ -8,6 +8,7 @@ import com.velbetix.lib.manager.KResManager
 import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.DynamicPendBean
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -41,7 +42,7 @@ class DynamicPendItemDelagate(private val mContext: Context,    private val onCl
         holder.setText(R.id.pending_amoun_tv, NumberFormatUtils.clearZero(data.amount))
         // order_type 1 shows the market-price label instead of a price. Null or any other type
         // shows the formatted price.
-        if (data.order_type == null || data.order_type != 1) {
+        if (data.order_type == null || data.order_type != PendType.order_type_market) {
             holder.setText(R.id.pending_price_tv, NumberFormatUtils.clearZero(data.price))
         } else {
             holder.setText(R.id.pending_price_tv, market)

@@ -8,6 +8,7 @@ import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendBean
 import com.velbetix.trade.bean.PendHistoryBean
 import com.velbetix.trade.contract.widget.CoinCurrentPendAdapter
@@ -38,7 +39,7 @@ class PendItemDelagate(
         holder.setText(R.id.pending_amoun_tv, NumberFormatUtils.clearZero(bean.amount))
         holder.setText(R.id.pending_deal_amount_tv, NumberFormatUtils.clearZero(bean.deal_amount))
         // order_type 1 shows the localized market-price label instead of a number.
-        if (bean.order_type == 1) {
+        if (bean.order_type == PendType.order_type_market) {
             holder.setText(R.id.pending_price_tv, market)
         } else {
             holder.setText(R.id.pending_price_tv, NumberFormatUtils.clearZero(bean.price))
@@ -110,8 +111,8 @@ class PendItemDelagate(
     override fun isForViewType(item: Any, position: Int): Boolean {
         if (item is PendBean.ResultBeanX.ResultBean.ItemsBean) {
             val bean = item
-            return bean.order_type == 2 || bean.order_type == 1 ||
-                    bean.order_type == 9 || bean.order_type == 10
+            return bean.order_type == PendType.order_type_limit || bean.order_type == PendType.order_type_market ||
+                    bean.order_type == PendType.order_type_limit_fake || bean.order_type == PendType.order_type_limit_maker
         }
         return false
     }

@@ -9,6 +9,7 @@ import com.velbetix.lib.model.BaseOrderBean
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendHistoryBean
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -27,7 +28,7 @@ class ItemDelagateTokenCondition(var mContext: Context) : ItemViewDelegate<Any>,
         if (item is PendHistoryBean.ResultBeanX.ResultBean.ItemsBean) {
             // ItemDelagateTokenLimit claims types 1, 2, 9 and 10. Keep the two sets disjoint so
             // each item matches exactly one delegate.
-            if (item.getOrder_type() == 4 || item.getOrder_type() == 8 || item.getOrder_type() == 7) {
+            if (item.getOrder_type() == PendType.order_type_conditions || item.getOrder_type() == PendType.order_type_conditions_cross || item.getOrder_type() == PendType.order_type_conditions_margin) {
                 return true
             }
         }

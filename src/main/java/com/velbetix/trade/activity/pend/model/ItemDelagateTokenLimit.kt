@@ -10,6 +10,7 @@ import com.velbetix.lib.model.BaseOrderBean
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendHistoryBean
 import com.velbetix.trade.contract.widget.CoinCurrentPendAdapter
 import com.velbetix.trade.transaction.pendhistory.SpotOrderDetailsActivity
@@ -36,7 +37,7 @@ class ItemDelagateTokenLimit(
         if (item is PendHistoryBean.ResultBeanX.ResultBean.ItemsBean) {
             // Must stay disjoint from the 4, 7 and 8 handled by ItemDelagateTokenCondition, or two
             // delegates would match one item.
-            if (item.getOrder_type() == 2 || item.getOrder_type() == 1 || item.getOrder_type() == 9 || item.getOrder_type() == 10) {
+            if (item.getOrder_type() == PendType.order_type_limit || item.getOrder_type() == PendType.order_type_market || item.getOrder_type() == PendType.order_type_limit_fake || item.getOrder_type() == PendType.order_type_limit_maker) {
                 return true
             }
         }
@@ -63,7 +64,7 @@ class ItemDelagateTokenLimit(
             R.id.tc_lab_pend_price,
             mContext.getString(R.string.btr_order_price) + mCurrencySymbol
         ) //委托价
-        if (bean.order_type == 1) //市场不显示委托价
+        if (bean.order_type == PendType.order_type_market) //市场不显示委托价
             holder.setText(R.id.btr_order_price, mContext.getString(R.string.btr_market_price))
         else
             holder.setText(R.id.btr_order_price, bean.price)

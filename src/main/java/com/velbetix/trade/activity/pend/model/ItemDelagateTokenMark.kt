@@ -8,6 +8,7 @@ import com.velbetix.lib.manager.KResManager
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendHistoryBean.ResultBeanX.ResultBean.ItemsBean
 import com.velbetix.trade.transaction.pendhistory.SpotOrderDetailsActivity
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
@@ -30,7 +31,7 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
         return if (item is ItemsBean) {
-            item.order_type == 1
+            item.order_type == PendType.order_type_market
         } else false
     }
 
@@ -80,7 +81,7 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
             R.id.tc_lab_pend_price,
             mContext.getString(R.string.btr_order_price) + symbol
         ) //挂单价格
-        if (ordersBean.order_type == 1) { //市价单
+        if (ordersBean.order_type == PendType.order_type_market) { //市价单
             holder.setText(
                 R.id.btr_order_price,
                 mContext.getString(R.string.btr_market_price)

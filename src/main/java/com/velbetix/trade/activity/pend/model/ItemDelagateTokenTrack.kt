@@ -7,6 +7,7 @@ import com.velbetix.lib.manager.KResManager
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendHistoryBean.ResultBeanX.ResultBean.ItemsBean
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -25,7 +26,7 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
      * Handles trailing orders, which have order_type 6.
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
-        return item is ItemsBean && item.order_type == 6
+        return item is ItemsBean && item.order_type == PendType.order_type_trailing
     }
 
     override fun convert(holder: ViewHolder, data: Any, position: Int) {
