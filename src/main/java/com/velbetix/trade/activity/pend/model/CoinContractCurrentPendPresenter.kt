@@ -68,17 +68,17 @@ class CoinContractCurrentPendPresenter(context: Context, baseView: IPendHistoryV
         }
         mProgressDialog.show()
         parmBatchCancel.put("order_ids",cancelOrders!!)
-        val build_v3 = RequestParms.build_V3(parmBatchCancel)
-        val build = "33186"
+        val body = RequestParms.build_V3(parmBatchCancel)
+        val port = "33186"
 
-        val bse33185 = NetworkUtils.getRequestService(build)
-            .CoinOrdersCancelBatch(build_v3)
+        val cancelRequest = NetworkUtils.getRequestService(port)
+            .CoinOrdersCancelBatch(body)
             .subscribeOn(ExecutorUtils.getRxJavaScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 mProgressDialog.dismiss()
             }
-        bse33185.subscribe({ bean ->
+        cancelRequest.subscribe({ bean ->
             if(bean.isSucc){
                 ToastUtils.showShort(mContext,mContext.getString(R.string.btr_cancel_order_success))
                 Router.getFundService().getAssetsManager(1)
