@@ -17,6 +17,7 @@ import com.velbetix.trade.R
 import com.velbetix.trade.activity.OrderHistoryListActivity
 import com.velbetix.trade.activity.pend.BasePendModel.FilterBean
 import com.velbetix.trade.activity.pend.IPendHistoryView
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.activity.pend.current.BaseCurrentPendModel
 import com.velbetix.trade.activity.pend.current.UContractCurrentPendModel
 import com.velbetix.trade.activity.pend.v2.pop.PendParamBean
@@ -55,22 +56,17 @@ open class UContractCurrentPendPresenter(mContext: Context, baseView: IPendHisto
      */
     override fun initPendType(): List<BaseCurrentPendModel> {
         val list: MutableList<BaseCurrentPendModel> = ArrayList()
-        val mPendType = -1
-        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.bcm_all), mPendType))
-        val mPendType1 = 5
+        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.bcm_all), PendType.all))
         list.add(
             UContractCurrentPendModel(
                 mContext,
                 mContext.getString(R.string.btr_limit_or_market_price),
-                mPendType1
+                5
             )
         )
-        val mPendType2 = 10
-        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.btr_plan_order), mPendType2))
-        val mPendType3 = 30
-        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.btr_track_order), mPendType3))
-        val mPendType4 = 40
-        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.btr_stop_profit_loss), mPendType4))
+        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.btr_plan_order), PendType.plan))
+        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.btr_track_order), PendType.track))
+        list.add(UContractCurrentPendModel(mContext, mContext.getString(R.string.btr_stop_profit_loss), PendType.stop_profit_loss))
         return list
     }
 
