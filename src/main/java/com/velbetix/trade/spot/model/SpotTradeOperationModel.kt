@@ -137,9 +137,9 @@ abstract class SpotTradeOperationModel(
         // 统计
         val symbol = String.format("%s_%s", baseStrategyView.getAssetManager()!!.getSymbol(),
             baseStrategyView.getAssetManager()!!.getCurrency())
-        val s = accountType.isMargin()
+        val isLeverage = accountType.isMargin()
         ShenCeUtils.trackSpotToken(
-            context, name, symbol, presenter.mTradeType.getFlag().toString(), s,
+            context, name, symbol, presenter.mTradeType.getFlag().toString(), isLeverage,
             presenter.mAssetManager?.leverage)
 
 
@@ -194,9 +194,9 @@ abstract class SpotTradeOperationModel(
         // reports.
         spotOrderReqTime = System.currentTimeMillis()
         mTradeRequst.request(mParam, netCallBack)
-        val s = umengOnEvent(accountType, tradeType)
-        if (!TextUtils.isEmpty(s)) {
-            UmengUtils.OnEvent(s)
+        val eventKey = umengOnEvent(accountType, tradeType)
+        if (!TextUtils.isEmpty(eventKey)) {
+            UmengUtils.OnEvent(eventKey)
         }
     }
 
