@@ -131,9 +131,9 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
         //价格,数量,金额
         val price = baseStrategyView.getPrice()
         val count = baseStrategyView.getCount()
-        val s = baseStrategyView.getAssetManager()!!.getSymbol()
+        val symbol = baseStrategyView.getAssetManager()!!.getSymbol()
         // Decimal places for the total come from the trading pair.
-        val digit = DigitUtils.digitByPair(s, baseStrategyView.getAssetManager()!!.getCurrency())
+        val digit = DigitUtils.digitByPair(symbol, baseStrategyView.getAssetManager()!!.getCurrency())
 
         list.add(
             TokenConfirmBean(
@@ -141,7 +141,7 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
                 price + " " + baseStrategyView.getAssetManager()!!.getCurrency()
             )
         )
-        val alias = AliasManager.getAliasSymbol(s)
+        val alias = AliasManager.getAliasSymbol(symbol)
         list.add(TokenConfirmBean(context.getString(R.string.btr_order_amount), "$count $alias"))
         val total = DataUtils.formatThousandDown(TradeUtils.calTotal(price, count), digit)
         list.add(
