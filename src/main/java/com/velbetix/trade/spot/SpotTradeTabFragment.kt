@@ -388,21 +388,21 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
         // Targets at index 2 or 3 need 210dp of room below their top edge, all others 70dp, plus
         // the target's own height. If the room left to the screen bottom is smaller, the app bar
         // is scrolled by the shortfall.
-        val a:Int = if(index == 2 || index ==3)
+        val neededSpace:Int = if(index == 2 || index ==3)
             resources.getDimensionPixelSize(R.dimen.space_210dp) + target.measuredHeight
         else
             resources.getDimensionPixelSize(R.dimen.space_70dp) + target.measuredHeight
         val location = IntArray(2)
         target.getLocationOnScreen(location)
         val y = location[1]
-        if (screenHeight - y < a) {
-            var b = a - (screenHeight - y)
+        if (screenHeight - y < neededSpace) {
+            var scrollDy = neededSpace - (screenHeight - y)
             binding.contractCoordinatorlayout.getLocationOnScreen(parentLocation)
-            val i = y - parentLocation[1]
+            val maxScroll = y - parentLocation[1]
             // The scroll is capped at the target's distance below the coordinator's top, so the
-            // target is never pushed above it. Example: screen 2000, y 1800, a 300 gives b 100;
-            // with the coordinator top at 1750, i is 50 and b becomes 50.
-            b = b.coerceAtMost(i)
+            // target is never pushed above it. Example: screen 2000, y 1800, neededSpace 300 gives scrollDy 100;
+            // with the coordinator top at 1750, maxScroll is 50 and scrollDy becomes 50.
+            scrollDy = scrollDy.coerceAtMost(maxScroll)
             val layoutParams = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
            layoutParams.behavior.let {
                if (it is MyAppBarLayoutBehavior) {
@@ -412,7 +412,7 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
                        binding.appBarLayout,
                        binding.spotPendList,
                        0,
-                       b,
+                       scrollDy,
                        IntArray(2) { 0 },
                        ViewCompat.TYPE_NON_TOUCH
                    )
@@ -448,10 +448,10 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
         if (screenHeight - y < editPos) {
             mScrollValue = editPos - (screenHeight - y)
             binding.llPair.getLocationOnScreen(parentLocation)
-            val i = y - (parentLocation[1] + binding.llPair.height)
+            val maxScroll = y - (parentLocation[1] + binding.llPair.height)
             // The scroll is capped at the distance between the bottom of llPair and the edit text,
             // so the pair row stays on screen.
-            mScrollValue = mScrollValue.coerceAtMost(i)
+            mScrollValue = mScrollValue.coerceAtMost(maxScroll)
             isKeyboardShow = true
             val layoutParams = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             @Suppress("UNCHECKED_CAST")
