@@ -333,8 +333,8 @@ class TradeVerticalFragment : OperationFragment() , View.OnClickListener{
             binding.tradeTypeInfoView.visibility = View.VISIBLE
             binding.tradeTypeInfoView.setOnClickListener {
                 val typeList = mTradeOperationPresenter.tradeTypeList!!
-                val m = mTradeOperationPresenter.mCurrentOperationModel
-                StrategyHelpDialog(typeList, m).show(childFragmentManager, null)
+                val currentModel = mTradeOperationPresenter.mCurrentOperationModel
+                StrategyHelpDialog(typeList, currentModel).show(childFragmentManager, null)
             }
         } else {
             binding.tradeTypeInfoView.visibility = View.GONE

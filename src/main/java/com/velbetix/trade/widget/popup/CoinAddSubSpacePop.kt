@@ -122,12 +122,12 @@ open class CoinAddSubSpacePop constructor(activity: Activity) : FullWidthDialog(
         get() {
             // Buy positions default below the ticker and others above it. For example, ticker 100
             // with priceDigit 2 gives 99.80 for buy and 100.20 otherwise.
-            val m: BigDecimal = if (mData.isBuy()) {
+            val factor: BigDecimal = if (mData.isBuy()) {
                 big098
             } else {
                 big102
             }
-            return BigDecimalUtils.getBigDecimalSafe(mData.tickerPrice).multiply(m)
+            return BigDecimalUtils.getBigDecimalSafe(mData.tickerPrice).multiply(factor)
                 .setScale(priceDigit, BigDecimal.ROUND_HALF_UP).toPlainString()
         }
 

@@ -294,14 +294,14 @@ open class CoinDepositAdjustPop(
                         BigDecimal(s.toString())
                     // The margin after adjustment is rounded up at mDigit, then trailing zeros are
                     // dropped. For example, margin 10 minus 2.5 with mDigit 4 shows "7.5".
-                    val m: BigDecimal =
+                    val afterMargin: BigDecimal =
                         (if (isAdd) amount.add(BigDecimal(mData.margin)) else BigDecimal(
                             mData.margin
                         ).subtract(amount))
                             .setScale(mDigit, BigDecimal.ROUND_UP)
                             .stripTrailingZeros()
-                    mAfterMarginTv.text = m.toPlainString()
-                    mAfterLeverageTv.text = calForcePrice(m)
+                    mAfterMarginTv.text = afterMargin.toPlainString()
+                    mAfterLeverageTv.text = calForcePrice(afterMargin)
                 } else {
                     mAfterMarginTv.setText(R.string.bcm_default_show_text)
                     mAfterLeverageTv.setText(R.string.bcm_default_show_text)
