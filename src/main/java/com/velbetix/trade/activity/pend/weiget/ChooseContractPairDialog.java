@@ -56,10 +56,10 @@ public class ChooseContractPairDialog {
             return;
         }
         for (String pair:pairList) {
-            String[] s = pair.split("/");
+            String[] coins = pair.split("/");
             PairChoseBean bean = new PairChoseBean(pair, index++);
             bean.setPair(pair);
-            bean.setIcon(UrlUtils.getSymbolIconUrl(s[0]));
+            bean.setIcon(UrlUtils.getSymbolIconUrl(coins[0]));
             mData.add(bean);
 
         }

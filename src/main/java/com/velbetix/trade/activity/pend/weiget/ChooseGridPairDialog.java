@@ -53,11 +53,11 @@ public class ChooseGridPairDialog {
         }
         for (int i = 0; i < pairList.size(); i++) {
             String pair = pairList.get(i);
-            String[] s = pair.split("_");
+            String[] coins = pair.split("_");
             String symbol = pair.replace("_", "/");
             PairChoseBean bean = new PairChoseBean(symbol, i + 1);
             bean.setPair(symbol);
-            bean.setIcon(UrlUtils.getSymbolIconUrl(s[0]));
+            bean.setIcon(UrlUtils.getSymbolIconUrl(coins[0]));
             mData.add(bean);
 
         }
