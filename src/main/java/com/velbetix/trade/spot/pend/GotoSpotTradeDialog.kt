@@ -3,7 +3,6 @@ package com.velbetix.trade.spot.pend
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velbetix.lib.common.utils.thread.ExecutorUtils
 import com.velbetix.lib.db.CoinModel
@@ -46,11 +45,7 @@ class GotoSpotTradeDialog(val mContext: Context,
         setOnDismissListener {
             stopMarketRefresh()
         }
-        (binding.root as View).let{ it1 ->
-            binding.ivDismiss.let{ it2 ->
-                BottomDialogSlideDismissHelper.enableSlideDismiss(this, it1,it2)
-            }
-        }
+        BottomDialogSlideDismissHelper.enableSlideDismiss(this, binding.root, binding.ivDismiss)
     }
 
     private fun initAdapter() {
