@@ -78,7 +78,7 @@ open class MarginTradePresenter(
     val curPendLimit: MarginCurLimitPendPresenter by lazy {
         MarginCurLimitPendPresenter(mContext, mAccountType).also {
             it.order_type = PendType.order_type_limit
-            it.mCallBck = { bcmCCurPendBean -> pendCallback(bcmCCurPendBean) }
+            it.mCallBck = { presenter -> pendCallback(presenter) }
         }
     }
 

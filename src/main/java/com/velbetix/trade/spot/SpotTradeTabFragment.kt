@@ -147,14 +147,14 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
             addItemViewDelegate(ItemDelagateTokenLimit(requireActivity(), pendCancelClick))
             addItemViewDelegate(SpotTradingHistoryDelegate(requireActivity()))
             addItemViewDelegate(SpotAssetsPendDelegate(requireContext()).apply {
-                setOnClickListener { view, o ->
-                    mPresenter?.spotAssetsPendPresenter?.click(view!!, o)
+                setOnClickListener { view, symbol ->
+                    mPresenter?.spotAssetsPendPresenter?.click(view!!, symbol)
                 }
             })
             addItemViewDelegate(SpotOtherAssetsTitlePendDelegate())
             addItemViewDelegate(SpotOtherAssetsPendDelegate(requireContext()).apply {
-                setOnClickListener { view, o ->
-                    mPresenter?.spotAssetsPendPresenter?.click(view!!, o)
+                setOnClickListener { view, symbol ->
+                    mPresenter?.spotAssetsPendPresenter?.click(view!!, symbol)
                 }
             })
         }
@@ -660,9 +660,9 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
 
     private val listScrollListener: ScrollStopListener by lazy {
         ScrollStopListener().apply {
-            onScrolling = { bool ->
+            onScrolling = { isScrolling ->
                 if (isViewCreated) {
-                    mPresenter?.mScrollObservable!!.setScrollView(binding.spotPendList, bool)
+                    mPresenter?.mScrollObservable!!.setScrollView(binding.spotPendList, isScrolling)
                 }
             }
         }
@@ -689,9 +689,9 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
 
     private val mAppBarStopListener: ScrollStopListener by lazy {
         ScrollStopListener().apply {
-            onScrolling = { bool ->
+            onScrolling = { isScrolling ->
                 if (isViewCreated) {
-                    mPresenter?.mScrollObservable!!.setScrollView(binding.appBarLayout, bool)
+                    mPresenter?.mScrollObservable!!.setScrollView(binding.appBarLayout, isScrolling)
                 }
             }
         }

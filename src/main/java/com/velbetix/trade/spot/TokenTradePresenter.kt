@@ -40,8 +40,8 @@ class TokenTradePresenter(context: Context) :
     var mCoinData: List<MainCoinListBean.Coin>? = null
 
     override val mAssetsObserver: BaseCallback<Any> by lazy {
-        BaseCallback<Any> { o ->
-            mCoinData = o as? List<MainCoinListBean.Coin>
+        BaseCallback<Any> { coinData ->
+            mCoinData = coinData as? List<MainCoinListBean.Coin>
             updateAssets()
         }
     }

@@ -134,9 +134,9 @@ class SpotPortraitDynamicSPWidgetView : SpotLimitWidgetView {
         LayoutInflater.from(context).inflate(R.layout.widget_trans_portrait_strategy_dynamic_sp, this, true)
         // Sets isSelector before writing the amount, so the amount watcher knows the change came
         // from the percent bar and keeps the selected percent instead of clearing it.
-        binding.widgetTransPortraitStrategyLimitPwv.setPercentListener { arg ->
+        binding.widgetTransPortraitStrategyLimitPwv.setPercentListener { percent ->
             isSelector = true
-            val num = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), arg.toDouble())
+            val num = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), percent.toDouble())
             binding.widgetTransPortraitStrategyLimitNumTiWv.input.setText(Utils.isZero(num))
             calSum()
         }
