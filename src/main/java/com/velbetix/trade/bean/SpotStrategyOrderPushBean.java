@@ -33,21 +33,21 @@ public class SpotStrategyOrderPushBean {
      * to empty strings, and cid, ra and rm are not copied.
      */
     public PendingWebBean.DataBean.OrderpendingBean build() {
-        PendingWebBean.DataBean.OrderpendingBean build = new PendingWebBean.DataBean.OrderpendingBean();
-        build.setId(this.id);
-        build.setAccount_type(this.at);
-        build.setPair(this.pa);
-        build.setPrice(this.p);
-        build.setTrigger_price(this.tp);
-        build.setAmount(this.a);
-        build.setMoney(this.m);
-        build.setTrailing_value(this.tv);
-        build.setOrder_from(this.of);
-        build.setSide("");
-        build.setOrder_type("");
-        build.setStatus("");
-        build.setCreatedAt(this.ct);
-        return build;
+        PendingWebBean.DataBean.OrderpendingBean orderPending = new PendingWebBean.DataBean.OrderpendingBean();
+        orderPending.setId(this.id);
+        orderPending.setAccount_type(this.at);
+        orderPending.setPair(this.pa);
+        orderPending.setPrice(this.p);
+        orderPending.setTrigger_price(this.tp);
+        orderPending.setAmount(this.a);
+        orderPending.setMoney(this.m);
+        orderPending.setTrailing_value(this.tv);
+        orderPending.setOrder_from(this.of);
+        orderPending.setSide("");
+        orderPending.setOrder_type("");
+        orderPending.setStatus("");
+        orderPending.setCreatedAt(this.ct);
+        return orderPending;
     }
 
     public String getA() {
