@@ -37,10 +37,10 @@ class InsuranceFragment: RxBaseFragment() ,ContractSafeMarginContract.View {
     private lateinit var mPresenter: UsdtInsuranceListPresenter
     lateinit var smartRefreshLayout: SmartRefreshLayout
     private val mAdapter: MultiItemTypeAdapter<Any> by lazy {
-        val it: MultiItemTypeAdapter<Any> = MultiItemTypeAdapter(requireContext(), arrayListOf())
-        it.addItemViewDelegate(EmptyDelegate())
-        it.addItemViewDelegate(ConentAdapter())
-        it
+        val adapter: MultiItemTypeAdapter<Any> = MultiItemTypeAdapter(requireContext(), arrayListOf())
+        adapter.addItemViewDelegate(EmptyDelegate())
+        adapter.addItemViewDelegate(ConentAdapter())
+        adapter
     }
     private val nullBan: EmptyDelegate.NullItem by lazy {
         EmptyDelegate.NullItem()
