@@ -25,10 +25,10 @@ class PopPendSuccessMarginMenu(context: Context) : DropdownPendTokenMenu(context
                 updateCurrencyShowView()
             }else{
                 // pair is "coin/currency"
-                val ss = it.pair.split("/".toRegex()).toTypedArray()
-                // Expects exactly one "/" separator; a non-empty pair without it makes ss[1]
+                val coins = it.pair.split("/".toRegex()).toTypedArray()
+                // Expects exactly one "/" separator; a non-empty pair without it makes coins[1]
                 // throw.
-                mPendParamBean.setPair(ss[0], ss[1])
+                mPendParamBean.setPair(coins[0], coins[1])
                 updateCurrencyShowView()
             }
 
