@@ -127,10 +127,10 @@ abstract class SpotBaseStrategy : BaseTradeWidgetView {
 
     fun calTotal(price: String, amount: String): String {
         try {
-            val pr = BigDecimal(price)
-            val co = BigDecimal(amount)
+            val priceValue = BigDecimal(price)
+            val amountValue = BigDecimal(amount)
             val total =
-                pr.multiply(co).setScale(8,
+                priceValue.multiply(amountValue).setScale(8,
                     BigDecimal.ROUND_DOWN
                 ).stripTrailingZeros().toPlainString()
             // A zero product always returns plain "0"; parse failures also return "0".
@@ -154,10 +154,10 @@ abstract class SpotBaseStrategy : BaseTradeWidgetView {
     fun totalToNumber(price: String, total: String): String {
         if (TextUtils.isEmpty(price) || TextUtils.isEmpty(total)) return ""
         try {
-            val pr = BigDecimal(price)
-            val co = BigDecimal(total)
+            val priceValue = BigDecimal(price)
+            val totalValue = BigDecimal(total)
             //去除结果位数无效的0
-            val amount = co.divide(pr, amountScale, BigDecimal.ROUND_DOWN)
+            val amount = totalValue.divide(priceValue, amountScale, BigDecimal.ROUND_DOWN)
             val amountsFormat= amount.stripTrailingZeros().toPlainString()
             if (BigDecimal(amountsFormat).compareTo(BigDecimal("0")) == 0) return "0"
             return amountsFormat
