@@ -102,11 +102,11 @@ public class BergItemDelagate implements ItemViewDelegate<Object>, View.OnClickL
 
         // ROUND_DOWN truncates the ratio to 6 places: 1 confirmed of 3
         // traded gives 0.333333. A trade amount of zero or less shows "0" instead of dividing.
-        BigDecimal sp = BigDecimalUtils.INSTANCE.getBigDecimalSafe(bean.getTrade_amount());
-        BigDecimal cp = BigDecimalUtils.INSTANCE.getBigDecimalSafe(bean.getConfirm_amount());
+        BigDecimal tradeAmount = BigDecimalUtils.INSTANCE.getBigDecimalSafe(bean.getTrade_amount());
+        BigDecimal confirmAmount = BigDecimalUtils.INSTANCE.getBigDecimalSafe(bean.getConfirm_amount());
         // 成交量/委托量
         String dealPercent =
-                sp.compareTo(BigDecimal.ZERO) == 1 ? cp.divide(sp, 6, BigDecimal.ROUND_DOWN).toPlainString() : "0";
+                tradeAmount.compareTo(BigDecimal.ZERO) == 1 ? confirmAmount.divide(tradeAmount, 6, BigDecimal.ROUND_DOWN).toPlainString() : "0";
 
         TextView bargainTv = holder.getView(R.id.item_pending_berg_bargain_tv);
         bargainTv.setText(NumberFormatUtils.percent(dealPercent, 2));
