@@ -286,14 +286,14 @@ public abstract class BasePendPresenter {
     private void showMenu(View view) {
         if (popCoin == null) {
             popCoin = new PendHistoryMenuPop(mContext);
-            popCoin.setmIFilterCallback(b1 -> {
-                setHide(b1);
+            popCoin.setmIFilterCallback(hide -> {
+                setHide(hide);
                 filterChange();
             });
         }
         popCoin.setData(getHide());
-        float width = view.getX();
-        popCoin.setOffsetX((int) width);
+        float viewX = view.getX();
+        popCoin.setOffsetX((int) viewX);
         popCoin.showPopupWindow(view);
     }
 
