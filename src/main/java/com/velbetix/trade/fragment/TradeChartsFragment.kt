@@ -590,19 +590,19 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
 
     override fun bindView() {
         super.bindView()
-        mScrollView = v(R.id.portrait_scroll) as StatusScrollView
-        mIvCoin = v(R.id.iv_coin) as ImageView
-        mTvCoinSymbol = v(R.id.tv_coin_symbol) as TextView
-        mTabViewPager = v(R.id.kline_viewpager) as AutoHeightViewPager
-        mKLineView = v(R.id.kLineView) as KLineView
-        mKLineLayout = v(R.id.kLineLayout) as StatefulLayout
-        mPageTab = v(R.id.portrait_tab) as TabLayout
-        mFavoriteView = v(R.id.toolbar_favorite) as FavoriteView
-        mTickerView = v(R.id.portrait_ticker_view) as PortraitTickerView
-        mIndexOptionView = v(R.id.portrait_index_option_view) as PortraitIndexOptionView
-        mKlineShareView = v(R.id.ll_kline_share) as LinearLayout
-        mLandingPairWidget = v(R.id.landingPairWidget) as LandingPairWidget
-        mBarIndicatorWidget = v(R.id.indicatorBarWidget) as BarIndicatorWidget
+        mScrollView = v(R.id.portrait_scroll)
+        mIvCoin = v(R.id.iv_coin)
+        mTvCoinSymbol = v(R.id.tv_coin_symbol)
+        mTabViewPager = v(R.id.kline_viewpager)
+        mKLineView = v(R.id.kLineView)
+        mKLineLayout = v(R.id.kLineLayout)
+        mPageTab = v(R.id.portrait_tab)
+        mFavoriteView = v(R.id.toolbar_favorite)
+        mTickerView = v(R.id.portrait_ticker_view)
+        mIndexOptionView = v(R.id.portrait_index_option_view)
+        mKlineShareView = v(R.id.ll_kline_share)
+        mLandingPairWidget = v(R.id.landingPairWidget)
+        mBarIndicatorWidget = v(R.id.indicatorBarWidget)
         mTvContract = v(R.id.tv_contract, this)
         mPriceComparison = v(R.id.tv_kline_price_comparison, this)
         mTvKlineShare = v(R.id.tv_kline_share, this)
@@ -610,8 +610,8 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
         v<View>(R.id.ll_root, this)
         v<View>(R.id.rl_coin, this)
         v<View>(R.id.go_bot_tv, this)
-        mTvBuy = v(R.id.go_buy, this) as TextView
-        mTvSell = v(R.id.go_sell, this) as TextView
+        mTvBuy = v(R.id.go_buy, this)
+        mTvSell = v(R.id.go_sell, this)
     }
 
     override fun getAccountType(): AccountType {
