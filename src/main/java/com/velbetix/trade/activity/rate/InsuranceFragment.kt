@@ -51,7 +51,7 @@ class InsuranceFragment: RxBaseFragment() ,ContractSafeMarginContract.View {
     }
 
     override fun bindView() {
-        smartRefreshLayout = v(R.id.smartRefreshLayout) as SmartRefreshLayout
+        smartRefreshLayout = v(R.id.smartRefreshLayout)
     }
 
     override fun getLayoutId(): Int {
