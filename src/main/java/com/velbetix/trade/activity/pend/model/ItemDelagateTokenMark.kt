@@ -68,18 +68,18 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
                     .getColor(R.color.info))
         }
         //交易金额币种
-        val symbol =
+        val currencyUnit =
             "(" + ordersBean.currency_symbol + ")"
         //交易数量币种
         val aliasSymbol = AliasManager.getAliasSymbol(ordersBean.coin_symbol)
-        val symbol1 =
+        val coinUnit =
             "(" + aliasSymbol + ")"
         // The deal-money pair is always hidden in this row layout, whatever the order side.
         holder.setVisible(R.id.lab_deal_money, false)
         holder.setVisible(R.id.tv_deal_money, false)
         holder.setText(
             R.id.tc_lab_pend_price,
-            mContext.getString(R.string.btr_order_price) + symbol
+            mContext.getString(R.string.btr_order_price) + currencyUnit
         ) //挂单价格
         if (ordersBean.order_type == PendType.order_type_market) { //市价单
             holder.setText(
@@ -94,7 +94,7 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
         }
         holder.setText(
             R.id.tc_lab_deal_price,
-            mContext.getString(R.string.btr_deal_avg_price) + symbol
+            mContext.getString(R.string.btr_deal_avg_price) + currencyUnit
         ) //成交均价
 
         holder.setText(
@@ -109,18 +109,18 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
             R.id.pending_history_pair_tv, aliasSymbol +
                     "/" + ordersBean.currency_symbol
         )
-        // Buy orders show the ordered and dealt money in the quote currency (symbol). Sell orders
-        // show amounts in the aliased base coin (symbol1).
+        // Buy orders show the ordered and dealt money in the quote currency (currencyUnit). Sell orders
+        // show amounts in the aliased base coin (coinUnit).
         if (ordersBean.order_side == 1) { //买入
             holder.setText(R.id.pending_type_tv, mContext.getString(R.string.btr_buy))
             KResManager.setBackgroundRiseColor(holder.getView(R.id.pending_type_tv))
             holder.setText(
                 R.id.tc_lab_pend_num,
-                mContext.getString(R.string.btr_order_money) + symbol
+                mContext.getString(R.string.btr_order_money) + currencyUnit
             ) //挂单金额
             holder.setText(
                 R.id.tc_lab_deal_num,
-                mContext.getString(R.string.btr_deal_money) + symbol
+                mContext.getString(R.string.btr_deal_money) + currencyUnit
             ) //已成交金额
             holder.setText(
                 R.id.pending_amount_tv,
@@ -135,11 +135,11 @@ class ItemDelagateTokenMark(var mContext: Context) : ItemViewDelegate<Any>,
             KResManager.setBackgroundFallColor(holder.getView(R.id.pending_type_tv))
             holder.setText(
                 R.id.tc_lab_pend_num,
-                mContext.getString(R.string.btr_order_amount) + symbol1
+                mContext.getString(R.string.btr_order_amount) + coinUnit
             ) //挂单数量
             holder.setText(
                 R.id.tc_lab_deal_num,
-                mContext.getString(R.string.btr_deal_amount) + symbol1
+                mContext.getString(R.string.btr_deal_amount) + coinUnit
             ) //已成交数量
             holder.setText(
                 R.id.pending_amount_tv,

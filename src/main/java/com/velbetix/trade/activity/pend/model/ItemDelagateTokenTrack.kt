@@ -47,14 +47,14 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
             //设置状态
             holder.setText(R.id.tv_pend_status, TradeUtils.getPendStatus(this.getStatus()))
 
-            val strConcat1 = "(" + this.currency_symbol + ")"
-            val strConcat2 = "(" + AliasManager.getAliasSymbol(this?.coin_symbol) + ")"
+            val currencyUnit = "(" + this.currency_symbol + ")"
+            val coinUnit = "(" + AliasManager.getAliasSymbol(this?.coin_symbol) + ")"
             holder.setText(R.id.lab_item_1, mContext.getString(R.string.btr_the_callback_rate))
             holder.setText(R.id.tv_item_1,
                     NumberFormatUtils.percent(this?.trailing_value, 2)) //回调百分比
 
             holder.setText(R.id.lab_item_2,
-                    mContext.getString(R.string.btr_trigger_price) + strConcat1)
+                    mContext.getString(R.string.btr_trigger_price) + currencyUnit)
             holder.setText(R.id.tv_item_2,
                     NumberFormatUtils.clearZero(this?.trigger_price)) //触发价格
 
@@ -64,14 +64,14 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
                 holder.setText(R.id.pending_type_tv, mContext.getString(R.string.btr_buy))
                 KResManager.setBackgroundRiseColor(holder.getView(R.id.pending_type_tv))
                 holder.setText(R.id.lab_item_3,
-                        mContext.getString(R.string.btr_order_price) + strConcat1)
+                        mContext.getString(R.string.btr_order_price) + currencyUnit)
                 holder.setText(R.id.tv_item_3,
                         NumberFormatUtils.clearZero(this?.money))
             } else if (this?.order_side == 2) {
                 holder.setText(R.id.pending_type_tv, mContext.getString(R.string.btr_sell))
                 KResManager.setBackgroundFallColor(holder.getView(R.id.pending_type_tv))
                 holder.setText(R.id.lab_item_3,
-                        mContext.getString(R.string.btr_order_amount) + strConcat2)
+                        mContext.getString(R.string.btr_order_amount) + coinUnit)
                 holder.setText(R.id.tv_item_3,
                         NumberFormatUtils.clearZero(this.amount))
             }
