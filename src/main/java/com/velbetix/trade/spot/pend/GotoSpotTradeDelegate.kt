@@ -69,8 +69,7 @@ class GotoSpotTradeDelegate(
         }
 
         val manager = PairsMarketManager.getInstance()
-        val slashPair1 = coinModel.slashPair
-        val detail: MarketBean.ResultBean? = manager.getMarketDetail(slashPair1)
+        val detail: MarketBean.ResultBean? = manager.getMarketDetail(slashPair)
         // With no market snapshot for the pair, the row stops here, and the volume, price and
         // percent views are not set.
         if (detail == null) return
