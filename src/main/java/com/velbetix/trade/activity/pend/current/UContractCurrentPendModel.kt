@@ -45,9 +45,9 @@ class UContractCurrentPendModel(
     val parmsCancelTrade: HashMap<String, Any> = HashMap<String, Any>()
 
     override fun init(adapter: MultiItemTypeAdapter<Any>) {
-        val mAdapter2: CoinCurrentPendAdapter = UCurrentPendAdapter(mContext)
+        val pendAdapter: CoinCurrentPendAdapter = UCurrentPendAdapter(mContext)
         //设置监听
-        mAdapter2.setOnClickListener { view, bean ->
+        pendAdapter.setOnClickListener { view, bean ->
             if (view.id == R.id.pending_cancel_tv) {
                 if (bean is BaseCoinOrderBean) {
                   cancelTrade(bean.id)
@@ -68,7 +68,7 @@ class UContractCurrentPendModel(
         }
         // The delegate is added to the shared adapter, so rows of this page are bound and clicked
         // through UCurrentPendAdapter.
-        adapter.addItemViewDelegate(mAdapter2)
+        adapter.addItemViewDelegate(pendAdapter)
     }
     /**
      * 网络请求实体类
