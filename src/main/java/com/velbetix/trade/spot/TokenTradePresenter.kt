@@ -201,14 +201,14 @@ class TokenTradePresenter(context: Context) :
             }
         // The limit and market models share one order request and the same limit pending-order
         // presenter.
-        val model1 = SpotLimitModel(mContext, spotPlaceTradeReq)
-        model1.mCurPendPresenter = curPendLimit
-        model1.transferClick = clickListener
-        mTradeOperationList.add(model1)
-        val model2 = SpotMarketModel(mContext, spotPlaceTradeReq)
-        model2.mCurPendPresenter = curPendLimit
-        model2.transferClick = clickListener
-        mTradeOperationList.add(model2)
+        val limitModel = SpotLimitModel(mContext, spotPlaceTradeReq)
+        limitModel.mCurPendPresenter = curPendLimit
+        limitModel.transferClick = clickListener
+        mTradeOperationList.add(limitModel)
+        val marketModel = SpotMarketModel(mContext, spotPlaceTradeReq)
+        marketModel.mCurPendPresenter = curPendLimit
+        marketModel.transferClick = clickListener
+        mTradeOperationList.add(marketModel)
         for (model in mTradeOperationList) {
             model.mNetCallback = this
             model.mProgressDialog = mProgressDialog
