@@ -58,34 +58,34 @@ class TokenTradePresenter(context: Context) :
     }
 
     val historyOrderPending by lazy {
-        val limit = SpotHistoryOrderPendingListPresenter(mContext, mAccountType)
-        limit.order_type = PendType.order_type_limit
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        val pendPresenter = SpotHistoryOrderPendingListPresenter(mContext, mAccountType)
+        pendPresenter.order_type = PendType.order_type_limit
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     val tradingRecord by lazy {
-        val limit = SpotTradingRecordListPresenter(mContext, mAccountType)
-        limit.order_type = PendType.order_type_limit
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        val pendPresenter = SpotTradingRecordListPresenter(mContext, mAccountType)
+        pendPresenter.order_type = PendType.order_type_limit
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     val curPendTrack: CurPendPresenter<*> by lazy {
-        val limit = SpotTradeCurrentOrderPendingListPresenter(
+        val pendPresenter = SpotTradeCurrentOrderPendingListPresenter(
             mContext, mAccountType,
             mContext.getString(R.string.btr_track_order)
         )
-        limit.order_type = PendType.order_type_trailing
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        pendPresenter.order_type = PendType.order_type_trailing
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     val curPendDynamic by lazy {
-        val limit = CurDynamicPendPresenter(mContext, mAccountType)
-        limit.order_type = PendType.order_type_dynamic_sp
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        val pendPresenter = CurDynamicPendPresenter(mContext, mAccountType)
+        pendPresenter.order_type = PendType.order_type_dynamic_sp
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     override fun canBatchCancel(): Boolean {
