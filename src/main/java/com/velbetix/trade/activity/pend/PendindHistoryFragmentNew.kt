@@ -180,13 +180,13 @@ class PendindHistoryFragmentNew :
         // page.
         binding.pendingRecyclerview.refreshComplete()
         binding.pendingRecyclerview.loadMoreComplete()
-        val data1 = data.mData
+        val rows = data.mData
         // Load-more stays on only while the page reports more data.
         binding.pendingRecyclerview.setLoadingMoreEnabled(data.haveMore())
         // The whole list is replaced, not appended, so each page passed in must already hold every
         // row to be shown.
         adapter.datas.clear()
-        adapter.datas.addAll(data1)
+        adapter.datas.addAll(rows)
         adapter.notifyDataSetChanged()
     }
 
