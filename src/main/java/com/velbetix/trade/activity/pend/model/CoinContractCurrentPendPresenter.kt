@@ -99,21 +99,21 @@ class CoinContractCurrentPendPresenter(context: Context, baseView: IPendHistoryV
             super.setmPair(pair)
             return
         }
-        var p = pair
+        var slashPair = pair
         // For example, "5BTC_USDT" becomes "BTC/USDT", which gives coin BTC and currency USDT. The
         // request stores it back as "5BTC_USDT".
-        if(p!!.contains("_"))
-            p = p.replace("_", "/").removePrefix("5")
+        if(slashPair!!.contains("_"))
+            slashPair = slashPair.replace("_", "/").removePrefix("5")
         // Trailing empty pieces are dropped. For example, "BTC/" splits to ["BTC"].
-        val strArray  = Regex("/").split(p, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
-        if (strArray.size > 1) {
-            setmCoin(strArray[0])
-            setmCurrency(strArray[1])
+        val coins  = Regex("/").split(slashPair, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (coins.size > 1) {
+            setmCoin(coins[0])
+            setmCurrency(coins[1])
         } else {
             setmCoin("")
             setmCurrency("")
         }
-        val newPair = if (strArray.size > 1) "5" + strArray[0] + "_" + strArray[1] else ""
+        val newPair = if (coins.size > 1) "5" + coins[0] + "_" + coins[1] else ""
         mPendRequestParamBean.setmPair(newPair)
         // Runs only after the request parameters hold the new pair.
         filterChange()
