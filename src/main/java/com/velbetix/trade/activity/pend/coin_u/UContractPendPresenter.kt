@@ -102,11 +102,11 @@ class UContractPendPresenter(mContext: Context, baseView: IPendHistoryView) :
             pair = cpair.replace("_", "/").removePrefix("4")
         }
 
-        val currency = pair.split("/".toRegex()).dropLastWhile { it.isEmpty() }
+        val coins = pair.split("/".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        if (currency.size > 1) {
-            setmCoin(currency[0])
-            setmCurrency(currency[1])
+        if (coins.size > 1) {
+            setmCoin(coins[0])
+            setmCurrency(coins[1])
         } else {
             setmCoin("")
             setmCurrency("")
