@@ -30,13 +30,13 @@ class ItemDelagateContractUPlan(context: Context) :
         // USDT].
         val unit = UContractUnit.getUnit(pairs[0], pairs[1])
         // The precision lookup uses the original pair, with its suffix still attached.
-        val fix = PairsInfoManager.getInstance().getAmountDigit(itemsBean.pair)
+        val amountDigit = PairsInfoManager.getInstance().getAmountDigit(itemsBean.pair)
         // Market orders convert the amount at the trigger price. All other orders convert it at
         // the order price.
         val contract = if (isMarket(itemsBean)) {
-            UContractUnit.getValue(itemsBean.amount, itemsBean.price_trigger, fix)
+            UContractUnit.getValue(itemsBean.amount, itemsBean.price_trigger, amountDigit)
         } else {
-            UContractUnit.getValue(itemsBean.amount, itemsBean.price, fix)
+            UContractUnit.getValue(itemsBean.amount, itemsBean.price, amountDigit)
         }
         var contractStr: String? = contract //用于显示合同数量的
         if (itemsBean.isBindPlan) { //绑定带单计划委托(显示比例)

@@ -32,12 +32,12 @@ class ItemDelagateContractUTrace(context: Context) :
             pair.replace("4".toRegex(), "").split("_".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
         val unit = UContractUnit.getUnit(pairs[0], pairs[1])
-        val fix = PairsInfoManager.getInstance().getAmountDigit(mBean.pair)
+        val amountDigit = PairsInfoManager.getInstance().getAmountDigit(mBean.pair)
         // The amount goes through clearNumberZero before conversion. A null result throws at the
         // !! below.
         val amountStr = NumberFormatUtils.clearNumberZero(mBean.amount)
         // Trace orders convert the amount at d_trigger_price.
-        val contract = UContractUnit.getValue(amountStr!!, mBean.d_trigger_price, fix)
+        val contract = UContractUnit.getValue(amountStr!!, mBean.d_trigger_price, amountDigit)
         holder.setText(
             R.id.lab_contract,
             mContext.resources.getString(R.string.btr_order_amount) + "(" + unit + ")"
