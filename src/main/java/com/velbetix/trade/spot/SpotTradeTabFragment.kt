@@ -113,17 +113,17 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun deletePend(p: Int) {
+    fun deletePend(position: Int) {
         // mLayoutManager is set in initViews, so this returns early until the list has been set
         // up.
         if (mLayoutManager == null) {
             return
         }
         // An out-of-range position is ignored rather than throwing.
-        if (p >= mAdapter.datas.size) {
+        if (position >= mAdapter.datas.size) {
             return
         }
-        mAdapter.datas.removeAt(p)
+        mAdapter.datas.removeAt(position)
         // Removing the last order puts the placeholder back, so the list never becomes empty.
         if (mAdapter.datas.size == 0) {
             mAdapter.datas.add(nullBean)

@@ -401,10 +401,10 @@ abstract class TradePresenter<T>(context: Context, var mAccountType: AccountType
 
 
     /**
-     * t indexes mPendPresenterList, so an index outside the list throws IndexOutOfBoundsException.
+     * index points into mPendPresenterList, so an index outside the list throws IndexOutOfBoundsException.
      */
-    fun pendTypeChange(t: Int): Unit {
-        mCurPendPresenter = mPendPresenterList.get(t)
+    fun pendTypeChange(index: Int): Unit {
+        mCurPendPresenter = mPendPresenterList.get(index)
     }
 
     /**
