@@ -91,15 +91,15 @@ class SpotPortraitTrackWidgetView : SpotBaseStrategy {
     }
 
     fun setTriggerUnitValue(price: String) {
-        val p = TradeUtils.calValuePrice(price, assetManager?.currency)
+        val valuePrice = TradeUtils.calValuePrice(price, assetManager?.currency)
         // An empty or default conversion blanks the label instead of showing "≈" with a
         // placeholder.
-        if (TextUtils.isEmpty(p) || TextUtils.equals(defTxt, p)) {
+        if (TextUtils.isEmpty(valuePrice) || TextUtils.equals(defTxt, valuePrice)) {
             binding.widgetTransPortraitStrategyPlanTriggerPriceValTv.text = ""
             return
         }
 
-        binding.widgetTransPortraitStrategyPlanTriggerPriceValTv.text =  "≈%s%s".format(p,
+        binding.widgetTransPortraitStrategyPlanTriggerPriceValTv.text =  "≈%s%s".format(valuePrice,
         CurrencyUtils.getName())
     }
 

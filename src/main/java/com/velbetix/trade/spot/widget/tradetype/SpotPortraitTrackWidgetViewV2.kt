@@ -166,11 +166,11 @@ class SpotPortraitTrackWidgetViewV2 : SpotLandBaseStrategy {
      * 计算估值
      */
     fun setTriggerUnitValue(price: String) {
-        val s = TradeUtils.calValuePrice(price, assetManager?.currency)
+        val valuePrice = TradeUtils.calValuePrice(price, assetManager?.currency)
         // The estimate is hidden when it is empty or equals defTxt.
-        if (!TextUtils.isEmpty(s) && !TextUtils.equals(defTxt, s)) {
+        if (!TextUtils.isEmpty(valuePrice) && !TextUtils.equals(defTxt, valuePrice)) {
             binding.widgetTransPortraitStrategyPlanTriggerPriceValTv.text =
-                String.format("≈%s%s", s, CurrencyUtils.getName())
+                String.format("≈%s%s", valuePrice, CurrencyUtils.getName())
         } else {
             binding.widgetTransPortraitStrategyPlanTriggerPriceValTv.text = ""
         }
