@@ -47,8 +47,8 @@ class SpotLandDynamicSPWidgetView : SpotLimitWidgetView {
 
         binding.widgetTransPortraitStrategyLimitPwv.setPercentListener { percent ->
             isSelector = true
-            var b = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), percent.toDouble())
-            binding.widgetTransPortraitStrategyLimitNumTiWv.input.setText(Utils.isZero(b))
+            var num = calPercent(binding.widgetTransPortraitStrategyLimitPriceTiWv.editTextView.toString(), percent.toDouble())
+            binding.widgetTransPortraitStrategyLimitNumTiWv.input.setText(Utils.isZero(num))
             calSum()
         }
         //edittext文本监听
