@@ -55,12 +55,12 @@ class ContractSeekBar @JvmOverloads constructor(
         // isShowValues is still false during init, so the labels are only filled when setMax is
         // called after it is set.
         if (isShowValues) {
-            val p = max / 10f
+            val step = max / 10f
             var i = 0
             values.forEach {
                 // The index takes i before the increment and the right side uses i after it, so
                 // values[k] = (k+1)·max/10. With max 50, labels 2/4/6/8 show 10, 20, 30, 40.
-                values[i++] = (i * p).toInt()
+                values[i++] = (i * step).toInt()
             }
             binding.tvWidgetSeekValue2.text = String.format(valueFormat, values[1], unit)
             binding.tvWidgetSeekValue4.text = String.format(valueFormat, values[3], unit)
