@@ -71,11 +71,11 @@ class TradeOperationPresenter(var mContext: Context, val mTradeModelList: List<S
             num = minDeepNumber
         }
         deeNumber = num
-        var h = (height - spaceOther) / (num * 2)
-        if (h < deepItemMinHeight) {
-            h = deepItemMinHeight
+        var itemHeight = (height - spaceOther) / (num * 2)
+        if (itemHeight < deepItemMinHeight) {
+            itemHeight = deepItemMinHeight
         }
-        childHeight = h
+        childHeight = itemHeight
         mDeepModel.setDeepNum(deeNumber)
     }
 
