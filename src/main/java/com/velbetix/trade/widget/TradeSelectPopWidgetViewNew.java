@@ -86,7 +86,7 @@ public class TradeSelectPopWidgetViewNew extends BaseTradeWidgetView {
      * Each bean's type is its digit.
      */
     public List<SelectBean> getDigitPopData(List<SelectBean> temp, int digit) {
-        List<SelectBean> new_date = new ArrayList<>();
+        List<SelectBean> popData = new ArrayList<>();
         int start = DeepDigitSelectConfig.deepDigitStartSelect(digit);
         int index = 0;
         for (int i = start; i <= digit; i++) {
@@ -100,9 +100,9 @@ public class TradeSelectPopWidgetViewNew extends BaseTradeWidgetView {
             }
             bean.setName(DeepUtils.getDecimalText(i));
             bean.setType(i);
-            new_date.add(bean);
+            popData.add(bean);
         }
-        return new_date;
+        return popData;
     }
 
 
