@@ -105,9 +105,9 @@ public class TradeSelectPopWidgetView extends BaseTradeWidgetView {
      */
     public TradeSelectPopWidgetView setPopType(TradeEnumType.PopType popType) {
         this.popType = popType;
-        List<Map<String, String>> new_date = getData(popType);
+        List<Map<String, String>> popData = getData(popType);
         mDatas.clear();
-        mDatas.addAll(new_date);
+        mDatas.addAll(popData);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -168,7 +168,7 @@ public class TradeSelectPopWidgetView extends BaseTradeWidgetView {
      * digistList untouched.
      */
     private List<Map<String, String>> getData(TradeEnumType.PopType popType) {
-        List<Map<String, String>> new_date = new ArrayList<>();
+        List<Map<String, String>> popData = new ArrayList<>();
         if (popType == TradeEnumType.PopType.DEEP_DIGIST) {
             int start = DeepDigitSelectConfig.deepDigitStartSelect(digit);
             digistList.clear();
@@ -176,7 +176,7 @@ public class TradeSelectPopWidgetView extends BaseTradeWidgetView {
                 Map<String, String> map = new HashMap<>();
                 map.put("type", TradeEnumType.PopType.DEEP_DIGIST.name());
                 map.put("txt", DeepUtils.getDecimalText(i));
-                new_date.add(map);
+                popData.add(map);
                 digistList.add(i);
             }
         } else if (popType == TradeEnumType.PopType.DEEP_TYPE) {
@@ -184,18 +184,18 @@ public class TradeSelectPopWidgetView extends BaseTradeWidgetView {
                 Map<String, String> map = new HashMap<>();
                 map.put("type", TradeEnumType.PopType.DEEP_TYPE.name());
                 map.put("txt", s);
-                new_date.add(map);
+                popData.add(map);
             }
         } else if (popType == TradeEnumType.PopType.DEEP_NUMER) {
             for (String s : numberArray) {
                 Map<String, String> map = new HashMap<>();
                 map.put("type", TradeEnumType.PopType.DEEP_NUMER.name());
                 map.put("txt", s);
-                new_date.add(map);
+                popData.add(map);
 
             }
         }
-        return new_date;
+        return popData;
     }
 
     /**
