@@ -15,6 +15,7 @@ import com.velbetix.lib.type.TradeEnumType
 import com.velbetix.lib.utils.BigDecimalUtils
 import com.velbetix.lib.utils.ShenCeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.activity.pend.weiget.BatchConfirmTipDialog
 import com.velbetix.trade.model.spot_place_order
 import com.velbetix.trade.model.orderpending_trade_dpl
@@ -39,8 +40,8 @@ class TokenTradePresenter(context: Context) :
     var mCoinData: List<MainCoinListBean.Coin>? = null
 
     override val mAssetsObserver: BaseCallback<Any> by lazy {
-        BaseCallback<Any> { o ->
-            mCoinData = o as? List<MainCoinListBean.Coin>
+        BaseCallback<Any> { coinData ->
+            mCoinData = coinData as? List<MainCoinListBean.Coin>
             updateAssets()
         }
     }
@@ -51,40 +52,40 @@ class TokenTradePresenter(context: Context) :
      */
     val curPendLimit by lazy {
         val pendPresenter = SpotCurrentOrderPendingListPresenter(mContext, mAccountType)
-        pendPresenter.order_type = 2
+        pendPresenter.order_type = PendType.order_type_limit
         pendPresenter.mCallBck = { pendCallback(it) }
         pendPresenter
     }
 
     val historyOrderPending by lazy {
-        val limit = SpotHistoryOrderPendingListPresenter(mContext, mAccountType)
-        limit.order_type = 2
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        val pendPresenter = SpotHistoryOrderPendingListPresenter(mContext, mAccountType)
+        pendPresenter.order_type = PendType.order_type_limit
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     val tradingRecord by lazy {
-        val limit = SpotTradingRecordListPresenter(mContext, mAccountType)
-        limit.order_type = 2
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        val pendPresenter = SpotTradingRecordListPresenter(mContext, mAccountType)
+        pendPresenter.order_type = PendType.order_type_limit
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     val curPendTrack: CurPendPresenter<*> by lazy {
-        val limit = SpotTradeCurrentOrderPendingListPresenter(
+        val pendPresenter = SpotTradeCurrentOrderPendingListPresenter(
             mContext, mAccountType,
             mContext.getString(R.string.btr_track_order)
         )
-        limit.order_type = 6
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        pendPresenter.order_type = PendType.order_type_trailing
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     val curPendDynamic by lazy {
-        val limit = CurDynamicPendPresenter(mContext, mAccountType)
-        limit.order_type = 11
-        limit.mCallBck = { pendCallback(it) }
-        limit
+        val pendPresenter = CurDynamicPendPresenter(mContext, mAccountType)
+        pendPresenter.order_type = PendType.order_type_dynamic_sp
+        pendPresenter.mCallBck = { pendCallback(it) }
+        pendPresenter
     }
 
     override fun canBatchCancel(): Boolean {
@@ -92,7 +93,7 @@ class TokenTradePresenter(context: Context) :
         // 2.
         return if (mAccountType != TradeEnumType.AccountType.TOKEN) {
             false
-        } else mCurPendPresenter?.order_type == 2
+        } else mCurPendPresenter?.order_type == PendType.order_type_limit
     }
 
     override val mAssetManager: BaseManager<Any>
@@ -200,14 +201,14 @@ class TokenTradePresenter(context: Context) :
             }
         // The limit and market models share one order request and the same limit pending-order
         // presenter.
-        val model1 = SpotLimitModel(mContext, spotPlaceTradeReq)
-        model1.mCurPendPresenter = curPendLimit
-        model1.transferClick = clickListener
-        mTradeOperationList.add(model1)
-        val model2 = SpotMarketModel(mContext, spotPlaceTradeReq)
-        model2.mCurPendPresenter = curPendLimit
-        model2.transferClick = clickListener
-        mTradeOperationList.add(model2)
+        val limitModel = SpotLimitModel(mContext, spotPlaceTradeReq)
+        limitModel.mCurPendPresenter = curPendLimit
+        limitModel.transferClick = clickListener
+        mTradeOperationList.add(limitModel)
+        val marketModel = SpotMarketModel(mContext, spotPlaceTradeReq)
+        marketModel.mCurPendPresenter = curPendLimit
+        marketModel.transferClick = clickListener
+        mTradeOperationList.add(marketModel)
         for (model in mTradeOperationList) {
             model.mNetCallback = this
             model.mProgressDialog = mProgressDialog

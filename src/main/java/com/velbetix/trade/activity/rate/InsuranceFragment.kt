@@ -37,10 +37,10 @@ class InsuranceFragment: RxBaseFragment() ,ContractSafeMarginContract.View {
     private lateinit var mPresenter: UsdtInsuranceListPresenter
     lateinit var smartRefreshLayout: SmartRefreshLayout
     private val mAdapter: MultiItemTypeAdapter<Any> by lazy {
-        val it: MultiItemTypeAdapter<Any> = MultiItemTypeAdapter(requireContext(), arrayListOf())
-        it.addItemViewDelegate(EmptyDelegate())
-        it.addItemViewDelegate(ConentAdapter())
-        it
+        val adapter: MultiItemTypeAdapter<Any> = MultiItemTypeAdapter(requireContext(), arrayListOf())
+        adapter.addItemViewDelegate(EmptyDelegate())
+        adapter.addItemViewDelegate(ConentAdapter())
+        adapter
     }
     private val nullBan: EmptyDelegate.NullItem by lazy {
         EmptyDelegate.NullItem()
@@ -51,7 +51,7 @@ class InsuranceFragment: RxBaseFragment() ,ContractSafeMarginContract.View {
     }
 
     override fun bindView() {
-        smartRefreshLayout = v(R.id.smartRefreshLayout) as SmartRefreshLayout
+        smartRefreshLayout = v(R.id.smartRefreshLayout)
     }
 
     override fun getLayoutId(): Int {

@@ -13,6 +13,7 @@ import com.velbetix.lib.utils.DataUtils
 import com.velbetix.lib.utils.DigitUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.contract.widget.dialog.TokenConfirmationDialog.TokenConfirmBean
 import com.velbetix.trade.spot.TradeOperationPresenter
 import com.velbetix.trade.spot.widget.tradetype.SpotBaseStrategy
@@ -33,7 +34,7 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
     }
 
 
-    override val order_type = 11
+    override val order_type = PendType.order_type_dynamic_sp
 
 
     override fun getHelpImgRes(): Int = 0
@@ -130,9 +131,9 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
         //价格,数量,金额
         val price = baseStrategyView.getPrice()
         val count = baseStrategyView.getCount()
-        val s = baseStrategyView.getAssetManager()!!.getSymbol()
+        val symbol = baseStrategyView.getAssetManager()!!.getSymbol()
         // Decimal places for the total come from the trading pair.
-        val digit = DigitUtils.digitByPair(s, baseStrategyView.getAssetManager()!!.getCurrency())
+        val digit = DigitUtils.digitByPair(symbol, baseStrategyView.getAssetManager()!!.getCurrency())
 
         list.add(
             TokenConfirmBean(
@@ -140,7 +141,7 @@ open class SpotDynamicSPModel : SpotTradeOperationModel {
                 price + " " + baseStrategyView.getAssetManager()!!.getCurrency()
             )
         )
-        val alias = AliasManager.getAliasSymbol(s)
+        val alias = AliasManager.getAliasSymbol(symbol)
         list.add(TokenConfirmBean(context.getString(R.string.btr_order_amount), "$count $alias"))
         val total = DataUtils.formatThousandDown(TradeUtils.calTotal(price, count), digit)
         list.add(

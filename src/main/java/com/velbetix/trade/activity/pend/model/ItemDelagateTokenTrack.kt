@@ -7,6 +7,7 @@ import com.velbetix.lib.manager.KResManager
 import com.velbetix.lib.utils.NumberFormatUtils
 import com.velbetix.lib.utils.TradeUtils
 import com.velbetix.trade.R
+import com.velbetix.trade.activity.pend.PendType
 import com.velbetix.trade.bean.PendHistoryBean.ResultBeanX.ResultBean.ItemsBean
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate
 import com.zhy.adapter.recyclerview.base.ViewHolder
@@ -25,7 +26,7 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
      * Handles trailing orders, which have order_type 6.
      */
     override fun isForViewType(item: Any, position: Int): Boolean {
-        return item is ItemsBean && (item as ItemsBean).order_type == 6
+        return item is ItemsBean && item.order_type == PendType.order_type_trailing
     }
 
     override fun convert(holder: ViewHolder, data: Any, position: Int) {
@@ -46,14 +47,14 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
             //设置状态
             holder.setText(R.id.tv_pend_status, TradeUtils.getPendStatus(this.getStatus()))
 
-            val strConcat1 = "(" + this.currency_symbol + ")"
-            val strConcat2 = "(" + AliasManager.getAliasSymbol(this?.coin_symbol) + ")"
+            val currencyUnit = "(" + this.currency_symbol + ")"
+            val coinUnit = "(" + AliasManager.getAliasSymbol(this?.coin_symbol) + ")"
             holder.setText(R.id.lab_item_1, mContext.getString(R.string.btr_the_callback_rate))
             holder.setText(R.id.tv_item_1,
                     NumberFormatUtils.percent(this?.trailing_value, 2)) //回调百分比
 
             holder.setText(R.id.lab_item_2,
-                    mContext.getString(R.string.btr_trigger_price) + strConcat1)
+                    mContext.getString(R.string.btr_trigger_price) + currencyUnit)
             holder.setText(R.id.tv_item_2,
                     NumberFormatUtils.clearZero(this?.trigger_price)) //触发价格
 
@@ -63,14 +64,14 @@ class ItemDelagateTokenTrack(var mContext: Context) : ItemViewDelegate<Any>,
                 holder.setText(R.id.pending_type_tv, mContext.getString(R.string.btr_buy))
                 KResManager.setBackgroundRiseColor(holder.getView(R.id.pending_type_tv))
                 holder.setText(R.id.lab_item_3,
-                        mContext.getString(R.string.btr_order_price) + strConcat1)
+                        mContext.getString(R.string.btr_order_price) + currencyUnit)
                 holder.setText(R.id.tv_item_3,
                         NumberFormatUtils.clearZero(this?.money))
             } else if (this?.order_side == 2) {
                 holder.setText(R.id.pending_type_tv, mContext.getString(R.string.btr_sell))
                 KResManager.setBackgroundFallColor(holder.getView(R.id.pending_type_tv))
                 holder.setText(R.id.lab_item_3,
-                        mContext.getString(R.string.btr_order_amount) + strConcat2)
+                        mContext.getString(R.string.btr_order_amount) + coinUnit)
                 holder.setText(R.id.tv_item_3,
                         NumberFormatUtils.clearZero(this.amount))
             }
