@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
@@ -73,11 +74,11 @@ public class WebActivity extends RxBaseActivity {
 
     @TargetApi(21)
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 1 || this.mUploadCallbackAboveL == null) {
+        if (requestCode != FILECHOOSER_RESULTCODE || this.mUploadCallbackAboveL == null) {
             return;
         }
         Uri[] results = null;
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (intent == null) {
                 results = new Uri[]{this.imageUri};
             } else {
@@ -146,7 +147,7 @@ public class WebActivity extends RxBaseActivity {
         try {
             String[] regexes = UrlConstant.BACKEND_CONFIG_HTML_DOMAIN_REGEX_ARRAY;
             for (String regex : regexes) {
-                Pattern pattern = Pattern.compile(regex, 2);
+                Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
                 if (pattern != null && (matcher = pattern.matcher(oriUrl)) != null && matcher.find()) {
                     String curUrl = matcher.replaceFirst(DynamicDomain.getDynamicDomainHost());
                     return curUrl;
@@ -184,11 +185,11 @@ public class WebActivity extends RxBaseActivity {
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings.setSafeBrowsingEnabled(false);
         }
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
@@ -230,10 +231,10 @@ public class WebActivity extends RxBaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    WebActivity.this.webProgress.setVisibility(8);
+                    WebActivity.this.webProgress.setVisibility(View.GONE);
                     return;
                 }
-                WebActivity.this.webProgress.setVisibility(0);
+                WebActivity.this.webProgress.setVisibility(View.VISIBLE);
                 WebActivity.this.webProgress.setProgress(newProgress);
             }
         });
@@ -278,7 +279,7 @@ public class WebActivity extends RxBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bl_back = keyCode == 4;
+        boolean bl_back = keyCode == KeyEvent.KEYCODE_BACK;
         boolean bl_canGoBack = this.mWebView.canGoBack();
         if (bl_back && bl_canGoBack) {
             this.mWebView.goBack();
@@ -290,14 +291,14 @@ public class WebActivity extends RxBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode != 1) {
+        if (requestCode != FILECHOOSER_RESULTCODE) {
             return;
         }
         updatePhotos();
         if (this.mUploadMessage == null && this.mUploadCallbackAboveL == null) {
             return;
         }
-        Uri result = (intent == null || resultCode != -1) ? null : intent.getData();
+        Uri result = (intent == null || resultCode != RESULT_OK) ? null : intent.getData();
         if (this.mUploadCallbackAboveL != null) {
             onActivityResultAboveL(requestCode, resultCode, intent);
         } else if (this.mUploadMessage != null) {
@@ -323,7 +324,7 @@ public class WebActivity extends RxBaseActivity {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("*/*");
-        startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+        startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
     }
 
     public void syncCookie() {
@@ -358,8 +359,8 @@ public class WebActivity extends RxBaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            WebActivity.this.mWebView.setVisibility(0);
-            WebActivity.this.layout_error.setVisibility(8);
+            WebActivity.this.mWebView.setVisibility(View.VISIBLE);
+            WebActivity.this.layout_error.setVisibility(View.GONE);
         }
 
         @Override
@@ -407,12 +408,12 @@ public class WebActivity extends RxBaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             if (request.isForMainFrame()) {
-                WebActivity.this.layout_error.setVisibility(0);
-                WebActivity.this.mWebView.setVisibility(8);
+                WebActivity.this.layout_error.setVisibility(View.VISIBLE);
+                WebActivity.this.mWebView.setVisibility(View.GONE);
             } else {
                 super.onReceivedError(view, request, error);
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     CrashReportManager.report(new WebViewErrorException(WebActivity.this.mUrl, error.getErrorCode(), error.getDescription(), request.getUrl().toString()));
                 } catch (Exception ex) {
@@ -423,12 +424,12 @@ public class WebActivity extends RxBaseActivity {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 return;
             }
-            WebActivity.this.layout_error.setVisibility(0);
-            WebActivity.this.mWebView.setVisibility(8);
+            WebActivity.this.layout_error.setVisibility(View.VISIBLE);
+            WebActivity.this.mWebView.setVisibility(View.GONE);
             try {
                 CrashReportManager.report(new WebViewErrorException(WebActivity.this.mUrl, errorCode, description, failingUrl));
             } catch (Exception ex) {
@@ -441,7 +442,7 @@ public class WebActivity extends RxBaseActivity {
         if (R.id.iv_nav_back == view.getId()) {
             finish();
         } else if (R.id.nav_menu_image == view.getId()) {
-            final BasePopupWindow popupWindow = new BasePopupWindow(this, R.layout.pop_webview_menu_option, -2, -2, true) {
+            final BasePopupWindow popupWindow = new BasePopupWindow(this, R.layout.pop_webview_menu_option, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true) {
                 @Override
                 public void initDatas() {
                 }
@@ -455,8 +456,8 @@ public class WebActivity extends RxBaseActivity {
                     View v3 = this.mRootView.findViewById(R.id.cl_refresh);
                     v3.setOnClickListener(clicked -> refreshPage(clicked));
                     if (!WebActivity.this.mIsZendeskUrl) {
-                        v1.setVisibility(8);
-                        v2.setVisibility(8);
+                        v1.setVisibility(View.GONE);
+                        v2.setVisibility(View.GONE);
                     }
                 }
 
