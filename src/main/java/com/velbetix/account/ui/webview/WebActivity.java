@@ -99,9 +99,8 @@ public class WebActivity extends RxBaseActivity {
             this.mUploadCallbackAboveL.onReceiveValue(results);
             this.mUploadCallbackAboveL = null;
         } else {
-            Uri uri = this.imageUri;
             // Fall back to the camera image, or an empty selection when there is none
-            Uri[] fallback = uri == null ? new Uri[0] : new Uri[]{uri};
+            Uri[] fallback = this.imageUri == null ? new Uri[0] : new Uri[]{this.imageUri};
             this.mUploadCallbackAboveL.onReceiveValue(fallback);
             this.mUploadCallbackAboveL = null;
         }
@@ -110,12 +109,12 @@ public class WebActivity extends RxBaseActivity {
     @Override
     public void bindView() {
         super.bindView();
-        this.webProgress = (ProgressBar) v(R.id.web_progress);
-        this.navTitle = (TextView) v(R.id.tv_nav_title);
-        this.mWebView = (WebView) v(R.id.web);
+        this.webProgress = v(R.id.web_progress);
+        this.navTitle = v(R.id.tv_nav_title);
+        this.mWebView = v(R.id.web);
         this.layout_error = v(R.id.layout_error);
-        this.menuImg = (ImageView) v(R.id.nav_menu_image, this::onClick);
-        this.navBack = (ImageView) v(R.id.iv_nav_back, this::onClick);
+        this.menuImg = v(R.id.nav_menu_image, this::onClick);
+        this.navBack = v(R.id.iv_nav_back, this::onClick);
     }
 
     @Override
@@ -149,8 +148,7 @@ public class WebActivity extends RxBaseActivity {
             for (String regex : regexes) {
                 Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
                 if (pattern != null && (matcher = pattern.matcher(oriUrl)) != null && matcher.find()) {
-                    String curUrl = matcher.replaceFirst(DynamicDomain.getDynamicDomainHost());
-                    return curUrl;
+                    return matcher.replaceFirst(DynamicDomain.getDynamicDomainHost());
                 }
             }
             return oriUrl;
@@ -209,11 +207,10 @@ public class WebActivity extends RxBaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                TextView textView = WebActivity.this.navTitle;
                 if (!TextUtils.isEmpty(WebActivity.this.title)) {
                     title = WebActivity.this.title;
                 }
-                textView.setText(title);
+                WebActivity.this.navTitle.setText(title);
             }
 
             @Override
@@ -279,9 +276,7 @@ public class WebActivity extends RxBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bl_back = keyCode == KeyEvent.KEYCODE_BACK;
-        boolean bl_canGoBack = this.mWebView.canGoBack();
-        if (bl_back && bl_canGoBack) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.mWebView.canGoBack()) {
             this.mWebView.goBack();
             return true;
         }
