@@ -444,15 +444,15 @@ public class WebActivity extends RxBaseActivity {
 
                 @Override
                 public void initView() {
-                    View v1 = this.mRootView.findViewById(R.id.cl_share);
-                    v1.setOnClickListener(clicked -> shareUrl(clicked));
-                    View v2 = this.mRootView.findViewById(R.id.cl_copy);
-                    v2.setOnClickListener(clicked -> copyUrl(clicked));
-                    View v3 = this.mRootView.findViewById(R.id.cl_refresh);
-                    v3.setOnClickListener(clicked -> refreshPage(clicked));
+                    View shareView = this.mRootView.findViewById(R.id.cl_share);
+                    shareView.setOnClickListener(clicked -> shareUrl(clicked));
+                    View copyView = this.mRootView.findViewById(R.id.cl_copy);
+                    copyView.setOnClickListener(clicked -> copyUrl(clicked));
+                    View refreshView = this.mRootView.findViewById(R.id.cl_refresh);
+                    refreshView.setOnClickListener(clicked -> refreshPage(clicked));
                     if (!WebActivity.this.mIsZendeskUrl) {
-                        v1.setVisibility(View.GONE);
-                        v2.setVisibility(View.GONE);
+                        shareView.setVisibility(View.GONE);
+                        copyView.setVisibility(View.GONE);
                     }
                 }
 
