@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -77,7 +78,7 @@ class UploadUserIconPop(
     lateinit var mSucDialog: OperateSucDialog
 
     init {
-        builderPopupWindow(R.layout.bac_pop_upload_user_icon, -1, -1)
+        builderPopupWindow(R.layout.bac_pop_upload_user_icon, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setScreenAlphaDismissEvent()
         setAnimation(R.style.BottomTransAnimStyle)
         setBackListener()

@@ -442,12 +442,12 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
             mNewsDialogPage = -1
         }
         
-        banner!!.setBannerStyle(1)
+        banner!!.setBannerStyle(Banner.CIRCLE_INDICATOR)
         banner!!.setImageLoader(BannerImageLoader())
         banner!!.setBannerAnimation(Transformer.Default)
         banner!!.isAutoPlay(true)
         banner!!.setDelayTime(BANNER_FLOW_TIME)
-        banner!!.setIndicatorGravity(6)
+        banner!!.setIndicatorGravity(Banner.CENTER)
         
         banner!!.setOnBannerListener { position: Int ->
             val webUrlBean = bannerDatas[position]

@@ -129,7 +129,7 @@ class ActivitiesFilterPop(val mContext: Activity?) : BasePopupWindow(mContext) {
      * builderPopupWindow must run first because initView looks up views in mRootView.
      */
     init {
-        builderPopupWindow(R.layout.bac_pop_activities_filter_option, -2, -2)
+        builderPopupWindow(R.layout.bac_pop_activities_filter_option, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setScreenAlphaDismissEvent()
         setAnimation(R.style.Base_Animation_AppCompat_Dialog)
         setBackListener()
