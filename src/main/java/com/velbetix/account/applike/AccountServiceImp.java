@@ -322,7 +322,7 @@ public class AccountServiceImp implements AccountService {
             failed.accept(s);
             return null;
         });
-        verifyDialog.show(-1,showSms,showEmail, showGoogle, loginParams);
+        verifyDialog.show(CommonVerifyDialog.FROM_DEFAULT,showSms,showEmail, showGoogle, loginParams);
     }
 
 }

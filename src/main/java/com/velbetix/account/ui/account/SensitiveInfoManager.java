@@ -96,7 +96,7 @@ public class SensitiveInfoManager {
             loginParams.phone = proxy.getPhoneDisplay();
             loginParams.email = proxy.getEmailDisplay();
 
-            dialog.show(3, isBindPhone, isBindTotp, isBindEmail, loginParams);
+            dialog.show(CommonVerifyDialog.FROM_SENSITIVE, isBindPhone, isBindTotp, isBindEmail, loginParams);
         });
     }
 }

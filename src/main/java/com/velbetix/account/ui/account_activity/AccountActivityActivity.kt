@@ -132,7 +132,7 @@ class AccountActivityActivity : RxBaseActivity(), AccountActivityContract.View {
                         params.phone = proxy.phoneDisplay
                         params.email = proxy.emailDisplay
                         params.country = proxy.countryCode
-                        dialog.show(-1, account.isBindPhone(), account.isBindGoogle(), false, params)
+                        dialog.show(CommonVerifyDialog.FROM_DEFAULT, account.isBindPhone(), account.isBindGoogle(), false, params)
                     }
                 }
             })

@@ -139,7 +139,7 @@ class AccountActivityListAdapter(private val mActivity: Activity, datas: List<Au
             // reverting.
             isOk = false
             // loginParams carries the phone, email and country shown by the dialog.
-            mVerifyDialog!!.show(-1, account.isBindPhone, account.isBindGoogle, false,loginParams)
+            mVerifyDialog!!.show(CommonVerifyDialog.FROM_DEFAULT, account.isBindPhone, account.isBindGoogle, false,loginParams)
         }
 
         fun cancel() {

@@ -82,7 +82,7 @@ class SetAntiFishingActivity : RxBaseActivity(), SetAntiFishingContract.View {
             val loginParams : LoginParams = LoginParams()
             loginParams.phone = proxy.getPhoneDisplay();
             loginParams.country = proxy.getCountryCode();
-            verifyDialog.show(-1, proxy.isBindPhone(), proxy.isBindTotp(), false, loginParams);
+            verifyDialog.show(CommonVerifyDialog.FROM_DEFAULT, proxy.isBindPhone(), proxy.isBindTotp(), false, loginParams);
             verifyDialog.setVerifySuccessListener { code: String ->
                 mProDialog.show();
                 val params = HashMap<String, Any>()

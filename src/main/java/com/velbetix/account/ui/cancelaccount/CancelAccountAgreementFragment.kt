@@ -62,7 +62,7 @@ class CancelAccountAgreementFragment : RxBaseFragment() {
             loginParams.country = proxy.countryCode
             loginParams.phone = proxy.phoneDisplay
             loginParams.email = proxy.emailDisplay
-            mCommonVerifyDialog.show(3,isBindPhone,isBindTotp,isBindEmail,loginParams)
+            mCommonVerifyDialog.show(CommonVerifyDialog.FROM_SENSITIVE,isBindPhone,isBindTotp,isBindEmail,loginParams)
         }
 
     }

@@ -249,7 +249,7 @@ class ChangeLoginPwdActivity : RxBaseActivity(), ChangePwdConstract.View {
             loginParams.phone = accountProxy.phoneDisplay
             loginParams.email = accountProxy.emailDisplay
             loginParams.country = accountProxy.countryCode
-            commonVerifyDialog.show(-1, false, true, false, loginParams)
+            commonVerifyDialog.show(CommonVerifyDialog.FROM_DEFAULT, false, true, false, loginParams)
         } else {
             // Clearing the code means one kept from an earlier attempt is never sent.
             googleAuthCode = ""

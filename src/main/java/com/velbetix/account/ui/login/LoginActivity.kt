@@ -265,7 +265,7 @@ class LoginActivity :
                 params.phone = result.phone ?: ""
                 params.email = result.email ?: ""
                 params.password = pwdItem!!.text
-                verifyDialog!!.showWithCheckBox(0, false, false, true, params)
+                verifyDialog!!.showWithCheckBox(CommonVerifyDialog.FROM_LOGIN, false, false, true, params)
             } else {
                 userInfoReqStartTime = System.currentTimeMillis()
                 mProgressDialog!!.show()

@@ -157,6 +157,6 @@ class SafetySettingActivity : RxBaseActivity() {
         verify.phone = proxy.getPhoneDisplay()
         verify.email = proxy.getEmailDisplay()
         verify.country = proxy.getCountryCode()
-        verifyDialog.show(1, proxy.isBindPhone(), proxy.isBindTotp, proxy.isBindEmail, verify)
+        verifyDialog.show(CommonVerifyDialog.FROM_SAFE_SET, proxy.isBindPhone(), proxy.isBindTotp, proxy.isBindEmail, verify)
     }
 }

@@ -176,7 +176,7 @@ public class BindPhoneActivity extends RxBaseActivity implements View.OnClickLis
             params.phone = phoneNum;
             params.country = countryCode;
             params.type = 3;
-            dialog.show(-1, true, false, false, params);
+            dialog.show(CommonVerifyDialog.FROM_DEFAULT, true, false, false, params);
             dialog.setVerifySuccessListener(code_key -> {
                 BindPhoneActivity.this.dialog.show();
                 Map<String, Object> temp = new HashMap<>();

@@ -149,7 +149,7 @@ class ResetPwdStep2Activity : RxBaseActivity(), ResetInputConstract.View {
                     loginParams.phone = ""
                     loginParams.email = ""
                     loginParams.country = ""
-                    dialog.show(-1, false, true, false, loginParams)
+                    dialog.show(CommonVerifyDialog.FROM_DEFAULT, false, true, false, loginParams)
                 } else {
                     // Cleared so that a code from an earlier attempt is never resent.
                     googleAuthCode = ""
