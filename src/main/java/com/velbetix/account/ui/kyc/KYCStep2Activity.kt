@@ -132,7 +132,7 @@ class KYCStep2Activity : RxBaseActivity(), View.OnClickListener,
     override fun initViews(savedInstanceState: Bundle?) {
         // Types 1 and 3 share the same titles and requirement text and differ only in demo
         // pictures. Type 2 uses cover, info-page and hand-held info-page wording.
-        if (mCertificateType == 1) { // Id
+        if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_ID_CARD) { // Id
             tv_certificate_requirements?.setText(R.string.bac_upload_certificate_image_requirement)
             tv_certificate_1_title?.setText(R.string.bac_certificate_front_image)
             tv_certificate_2_title?.setText(R.string.bac_certificate_back_image)
@@ -140,7 +140,7 @@ class KYCStep2Activity : RxBaseActivity(), View.OnClickListener,
             iv_front_pic?.setImageResource(R.drawable.bac_ic_front_certificate_id_demo)
             iv_back_pic?.setImageResource(R.drawable.bac_ic_back_certificate_id_demo)
             iv_handhold_front_pic?.setImageResource(R.drawable.bac_ic_handhold_front_certificate_id_demo)
-        } else if (mCertificateType == 2) { // Passport
+        } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_PASSPORT) { // Passport
             tv_certificate_requirements?.setText(R.string.bac_upload_certificate_passport_image_requirement)
             tv_certificate_1_title?.setText(R.string.bac_certificate_cover_image)
             tv_certificate_2_title?.setText(R.string.bac_certificate_info_page_image)
@@ -148,7 +148,7 @@ class KYCStep2Activity : RxBaseActivity(), View.OnClickListener,
             iv_front_pic?.setImageResource(R.drawable.bac_ic_cover_certificate_passport_demo)
             iv_back_pic?.setImageResource(R.drawable.bac_ic_info_page_certificate_passport_demo)
             iv_handhold_front_pic?.setImageResource(R.drawable.bac_ic_handhold_info_page_certificate_passport_demo)
-        } else if (mCertificateType == 3) { // Driver‘s license
+        } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_DRIVER_LICENSE) { // Driver‘s license
             tv_certificate_requirements?.setText(R.string.bac_upload_certificate_image_requirement)
             tv_certificate_1_title?.setText(R.string.bac_certificate_front_image)
             tv_certificate_2_title?.setText(R.string.bac_certificate_back_image)
@@ -394,31 +394,31 @@ class KYCStep2Activity : RxBaseActivity(), View.OnClickListener,
             // The wording depends on the certificate type. For a type outside 1 to 3, no toast is
             // shown but submission still stops.
             if (frontImgRemoteRelativePath == null) {
-                if (mCertificateType == 1) {
+                if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_ID_CARD) {
                     ToastUtils.show(R.string.bac_upload_certificate_front_image)
-                } else if (mCertificateType == 2) {
+                } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_PASSPORT) {
                     ToastUtils.show(R.string.bac_upload_certificate_cover_image)
-                } else if (mCertificateType == 3) {
+                } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_DRIVER_LICENSE) {
                     ToastUtils.show(R.string.bac_upload_certificate_front_image)
                 }
                 return
             }
             if (backImgRemoteRelativePath == null) {
-                if (mCertificateType == 1) {
+                if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_ID_CARD) {
                     ToastUtils.show(R.string.bac_upload_certificate_back_image)
-                } else if (mCertificateType == 2) {
+                } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_PASSPORT) {
                     ToastUtils.show(R.string.bac_upload_certificate_info_page_image)
-                } else if (mCertificateType == 3) {
+                } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_DRIVER_LICENSE) {
                     ToastUtils.show(R.string.bac_upload_certificate_back_image)
                 }
                 return
             }
             if (handholdFrontImgRemoteRelativePath == null) {
-                if (mCertificateType == 1) {
+                if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_ID_CARD) {
                     ToastUtils.show(R.string.bac_upload_certificate_handhold_front_image)
-                } else if (mCertificateType == 2) {
+                } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_PASSPORT) {
                     ToastUtils.show(R.string.bac_upload_certificate_handhold_info_page_image)
-                } else if (mCertificateType == 3) {
+                } else if (mCertificateType == ChooseKYCCertificateTypeDialog.TYPE_DRIVER_LICENSE) {
                     ToastUtils.show(R.string.bac_upload_certificate_handhold_front_image)
                 }
                 return
