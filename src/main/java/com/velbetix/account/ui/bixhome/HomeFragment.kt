@@ -584,7 +584,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results with request code 9 that carry data are read as scan output.
-        if (data != null && requestCode == 9) {
+        if (data != null && requestCode == ScanLoginActivity.REQUEST_CODE_SCAN_LOGIN) {
             val extras = data.extras
             handleQrContent(extras!!.getString("result_string"))
         }
