@@ -125,26 +125,26 @@ class RegisterActivity : RxBaseActivity(), ReigsterConstract.View, View.OnClickL
         // Each link name must appear word for word inside the formatted sentence. Only its first
         // occurrence is linked. If the name is absent, indexOf gives -1, and setSpan rejects a
         // negative start.
-        var strName01: String = getString(R.string.bac_user_agreement)
-        var strName02: String = getString(R.string.bac_privacy_agreement)
-        var agreementStr: String = getString(R.string.bac_i_agree_to_the_agreement, strName01, strName02)
+        var userAgreementName: String = getString(R.string.bac_user_agreement)
+        var privacyAgreementName: String = getString(R.string.bac_privacy_agreement)
+        var agreementStr: String = getString(R.string.bac_i_agree_to_the_agreement, userAgreementName, privacyAgreementName)
 
-        var startIndex01 = agreementStr.indexOf(strName01, 0)
-        var endIndex01 = startIndex01 + strName01.length
+        var userAgreementStart = agreementStr.indexOf(userAgreementName, 0)
+        var userAgreementEnd = userAgreementStart + userAgreementName.length
 
-        var startIndex02 = agreementStr.indexOf(strName02, 0)
-        var endIndex02 = startIndex02 + strName02.length
+        var privacyAgreementStart = agreementStr.indexOf(privacyAgreementName, 0)
+        var privacyAgreementEnd = privacyAgreementStart + privacyAgreementName.length
 
         var spannableString = SpannableString(agreementStr)
 
         var userAgreementUrl = WebUrl.getZendeskUrl("/articles/4733818896670")
         var privacyPolicyUrl = WebUrl.getZendeskUrl("/articles/4662556551966")
 
-        val clickSpan01 = CustomClickSpan(this,userAgreementUrl,strName01)
-        spannableString.setSpan(clickSpan01, startIndex01, endIndex01, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        val userAgreementSpan = CustomClickSpan(this,userAgreementUrl,userAgreementName)
+        spannableString.setSpan(userAgreementSpan, userAgreementStart, userAgreementEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        val clickSpan02 = CustomClickSpan(this,privacyPolicyUrl,strName02)
-        spannableString.setSpan(clickSpan02, startIndex02, endIndex02, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        val privacyAgreementSpan = CustomClickSpan(this,privacyPolicyUrl,privacyAgreementName)
+        spannableString.setSpan(privacyAgreementSpan, privacyAgreementStart, privacyAgreementEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         cb_i_agree_to_the_agreement.text = spannableString
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
