@@ -90,23 +90,23 @@ class CountryListActivity: RxBaseActivity() {
                 val str = s.toString()
 
                 // This trims characters with code <= 32 from both ends. It first advances first to
-                // the first visible char, then f switches to moving last back. "  ab " gives "ab";
+                // the first visible char, then firstFound switches to moving last back. "  ab " gives "ab";
                 // all-blank input ends with first > last, so target is "".
                 var first = 0
                 var last = str.length - 1
-                var f = false
+                var firstFound = false
                 while (first <= last) {
-                    val t = str[if (!f) first else last]
+                    val ch = str[if (!firstFound) first else last]
 
-                    if (t.toInt() <= 32) {
-                        if (!f) {
+                    if (ch.toInt() <= 32) {
+                        if (!firstFound) {
                             ++first
                         } else {
                             --last
                         }
                     } else {
-                        if (!f) {
-                            f = true
+                        if (!firstFound) {
+                            firstFound = true
                         } else {
                             break
                         }

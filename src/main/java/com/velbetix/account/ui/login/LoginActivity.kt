@@ -116,21 +116,21 @@ class LoginActivity :
     // 获取登录名 trim
     private val loginName: String
         private get() {
-            val `val` = editEmail!!.text.toString()
+            val name = editEmail!!.text.toString()
             var st = 0
-            var end = `val`.length - 1
-            var de = false
+            var end = name.length - 1
+            var startFound = false
             while (st <= end) {
-                val char_current = if (de) `val`[end] else `val`[st]
+                val char_current = if (startFound) name[end] else name[st]
                 if (char_current <= ' ') {
-                    if (de) end-- else st++
-                } else if (!de) {
-                    de = true
+                    if (startFound) end-- else st++
+                } else if (!startFound) {
+                    startFound = true
                 } else {
                     break
                 }
             }
-            return `val`.subSequence(st, end + 1).toString()
+            return name.subSequence(st, end + 1).toString()
         }
 
     private fun login() {
