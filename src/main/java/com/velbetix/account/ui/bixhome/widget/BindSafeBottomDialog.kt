@@ -133,16 +133,16 @@ class BindSafeBottomDialog(private val mActivity: FragmentActivity) : BottomDial
             )
         }
 
-        val a = context.getString(R.string.bac_security_level_low)
-        val info = context.getString(R.string.bac_security_level_low_notice, a)
+        val levelText = context.getString(R.string.bac_security_level_low)
+        val info = context.getString(R.string.bac_security_level_low_notice, levelText)
         // The notice must contain the formatted level word; otherwise indexOf returns -1 and
         // setSpan throws.
-        val startIndex = info.indexOf(a)
+        val startIndex = info.indexOf(levelText)
         val ss = SpannableStringBuilder(info)
         ss.setSpan(
             ForegroundColorSpan(KResManager.getErrorColor()),
             startIndex,
-            startIndex + a.length,
+            startIndex + levelText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         val tvContent = findViewById<TextView>(R.id.tv_content)
