@@ -18,19 +18,19 @@ class OfficialDomainAdapter(val context: Context,val datas:ArrayList<Domain>) : 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because onCreateViewHolder only ever creates DomainViewHolder.
-        var holder1 = holder as DomainViewHolder
+        var domainHolder = holder as DomainViewHolder
         var item =datas[position]
         // Only the first row shows the title; both branches set it so a recycled row never keeps a
         // stale state.
         if (position == 0) {
-            holder1.tv_title?.visibility = View.VISIBLE
+            domainHolder.tv_title?.visibility = View.VISIBLE
         }else{
-            holder1.tv_title?.visibility = View.GONE
+            domainHolder.tv_title?.visibility = View.GONE
         }
-        holder1.tv_domain?.text = item.account
+        domainHolder.tv_domain?.text = item.account
         // The listener is set again on every bind, so a recycled row copies its current item's
         // account.
-        holder1.tv_domain?.setOnClickListener {
+        domainHolder.tv_domain?.setOnClickListener {
             CopyUtils.copy(context, item.account)
         }
 

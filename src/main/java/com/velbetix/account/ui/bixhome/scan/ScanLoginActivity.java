@@ -95,11 +95,11 @@ public class ScanLoginActivity extends CaptureActivity {
                         .doOnError(e -> onAnalyzeFailed())
                         .subscribe(s -> {
                             if (s.isSucc() && null != s.getResult()) {
-                                JsonObject result1 = s.getResult();
+                                JsonObject queryResult = s.getResult();
                                 // The server's "data" object goes back as a JSON string with
                                 // result_type 1. RescanQRCodeActivity parses it into
                                 // QRContentBean.
-                                JsonElement data = result1.get("data");
+                                JsonElement data = queryResult.get("data");
                                 if (null == data) {
                                     onAnalyzeFailed();
                                 } else {

@@ -107,8 +107,8 @@ public class UpLoadToMyServiceModel extends MVPBaseModel implements UpLoadToMySe
         // Paths of 6 characters or fewer, including "" and "null", upload the bean's image data
         // instead of a file.
         if(filePath.length() > 6) {
-            File file1 = new File(filePath);
-            requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
+            File file = new File(filePath);
+            requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
         else {
             requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), keyBean.getResult().getImages());
