@@ -173,9 +173,9 @@ public class ActivitiesFragment extends RxBaseFragment {
 
     @Override
     public void bindView() {
-        rv_content = (XRecyclerView) v(R.id.rv_content);
-        img_filter = (ImageView) v(R.id.img_filter);
-        recommendImageView = (ImageView) v(R.id.recommendImageView);
+        rv_content = v(R.id.rv_content);
+        img_filter = v(R.id.img_filter);
+        recommendImageView = v(R.id.recommendImageView);
     }
 
     @Override

@@ -75,13 +75,13 @@ public class BindPhoneActivity extends RxBaseActivity implements View.OnClickLis
     @Override
     public void bindView() {
         super.bindView();
-        includeToolbarTitle = (TextView) v(R.id.include_toolbar_title);
-        includeToolbar = (Toolbar) v(R.id.include_toolbar);
-        tv_number_code = (TextView) v(R.id.tv_number_code);
-        ll_select_city = (LinearLayout) v(R.id.ll_select_city);
-        iv_select_num = (ImageView) v(R.id.iv_select_num);
-        et_phone_num = (EditText) v(R.id.et_phone_num);
-        btn_ensure = (EnableAlphaButton) v(R.id.btn_ensure);
+        includeToolbarTitle = v(R.id.include_toolbar_title);
+        includeToolbar = v(R.id.include_toolbar);
+        tv_number_code = v(R.id.tv_number_code);
+        ll_select_city = v(R.id.ll_select_city);
+        iv_select_num = v(R.id.iv_select_num);
+        et_phone_num = v(R.id.et_phone_num);
+        btn_ensure = v(R.id.btn_ensure);
     }
 
     @Override

@@ -91,8 +91,8 @@ public class AlertDialogUtils {
         // The dialog is created before the listeners so they can dismiss it. Views inside a custom
         // layout do not close the dialog on their own.
         final AlertDialog alertDialog = builder.create();
-        TextView alert_one_content = (TextView) view.findViewById(R.id.alert_one_content);
-        TextView alert_one_confirm = (TextView) view.findViewById(R.id.alert_one_confirm);
+        TextView alert_one_content = view.findViewById(R.id.alert_one_content);
+        TextView alert_one_confirm = view.findViewById(R.id.alert_one_confirm);
         alert_one_content.setText(content);
         alert_one_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,9 +179,9 @@ public class AlertDialogUtils {
         builder.setView(view);
         builder.setCancelable(false);
         final AlertDialog alertDialog = builder.create();
-        TextView alert_two_content = (TextView) view.findViewById(R.id.alert_two_content);
-        TextView alert_two_cancel = (TextView) view.findViewById(R.id.alert_two_cancel);
-        TextView alert_two_confirm = (TextView) view.findViewById(R.id.alert_two_confirm);
+        TextView alert_two_content = view.findViewById(R.id.alert_two_content);
+        TextView alert_two_cancel = view.findViewById(R.id.alert_two_cancel);
+        TextView alert_two_confirm = view.findViewById(R.id.alert_two_confirm);
         alert_two_content.setText(content);
         alert_two_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,10 +227,10 @@ public class AlertDialogUtils {
         builder.setView(view);
         builder.setCancelable(false);
         final AlertDialog alertDialog = builder.create();
-        TextView alert_two_title = (TextView) view.findViewById(R.id.alert_two_title);
-        TextView alert_two_content = (TextView) view.findViewById(R.id.alert_two_content);
-        TextView alert_two_cancel = (TextView) view.findViewById(R.id.alert_two_cancel);
-        TextView alert_two_confirm = (TextView) view.findViewById(R.id.alert_two_confirm);
+        TextView alert_two_title = view.findViewById(R.id.alert_two_title);
+        TextView alert_two_content = view.findViewById(R.id.alert_two_content);
+        TextView alert_two_cancel = view.findViewById(R.id.alert_two_cancel);
+        TextView alert_two_confirm = view.findViewById(R.id.alert_two_confirm);
         alert_two_content.setText(content);
         alert_two_title.setText(title);
         // The parameters take confirm before cancel, so passing them in the other order swaps the

@@ -51,14 +51,14 @@ public class SmsVerifyDialogContentView extends FrameLayout {
     @SuppressLint("CheckResult")
     private void initView() {
         inflate(getContext(), R.layout.bac_view_sms_verify_dialog_content, this);
-        title = (TextView) findViewById(R.id.title);
-        button = (TextView) findViewById(R.id.tv_send_code);
-        flexText1 = (TextView) findViewById(R.id.flexText1);
-        flexText2 = (TextView) findViewById(R.id.flexText2);
-        flexText3 = (TextView) findViewById(R.id.flexText3);
-        flexText4 = (TextView) findViewById(R.id.flexText4);
-        voiceCodeWidget = (PhoneVoiceVerifyWidget) findViewById(R.id.voiceCodeWidget);
-        sensitiveCheckbox = (SensitiveCheckbox) findViewById(R.id.sensitiveCheckbox);
+        title = findViewById(R.id.title);
+        button = findViewById(R.id.tv_send_code);
+        flexText1 = findViewById(R.id.flexText1);
+        flexText2 = findViewById(R.id.flexText2);
+        flexText3 = findViewById(R.id.flexText3);
+        flexText4 = findViewById(R.id.flexText4);
+        voiceCodeWidget = findViewById(R.id.voiceCodeWidget);
+        sensitiveCheckbox = findViewById(R.id.sensitiveCheckbox);
 
         String string = getContext().getString(R.string.bac_6_digit_code_received);
         // Splits the prompt into four near-equal pieces by rounding a quarter of its length. For

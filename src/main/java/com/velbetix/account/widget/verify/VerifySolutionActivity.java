@@ -27,8 +27,8 @@ public  class VerifySolutionActivity extends RxBaseActivity{
 
     @Override
     public void bindView() {
-        onlineServiceTextView = (TextView) v(R.id.onlineServiceTextView);
-        tv_copy_telegram_cn = (TextView) v(R.id.tv_copy_telegram_cn);
+        onlineServiceTextView = v(R.id.onlineServiceTextView);
+        tv_copy_telegram_cn = v(R.id.tv_copy_telegram_cn);
     }
 
     @Override

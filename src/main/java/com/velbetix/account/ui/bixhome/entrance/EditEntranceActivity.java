@@ -95,21 +95,21 @@ public class EditEntranceActivity extends RxBaseActivity {
 
     @Override
     public void bindView() {
-        editCheckBox = (CheckBox) v(R.id.editCheckBox);
-        backImageView = (ImageView) v(R.id.backImageView);
-        editTitleTextView = (TextView) v(R.id.editTitleTextView);
-        normalTitleTextView = (TextView) v(R.id.normalTitleTextView);
-        cancelEditTextView = (TextView) v(R.id.cancelEditTextView);
-        operationTextView = (TextView) v(R.id.operationTextView);
+        editCheckBox = v(R.id.editCheckBox);
+        backImageView = v(R.id.backImageView);
+        editTitleTextView = v(R.id.editTitleTextView);
+        normalTitleTextView = v(R.id.normalTitleTextView);
+        cancelEditTextView = v(R.id.cancelEditTextView);
+        operationTextView = v(R.id.operationTextView);
 
-        statefulLayout = (StatefulLayout) v(R.id.statefulLayout);
+        statefulLayout = v(R.id.statefulLayout);
 
-        userServiceRecyclerView = (SuperRecyclerView) v(R.id.userServiceRecyclerView);
+        userServiceRecyclerView = v(R.id.userServiceRecyclerView);
 
-        tradeServiceRecyclerView = (SuperRecyclerView) v(R.id.tradeServiceRecyclerView);
-        toolServiceRecyclerView = (SuperRecyclerView) v(R.id.toolServiceRecyclerView);
-        financeServiceRecyclerView = (SuperRecyclerView) v(R.id.financeServiceRecyclerView);
-        otherServiceRecyclerView = (SuperRecyclerView) v(R.id.otherServiceRecyclerView);
+        tradeServiceRecyclerView = v(R.id.tradeServiceRecyclerView);
+        toolServiceRecyclerView = v(R.id.toolServiceRecyclerView);
+        financeServiceRecyclerView = v(R.id.financeServiceRecyclerView);
+        otherServiceRecyclerView = v(R.id.otherServiceRecyclerView);
 
     }
 

@@ -49,9 +49,9 @@ public class ConfirmLoginActivity extends RxBaseActivity {
     @Override
     public void bindView() {
         super.bindView();
-        loginInfoTextView = (SuperTextView) v(R.id.loginInfoTextView);
-        grantLoginButton = (EnableAlphaButton) v(R.id.authorizeLoginButton);
-        cancelLoginButton = (TextView) v(R.id.cancelLoginButton);
+        loginInfoTextView = v(R.id.loginInfoTextView);
+        grantLoginButton = v(R.id.authorizeLoginButton);
+        cancelLoginButton = v(R.id.cancelLoginButton);
     }
 
 

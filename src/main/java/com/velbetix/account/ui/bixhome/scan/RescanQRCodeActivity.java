@@ -29,7 +29,7 @@ public class RescanQRCodeActivity extends RxBaseActivity {
     @Override
     public void bindView() {
         super.bindView();
-        rescanQrButton = (EnableAlphaButton) findViewById(R.id.rescanQrButton);
+        rescanQrButton = findViewById(R.id.rescanQrButton);
     }
 
 
