@@ -379,14 +379,14 @@ public class EditEntranceActivity extends RxBaseActivity {
      * Always returns a new list, empty when nothing matches. The input must not be null.
      */
     public static List<MainFeature> filterByType(List<MainFeature> list, int featureType) {
-        List<MainFeature> list1 = new ArrayList<>();
+        List<MainFeature> matching = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             MainFeature feature = list.get(i);
             if (feature.feature_type == featureType) {
-                list1.add(feature);
+                matching.add(feature);
             }
         }
-        return list1;
+        return matching;
     }
 
     private void requestAllService() {
@@ -496,10 +496,10 @@ public class EditEntranceActivity extends RxBaseActivity {
     public static SuperViewHolder createAllFeatureHolder(EditEntranceActivity context, SuperRecyclerView superRecyclerView, ViewGroup viewGroup) {
         HomeEntranceHolder holder = new HomeEntranceHolder(viewGroup);
         holder.operationImageView.setOnClickListener(v -> {
-            List<MainFeature> list1 = context.userServiceRecyclerView.getList();
+            List<MainFeature> userList = context.userServiceRecyclerView.getList();
             // The count covers every entry currently in the user list, fixed ones included. At 9
             // entries a tenth is refused.
-            if (list1 != null && list1.size() >= 9) {
+            if (userList != null && userList.size() >= 9) {
                 context.toastShort(R.string.max_service_count);
                 return;
             }
@@ -514,9 +514,9 @@ public class EditEntranceActivity extends RxBaseActivity {
                     feature.setEditStatus(1, 1);
                     superRecyclerView.notifyDataSetChanged();
 
-                    MainFeature feature2 = feature.clone();
-                    feature2.setEditStatus(-1, 0);
-                    context.userServiceRecyclerView.getList().add(feature2);
+                    MainFeature userFeature = feature.clone();
+                    userFeature.setEditStatus(-1, 0);
+                    context.userServiceRecyclerView.getList().add(userFeature);
                     context.userServiceRecyclerView.notifyDataSetChanged();
                 }
             }
@@ -574,16 +574,16 @@ public class EditEntranceActivity extends RxBaseActivity {
     public int[] getSortedFeatureIds() {
         List<MainFeature> list = userServiceRecyclerView.getList();
 
-        List<Integer> temp = new ArrayList<>();
+        List<Integer> featureIds = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             MainFeature feature = list.get(i);
             if (feature.is_fixed == 0 && feature.id > 0) {
-                temp.add(feature.id);
+                featureIds.add(feature.id);
             }
         }
-        int[] result = new int[temp.size()];
+        int[] result = new int[featureIds.size()];
         for (int i = 0; i < result.length; i++) {
-            result[i] = temp.get(i);
+            result[i] = featureIds.get(i);
         }
         return result;
     }
