@@ -27,11 +27,11 @@ class HomePresenter(view : HomeContract.View) : BasePresenter(), HomeContract.Pr
         RxHttpV3.userPost("getUserInfo", HashMap<String, Any>(),
             UserInformationBean.ResultBean::class.java, view)
             .subscribe(
-                { v3 ->
-                    if (v3.isSucc) {
-                        view.getUserInfoSuc(v3.getResult() as UserInformationBean.ResultBean)
+                { response ->
+                    if (response.isSucc) {
+                        view.getUserInfoSuc(response.getResult() as UserInformationBean.ResultBean)
                     } else {
-                        view.getUserInfoFailed(BaseModelBean.Error.getErrorByResult(v3 , false))
+                        view.getUserInfoFailed(BaseModelBean.Error.getErrorByResult(response , false))
                     }
                 },
                 { throwable ->  view.getUserInfoFailed(BaseModelBean.Error.getDefaultError(throwable , false)) },

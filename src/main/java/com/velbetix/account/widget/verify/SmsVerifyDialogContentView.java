@@ -60,15 +60,15 @@ public class SmsVerifyDialogContentView extends FrameLayout {
         voiceCodeWidget = findViewById(R.id.voiceCodeWidget);
         sensitiveCheckbox = findViewById(R.id.sensitiveCheckbox);
 
-        String string = getContext().getString(R.string.bac_6_digit_code_received);
+        String prompt = getContext().getString(R.string.bac_6_digit_code_received);
         // Splits the prompt into four near-equal pieces by rounding a quarter of its length. For
         // 10 characters, 10 / 4 + 0.5 = 3, giving 0-3, 3-6, 6-9 and 9-10. The last piece takes the
         // remainder.
-        int length1 = (int) (string.length() / 4f + 0.5f);
-        flexText1.setText(string.substring(0, length1));
-        flexText2.setText(string.substring(length1, length1 * 2));
-        flexText3.setText(string.substring(length1 * 2, length1 * 3));
-        flexText4.setText(string.substring(length1 * 3));
+        int pieceLength = (int) (prompt.length() / 4f + 0.5f);
+        flexText1.setText(prompt.substring(0, pieceLength));
+        flexText2.setText(prompt.substring(pieceLength, pieceLength * 2));
+        flexText3.setText(prompt.substring(pieceLength * 2, pieceLength * 3));
+        flexText4.setText(prompt.substring(pieceLength * 3));
 
         button.setOnClickListener(v -> {
             if (onSendClickListener != null) {
