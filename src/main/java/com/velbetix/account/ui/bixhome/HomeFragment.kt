@@ -198,7 +198,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
                 )
             }
             .filter { v: BaseModelBeanV3<PushListBean> -> ErrorUtils.filterError(v) }
-            .map { obj: BaseModelBeanV3<PushListBean> -> obj.result }
+            .map { response: BaseModelBeanV3<PushListBean> -> response.result }
             .doOnError { }
             .subscribe({ bean: PushListBean ->
                 if (CollectionUtils.isEmpty(bean.rows)) return@subscribe

@@ -148,13 +148,13 @@ class KYCStep1Activity : RxBaseActivity(), View.OnClickListener {
     }
 
     private fun startKYCReal() {
-        val intent1 = Intent()
-        intent1.setClass(this, KYCStep2Activity::class.java)
-        intent1.putExtra("countryCode", mCountryCode)
-        intent1.putExtra("countryName", mCountryName)
-        intent1.putExtra("countryBean",mCountryBean)
-        intent1.putExtra("certificateType",mCertificateType)
-        startActivity(intent1)
+        val step2Intent = Intent()
+        step2Intent.setClass(this, KYCStep2Activity::class.java)
+        step2Intent.putExtra("countryCode", mCountryCode)
+        step2Intent.putExtra("countryName", mCountryName)
+        step2Intent.putExtra("countryBean",mCountryBean)
+        step2Intent.putExtra("certificateType",mCertificateType)
+        startActivity(step2Intent)
     }
 
     companion object {
@@ -167,11 +167,11 @@ class KYCStep1Activity : RxBaseActivity(), View.OnClickListener {
                 ChangeLoginPwdActivity.showDialogSetLoginPwd(context)
                 return
             }
-            val intent1 = Intent(context, KYCStep1Activity::class.java)
+            val step1Intent = Intent(context, KYCStep1Activity::class.java)
             if (context !is Activity) {
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                step1Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            context.startActivity(intent1)
+            context.startActivity(step1Intent)
         }
     }
 }

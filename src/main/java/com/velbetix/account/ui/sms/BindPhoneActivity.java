@@ -179,12 +179,12 @@ public class BindPhoneActivity extends RxBaseActivity implements View.OnClickLis
             dialog.show(CommonVerifyDialog.FROM_DEFAULT, true, false, false, params);
             dialog.setVerifySuccessListener(code_key -> {
                 BindPhoneActivity.this.dialog.show();
-                Map<String, Object> temp = new HashMap<>();
-                temp.put("code", code_key);
+                Map<String, Object> ensureParams = new HashMap<>();
+                ensureParams.put("code", code_key);
                 // The start time is taken just before the request, so both tracking calls measure
                 // the request from this point.
                 reqStartTime = System.currentTimeMillis();
-                presenter.requesEnsure(temp);
+                presenter.requesEnsure(ensureParams);
                 return Unit.INSTANCE;
             });
         } else if (R.id.ll_select_city == v.getId()) {

@@ -39,9 +39,9 @@ class NewsModel(mContext: Context, val mNewsTypeBean: NewsTypeBean) : BaseChildF
      */
     fun clearRead() {
         val mData: List<Any> = mPageBean.mData
-        for (obj in mData) {
-            if (obj is PushItemBean) {
-                obj.setReaded()
+        for (item in mData) {
+            if (item is PushItemBean) {
+                item.setReaded()
             }
         }
         mCallback!!.callback(mPageBean)
