@@ -176,8 +176,7 @@ class AccountActivityListAdapter(private val mActivity: Activity, datas: List<Au
             mapData["is_open"] = if (targetState) 1 else 0
             mapData["type"] = codeType
             mapData["code"] = code
-            val observable1 = RxHttpV3.userPost("setAuthNotVerify", mapData, JsonElement::class.java, null)
-            observable1.subscribe(
+            RxHttpV3.userPost("setAuthNotVerify", mapData, JsonElement::class.java, null).subscribe(
                 Consumer { result: BaseModelBeanV3<*> ->
                     if (result.isSucc) {
                         // The model changes only after success, so the same-state guard compares
