@@ -446,8 +446,7 @@ class SendRedActivity : RxBaseActivity(), View.OnClickListener {
         val coinNumDecimal: BigDecimal = BigDecimal(coinNum)
         val cny: String = unitPrice.multiply(coinNumDecimal).setScale(8, BigDecimal.ROUND_DOWN).toPlainString()
         val usd: String = unitUSDPrice.multiply(coinNumDecimal).setScale(8, BigDecimal.ROUND_DOWN).toPlainString()
-        val valueStr = CurrencyUtils.getRateMoney(cny, usd, 4)
-        return valueStr
+        return CurrencyUtils.getRateMoney(cny, usd, 4)
     }
 
     private fun canSendRed(bean: MainCoinListBean.Coin): Boolean {
