@@ -2,9 +2,7 @@ package com.velbetix.account.ui.accountdrawer
 
 import com.velbetix.account.model.RealNameVerifyBean
 import com.velbetix.lib.model.AboutBean
-import com.velbetix.lib.model.BaseErrorBeanV3
 import com.velbetix.lib.model.BaseModelBean
-import com.velbetix.lib.model.BaseModelBeanV3
 import com.velbetix.lib.model.UserInformationBean
 import com.velbetix.lib.mvp.child.VersionInfoModel
 import com.velbetix.lib.mvp.presenter.BasePresenter
@@ -24,8 +22,7 @@ internal class AccountDrawerPresenter(private var view: AccountDrawerConstract.V
     override fun getUserInfo() {
         val params: Map<String, Any> = HashMap()
         RxHttpV3.userPost("getUserInfo", params, UserInformationBean.ResultBean::class.java, view)
-            .subscribe(Consumer { o ->
-                val result = o as BaseModelBeanV3<UserInformationBean.ResultBean>
+            .subscribe(Consumer { result ->
                 if (result.isSucc) {
                     // A success response must carry a result, or this line throws.
                     view.getUserInfoSuc(result.result!!)
@@ -35,8 +32,7 @@ internal class AccountDrawerPresenter(private var view: AccountDrawerConstract.V
                     val error: BaseModelBean.Error = BaseModelBean.Error.getErrorByResult(result, false)
                     view.getUserInfoFailed(error)
                 }
-            }, Consumer { o ->
-                val throwable = o as Throwable
+            }, Consumer { throwable ->
                 val error: BaseModelBean.Error = BaseModelBean.Error.getDefaultError(throwable, false)
                 view.getUserInfoFailed(error)
             })
@@ -44,16 +40,14 @@ internal class AccountDrawerPresenter(private var view: AccountDrawerConstract.V
 
     override fun loginOut(map: Map<String, Any>) {
         RxHttpV3.userPost("userLogout", map, String::class.java, view)
-            .subscribe(Consumer { o ->
-                val result = o as BaseModelBeanV3<String>
+            .subscribe(Consumer { result ->
                 if (result.isSucc) {
                     view.loginOutSuc()
                 } else {
                     val error: BaseModelBean.Error = BaseModelBean.Error.getErrorByResult(result, false)
                     view.loginOutFiled(error)
                 }
-            }, Consumer { o ->
-                val throwable = o as Throwable
+            }, Consumer { throwable ->
                 val error: BaseModelBean.Error = BaseModelBean.Error.getDefaultError(throwable, false)
                 view.loginOutFiled(error)
             })
@@ -86,9 +80,9 @@ internal class AccountDrawerPresenter(private var view: AccountDrawerConstract.V
             // filterError are dropped, and the stream then completes without emitting anything.
             return RxHttpV3.userPost("getRealName", HashMap(), RealNameVerifyBean.ResultBeanX.ResultBean::class.java, null)
                 .filter { o ->
-                    ErrorUtils.filterError(o as BaseErrorBeanV3)
+                    ErrorUtils.filterError(o)
                 }
-                .map { o -> (o as BaseModelBeanV3<*>).result as RealNameVerifyBean.ResultBeanX.ResultBean }
+                .map { o -> o.result as RealNameVerifyBean.ResultBeanX.ResultBean }
         }
     }
 }

@@ -13,8 +13,7 @@ class BindGooglePresenter(private val view: BindGoogleConstract.View) : BasePres
     override fun bindGoogle(paras: Map<String, Any>) {
         // Both a non-success result and a transport error go to bindFailed, so the view always
         // gets a callback that dismisses its progress dialog.
-        val obser = RxHttpV3.userPost("confirmOneForBindTotp", paras, JsonElement::class.java, view)
-        obser.subscribe({ o ->
+        RxHttpV3.userPost("confirmOneForBindTotp", paras, JsonElement::class.java, view).subscribe({ o ->
             if (o.isSucc)
                 view.bindSuc()
             else

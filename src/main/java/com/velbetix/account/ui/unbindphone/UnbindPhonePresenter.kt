@@ -2,7 +2,6 @@ package com.velbetix.account.ui.unbindphone
 
 import com.google.gson.JsonElement
 import com.velbetix.lib.model.BaseModelBean
-import com.velbetix.lib.model.BaseModelBeanV3
 import com.velbetix.lib.mvp.presenter.BasePresenter
 import com.velbetix.lib.network.rx.RxHttpV3
 import com.trello.rxlifecycle3.LifecycleTransformer
@@ -42,9 +41,7 @@ class UnbindPhonePresenter(view: UnbindPhoneContract.View) : BasePresenter(), Un
     override fun unbind(params: Map<String, Any>) {
         // Unbind goes straight through RxHttpV3 under "confirmForUnbindPhone", the same name the
         // activity tracks.
-        val modelBeanV3Observable = RxHttpV3.userPost("confirmForUnbindPhone", params, JsonElement::class.java, view)
-        modelBeanV3Observable.subscribe(Consumer {
-            val modelBean = it as BaseModelBeanV3<*>
+        RxHttpV3.userPost("confirmForUnbindPhone", params, JsonElement::class.java, view).subscribe(Consumer { modelBean ->
             // A response with isSucc false is a server rejection; it is turned into an error and
             // reported like a transport failure.
             if (modelBean.isSucc) {

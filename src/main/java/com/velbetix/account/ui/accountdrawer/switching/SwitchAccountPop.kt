@@ -23,7 +23,6 @@ import com.velbetix.lib.eventbus.SensitiveMsg
 import com.velbetix.lib.manager.AccountManager
 import com.velbetix.lib.manager.AppsFlyerManager
 import com.velbetix.lib.manager.FavoritePairsFetcher
-import com.velbetix.lib.model.BaseModelBeanV3
 import com.velbetix.lib.model.SpUserBean
 import com.velbetix.lib.model.UserInformationBean
 import com.velbetix.lib.network.rx.ErrorUtils
@@ -72,8 +71,7 @@ class SwitchAccountPop(val activity: Activity):BasePopupWindow(activity) {
         sub?.dispose()
         sub = RxHttpV3.userPost("getUserInfo",
             HashMap(), UserInformationBean.ResultBean::class.java, null)
-            .doFinally(Action { ProgressDialogManager.dismissProgress() }).subscribe({ o ->
-                val result=o as BaseModelBeanV3
+            .doFinally(Action { ProgressDialogManager.dismissProgress() }).subscribe({ result ->
                 if (result.isSucc) {
                     val data = result.getResult() as UserInformationBean.ResultBean
                     AccountManager.getInstance().saveOrUpdateAccount(data)

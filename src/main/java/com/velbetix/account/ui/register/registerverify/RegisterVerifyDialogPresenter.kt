@@ -9,7 +9,6 @@ import com.velbetix.account.ui.restpwd.ResetCodePhoneUserModel
 import com.velbetix.account.ui.restpwd.ResetLoginByEmailAskModel
 import com.velbetix.lib.base.BaseApplication
 import com.velbetix.lib.model.BaseModelBean
-import com.velbetix.lib.model.BaseModelBeanV3
 import com.velbetix.lib.mvp.presenter.BasePresenter
 import com.velbetix.lib.network.rx.RxHttpV3
 import com.velbetix.lib.shared.SharedUserUtils
@@ -30,8 +29,7 @@ class RegisterVerifyDialogPresenter(private var view: RegisterVerifyDialogConstr
 
     override fun emailConfirm(map: HashMap<String, Any>) {
         RxHttpV3.userPost("registerUserByEmail",map,AddUserByEmailBean.ResultBean::class.java, view)
-            .subscribe({ response ->
-                val bean = response as BaseModelBeanV3
+            .subscribe({ bean ->
                 bean.run {
                     if (bean.isSucc) {
                         // A null or empty sessionId counts as an error even though the call
@@ -59,8 +57,7 @@ class RegisterVerifyDialogPresenter(private var view: RegisterVerifyDialogConstr
 
     override fun emailConfirmAsk(map: Map<String, Any>) {
         RxHttpV3.userPost("registerUserByEmailAsk",map,JsonObject::class.java, view)
-            .subscribe({ response ->
-                val bean = response as BaseModelBeanV3
+            .subscribe({ bean ->
                 bean.run {
                     if (bean.isSucc) {
                         view.emailConfirmAskSuc()
@@ -140,8 +137,7 @@ class RegisterVerifyDialogPresenter(private var view: RegisterVerifyDialogConstr
 
     override fun smsConfirm(map: HashMap<String, Any>) {
         RxHttpV3.userPost("registerUserByPhone",map,JsonObject::class.java, view)
-            .subscribe({ response ->
-                val bean = response as BaseModelBeanV3
+            .subscribe({ bean ->
                 bean.run {
                     if (bean.isSucc) {
                         view.smsConfirmSuc()
@@ -160,8 +156,7 @@ class RegisterVerifyDialogPresenter(private var view: RegisterVerifyDialogConstr
         // The result is parsed as String here. The other registration calls use JsonObject or the
         // email result bean.
         RxHttpV3.userPost("registerUserByPhoneAsk",map,String::class.java, view)
-            .subscribe({ response ->
-                val bean = response as BaseModelBeanV3
+            .subscribe({ bean ->
                 bean.run {
                     if (bean.isSucc) {
                         view.smsConfirmAskSuc()
