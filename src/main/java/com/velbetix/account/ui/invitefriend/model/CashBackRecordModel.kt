@@ -63,9 +63,9 @@ class CashBackRecordModel(mContext: Context) : BaseChildFragmengModel<Commission
         // A failed request leaves mPageBean.page unchanged, so the next load-more asks for the
         // same page again.
         InviteFriendPresenter.getCashBackRecord(page).subscribe({
-            onInviteRecord(it as CommissionRecordBeanV2.ResultBeanX.ResultBean)
+            onInviteRecord(it)
         }, {
-            onLoadMoreFailed(it as Throwable)
+            onLoadMoreFailed(it)
         })
     }
 

@@ -59,9 +59,9 @@ class CommissionRecordModel(mContext: Context) : BaseChildFragmengModel<Commissi
         // Requests 20 rows per page. A failed request leaves the page number unchanged, so
         // load-more retries the same page.
         InviteFriendPresenter.getCommissionRecord(page, 20).subscribe({
-            onInviteRecord(it as CommissionRecordBeanV2.ResultBeanX.ResultBean)
+            onInviteRecord(it)
         }, {
-            onLoadMoreFailed(it as Throwable)
+            onLoadMoreFailed(it)
         })
     }
 

@@ -63,9 +63,9 @@ class InvitationRecordModel(mContext: Context) : BaseChildFragmengModel<InviteRe
         // A failed request leaves mPageBean.page unchanged, so the next load-more asks for the
         // same page again.
         InviteFriendPresenter.getInviteRecord(page).subscribe(Consumer {
-            onInviteRecord(it as InviteRecordBean.ResultBeanX.ResultBean)
+            onInviteRecord(it)
         }, Consumer {
-            onLoadMoreFailed(it as Throwable)
+            onLoadMoreFailed(it)
         })
     }
 
