@@ -406,13 +406,13 @@ class InviteFriendActivity2 : RxBaseActivity() {
 
         posterInviteTextView.setOnClickListener { showPosterShareDialog() }
 
-        // i1 is the new vertical scroll offset. The toolbar is transparent only at the very top
+        // scrollY is the new vertical scroll offset. The toolbar is transparent only at the very top
         // and opaque once the page scrolls.
-        nsv_root.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { nestedScrollView, i, i1, i2, i3 ->
+        nsv_root.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
             rl_toolbar.setBackgroundColor(
                 ContextCompat.getColor(
                     mContext,
-                    if (i1 == 0) R.color.transparent else R.color.bg_invite_page_toolbar
+                    if (scrollY == 0) R.color.transparent else R.color.bg_invite_page_toolbar
                 )
             )
         });
