@@ -18,11 +18,11 @@ public class BindPhonePresenter extends BasePresenter implements BindPhoneConstr
     public void requesEnsure(Map<String, Object> code) {
         // Posts to confirmOneForBindPhone. A reply that is not a success and a thrown error both
         // end in SendEnsureFailed, each with its own error built from the result.
-        RxHttpV3.userPost("confirmOneForBindPhone",code,JsonElement.class,view).subscribe(v->{
-            if (v.isSucc()){
+        RxHttpV3.userPost("confirmOneForBindPhone",code,JsonElement.class,view).subscribe(result->{
+            if (result.isSucc()){
                 view.SendEnsureSuc();
             }else {
-                view.SendEnsureFailed(BaseModelBean.Error.getErrorByResult(v, true));
+                view.SendEnsureFailed(BaseModelBean.Error.getErrorByResult(result, true));
             }
         },t->{
             view.SendEnsureFailed(BaseModelBean.Error.getDefaultError(t, true));
