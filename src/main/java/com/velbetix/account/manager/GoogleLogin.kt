@@ -52,9 +52,9 @@ class GoogleLogin {
 
     fun login(listener: GoogleLoginListener) {
         this.listener = listener
-        val c = client ?: return
+        val signInClient = client ?: return
         // Signing out first makes the account picker show every time.
-        c.signOut().addOnCompleteListener { launcher?.launch(c.signInIntent) }
+        signInClient.signOut().addOnCompleteListener { launcher?.launch(signInClient.signInIntent) }
     }
 
     @SuppressLint("CheckResult")

@@ -151,13 +151,13 @@ class UploadUserIconPop(
         val compressImageUtil = CompressImageUtil(activity, build)
         desPath =
             "${FileUtils.getExternalFilesDir().path}${File.separator}${KEEP_FILE_NAME}"
-        val s = result.availablePath
-        if (TextUtils.isEmpty(s)) {
+        val imagePath = result.availablePath
+        if (TextUtils.isEmpty(imagePath)) {
             ProgressDialogManager.dismissProgress()
             return
         }
         compressImageUtil.compress(
-            s, desPath, object : CompressImageUtil.CompressListener {
+            imagePath, desPath, object : CompressImageUtil.CompressListener {
                 override fun onCompressSuccess(code: String?) {
                     // A null or empty code gets no preview and no key request.
                     if (code == null || "" == code) {

@@ -104,17 +104,17 @@ class RestPwdStep1Activity : RxBaseActivity(), ResetConstract.ResetView {
         when (view.id){
             R.id.rest_ok->{
                 if (accountLoginButton!!.isChecked){
-                    val t = restEmail!!.text
-                    if (RegexUtils.isEmail(t)) {
-                        initg3Greet(true,t!!)
+                    val email = restEmail!!.text
+                    if (RegexUtils.isEmail(email)) {
+                        initg3Greet(true,email!!)
                     } else {
                         toastShort(getString(R.string.bac_email_incorrect))
                     }
                 }else{
                     // If neither radio is checked, the click does nothing.
                     if (phoneLoginButton!!.isChecked){
-                        val t = et_phone!!.getPhoneNum()
-                        initg3Greet(false,t!!)
+                        val phoneNum = et_phone!!.getPhoneNum()
+                        initg3Greet(false,phoneNum!!)
                     }
                 }
             }

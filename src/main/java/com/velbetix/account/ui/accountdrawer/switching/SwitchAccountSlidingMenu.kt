@@ -74,10 +74,10 @@ class SwitchAccountSlidingMenu @JvmOverloads constructor(
     }
 
     private fun findAdapter(): AccountSwitchListAdapter? {
-        var p = parent
-        while (p != null && p !is RecyclerView) {
-            p = p.parent
+        var ancestor = parent
+        while (ancestor != null && ancestor !is RecyclerView) {
+            ancestor = ancestor.parent
         }
-        return (p as? RecyclerView)?.adapter as? AccountSwitchListAdapter
+        return (ancestor as? RecyclerView)?.adapter as? AccountSwitchListAdapter
     }
 }

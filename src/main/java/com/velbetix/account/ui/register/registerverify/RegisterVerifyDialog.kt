@@ -95,10 +95,10 @@ import java.util.HashMap
         params.dimAmount = 0.5f
         mDialog.window?.attributes = params
         val wm = activity.getSystemService(Activity.WINDOW_SERVICE) as WindowManager
-        val d = wm.defaultDisplay
+        val display = wm.defaultDisplay
         ScreenUtils.getScreenHeightReal(activity)
-        mDialog.window?.attributes?.width = d.width
-        mDialog.window?.attributes?.height = d.height
+        mDialog.window?.attributes?.width = display.width
+        mDialog.window?.attributes?.height = display.height
         // Pan rather than resize, so the keyboard shifts the full-screen layout instead of
         // shrinking it.
         mDialog.window?.setSoftInputMode(
