@@ -26,12 +26,12 @@ public class ChooseCountryAdapter extends CommonAdapter<CountryBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CountryBean o, int position) {
+    public void convert(ViewHolder holder, CountryBean bean, int position) {
         // language_type 0 shows getZh; any other value shows getEn.
-        holder.setText(R.id.item_country_name, BaseApplication.language_type == 0 ? o.getZh() : o.getEn());
+        holder.setText(R.id.item_country_name, BaseApplication.language_type == 0 ? bean.getZh() : bean.getEn());
         // The tick shows only on the row whose code equals chooseCode. A null chooseCode is
         // compared as the empty string, so equals never gets null.
-        holder.setVisible(R.id.item_country_choose_status, o.getCode().equals(TextUtils.isEmpty(chooseCode) ? "" : chooseCode));
+        holder.setVisible(R.id.item_country_choose_status, bean.getCode().equals(TextUtils.isEmpty(chooseCode) ? "" : chooseCode));
     }
 
     public String getChooseCode() {
@@ -64,14 +64,14 @@ public class ChooseCountryAdapter extends CommonAdapter<CountryBean> {
         }
     }
 
-    public boolean isContainsByLanguage(String châŕters, CountryBean bean) {
+    public boolean isContainsByLanguage(String keyword, CountryBean bean) {
         String name = BaseApplication.language_type == 0 ? bean.getZh() : bean.getEn();
-        return isContain(châŕters, name);
+        return isContain(keyword, name);
     }
 
-    public boolean isContain(String châŕters, String string) {
+    public boolean isContain(String keyword, String text) {
         // Case-insensitive substring match; both sides are upper-cased with the default locale.
-        return string.toUpperCase().contains(châŕters.toUpperCase());
+        return text.toUpperCase().contains(keyword.toUpperCase());
     }
 
 }
