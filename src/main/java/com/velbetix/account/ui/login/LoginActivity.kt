@@ -229,7 +229,7 @@ class LoginActivity :
             params.password = pwdItem!!.text
             params.country = result.country_code
             verifyDialog!!.showWithCheckBox(
-                0,
+                CommonVerifyDialog.FROM_LOGIN,
                 result.is_phone == 1,
                 result.is_totp == 1,
                 result.isBindEmail(),

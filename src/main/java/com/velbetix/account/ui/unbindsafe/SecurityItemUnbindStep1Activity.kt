@@ -141,7 +141,7 @@ class SecurityItemUnbindStep1Activity : RxBaseActivity(), View.OnClickListener {
         // Phone and Google checks are offered only for factors the account has and is not
         // removing, so the code comes from a factor being kept.
         verifyDialog.show(
-            2,
+            CommonVerifyDialog.FROM_CUSTOM,
             accountHasPhone && !(binding.cbPhone.isChecked),
             accountHasGoogle && !(binding.cbGoogle.isChecked),
             accountHasLocal,

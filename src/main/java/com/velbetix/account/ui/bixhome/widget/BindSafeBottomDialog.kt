@@ -105,7 +105,7 @@ class BindSafeBottomDialog(private val mActivity: FragmentActivity) : BottomDial
         loginParams.phone = proxy.phoneDisplay
         loginParams.email = proxy.emailDisplay
         verifyDialog!!.show(
-            1,
+            CommonVerifyDialog.FROM_SAFE_SET,
             proxy.isBindPhone,
             proxy.isBindTotp,
             proxy.isBindEmail,
