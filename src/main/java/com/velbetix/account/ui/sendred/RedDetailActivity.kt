@@ -165,9 +165,8 @@ class RedDetailActivity : RxBaseActivity(), View.OnClickListener {
     fun updateContect() {
         mRedDetailBean?.run {
             redpacketout?.run {
-                val string = getString(R.string.bac_red_packet_sender)
-                val format = String.format(string, nickname)
-                binding.tvAccountName.text = format
+                val senderFormat = getString(R.string.bac_red_packet_sender)
+                binding.tvAccountName.text = String.format(senderFormat, nickname)
                 binding.tvRedDesc.text = desc
                 binding.tvSumCoin.text = "${user_amount.toString()}"
                 binding.tvSumUnit.text = "${AliasManager.getAliasSymbol(coin_symbol)}"
