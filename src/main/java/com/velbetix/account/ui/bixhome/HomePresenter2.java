@@ -45,7 +45,7 @@ public class HomePresenter2 {
         // Responses parse as GrantLoginBean; those rejected by ErrorUtils.filterError emit
         // nothing, so subscribers only ever receive a successful result.
         return RxHttpV3.userPostV3("editProfile", param)
-                .map(result -> (GrantLoginBean) GsonUtils.getGson().fromJson(result, GrantLoginBean.class))
+                .map(result -> GsonUtils.getGson().fromJson(result, GrantLoginBean.class))
                 .filter(ErrorUtils::filterError)
                 .map(BaseModelBeanV3::getResult);
     }
@@ -74,7 +74,7 @@ public class HomePresenter2 {
         param.put("type",10);
         // Only the items of the first result entry are emitted; any further entries are ignored.
         return RxHttp.v1Public("adv/list",param)
-                .map(result -> (WebBannerBean) GsonUtils.getGson().fromJson(result, WebBannerBean.class))
+                .map(result -> GsonUtils.getGson().fromJson(result, WebBannerBean.class))
                 .filter(ErrorUtils::filterError).map(bean -> bean.getResult().isEmpty()
                         ? new ArrayList<WebBannerBean.ResultBeanX.ResultBean.ItemsBean>()
                         : bean.getResult().get(0).getResult().getItems());
