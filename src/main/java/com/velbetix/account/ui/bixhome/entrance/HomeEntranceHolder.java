@@ -76,8 +76,7 @@ public class HomeEntranceHolder extends SuperViewHolder<MainFeature> {
             if (item.isEditable()) {
                 tagTextView.setVisibility(View.GONE);
                 operationImageView.setVisibility(View.VISIBLE);
-                final int res = item.getEditIconRes();
-                operationImageView.setImageResource(res);
+                operationImageView.setImageResource(item.getEditIconRes());
             } else {
                 operationImageView.setVisibility(View.GONE);
                 // Clears the drawable as well as hiding it, so a recycled holder drops the old
