@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -77,7 +78,7 @@ class UploadUserIconPop(
     lateinit var mSucDialog: OperateSucDialog
 
     init {
-        builderPopupWindow(R.layout.bac_pop_upload_user_icon, -1, -1)
+        builderPopupWindow(R.layout.bac_pop_upload_user_icon, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setScreenAlphaDismissEvent()
         setAnimation(R.style.BottomTransAnimStyle)
         setBackListener()
@@ -150,13 +151,13 @@ class UploadUserIconPop(
         val compressImageUtil = CompressImageUtil(activity, build)
         desPath =
             "${FileUtils.getExternalFilesDir().path}${File.separator}${KEEP_FILE_NAME}"
-        val s = result.availablePath
-        if (TextUtils.isEmpty(s)) {
+        val imagePath = result.availablePath
+        if (TextUtils.isEmpty(imagePath)) {
             ProgressDialogManager.dismissProgress()
             return
         }
         compressImageUtil.compress(
-            s, desPath, object : CompressImageUtil.CompressListener {
+            imagePath, desPath, object : CompressImageUtil.CompressListener {
                 override fun onCompressSuccess(code: String?) {
                     // A null or empty code gets no preview and no key request.
                     if (code == null || "" == code) {

@@ -198,7 +198,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
                 )
             }
             .filter { v: BaseModelBeanV3<PushListBean> -> ErrorUtils.filterError(v) }
-            .map { obj: BaseModelBeanV3<PushListBean> -> obj.result }
+            .map { response: BaseModelBeanV3<PushListBean> -> response.result }
             .doOnError { }
             .subscribe({ bean: PushListBean ->
                 if (CollectionUtils.isEmpty(bean.rows)) return@subscribe
@@ -442,12 +442,12 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
             mNewsDialogPage = -1
         }
         
-        banner!!.setBannerStyle(1)
+        banner!!.setBannerStyle(Banner.CIRCLE_INDICATOR)
         banner!!.setImageLoader(BannerImageLoader())
         banner!!.setBannerAnimation(Transformer.Default)
         banner!!.isAutoPlay(true)
         banner!!.setDelayTime(BANNER_FLOW_TIME)
-        banner!!.setIndicatorGravity(6)
+        banner!!.setIndicatorGravity(Banner.CENTER)
         
         banner!!.setOnBannerListener { position: Int ->
             val webUrlBean = bannerDatas[position]
@@ -584,7 +584,7 @@ class HomeFragment : RxBaseFragment() ,HomeContract.View, CommonConstract.View ,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results with request code 9 that carry data are read as scan output.
-        if (data != null && requestCode == 9) {
+        if (data != null && requestCode == ScanLoginActivity.REQUEST_CODE_SCAN_LOGIN) {
             val extras = data.extras
             handleQrContent(extras!!.getString("result_string"))
         }

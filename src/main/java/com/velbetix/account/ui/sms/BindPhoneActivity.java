@@ -75,13 +75,13 @@ public class BindPhoneActivity extends RxBaseActivity implements View.OnClickLis
     @Override
     public void bindView() {
         super.bindView();
-        includeToolbarTitle = (TextView) v(R.id.include_toolbar_title);
-        includeToolbar = (Toolbar) v(R.id.include_toolbar);
-        tv_number_code = (TextView) v(R.id.tv_number_code);
-        ll_select_city = (LinearLayout) v(R.id.ll_select_city);
-        iv_select_num = (ImageView) v(R.id.iv_select_num);
-        et_phone_num = (EditText) v(R.id.et_phone_num);
-        btn_ensure = (EnableAlphaButton) v(R.id.btn_ensure);
+        includeToolbarTitle = v(R.id.include_toolbar_title);
+        includeToolbar = v(R.id.include_toolbar);
+        tv_number_code = v(R.id.tv_number_code);
+        ll_select_city = v(R.id.ll_select_city);
+        iv_select_num = v(R.id.iv_select_num);
+        et_phone_num = v(R.id.et_phone_num);
+        btn_ensure = v(R.id.btn_ensure);
     }
 
     @Override
@@ -176,15 +176,15 @@ public class BindPhoneActivity extends RxBaseActivity implements View.OnClickLis
             params.phone = phoneNum;
             params.country = countryCode;
             params.type = 3;
-            dialog.show(-1, true, false, false, params);
+            dialog.show(CommonVerifyDialog.FROM_DEFAULT, true, false, false, params);
             dialog.setVerifySuccessListener(code_key -> {
                 BindPhoneActivity.this.dialog.show();
-                Map<String, Object> temp = new HashMap<>();
-                temp.put("code", code_key);
+                Map<String, Object> ensureParams = new HashMap<>();
+                ensureParams.put("code", code_key);
                 // The start time is taken just before the request, so both tracking calls measure
                 // the request from this point.
                 reqStartTime = System.currentTimeMillis();
-                presenter.requesEnsure(temp);
+                presenter.requesEnsure(ensureParams);
                 return Unit.INSTANCE;
             });
         } else if (R.id.ll_select_city == v.getId()) {

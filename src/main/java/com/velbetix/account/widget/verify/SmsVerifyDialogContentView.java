@@ -51,24 +51,24 @@ public class SmsVerifyDialogContentView extends FrameLayout {
     @SuppressLint("CheckResult")
     private void initView() {
         inflate(getContext(), R.layout.bac_view_sms_verify_dialog_content, this);
-        title = (TextView) findViewById(R.id.title);
-        button = (TextView) findViewById(R.id.tv_send_code);
-        flexText1 = (TextView) findViewById(R.id.flexText1);
-        flexText2 = (TextView) findViewById(R.id.flexText2);
-        flexText3 = (TextView) findViewById(R.id.flexText3);
-        flexText4 = (TextView) findViewById(R.id.flexText4);
-        voiceCodeWidget = (PhoneVoiceVerifyWidget) findViewById(R.id.voiceCodeWidget);
-        sensitiveCheckbox = (SensitiveCheckbox) findViewById(R.id.sensitiveCheckbox);
+        title = findViewById(R.id.title);
+        button = findViewById(R.id.tv_send_code);
+        flexText1 = findViewById(R.id.flexText1);
+        flexText2 = findViewById(R.id.flexText2);
+        flexText3 = findViewById(R.id.flexText3);
+        flexText4 = findViewById(R.id.flexText4);
+        voiceCodeWidget = findViewById(R.id.voiceCodeWidget);
+        sensitiveCheckbox = findViewById(R.id.sensitiveCheckbox);
 
-        String string = getContext().getString(R.string.bac_6_digit_code_received);
+        String prompt = getContext().getString(R.string.bac_6_digit_code_received);
         // Splits the prompt into four near-equal pieces by rounding a quarter of its length. For
         // 10 characters, 10 / 4 + 0.5 = 3, giving 0-3, 3-6, 6-9 and 9-10. The last piece takes the
         // remainder.
-        int length1 = (int) (string.length() / 4f + 0.5f);
-        flexText1.setText(string.substring(0, length1));
-        flexText2.setText(string.substring(length1, length1 * 2));
-        flexText3.setText(string.substring(length1 * 2, length1 * 3));
-        flexText4.setText(string.substring(length1 * 3));
+        int pieceLength = (int) (prompt.length() / 4f + 0.5f);
+        flexText1.setText(prompt.substring(0, pieceLength));
+        flexText2.setText(prompt.substring(pieceLength, pieceLength * 2));
+        flexText3.setText(prompt.substring(pieceLength * 2, pieceLength * 3));
+        flexText4.setText(prompt.substring(pieceLength * 3));
 
         button.setOnClickListener(v -> {
             if (onSendClickListener != null) {
