@@ -53,8 +53,7 @@ abstract class BillV2Model(context: Context, bean: BillTypeV2Bean, treeId: Strin
 
     override fun getmTitle(): String {
         val billType = mCurPendParamBean.rootBillType
-        val b = billType != null
-        return if (b) billType!!.bill_info_alias ?: "" else ""
+        return if (billType != null) billType.bill_info_alias ?: "" else ""
     }
 
     fun getBillType(type: Int): BillTypeV2Bean? {

@@ -49,8 +49,7 @@ class BillV2ParamBean {
         // The list is filled only by reading marginAccountList, so until then mAccountType keeps
         // its previous value here.
         if (mMarginAccountList.isNotEmpty()) {
-            val b = mMarginAccountList[0]
-            mAccountType = b
+            mAccountType = mMarginAccountList[0]
         }
         mBillTypeGroupBean.reset(null)
         mCoin = ""
@@ -69,8 +68,7 @@ class BillV2ParamBean {
     val begin_timeTxt: String
         get() {
             if (starTime == null) initTime()
-            val b = starTime!!
-            return b.getTimeTxt(true)
+            return starTime!!.getTimeTxt(true)
         }
 
     /**
@@ -79,8 +77,7 @@ class BillV2ParamBean {
     val end_timeTxt: String
         get() {
             if (endTime == null) initTime()
-            val b = endTime!!
-            return b.getTimeTxt(false)
+            return endTime!!.getTimeTxt(false)
         }
 
 
@@ -212,17 +209,15 @@ class BillV2ParamBean {
     }
 
     fun hasBillTypeLevelOne(): Boolean {
-        val b = rootBillType != null
         // True only when the root has a non-empty children list and children_is_hide is 0.
-        val b1 = b && rootBillType!!.children != null && !rootBillType!!.children!!.isEmpty()
-        return b1 && rootBillType != null && rootBillType!!.children_is_hide == 0
+        val hasChildren = rootBillType != null && rootBillType!!.children != null && !rootBillType!!.children!!.isEmpty()
+        return hasChildren && rootBillType != null && rootBillType!!.children_is_hide == 0
     }
 
     fun hasBillTypeLevelTwo(): Boolean {
         val billType = mBillTypeGroupBean.mBillTypeChild
-        val b = billType != null
-        val b1 = b && billType!!.children != null && !billType.children!!.isEmpty()
-        return b1 && billType != null && billType.children_is_hide == 0
+        val hasChildren = billType != null && billType.children != null && !billType.children!!.isEmpty()
+        return hasChildren && billType != null && billType.children_is_hide == 0
     }
 
     fun iniMarginAccount() {
