@@ -618,7 +618,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
         params["coin_id"] = chainId
         // Dismissing the progress dialog disposes the request. doFinally dismisses the dialog on
         // both success and error.
-        val d = RxHttpV3.transPost("tx/addrAclStatus", params, JsonObject::class.java, null)
+        val disposable = RxHttpV3.transPost("tx/addrAclStatus", params, JsonObject::class.java, null)
                 .doFinally { dialog.dismiss() }
                 .doOnError { e: Throwable -> ErrorUtils.onFailureWithToast(e) }
                 .filter { data -> ErrorUtils.filterError(data) }
@@ -644,7 +644,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
                     bean.enable_withdraw_free_auth_current = data["acl"].asString
                     dialog.show(bean)
                 }, { _: Throwable -> })
-        dialog.setOnDismissListener { d.dispose() }
+        dialog.setOnDismissListener { disposable.dispose() }
     }
 
     @Deprecated("Deprecated in Java")

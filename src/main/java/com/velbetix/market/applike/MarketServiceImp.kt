@@ -41,25 +41,25 @@ class MarketServiceImp : MarketService {
             7 else 4
         ContractTokenPairUtils.getPairList(
             { contractPairList: List<String> ->
-                val dialog1 = ContractPairChoseDialog(
+                val dialog = ContractPairChoseDialog(
                     activity.requireActivity(),
                     contractPairList, pair
                 )
                 // Uses the same "5" test as swapType, so the dialog's flag matches the list it was
                 // given.
                 if (pair.contains("5")) {
-                    dialog1.flagCoin = "5"
+                    dialog.flagCoin = "5"
                 }
                 // The choice goes back through the fragment's onActivityResult with result code -1
                 // (Activity.RESULT_OK) under the extra "intent_for_result".
-                dialog1.callback = BaseCallback { contractPair1: String? ->
+                dialog.callback = BaseCallback { contractPair: String? ->
                     activity.onActivityResult(
                         requestCode,
                         -1,
-                        Intent().putExtra("intent_for_result", contractPair1)
+                        Intent().putExtra("intent_for_result", contractPair)
                     )
                 }
-                dialog1.show()
+                dialog.show()
             },
             swapType
         )

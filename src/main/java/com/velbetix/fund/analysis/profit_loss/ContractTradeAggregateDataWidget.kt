@@ -60,20 +60,20 @@ class ContractTradeAggregateDataWidget @JvmOverloads constructor(
         // On failure the error is only reported. The views keep whatever the last successful
         // response wrote.
         contractSummaryDisposable = contractSummaryObservable.subscribe({ response: ContractTradeAggregateDataBean ->
-            val u = AliasManager.getAliasSymbol("USDT")
+            val usdtSymbol = AliasManager.getAliasSymbol("USDT")
             val day = context.getString(R.string.bmf_day)
             binding.tvTotalProfit.text =
                 NumberFormatUtils.thousandHaveZeroWithScale2(
                     response.profit_win
-                ) + " " + u
+                ) + " " + usdtSymbol
             binding.tvTotalLoss.text =
                 NumberFormatUtils.thousandHaveZeroWithScale2(
                     response.profit_lose
-                ) + " " + u
+                ) + " " + usdtSymbol
             binding.tvNetProfit.text =
-                NumberFormatUtils.thousandHaveZeroWithScale2(response.profit) + " " + u
+                NumberFormatUtils.thousandHaveZeroWithScale2(response.profit) + " " + usdtSymbol
             binding.tvTradeVolume.text =
-                NumberFormatUtils.thousandHaveZeroWithScale2(response.equal_usdt) + " " + u
+                NumberFormatUtils.thousandHaveZeroWithScale2(response.equal_usdt) + " " + usdtSymbol
             // The count joins the localized day label with no space. For example, 3 win days give
             // "3" directly followed by that label.
             binding.tvProfitDays.text =

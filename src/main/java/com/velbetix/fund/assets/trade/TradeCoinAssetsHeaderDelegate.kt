@@ -141,16 +141,16 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
 
         // 如果是USDT币种讲BTC/USDT和ETH/USDT交易对数据添加到列表
         if (TextUtils.equals(bean.symbol,"USDT")) {
-            val gridItemBean = LitePal.where(
+            val btcUsdtModel = LitePal.where(
                 "coin_symbol=? and currency_symbol=?","BTC","USDT"
             ).findFirst(CoinModel::class.java)
-            val gridItemBean1 = LitePal.where(
+            val ethUsdtModel = LitePal.where(
                 "coin_symbol=? and currency_symbol=?","ETH","USDT"
             ).findFirst(CoinModel::class.java)
             // Each insert goes to index 0, so after both lines BTC/USDT comes first and ETH/USDT
             // second.
-            if (gridItemBean1 != null) bestLoopCurrency.add(0, gridItemBean1)
-            if (gridItemBean != null) bestLoopCurrency.add(0, gridItemBean)
+            if (ethUsdtModel != null) bestLoopCurrency.add(0, ethUsdtModel)
+            if (btcUsdtModel != null) bestLoopCurrency.add(0, btcUsdtModel)
         }
         // An empty list hides both the grid and its label, and setmList would ignore an empty list
         // anyway.

@@ -45,10 +45,10 @@ abstract class BillRecordPresenter(title: String, flag: Int, defaultTreeIdOfAllB
             return bean
         }
         if (bean.children != null) {
-            for (bean1 in bean.children!!) {
-                val billType2 = getBillType(type, bean1)
-                if (billType2 != null) {
-                    return billType2
+            for (child in bean.children!!) {
+                val billType = getBillType(type, child)
+                if (billType != null) {
+                    return billType
                 }
             }
         }

@@ -167,9 +167,9 @@ class BillV2ParamBean {
         fun getTimeTxt(start: Boolean): String {
             // The text is formatted in GMT, while getTimeLong builds midnight in the device's
             // default zone. With a UTC+8 zone, day 5 prints as "…-04T16:00:00.000Z".
-            val f: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000'Z'")
-            f.timeZone = TimeZone.getTimeZone("GMT")
-            return f.format(Date(getTimeLong(start)))
+            val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000'Z'")
+            dateFormat.timeZone = TimeZone.getTimeZone("GMT")
+            return dateFormat.format(Date(getTimeLong(start)))
         }
     }
 

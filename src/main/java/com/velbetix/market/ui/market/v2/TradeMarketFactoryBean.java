@@ -36,15 +36,15 @@ public class TradeMarketFactoryBean {
     /**
      * 设置key，不是数字时返回false
      */
-    public boolean setKey(String str) {
+    public boolean setKey(String key) {
 
         // Only a numeric key changes mAccountType; for any other string the previous type is kept
         // and false is returned.
-        boolean isNumber = NumberUtils.isNumber(str);
+        boolean isNumber = NumberUtils.isNumber(key);
         if (isNumber) {
             int intAccountType;
             try {
-                intAccountType = Integer.parseInt(str);
+                intAccountType = Integer.parseInt(key);
             } catch (NumberFormatException e) {
                 return false;
             }
