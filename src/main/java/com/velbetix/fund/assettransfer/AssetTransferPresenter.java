@@ -223,16 +223,16 @@ public class AssetTransferPresenter {
         // This is the first argument when the source is type 4, otherwise the second. The other
         // slot stays "*_USDT".
         if (getCoinViewType() == (128 | 4)) {
-            String pair = "*_USDT";
-            String pair1 = "*_USDT";
+            String toPair = "*_USDT";
+            String fromPair = "*_USDT";
             if (mModel.getFromAccount().getAccountType() == 4) {
                 AcountTypeFragment frgment = mModel.getCurrentAcountTypeFragment();
-                pair1 = frgment.getPair();
+                fromPair = frgment.getPair();
             } else {
                 AcountTypeFragment frgment = mModel.getCurrentAcountTypeFragment();
-                pair = frgment.getPair();
+                toPair = frgment.getPair();
             }
-            mAssetTransferRequest.credit2credit(pair1, pair, mModel.getCoinSymbol(), transfer_money);
+            mAssetTransferRequest.credit2credit(fromPair, toPair, mModel.getCoinSymbol(), transfer_money);
             return;
         }
         String pair = "*_USDT";

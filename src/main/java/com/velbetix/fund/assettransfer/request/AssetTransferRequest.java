@@ -99,18 +99,18 @@ public class AssetTransferRequest {
 
     private void walletTransToken(int type, String symbol, String amount) {
         Map<String, Object> map = new HashMap<>();
-        Map pamr = new HashMap<>();
+        Map bodyParams = new HashMap<>();
         map.put("symbol", symbol);
         map.put("amount", amount);
         map.put("type", type);
-        // The endpoint receives pamr, whose only entry "body" holds map serialized to a JSON
+        // The endpoint receives bodyParams, whose only entry "body" holds map serialized to a JSON
         // string. map itself is passed to request() separately.
-        pamr.put("body", GsonUtils.getGson().toJson(map));
+        bodyParams.put("body", GsonUtils.getGson().toJson(map));
         RequestModel<JsonObject, JsonObject> model = new RequestModel<JsonObject, JsonObject>(mIBaseView.bindLifecycle(),
                 "33068") {
             @Override
             public Observable<JsonObject> call(IRequestInterface iRequest, RequestParms params) {
-                return iRequest.postV3("/v2/assets/transfer/spot", pamr);
+                return iRequest.postV3("/v2/assets/transfer/spot", bodyParams);
             }
 
             @Override
@@ -356,7 +356,7 @@ public class AssetTransferRequest {
 
     }
 
-    private void walletToContract(String bi, String amount, int type) {
+    private void walletToContract(String symbol, String amount, int type) {
         BaseRequestModelV3<String> model = new TransferRequestModelV3<String>() {
 
             @Override
@@ -367,7 +367,7 @@ public class AssetTransferRequest {
 
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("amount", amount);
-        dataMap.put("symbol", bi);
+        dataMap.put("symbol", symbol);
         dataMap.put("type", type);
         showProgressDialog();
         model.request(dataMap, new BaseRequestModelV3.NetCallback() {

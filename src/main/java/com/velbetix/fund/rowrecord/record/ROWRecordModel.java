@@ -19,18 +19,18 @@ public class ROWRecordModel extends MVPBaseModel implements ROWRecordContract.Mo
     @Override
     public void transfer(Map<String, Object> param, ROWRecordContract.ViewCallBack viewCallBack) {
         // Each command gets its own copy of param, so the two requests never share one map.
-        RequestParms parms = new RequestParms();
-        parms.addCmd("tx/depositList",new HashMap<>(param));
-        RequestParms parms1 = new RequestParms();
-        parms1.addCmd("tx/withdrawList",new HashMap<>(param));
+        RequestParms depositParms = new RequestParms();
+        depositParms.addCmd("tx/depositList",new HashMap<>(param));
+        RequestParms withdrawParms = new RequestParms();
+        withdrawParms.addCmd("tx/withdrawList",new HashMap<>(param));
         // zip emits once, after both requests have answered. If either one errors, onError fires
         // and the other result is dropped.
-        Observable.zip(NetworkUtils.getRequestService("33020").postV3("/api/v1/tf/tx/depositList", parms.getParams()).subscribeOn(ExecutorUtils.getRxJavaScheduler()), NetworkUtils.getRequestService("33020").postV3("/api/v1/tf/tx/withdrawList", parms2OrDefault(parms1)),
-                (bmjTransferBalanceBean, bmjWithdrawalBeen) -> {
-                    ROWRecordBean best = new ROWRecordBean();
-                    best.setRowIn(bmjTransferBalanceBean);
-                    best.setRowOut(bmjWithdrawalBeen);
-                    return best;
+        Observable.zip(NetworkUtils.getRequestService("33020").postV3("/api/v1/tf/tx/depositList", depositParms.getParams()).subscribeOn(ExecutorUtils.getRxJavaScheduler()), NetworkUtils.getRequestService("33020").postV3("/api/v1/tf/tx/withdrawList", parms2OrDefault(withdrawParms)),
+                (depositResponse, withdrawResponse) -> {
+                    ROWRecordBean record = new ROWRecordBean();
+                    record.setRowIn(depositResponse);
+                    record.setRowOut(withdrawResponse);
+                    return record;
                 }
         )
                 .subscribeOn(ExecutorUtils.getRxJavaScheduler()).observeOn(AndroidSchedulers.mainThread())
@@ -44,11 +44,11 @@ public class ROWRecordModel extends MVPBaseModel implements ROWRecordContract.Mo
                        // Both responses must carry "state" and, on failure, "msg". A missing field
                        // throws here instead of reaching faild.
                        JsonObject result= bean.getRowIn();
-                        JsonObject result1= bean.getRowOut();
+                        JsonObject withdrawResult= bean.getRowOut();
                         // a non-zero state marks a failed request; the deposit error wins over the withdraw error
                         if(result.get("state").getAsInt()==0){
-                            if(result1.get("state").getAsInt()!=0){
-                                result=result1;
+                            if(withdrawResult.get("state").getAsInt()!=0){
+                                result=withdrawResult;
                             }else{
                                 result=null;
                             }
