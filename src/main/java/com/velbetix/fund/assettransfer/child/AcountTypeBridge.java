@@ -89,8 +89,7 @@ public abstract class AcountTypeBridge<T> implements BaseCallback<T>, BottomChoo
     }
 
     private FundsSymbolBean createFundsSymbolBean(String symbol, String balance, String cnyValue) {
-        FundsSymbolBean symbolBean = new FundsSymbolBean(symbol, balance, cnyValue);
-        return symbolBean;
+        return new FundsSymbolBean(symbol, balance, cnyValue);
     }
 
     public T getmData() {

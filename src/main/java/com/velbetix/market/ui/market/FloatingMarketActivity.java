@@ -66,11 +66,9 @@ public class FloatingMarketActivity extends RxBaseActivity {
                 // requestPermission only opens the system page, and show() runs right away;
                 // onResume shows the window again once hasPermission() is true.
                 requestPermission(this);
-                FloatingMarketWindow nn = FloatingMarketWindow.getInstance(this);
-                nn.show();
+                FloatingMarketWindow.getInstance(this).show();
             } else {
-                FloatingMarketWindow nn = FloatingMarketWindow.getInstance(this);
-                nn.dismiss();
+                FloatingMarketWindow.getInstance(this).dismiss();
             }
         });
         MarketFavoriteTabFragment mReferenceFragment = new MarketFavoriteTabFragment();
@@ -118,8 +116,7 @@ public class FloatingMarketActivity extends RxBaseActivity {
         // the window and syncs the switch.
         addPairButton.postDelayed(() -> {
             if (hasPermission()) {
-                FloatingMarketWindow nn = FloatingMarketWindow.getInstance(this);
-                nn.show();
+                FloatingMarketWindow.getInstance(this).show();
             }
             permissionSwitch.setChecked(hasPermission());
         },1000);
