@@ -59,9 +59,9 @@ class AddWithdrawWhiteListDialog : BottomDialogFragmentBase {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request 1000 answered with 2000 carries the chosen coin under "key_coin_bean".
-        // deposit_type is kept because isEosChain reads it.
-        if (requestCode == 1000 && resultCode == 2000) {
+        // The coin picker's REQUEST_CODE answered with RESPONSE_CODE carries the chosen coin under
+        // "key_coin_bean". deposit_type is kept because isEosChain reads it.
+        if (requestCode == WithdrawCoinOptionActivity.REQUEST_CODE && resultCode == WithdrawCoinOptionActivity.RESPONSE_CODE) {
             val coin = data!!.getParcelableExtra<MainCoinListBean.Coin>("key_coin_bean")!!
             if (coin.symbol != symbol) {
                 mCoinNetChain = CoinNetChain()

@@ -1,5 +1,6 @@
 package com.velbetix.market.applike
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -50,12 +51,12 @@ class MarketServiceImp : MarketService {
                 if (pair.contains("5")) {
                     dialog.flagCoin = "5"
                 }
-                // The choice goes back through the fragment's onActivityResult with result code -1
-                // (Activity.RESULT_OK) under the extra "intent_for_result".
+                // The choice goes back through the fragment's onActivityResult with result code
+                // Activity.RESULT_OK under the extra "intent_for_result".
                 dialog.callback = BaseCallback { contractPair: String? ->
                     activity.onActivityResult(
                         requestCode,
-                        -1,
+                        Activity.RESULT_OK,
                         Intent().putExtra("intent_for_result", contractPair)
                     )
                 }

@@ -82,8 +82,8 @@ abstract class BillV2Model(context: Context, bean: BillTypeV2Bean, treeId: Strin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 234 with extras is passed on to the dropdown menu.
-        if (requestCode == 234 && data != null && data.extras != null) {
+        // Only the dropdown menu's REQUEST_CODE with extras is passed on to the dropdown menu.
+        if (requestCode == DropdownBillTokenMenu.REQUEST_CODE && data != null && data.extras != null) {
             mDropdownPendTokenMenu.onActivityResult(requestCode, resultCode, data)
         }
     }
