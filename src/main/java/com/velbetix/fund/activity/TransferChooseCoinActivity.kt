@@ -143,15 +143,15 @@ class TransferChooseCoinActivity : RxBaseActivity(), CancelSearchView.TextChange
 
     override fun afterTextChanged(s: Editable) {
         // Trims spaces and control characters, so a query of only whitespace counts as empty.
-        val str = s.toString().trim { it <= ' ' }
+        val query = s.toString().trim { it <= ' ' }
         // An empty query restores the full list in money order instead of filtering.
-        if (str.isEmpty()) {
+        if (query.isEmpty()) {
             assetList.clear()
             assetList.addAll(all)
             coinAdapter.notifyDataSetChanged()
             return
         }
-        updateList(str.uppercase())
+        updateList(query.uppercase())
     }
 
     class CoinListAdapter(context: Context, datas: List<FundsSymbolBean>) :

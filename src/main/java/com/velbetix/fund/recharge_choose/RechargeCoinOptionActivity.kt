@@ -79,11 +79,11 @@ class RechargeCoinOptionActivity : RxBaseActivity() {
             override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 // The position is checked against the list size before indexing.
                 if (mList.isNotEmpty() && mList.size > position ) {
-                    val obj = mList[position]
-                    if (obj !is Coin) {
+                    val item = mList[position]
+                    if (item !is Coin) {
                         return
                     }
-                    setResult(obj)
+                    setResult(item)
                 }
             }
 
@@ -94,11 +94,11 @@ class RechargeCoinOptionActivity : RxBaseActivity() {
         searchedAdapter!!.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 if (mSearchedList.isNotEmpty() && mSearchedList.size > position) {
-                    val obj = mSearchedList[position]
-                    if (obj !is Coin) {
+                    val item = mSearchedList[position]
+                    if (item !is Coin) {
                         return
                     }
-                    setResult(obj)
+                    setResult(item)
                 }
             }
 

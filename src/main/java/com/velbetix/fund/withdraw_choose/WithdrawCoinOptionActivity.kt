@@ -140,14 +140,14 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
         // mList always starts with headerItemBean at index 0. mSearchedList never holds a header,
         // because searchedAdapter has no header delegate.
         clearList()
-        val str = searchText
-        if (!TextUtils.isEmpty(str)) {
+        val query = searchText
+        if (!TextUtils.isEmpty(query)) {
             // mNullItem is one shared instance, so its tip is set before each add to match the
             // list it appears in.
             mNullItem.mTip = getString(R.string.bmf_no_result)
             if (CollectionUtils.isNotEmpty(coins)) {
                 //查询币种匹配度 置顶
-                SortHelper.getInstance().sortCoinBeanListBySearchMatch(str, coins)
+                SortHelper.getInstance().sortCoinBeanListBySearchMatch(query, coins)
                 mSearchedList.addAll(coins)
             } else {
                 mSearchedList.add(mNullItem)
