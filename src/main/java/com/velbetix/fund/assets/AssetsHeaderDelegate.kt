@@ -104,7 +104,7 @@ class AssetsHeaderDelegate : ItemViewDelegate<Any> {
 
             var walletPercent = "0.00%"
             var tradePercent = "0.00%"
-            val antRatio100Format = BigDecimal(100)
+            val hundred = BigDecimal(100)
             // compareTo is used rather than equals because BigDecimal.equals is scale-sensitive,
             // so 0.00 would not equal ZERO. A zero part or a zero total keeps the "0.00%" default,
             // which also avoids dividing by zero.
@@ -116,8 +116,8 @@ class AssetsHeaderDelegate : ItemViewDelegate<Any> {
                         // The share is taken to 4 places and then scaled to a percent with 2
                         // places. For example, 250 of 1000 gives 0.2500, then 25.00%. Any part at
                         // or above the total is capped at 100.00%.
-                        val bigDecimalDiv = walletBalanceUSDT.divide(totalEqUSDTWithUnProfit, 4, RoundingMode.HALF_UP).multiply(antRatio100Format).setScale(2, RoundingMode.HALF_UP)
-                        walletPercent = "${bigDecimalDiv.toPlainString()}%"
+                        val walletRatio = walletBalanceUSDT.divide(totalEqUSDTWithUnProfit, 4, RoundingMode.HALF_UP).multiply(hundred).setScale(2, RoundingMode.HALF_UP)
+                        walletPercent = "${walletRatio.toPlainString()}%"
                     }
                 }
             }
@@ -128,8 +128,8 @@ class AssetsHeaderDelegate : ItemViewDelegate<Any> {
                     if (tradeBalanceUSDT >= totalEqUSDTWithUnProfit) {
                         tradePercent = "100.00%"
                     } else {
-                        val bigDecimalDiv1 = tradeBalanceUSDT.divide(totalEqUSDTWithUnProfit, 4, RoundingMode.HALF_UP).multiply(antRatio100Format).setScale(2, RoundingMode.HALF_UP)
-                        tradePercent = "${bigDecimalDiv1.toPlainString()}%"
+                        val tradeRatio = tradeBalanceUSDT.divide(totalEqUSDTWithUnProfit, 4, RoundingMode.HALF_UP).multiply(hundred).setScale(2, RoundingMode.HALF_UP)
+                        tradePercent = "${tradeRatio.toPlainString()}%"
                     }
                 }
             }

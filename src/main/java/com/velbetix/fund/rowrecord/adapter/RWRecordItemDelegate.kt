@@ -61,15 +61,15 @@ class RWRecordItemDelegate(val context: Context) : ItemViewDelegate<Any> {
         // Status must be 0..4; any other value throws ArrayIndexOutOfBoundsException here.
         holder.setText(item_row_record_status, transfers[bean.status])
         holder.setText(R.id.tv_chain_type, bean.chain_type)
-        val viewById = holder.getView<TextView>(item_row_record_status)
+        val statusView = holder.getView<TextView>(item_row_record_status)
 
         // Rows are recycled, so the notice icon and the click listener a failed row may have added
         // are cleared before every bind.
-        viewById.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         holder.setOnClickListener(item_row_record_status, null)
         // The status colour set for an earlier record is also put back to the inflated one.
         val defaultColors = defaultStatusColors
-        if (defaultColors == null) defaultStatusColors = viewById.textColors else viewById.setTextColor(defaultColors)
+        if (defaultColors == null) defaultStatusColors = statusView.textColors else statusView.setTextColor(defaultColors)
         if (bean.status == 1) {
             holder.setText(
                 item_row_record_status,
@@ -89,7 +89,7 @@ class RWRecordItemDelegate(val context: Context) : ItemViewDelegate<Any> {
                         bean.comment
                     )
                 })
-                viewById.setCompoundDrawablesWithIntrinsicBounds(
+                statusView.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0,
                     R.drawable.bmf_ic_notice, 0
                 )

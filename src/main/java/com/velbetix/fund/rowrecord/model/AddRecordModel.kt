@@ -100,7 +100,7 @@ class AddRecordModel(
                 ROWCoinInBen.ResultBeanX.ResultBean::class.java
             );
 
-        val need: MutableList<RowRecordAdapterBean> = ArrayList<RowRecordAdapterBean>()
+        val records: MutableList<RowRecordAdapterBean> = ArrayList<RowRecordAdapterBean>()
         mPageBean.count = bean.getCount();
         mPageBean.page = bean.getPage();
         bean.getItems().forEach {
@@ -125,9 +125,9 @@ class AddRecordModel(
             item.scan_url = (it.getScan_url())
             item.url=(it.getUrl())
 
-            need.add(item)
+            records.add(item)
         };
-        return need;
+        return records;
     }
 
     fun processOut(data: JsonElement): List<RowRecordAdapterBean> {
@@ -136,7 +136,7 @@ class AddRecordModel(
                 data,
                 ROWCoinOutBean.ResultBeanX.ResultBean::class.java
             )
-        val need: MutableList<RowRecordAdapterBean> = ArrayList()
+        val records: MutableList<RowRecordAdapterBean> = ArrayList()
         mPageBean.count = bean.getCount()
         mPageBean.page = (bean.getPage())
         bean.getItems().forEach {
@@ -158,9 +158,9 @@ class AddRecordModel(
             item.acl=it.getAcl()
             item.scan_url = it.getScan_url()
             item.url = it.getUrl()
-            need.add(item)
+            records.add(item)
         }
-        return need
+        return records
     }
 
     override fun onRefresh() {

@@ -79,10 +79,9 @@ class MarketChildTabsFragment(private val marketPairType: MarketPairType, privat
                     areaType = marketAreaType
                 }
                 // Child pages sit one level deeper than this fragment.
-                val f = MarketFragmentFactory.newInstance(item.value, deepIndex + 1, pairType, areaType)
-                val title = item.key
-                f.setTitleName(title)
-                fragmentList.add(f)
+                val fragment = MarketFragmentFactory.newInstance(item.value, deepIndex + 1, pairType, areaType)
+                fragment.setTitleName(item.key)
+                fragmentList.add(fragment)
 
                 // tabType 0 uses a custom tab view showing the alias symbol. Otherwise plain text
                 // tabs with 8dp horizontal padding are used.
