@@ -164,9 +164,8 @@ public class TradeAssetsManager extends BaseManager<List<MainCoinListBean.Coin>>
             callback.callback(mData);
             if(!isJumpToAssets) return;
         }
-        boolean showDialog = showLoading;
         ProgressDialog dialog = null;
-        if (showDialog) {
+        if (showLoading) {
             dialog = new ProgressDialog(context);
             dialog.setCancel(true);
             dialog.show();

@@ -67,9 +67,8 @@ public class WalletAssetsManager extends BaseManager<List<MainCoinListBean.Coin>
             callback.callback(mData);
             if(!isJumpToAssets) return;
         }
-        boolean showDialog = showLoading;
         ProgressDialog dialog = null;
-        if(showDialog){
+        if(showLoading){
             dialog = new ProgressDialog(context);
             dialog.setCancel(true);
             dialog.show();
