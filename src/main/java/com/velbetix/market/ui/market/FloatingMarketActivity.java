@@ -103,8 +103,8 @@ public class FloatingMarketActivity extends RxBaseActivity {
 
     @Override
     public void bindView() {
-        settingImageView = (ImageView) v(R.id.settingImageView);
-        permissionSwitch = (SwitchButton) v(R.id.permissionSwitchButton);
+        settingImageView = v(R.id.settingImageView);
+        permissionSwitch = v(R.id.permissionSwitchButton);
         manageImageView = v(R.id.manageImageView);
         addPairButton = v(R.id.addPairButton);
     }
