@@ -98,22 +98,22 @@ class RechargeActivity : RxBaseActivity(), RechargeConstract.View, View.OnClickL
 
     override fun bindView() {
         super.bindView()
-        eosAddressWidget = v(R.id.eosAddressWidget) as EosAddressWidget?
-        iv_recharge_record = v(R.id.iv_recharge_record, this) as ImageView?
-        rechargeQrCode = v(R.id.recharge_qrCode) as ImageView?
-        rechargeAddressTv = v(R.id.recharge_address_tv) as TextView?
-        rechargeCopyTv = v(R.id.recharge_copy_tv, this) as ImageView?
-        tv_coin_name = v(R.id.tv_coin_name) as TextView?
-        tv_minimum_recharge_limit = v(R.id.tv_minimum_recharge_limit) as TextView?
+        eosAddressWidget = v(R.id.eosAddressWidget)
+        iv_recharge_record = v(R.id.iv_recharge_record, this)
+        rechargeQrCode = v(R.id.recharge_qrCode)
+        rechargeAddressTv = v(R.id.recharge_address_tv)
+        rechargeCopyTv = v(R.id.recharge_copy_tv, this)
+        tv_coin_name = v(R.id.tv_coin_name)
+        tv_minimum_recharge_limit = v(R.id.tv_minimum_recharge_limit)
 
-        tvCoinName = v(R.id.recharge_title) as TextView?
-        symbolNameTextView = v(R.id.symbolNameTextView) as TextView?
-        coinLogo = v(R.id.recharge_coin_logo) as ImageView?
+        tvCoinName = v(R.id.recharge_title)
+        symbolNameTextView = v(R.id.symbolNameTextView)
+        coinLogo = v(R.id.recharge_coin_logo)
         tv_choose_network_title = v(R.id.tv_choose_network_title)
-        ll_recharge_address = v(R.id.ll_recharge_address) as LinearLayout?
+        ll_recharge_address = v(R.id.ll_recharge_address)
 
-        tv_chain = v(R.id.tv_chain) as TextView?
-        scroll_view = v(R.id.scroll_view) as NestedScrollView?
+        tv_chain = v(R.id.tv_chain)
+        scroll_view = v(R.id.scroll_view)
         rl_choose_coin = v(R.id.rl_choose_coin, this)
         tv_choose_coin_empty = v(R.id.tv_choose_coin_empty, this)
 

@@ -147,10 +147,10 @@ class RechargeCoinOptionActivity : RxBaseActivity() {
 
     override fun bindView() {
         super.bindView()
-        rowCoinRv = v(R.id.row_coin_rv) as RecyclerView
-        rowCoinSearchedRv = v(R.id.row_coin_searched_rv) as RecyclerView
-        clRvContainer = v(R.id.cl_rv_container) as ConstraintLayout
-        searchView = v(R.id.cancelSearchView) as CancelSearchView
+        rowCoinRv = v(R.id.row_coin_rv)
+        rowCoinSearchedRv = v(R.id.row_coin_searched_rv)
+        clRvContainer = v(R.id.cl_rv_container)
+        searchView = v(R.id.cancelSearchView)
     }
 
     override fun getLayoutId(): Int = R.layout.bmf_activity_rowcoin_option

@@ -127,26 +127,26 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
 
     override fun bindView() {
         super.bindView()
-        tv_chain = v(R.id.tv_chain) as EditText
-        tvCoinName = v(R.id.withdraw_title) as TextView
-        symbolNameTextView = v(R.id.symbolNameTextView) as TextView
+        tv_chain = v(R.id.tv_chain)
+        tvCoinName = v(R.id.withdraw_title)
+        symbolNameTextView = v(R.id.symbolNameTextView)
         tv_address_and_network_title = v(R.id.tv_address_and_network_title)
-        et_withdraw_amount = v(R.id.et_withdraw_amount) as EditText
-        et_withdraw_address = v(R.id.et_withdraw_address) as EditText
+        et_withdraw_amount = v(R.id.et_withdraw_amount)
+        et_withdraw_address = v(R.id.et_withdraw_address)
         v<View>(R.id.iv_scan_address, this)
-        tv_service_charge = v(R.id.tv_service_charge) as TextView
-        tv_can_receive_amount = v(R.id.tv_can_receive_amount) as TextView
+        tv_service_charge = v(R.id.tv_service_charge)
+        tv_can_receive_amount = v(R.id.tv_can_receive_amount)
         v<View>(R.id.withdraw_btn, this)
-        tv_withdraw_coin = v(R.id.tv_withdraw_coin) as TextView
-        tv_available_balance = v(R.id.tv_available_balance) as TextView
-        tv_left_withdraw_amount_of_today = v(R.id.tv_left_withdraw_amount_of_today) as TextView
+        tv_withdraw_coin = v(R.id.tv_withdraw_coin)
+        tv_available_balance = v(R.id.tv_available_balance)
+        tv_left_withdraw_amount_of_today = v(R.id.tv_left_withdraw_amount_of_today)
         v<View>(R.id.withdraw_all_tv, this)
-        withdrawCoinLogo = v(R.id.withdraw_coin_logo) as ImageView
-        et_withdraw_memo = v(R.id.et_withdraw_memo) as EditText
-        et_withdraw_remark = v(R.id.et_withdraw_remark) as EditText
+        withdrawCoinLogo = v(R.id.withdraw_coin_logo)
+        et_withdraw_memo = v(R.id.et_withdraw_memo)
+        et_withdraw_remark = v(R.id.et_withdraw_remark)
         rl_choose_coin = v(R.id.rl_choose_coin)
         tv_choose_coin_empty = v(R.id.tv_choose_coin_empty)
-        scroll_view = v(R.id.scroll_view) as NestedScrollView
+        scroll_view = v(R.id.scroll_view)
         v_step1_line2 = v(R.id.v_step1_line2)
         iv_ic_step2 = v(R.id.iv_ic_step2)
         v_step2_line1 = v(R.id.v_step2_line1)
@@ -156,15 +156,15 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
         cl_address_and_network_white_list_enable = v(R.id.cl_address_and_network_white_list_enable)
         tv_withdraw_amount_title = v(R.id.tv_withdraw_amount_title)
         ll_withdraw_amount = v(R.id.ll_withdraw_amount)
-        tv_choose_address_white_list_enable = v(R.id.tv_choose_address_white_list_enable) as EditText
+        tv_choose_address_white_list_enable = v(R.id.tv_choose_address_white_list_enable)
         ll_memo_white_list_enable = v(R.id.ll_memo_white_list_enable)
-        tv_memo_white_list_enable = v(R.id.tv_memo_white_list_enable) as TextView
+        tv_memo_white_list_enable = v(R.id.tv_memo_white_list_enable)
         ll_chain_white_list_enable = v(R.id.ll_chain_white_list_enable)
-        tv_chain_white_list_enable = v(R.id.tv_chain_white_list_enable) as TextView
+        tv_chain_white_list_enable = v(R.id.tv_chain_white_list_enable)
         ll_remark_white_list_enable = v(R.id.ll_remark_white_list_enable)
-        tv_remark_white_list_enable = v(R.id.tv_remark_white_list_enable) as TextView
-        tv_enable_white_list = v(R.id.tv_enable_white_list) as TextView
-        tv_manage_white_list = v(R.id.tv_manage_white_list) as TextView
+        tv_remark_white_list_enable = v(R.id.tv_remark_white_list_enable)
+        tv_enable_white_list = v(R.id.tv_enable_white_list)
+        tv_manage_white_list = v(R.id.tv_manage_white_list)
 
     }
 

@@ -58,11 +58,11 @@ class ManageFavoriteListFragment(
 
     override fun bindView() {
         super.bindView()
-        favoritesChildRv = v(R.id.favorites_child_rv) as RecyclerView
-        tpRelativeLayout = v(R.id.favorites_layout) as MyRelativeLayout
-        mCbSelectAll = v(R.id.cb_select_all) as CheckBox
-        tv_exit = v(R.id.tv_exit) as TextView
-        mTvDelete = v(R.id.tv_delete) as TextView
+        favoritesChildRv = v(R.id.favorites_child_rv)
+        tpRelativeLayout = v(R.id.favorites_layout)
+        mCbSelectAll = v(R.id.cb_select_all)
+        tv_exit = v(R.id.tv_exit)
+        mTvDelete = v(R.id.tv_delete)
     }
 
     override fun onInvisible() {
