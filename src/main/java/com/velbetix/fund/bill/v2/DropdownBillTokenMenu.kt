@@ -510,8 +510,8 @@ open class DropdownBillTokenMenu(context: Context) : DatePicker.OnDateChangedLis
         /**
          * Every set of the current bean redraws the whole grid.
          */
-        fun setCurBean(c: BottomChooseDialog.IBean?) {
-            cur = c
+        fun setCurBean(current: BottomChooseDialog.IBean?) {
+            cur = current
             notifyDataSetChanged()
         }
 
@@ -519,12 +519,12 @@ open class DropdownBillTokenMenu(context: Context) : DatePicker.OnDateChangedLis
          * Copies the items into the adapter's own list, then sets the selection, which also
          * triggers the redraw.
          */
-        fun setList(datas: List<BottomChooseDialog.IBean>, c: BottomChooseDialog.IBean?) {
+        fun setList(datas: List<BottomChooseDialog.IBean>, current: BottomChooseDialog.IBean?) {
             mDatas.clear()
             for (item in datas) {
                 mDatas.add(item)
             }
-            setCurBean(c)
+            setCurBean(current)
         }
 
         override fun convert(holder: ViewHolder, t: BottomChooseDialog.IBean, position: Int) {
