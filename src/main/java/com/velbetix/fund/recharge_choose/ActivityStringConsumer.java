@@ -10,14 +10,14 @@ public final class ActivityStringConsumer implements Consumer {
    }
 
    @Override
-   public final void accept(Object m) {
+   public final void accept(Object value) {
       // The argument is cast to String, so any other type throws ClassCastException, while null
       // passes through.
-      RechargeCoinOptionActivity.handleString(this.activity, (String)m);
+      RechargeCoinOptionActivity.handleString(this.activity, (String)value);
    }
 
    @Override
-   public Consumer andThen(Consumer speaker) {
-      return Consumer.super.andThen(speaker);
+   public Consumer andThen(Consumer consumer) {
+      return Consumer.super.andThen(consumer);
    }
 }

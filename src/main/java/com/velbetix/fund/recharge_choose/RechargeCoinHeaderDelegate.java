@@ -25,8 +25,8 @@ public class RechargeCoinHeaderDelegate implements ItemViewDelegate<Object> {
     }
 
     @Override
-    public void convert(ViewHolder holder, Object o, int position) {
-        RechargeCoinOptionActivity.HeaderItemBean headerItemBean = (RechargeCoinOptionActivity.HeaderItemBean) o;
+    public void convert(ViewHolder holder, Object item, int position) {
+        RechargeCoinOptionActivity.HeaderItemBean headerItemBean = (RechargeCoinOptionActivity.HeaderItemBean) item;
         HotCoinWidget hotCoinWidget = holder.getView(R.id.hotCoinWidget);
         View allCoinsView = holder.getView(R.id.tv_all_coins);
         // Kept from the most recently bound header so that refreshHistoryCoinWidget and
