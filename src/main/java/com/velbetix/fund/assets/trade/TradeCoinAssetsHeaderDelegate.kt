@@ -136,7 +136,7 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
 
         // Every stored pair whose base coin is this symbol, e.g. BTC gives BTC/USDT, BTC/ETH and
         // so on.
-        val bestLoopCurrency = LitePal.where("coin_symbol=?", bean.symbol).
+        val coinPairs = LitePal.where("coin_symbol=?", bean.symbol).
         find<CoinModel>(CoinModel::class.java)
 
         // 如果是USDT币种讲BTC/USDT和ETH/USDT交易对数据添加到列表
@@ -149,18 +149,18 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
             ).findFirst(CoinModel::class.java)
             // Each insert goes to index 0, so after both lines BTC/USDT comes first and ETH/USDT
             // second.
-            if (ethUsdtModel != null) bestLoopCurrency.add(0, ethUsdtModel)
-            if (btcUsdtModel != null) bestLoopCurrency.add(0, btcUsdtModel)
+            if (ethUsdtModel != null) coinPairs.add(0, ethUsdtModel)
+            if (btcUsdtModel != null) coinPairs.add(0, btcUsdtModel)
         }
         // An empty list hides both the grid and its label, and setmList would ignore an empty list
         // anyway.
-        if (CollectionUtils.isEmpty(bestLoopCurrency)) {
+        if (CollectionUtils.isEmpty(coinPairs)) {
             rvPairMarket.visibility = View.GONE
             tvGoToTrade.visibility = View.GONE
         } else {
             rvPairMarket.visibility = View.VISIBLE
             tvGoToTrade.visibility = View.VISIBLE
-            gridAdapter.setmList(bestLoopCurrency)
+            gridAdapter.setmList(coinPairs)
         }
         // A fresh GridAdapter is attached on every bind, so no item state carries over between
         // rebinds.
