@@ -229,8 +229,7 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
             if (bean == null) {
                 return
             }
-            val positionId = R.id.tv_item_price
-            holder.setText(positionId, bean.last)
+            holder.setText(R.id.tv_item_price, bean.last)
 
             // Highlight lasts 3000 ms after bean.upTime on the elapsedRealtime clock. For example,
             // upTime 10000 and now 13500 gives 3500 > 3000, so colour resets to neutral. This
@@ -241,16 +240,16 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
                 bean.colorStatus = 0
             }
 
-            val layoutId = R.id.tv_item_price
+            val priceViewId = R.id.tv_item_price
             // colorStatus 1 gives the rise colour, 0 the neutral strong colour, and any other
             // value the fall colour.
             if (bean.colorStatus == 1) {
-                holder.setTextColor(layoutId, KResManager.getTcRiseColor()!!)
+                holder.setTextColor(priceViewId, KResManager.getTcRiseColor()!!)
             } else {
                 if (bean.colorStatus == 0) {
-                    holder.setTextColor(layoutId, context.resources.getColor(R.color.strong))
+                    holder.setTextColor(priceViewId, context.resources.getColor(R.color.strong))
                 } else {
-                    holder.setTextColor(layoutId, KResManager.getTcFallColor()!!)
+                    holder.setTextColor(priceViewId, KResManager.getTcFallColor()!!)
                 }
             }
 

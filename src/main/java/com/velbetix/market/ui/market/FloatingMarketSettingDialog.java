@@ -36,8 +36,7 @@ public class FloatingMarketSettingDialog extends FullWidthDialog {
     private void applyFloatingCount(Integer integer) {
         floatingCountView.setText(getString(R.string.bmk_s_count_floating, "" + integer));
         FloatingCoinManager.setFloatingCount(integer);
-        FloatingMarketWindow window = FloatingMarketWindow.getInstance(getContext());
-        window.show();
+        FloatingMarketWindow.getInstance(getContext()).show();
     }
 
     public static void show(RxBaseActivity context) {
@@ -81,8 +80,7 @@ public class FloatingMarketSettingDialog extends FullWidthDialog {
         backgroundRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             // Any checked id other than lightColorButton stores a dark background.
             FloatingCoinManager.setLightBackground(checkedId == R.id.lightColorButton);
-            FloatingMarketWindow window = FloatingMarketWindow.getInstance(getContext());
-            window.show();
+            FloatingMarketWindow.getInstance(getContext()).show();
         });
         floatingCountView.setText(getString(R.string.bmk_s_count_floating, FloatingCoinManager.getFloatingCount() + ""));
         floatingCountView.setOnClickListener(v -> {
@@ -96,10 +94,9 @@ public class FloatingMarketSettingDialog extends FullWidthDialog {
         });
         //显示百分比
         showPercentSwitchButton.setChecked(FloatingCoinManager.getShowChangePercent());
-        showPercentSwitchButton.setOnCheckedChangeListener((view1, isChecked) -> {
+        showPercentSwitchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             FloatingCoinManager.setShowChangePercent(isChecked);
-            FloatingMarketWindow window = FloatingMarketWindow.getInstance(getContext());
-            window.show();
+            FloatingMarketWindow.getInstance(getContext()).show();
         });
         //透明度
         int alpha = FloatingCoinManager.getFloatingAlphaProgress();
@@ -110,8 +107,7 @@ public class FloatingMarketSettingDialog extends FullWidthDialog {
                 // Saved on every seek step, not only when tracking stops.
                 int progress = seekParams.progress;
                 FloatingCoinManager.setFloatingAlphaProgress(progress);
-                FloatingMarketWindow floatingMarketWindow = FloatingMarketWindow.getInstance(getContext());
-                floatingMarketWindow.updateWindowBackground(progress / 100f);
+                FloatingMarketWindow.getInstance(getContext()).updateWindowBackground(progress / 100f);
             }
 
             @Override
