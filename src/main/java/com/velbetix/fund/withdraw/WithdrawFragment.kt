@@ -435,26 +435,26 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
             tv_can_receive_amount!!.text = receiveAmount + " " + aliasSymbol
             return
         }
-        val upTotal = BigDecimalUtils.getBigDecimalSafe(mCoinNetChain.currentChain!!.withdraw_fee)
+        val fee = BigDecimalUtils.getBigDecimalSafe(mCoinNetChain.currentChain!!.withdraw_fee)
         var receive = "0"
         val inputAmount = BigDecimalUtils.getBigDecimalSafe(s.toString())
         isWithdrawAmountLessThanFee = false
         // An amount at or below the fee is flagged and leaves receive at "0". With a fee of 0.5,
         // typing 0.5 gives "0" and sets the flag.
-        if (inputAmount.compareTo(upTotal) <= 0) {
+        if (inputAmount.compareTo(fee) <= 0) {
             isWithdrawAmountLessThanFee = true
         } else {
             // A balance at or below the fee also leaves receive at "0", and withdraw() then
             // reports a balance shortage.
-            if (availableBalance!!.compareTo(upTotal) > 0) {
+            if (availableBalance!!.compareTo(fee) > 0) {
                 // Receive is capped at balance minus fee. With a balance of 10 and a fee of 0.5,
                 // typing 3 shows "3" and typing 9.8 shows "9.5".
-                receive = if (inputAmount.compareTo(availableBalance!!.subtract(upTotal)) <= 0) {
+                receive = if (inputAmount.compareTo(availableBalance!!.subtract(fee)) <= 0) {
                     // Rounds down to the chain's decimals. With 4 decimals, 1.23456 becomes
                     // "1.2345". Trailing zeros are dropped, so 3.0000 shows as "3".
                     inputAmount.setScale(coinAmountDecimals, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
                 } else {
-                    availableBalance!!.subtract(upTotal).setScale(coinAmountDecimals, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
+                    availableBalance!!.subtract(fee).setScale(coinAmountDecimals, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
                 }
             }
         }
