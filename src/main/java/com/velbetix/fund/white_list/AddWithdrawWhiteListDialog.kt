@@ -178,8 +178,7 @@ class AddWithdrawWhiteListDialog : BottomDialogFragmentBase {
         RxPermissions(requireActivity()).request(Manifest.permission.CAMERA)
             .subscribe { granted: Boolean ->
                 if (granted) {
-                    val i = Intent(activity, ScanQRActivity::class.java)
-                    startActivityForResult(i, SCAN_REQUEST_CODE)
+                    startActivityForResult(Intent(activity, ScanQRActivity::class.java), SCAN_REQUEST_CODE)
                 } else {
                     ToastUtils.show(R.string.bcm_grant_camera_permission_notice)
                 }
