@@ -118,18 +118,18 @@ class TransferChooseCoinActivity : RxBaseActivity(), CancelSearchView.TextChange
     /**
      * 更新列表
      */
-    private fun updateList(str: String) {
+    private fun updateList(query: String) {
         assetList.clear()
 
         for(i in all.indices) {
             // The query arrives upper-cased and the alias is upper-cased here, so matching ignores
             // case and uses the displayed alias, not the raw symbol.
-            if(AliasManager.getAliasSymbol(all[i].symbol)!!.uppercase().contains(str))
+            if(AliasManager.getAliasSymbol(all[i].symbol)!!.uppercase().contains(query))
                 assetList.add(all[i])
         }
         // Reorders the matches by how well they fit the query, replacing the money order for
         // search results.
-        SortHelper.getInstance().sortCoinBeanListBySearchMatch(str, assetList)
+        SortHelper.getInstance().sortCoinBeanListBySearchMatch(query, assetList)
         coinAdapter.notifyDataSetChanged()
     }
 
