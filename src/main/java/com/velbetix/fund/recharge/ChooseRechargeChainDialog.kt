@@ -72,7 +72,7 @@ open class ChooseRechargeChainDialog<T : BottomChooseDialog.IBean>(
             if (bean !is ChainInfo) return
 
             //赋值
-            if (mCurrentType == (bean as ChainInfo?)?.type) {
+            if (mCurrentType == bean.type) {
                 holder.getView<View>(R.id.item_ll_root).isSelected = true
             } else {
                 holder.getView<View>(R.id.item_ll_root).isSelected = false

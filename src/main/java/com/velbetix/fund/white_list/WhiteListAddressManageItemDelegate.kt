@@ -35,7 +35,7 @@ class WhiteListAddressManageItemDelegate(private val context: Context) :
     override fun convert(viewHolder: ViewHolder, resultBean: Any, position: Int) {
         // Any other item type makes convert a no-op.
         if (resultBean !is WithdrawWhiteListBean.ResultBean.ItemsBean) return
-        val bean = resultBean as WithdrawWhiteListBean.ResultBean.ItemsBean
+        val bean = resultBean
         viewHolder.setText(R.id.tv_remark, bean.name)
         viewHolder.setText(
             R.id.tv_time, DateUtils.formatDateAndTime(

@@ -28,7 +28,6 @@ import com.velbetix.lib.common.utils.GsonUtils
 import com.velbetix.lib.dialog.ProgressDialog
 import com.velbetix.lib.manager.BillTypeV2Manager
 import com.velbetix.lib.model.AccountAssetsBean
-import com.velbetix.lib.model.BaseModelBeanV3
 import com.velbetix.lib.model.CommPageBean
 import com.velbetix.lib.model.MainCoinListBean
 import com.velbetix.lib.model.TokenBillItem
@@ -205,10 +204,10 @@ class TradeAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<MainC
         params["to_time"] = DateUtils.formatToIsoDateStr(DateUtils.getRecent1MonthEndDay())
         val tokenBillObservable: Observable<CommPageBean<TokenBillItem>> = RxHttpV3
             .transPost("bills/getDetails", params, JsonElement::class.java, this)
-            .filter { ErrorUtils.filterError(it as BaseModelBeanV3<*>) }
+            .filter { ErrorUtils.filterError(it) }
             .map {
                 GsonUtils.getGson().fromJson<CommPageBean<TokenBillItem>>(
-                    (it as BaseModelBeanV3<*>).result as JsonElement?,
+                    it.result,
                     object :
                         TypeToken<CommPageBean<TokenBillItem>>() {}.type
                 )

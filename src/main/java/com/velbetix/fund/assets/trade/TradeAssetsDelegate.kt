@@ -22,7 +22,6 @@ import com.velbetix.lib.common.view.SuperTextView
 import com.velbetix.lib.config.ValueConstant
 import com.velbetix.lib.dialog.ProgressDialog
 import com.velbetix.lib.dialog.TwoBtnDialog
-import com.velbetix.lib.model.BaseModelBeanV3
 import com.velbetix.lib.model.MainCoinListBean
 import com.velbetix.lib.network.rx.ErrorUtils
 import com.velbetix.lib.network.rx.RxHttpV3
@@ -62,7 +61,7 @@ class TradeAssetsDelegate(val progressDialog: ProgressDialog) : ItemViewDelegate
         map["collateral"] = isChecked
         RxHttpV3.v1Post("usersetting/collateral/set ", map, JsonElement::class.java, null)
             .filter { ErrorUtils.filterError(it) }
-            .map { (it as BaseModelBeanV3<*>).result as JsonElement }
+            .map { it.result as JsonElement }
             .doFinally {
                 // The progress dialog is dismissed here only if the success handler never ran, on
                 // error or when filterError drops the response. After a success it stays shown.

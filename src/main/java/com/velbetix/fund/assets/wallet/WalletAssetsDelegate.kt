@@ -71,7 +71,7 @@ class WalletAssetsDelegate : ItemViewDelegate<Any> {
         // must be non-null, or the tap throws.
         holder.convertView.setOnClickListener {
             val ctx = holder.convertView.context
-            WalletAssetsOperateDialog(ctx, (`object` as Coin).symbol!!).show()
+            WalletAssetsOperateDialog(ctx, `object`.symbol!!).show()
         }
     }
 }

@@ -105,7 +105,7 @@ class MarketFragment : RxBaseFragment(), View.OnClickListener {
                 //收藏
                 val marketFavoriteContainerFragment = MarketFavoriteContainerFragment()
                 marketFavoriteContainerFragment.setTitleName(requireContext().getString(R.string.bmk_collections))
-                fragmentList.add(marketFavoriteContainerFragment as BaseRefreshFragment)
+                fragmentList.add(marketFavoriteContainerFragment)
 
                 //持币对
                 val marketListFragment =
