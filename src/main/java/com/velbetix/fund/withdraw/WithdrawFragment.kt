@@ -127,26 +127,26 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
 
     override fun bindView() {
         super.bindView()
-        tv_chain = v(R.id.tv_chain) as EditText
-        tvCoinName = v(R.id.withdraw_title) as TextView
-        symbolNameTextView = v(R.id.symbolNameTextView) as TextView
+        tv_chain = v(R.id.tv_chain)
+        tvCoinName = v(R.id.withdraw_title)
+        symbolNameTextView = v(R.id.symbolNameTextView)
         tv_address_and_network_title = v(R.id.tv_address_and_network_title)
-        et_withdraw_amount = v(R.id.et_withdraw_amount) as EditText
-        et_withdraw_address = v(R.id.et_withdraw_address) as EditText
+        et_withdraw_amount = v(R.id.et_withdraw_amount)
+        et_withdraw_address = v(R.id.et_withdraw_address)
         v<View>(R.id.iv_scan_address, this)
-        tv_service_charge = v(R.id.tv_service_charge) as TextView
-        tv_can_receive_amount = v(R.id.tv_can_receive_amount) as TextView
+        tv_service_charge = v(R.id.tv_service_charge)
+        tv_can_receive_amount = v(R.id.tv_can_receive_amount)
         v<View>(R.id.withdraw_btn, this)
-        tv_withdraw_coin = v(R.id.tv_withdraw_coin) as TextView
-        tv_available_balance = v(R.id.tv_available_balance) as TextView
-        tv_left_withdraw_amount_of_today = v(R.id.tv_left_withdraw_amount_of_today) as TextView
+        tv_withdraw_coin = v(R.id.tv_withdraw_coin)
+        tv_available_balance = v(R.id.tv_available_balance)
+        tv_left_withdraw_amount_of_today = v(R.id.tv_left_withdraw_amount_of_today)
         v<View>(R.id.withdraw_all_tv, this)
-        withdrawCoinLogo = v(R.id.withdraw_coin_logo) as ImageView
-        et_withdraw_memo = v(R.id.et_withdraw_memo) as EditText
-        et_withdraw_remark = v(R.id.et_withdraw_remark) as EditText
+        withdrawCoinLogo = v(R.id.withdraw_coin_logo)
+        et_withdraw_memo = v(R.id.et_withdraw_memo)
+        et_withdraw_remark = v(R.id.et_withdraw_remark)
         rl_choose_coin = v(R.id.rl_choose_coin)
         tv_choose_coin_empty = v(R.id.tv_choose_coin_empty)
-        scroll_view = v(R.id.scroll_view) as NestedScrollView
+        scroll_view = v(R.id.scroll_view)
         v_step1_line2 = v(R.id.v_step1_line2)
         iv_ic_step2 = v(R.id.iv_ic_step2)
         v_step2_line1 = v(R.id.v_step2_line1)
@@ -156,15 +156,15 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
         cl_address_and_network_white_list_enable = v(R.id.cl_address_and_network_white_list_enable)
         tv_withdraw_amount_title = v(R.id.tv_withdraw_amount_title)
         ll_withdraw_amount = v(R.id.ll_withdraw_amount)
-        tv_choose_address_white_list_enable = v(R.id.tv_choose_address_white_list_enable) as EditText
+        tv_choose_address_white_list_enable = v(R.id.tv_choose_address_white_list_enable)
         ll_memo_white_list_enable = v(R.id.ll_memo_white_list_enable)
-        tv_memo_white_list_enable = v(R.id.tv_memo_white_list_enable) as TextView
+        tv_memo_white_list_enable = v(R.id.tv_memo_white_list_enable)
         ll_chain_white_list_enable = v(R.id.ll_chain_white_list_enable)
-        tv_chain_white_list_enable = v(R.id.tv_chain_white_list_enable) as TextView
+        tv_chain_white_list_enable = v(R.id.tv_chain_white_list_enable)
         ll_remark_white_list_enable = v(R.id.ll_remark_white_list_enable)
-        tv_remark_white_list_enable = v(R.id.tv_remark_white_list_enable) as TextView
-        tv_enable_white_list = v(R.id.tv_enable_white_list) as TextView
-        tv_manage_white_list = v(R.id.tv_manage_white_list) as TextView
+        tv_remark_white_list_enable = v(R.id.tv_remark_white_list_enable)
+        tv_enable_white_list = v(R.id.tv_enable_white_list)
+        tv_manage_white_list = v(R.id.tv_manage_white_list)
 
     }
 
@@ -435,26 +435,26 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
             tv_can_receive_amount!!.text = receiveAmount + " " + aliasSymbol
             return
         }
-        val upTotal = BigDecimalUtils.getBigDecimalSafe(mCoinNetChain.currentChain!!.withdraw_fee)
+        val fee = BigDecimalUtils.getBigDecimalSafe(mCoinNetChain.currentChain!!.withdraw_fee)
         var receive = "0"
         val inputAmount = BigDecimalUtils.getBigDecimalSafe(s.toString())
         isWithdrawAmountLessThanFee = false
         // An amount at or below the fee is flagged and leaves receive at "0". With a fee of 0.5,
         // typing 0.5 gives "0" and sets the flag.
-        if (inputAmount.compareTo(upTotal) <= 0) {
+        if (inputAmount.compareTo(fee) <= 0) {
             isWithdrawAmountLessThanFee = true
         } else {
             // A balance at or below the fee also leaves receive at "0", and withdraw() then
             // reports a balance shortage.
-            if (availableBalance!!.compareTo(upTotal) > 0) {
+            if (availableBalance!!.compareTo(fee) > 0) {
                 // Receive is capped at balance minus fee. With a balance of 10 and a fee of 0.5,
                 // typing 3 shows "3" and typing 9.8 shows "9.5".
-                receive = if (inputAmount.compareTo(availableBalance!!.subtract(upTotal)) <= 0) {
+                receive = if (inputAmount.compareTo(availableBalance!!.subtract(fee)) <= 0) {
                     // Rounds down to the chain's decimals. With 4 decimals, 1.23456 becomes
                     // "1.2345". Trailing zeros are dropped, so 3.0000 shows as "3".
                     inputAmount.setScale(coinAmountDecimals, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
                 } else {
-                    availableBalance!!.subtract(upTotal).setScale(coinAmountDecimals, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
+                    availableBalance!!.subtract(fee).setScale(coinAmountDecimals, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
                 }
             }
         }
@@ -618,7 +618,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
         params["coin_id"] = chainId
         // Dismissing the progress dialog disposes the request. doFinally dismisses the dialog on
         // both success and error.
-        val d = RxHttpV3.transPost("tx/addrAclStatus", params, JsonObject::class.java, null)
+        val disposable = RxHttpV3.transPost("tx/addrAclStatus", params, JsonObject::class.java, null)
                 .doFinally { dialog.dismiss() }
                 .doOnError { e: Throwable -> ErrorUtils.onFailureWithToast(e) }
                 .filter { data -> ErrorUtils.filterError(data) }
@@ -644,7 +644,7 @@ class WithdrawFragment : RxBaseFragment(), WithdrawContract.View, View.OnClickLi
                     bean.enable_withdraw_free_auth_current = data["acl"].asString
                     dialog.show(bean)
                 }, { _: Throwable -> })
-        dialog.setOnDismissListener { d.dispose() }
+        dialog.setOnDismissListener { disposable.dispose() }
     }
 
     @Deprecated("Deprecated in Java")

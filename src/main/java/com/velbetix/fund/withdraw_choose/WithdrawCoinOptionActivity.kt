@@ -140,14 +140,14 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
         // mList always starts with headerItemBean at index 0. mSearchedList never holds a header,
         // because searchedAdapter has no header delegate.
         clearList()
-        val str = searchText
-        if (!TextUtils.isEmpty(str)) {
+        val query = searchText
+        if (!TextUtils.isEmpty(query)) {
             // mNullItem is one shared instance, so its tip is set before each add to match the
             // list it appears in.
             mNullItem.mTip = getString(R.string.bmf_no_result)
             if (CollectionUtils.isNotEmpty(coins)) {
                 //查询币种匹配度 置顶
-                SortHelper.getInstance().sortCoinBeanListBySearchMatch(str, coins)
+                SortHelper.getInstance().sortCoinBeanListBySearchMatch(query, coins)
                 mSearchedList.addAll(coins)
             } else {
                 mSearchedList.add(mNullItem)
@@ -192,10 +192,10 @@ class WithdrawCoinOptionActivity : RxBaseActivity() {
 
     override fun bindView() {
         super.bindView()
-        rowCoinRv = v(R.id.row_coin_rv) as RecyclerView
-        rowCoinSearchedRv = v(R.id.row_coin_searched_rv) as RecyclerView
-        clRvContainer = v(R.id.cl_rv_container) as ConstraintLayout
-        searchView = v(R.id.cancelSearchView) as CancelSearchView
+        rowCoinRv = v(R.id.row_coin_rv)
+        rowCoinSearchedRv = v(R.id.row_coin_searched_rv)
+        clRvContainer = v(R.id.cl_rv_container)
+        searchView = v(R.id.cancelSearchView)
     }
 
     override fun getLayoutId(): Int {

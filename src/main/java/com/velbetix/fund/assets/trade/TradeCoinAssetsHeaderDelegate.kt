@@ -136,31 +136,31 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
 
         // Every stored pair whose base coin is this symbol, e.g. BTC gives BTC/USDT, BTC/ETH and
         // so on.
-        val bestLoopCurrency = LitePal.where("coin_symbol=?", bean.symbol).
+        val coinPairs = LitePal.where("coin_symbol=?", bean.symbol).
         find<CoinModel>(CoinModel::class.java)
 
         // 如果是USDT币种讲BTC/USDT和ETH/USDT交易对数据添加到列表
         if (TextUtils.equals(bean.symbol,"USDT")) {
-            val gridItemBean = LitePal.where(
+            val btcUsdtModel = LitePal.where(
                 "coin_symbol=? and currency_symbol=?","BTC","USDT"
             ).findFirst(CoinModel::class.java)
-            val gridItemBean1 = LitePal.where(
+            val ethUsdtModel = LitePal.where(
                 "coin_symbol=? and currency_symbol=?","ETH","USDT"
             ).findFirst(CoinModel::class.java)
             // Each insert goes to index 0, so after both lines BTC/USDT comes first and ETH/USDT
             // second.
-            if (gridItemBean1 != null) bestLoopCurrency.add(0, gridItemBean1)
-            if (gridItemBean != null) bestLoopCurrency.add(0, gridItemBean)
+            if (ethUsdtModel != null) coinPairs.add(0, ethUsdtModel)
+            if (btcUsdtModel != null) coinPairs.add(0, btcUsdtModel)
         }
         // An empty list hides both the grid and its label, and setmList would ignore an empty list
         // anyway.
-        if (CollectionUtils.isEmpty(bestLoopCurrency)) {
+        if (CollectionUtils.isEmpty(coinPairs)) {
             rvPairMarket.visibility = View.GONE
             tvGoToTrade.visibility = View.GONE
         } else {
             rvPairMarket.visibility = View.VISIBLE
             tvGoToTrade.visibility = View.VISIBLE
-            gridAdapter.setmList(bestLoopCurrency)
+            gridAdapter.setmList(coinPairs)
         }
         // A fresh GridAdapter is attached on every bind, so no item state carries over between
         // rebinds.
@@ -229,8 +229,7 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
             if (bean == null) {
                 return
             }
-            val positionId = R.id.tv_item_price
-            holder.setText(positionId, bean.last)
+            holder.setText(R.id.tv_item_price, bean.last)
 
             // Highlight lasts 3000 ms after bean.upTime on the elapsedRealtime clock. For example,
             // upTime 10000 and now 13500 gives 3500 > 3000, so colour resets to neutral. This
@@ -241,16 +240,16 @@ class TradeCoinAssetsHeaderDelegate : ItemViewDelegate<Any> {
                 bean.colorStatus = 0
             }
 
-            val layoutId = R.id.tv_item_price
+            val priceViewId = R.id.tv_item_price
             // colorStatus 1 gives the rise colour, 0 the neutral strong colour, and any other
             // value the fall colour.
             if (bean.colorStatus == 1) {
-                holder.setTextColor(layoutId, KResManager.getTcRiseColor()!!)
+                holder.setTextColor(priceViewId, KResManager.getTcRiseColor()!!)
             } else {
                 if (bean.colorStatus == 0) {
-                    holder.setTextColor(layoutId, context.resources.getColor(R.color.strong))
+                    holder.setTextColor(priceViewId, context.resources.getColor(R.color.strong))
                 } else {
-                    holder.setTextColor(layoutId, KResManager.getTcFallColor()!!)
+                    holder.setTextColor(priceViewId, KResManager.getTcFallColor()!!)
                 }
             }
 

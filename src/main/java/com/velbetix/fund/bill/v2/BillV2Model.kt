@@ -53,8 +53,7 @@ abstract class BillV2Model(context: Context, bean: BillTypeV2Bean, treeId: Strin
 
     override fun getmTitle(): String {
         val billType = mCurPendParamBean.rootBillType
-        val b = billType != null
-        return if (b) billType!!.bill_info_alias ?: "" else ""
+        return if (billType != null) billType.bill_info_alias ?: "" else ""
     }
 
     fun getBillType(type: Int): BillTypeV2Bean? {
@@ -83,8 +82,8 @@ abstract class BillV2Model(context: Context, bean: BillTypeV2Bean, treeId: Strin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 234 with extras is passed on to the dropdown menu.
-        if (requestCode == 234 && data != null && data.extras != null) {
+        // Only the dropdown menu's REQUEST_CODE with extras is passed on to the dropdown menu.
+        if (requestCode == DropdownBillTokenMenu.REQUEST_CODE && data != null && data.extras != null) {
             mDropdownPendTokenMenu.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -66,11 +66,9 @@ public class FloatingMarketActivity extends RxBaseActivity {
                 // requestPermission only opens the system page, and show() runs right away;
                 // onResume shows the window again once hasPermission() is true.
                 requestPermission(this);
-                FloatingMarketWindow nn = FloatingMarketWindow.getInstance(this);
-                nn.show();
+                FloatingMarketWindow.getInstance(this).show();
             } else {
-                FloatingMarketWindow nn = FloatingMarketWindow.getInstance(this);
-                nn.dismiss();
+                FloatingMarketWindow.getInstance(this).dismiss();
             }
         });
         MarketFavoriteTabFragment mReferenceFragment = new MarketFavoriteTabFragment();
@@ -105,8 +103,8 @@ public class FloatingMarketActivity extends RxBaseActivity {
 
     @Override
     public void bindView() {
-        settingImageView = (ImageView) v(R.id.settingImageView);
-        permissionSwitch = (SwitchButton) v(R.id.permissionSwitchButton);
+        settingImageView = v(R.id.settingImageView);
+        permissionSwitch = v(R.id.permissionSwitchButton);
         manageImageView = v(R.id.manageImageView);
         addPairButton = v(R.id.addPairButton);
     }
@@ -118,8 +116,7 @@ public class FloatingMarketActivity extends RxBaseActivity {
         // the window and syncs the switch.
         addPairButton.postDelayed(() -> {
             if (hasPermission()) {
-                FloatingMarketWindow nn = FloatingMarketWindow.getInstance(this);
-                nn.show();
+                FloatingMarketWindow.getInstance(this).show();
             }
             permissionSwitch.setChecked(hasPermission());
         },1000);
