@@ -377,10 +377,10 @@ public class KLineAttribute {
             // Keys 5 and 6 are RECT_INDICATOR and its padding. Weight 0 collapses them to zero
             // height while keeping their map position. The shown values restore the initial
             // weights.
-            chartWeightMap.put(5, 0.12f);
+            chartWeightMap.put(RECT_INDICATOR, 0.12f);
             chartWeightMap.put(6, 0.08f);
         } else {
-            chartWeightMap.put(5, 0f);
+            chartWeightMap.put(RECT_INDICATOR, 0f);
             chartWeightMap.put(6, 0f);
         }
     }
@@ -389,10 +389,10 @@ public class KLineAttribute {
         if (b) {
             // Keys 3 and 4 are RECT_VOLUME and its padding, handled the same way as in
             // showOtherIndicator.
-            chartWeightMap.put(3, 0.12f);
+            chartWeightMap.put(RECT_VOLUME, 0.12f);
             chartWeightMap.put(4, 0.08f);
         } else {
-            chartWeightMap.put(3, 0f);
+            chartWeightMap.put(RECT_VOLUME, 0f);
             chartWeightMap.put(4, 0f);
         }
     }

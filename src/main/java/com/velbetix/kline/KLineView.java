@@ -282,16 +282,16 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
         switch (paramMotionEvent.getAction()) {
             default:
                 return super.dispatchTouchEvent(paramMotionEvent);
-            // Action 0 is ACTION_DOWN. It records the start point for the angle test and claims
-            // the gesture until a move shows its direction. Actions 2 (MOVE) and 1 (UP) fall
+            // ACTION_DOWN records the start point for the angle test and claims
+            // the gesture until a move shows its direction. ACTION_MOVE and ACTION_UP fall
             // through to that test.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = paramMotionEvent.getX();
                 this.downY = paramMotionEvent.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return super.dispatchTouchEvent(paramMotionEvent);
-            case 2:
-            case 1:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
                 break;
         }
 
@@ -389,7 +389,7 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
     public void onDraw(Canvas paramCanvas) {
         this.canvas = paramCanvas;
 
-        this.attribute.getChartBounds(1, this.kLineRect);
+        this.attribute.getChartBounds(KLineAttribute.RECT_KLINE, this.kLineRect);
         float f1 = this.kLineRect.top;
         float f2 = this.kLineRect.bottom;
         //draw grid line.
@@ -430,7 +430,7 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
 
         //display volume chart.
         if (!this.attribute.showMainViewOnly()) {
-            this.attribute.getChartBounds(3, this.volumeRect);
+            this.attribute.getChartBounds(KLineAttribute.RECT_VOLUME, this.volumeRect);
             float f5 = this.adapter.getMaxVolume(fromIndex, toIndex);
             float f6 = 0.0F;
             // The volume scale runs from 0 to the visible maximum, so bars grow up from
@@ -484,7 +484,7 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
                     paramPrice -> Math.min(Math.max(this.kLineFunction.apply(paramPrice), f1), f2));
         });
 
-        this.attribute.getChartBounds(5, this.indicatorRect);
+        this.attribute.getChartBounds(KLineAttribute.RECT_INDICATOR, this.indicatorRect);
 
         if (this.otherIndicatorList != null) {
             // indicatorFunction is updated only here. With no other indicator list it keeps its

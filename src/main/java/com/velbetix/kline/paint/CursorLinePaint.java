@@ -40,7 +40,7 @@ public class CursorLinePaint extends BasePaint {
      */
     public void draw(Canvas canvas, float xCoordinate, float yCoordinate, float price, KLineAdapter adapter, int index) {
         // 主图区域
-        attribute.getChartBounds(1, kLineRect);
+        attribute.getChartBounds(KLineAttribute.RECT_KLINE, kLineRect);
 
         // 先绘制水平线，垂直线不能进入到Y轴的信息区域
         if (yCoordinate >= kLineRect.top && yCoordinate <= kLineRect.bottom) {

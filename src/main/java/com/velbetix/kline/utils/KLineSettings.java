@@ -227,7 +227,7 @@ public class KLineSettings {
         // rectangle could still be empty.
         kLineView.post(()->{
             RectF rectF = new RectF();
-            kLineView.getAttribute().getChartBounds(1,rectF);
+            kLineView.getAttribute().getChartBounds(KLineAttribute.RECT_KLINE,rectF);
             // The watermark top is half the bounds height plus 14dp. For example, a 400px tall
             // area at density 2 gives 200 + 28 = 228px.
             int top = (int) ( (rectF.bottom-rectF.top)/2 + ScreenUtils.dp2px(BaseApplication.instance,14.0F));
