@@ -147,62 +147,62 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
      * Draws one indicator segment from x1 to x2 using the colours of the earlier bean. A null or
      * empty list draws nothing.
      */
-    private void drawIndicatorLine(List<IndicatorBean> paramList, int paramInt, float paramFloat1, float paramFloat2, FloatFunction paramFunction) {
-        if (paramList != null) {
-            if (paramList.isEmpty()) {
+    private void drawIndicatorLine(List<IndicatorBean> list, int index, float x1, float x2, FloatFunction function) {
+        if (list != null) {
+            if (list.isEmpty()) {
                 return;
             }
-            if (paramInt >= paramList.size())
-                paramInt = paramList.size() - 1;
-            // Draws the segment from item paramInt - 1 to item paramInt, so paramInt must be at
+            if (index >= list.size())
+                index = list.size() - 1;
+            // Draws the segment from item index - 1 to item index, so index must be at
             // least 1 after clamping. The onDraw loop skips index 0 for this reason. A list
             // shorter than the data repeats its last segment.
-            IndicatorBean indicatorBean1 = paramList.get(paramInt - 1);
-            IndicatorBean indicatorBean2 = paramList.get(paramInt);
-            this.indicatorPaint.drawIndicatorLine(this.canvas, paramFloat1, indicatorBean1.getIndicatorY(paramFunction), paramFloat2, indicatorBean2.getIndicatorY(paramFunction), indicatorBean1.getIndicatorColors());
+            IndicatorBean indicatorBean1 = list.get(index - 1);
+            IndicatorBean indicatorBean2 = list.get(index);
+            this.indicatorPaint.drawIndicatorLine(this.canvas, x1, indicatorBean1.getIndicatorY(function), x2, indicatorBean2.getIndicatorY(function), indicatorBean1.getIndicatorColors());
         }
     }
 
-    private void drawIndicatorText(List<IndicatorBean> paramList, int paramInt, RectF paramRectF) {
-        drawIndicatorText(paramList, paramInt, paramRectF, 0);
+    private void drawIndicatorText(List<IndicatorBean> list, int index, RectF rect) {
+        drawIndicatorText(list, index, rect, 0);
     }
 
     /**
      * Draws nothing for a negative or out-of-range index, a null or empty list, or the time line
      * style.
      */
-    private void drawIndicatorText(List<IndicatorBean> paramList, int paramInt1, RectF paramRectF, int paramInt2) {
-        if (paramInt1 < 0)
+    private void drawIndicatorText(List<IndicatorBean> list, int index, RectF rect, int textSpace) {
+        if (index < 0)
             return;
-        if (paramList == null)
+        if (list == null)
             return;
-        if (paramList.isEmpty() || paramInt1 >= paramList.size())
+        if (list.isEmpty() || index >= list.size())
             return;
         if (this.attribute.isTimeLine()) // If it's a timeline, there's no need to draw.
             return;
-        IndicatorBean indicatorBean = paramList.get(paramInt1);
-        String[] arrayOfString = indicatorBean.getIndicatorText(this.attribute.getPriceFormat());
-        this.indicatorPaint.drawIndicatorText(this.canvas, paramRectF, arrayOfString, indicatorBean.getIndicatorColors(), paramInt2);
+        IndicatorBean indicatorBean = list.get(index);
+        String[] texts = indicatorBean.getIndicatorText(this.attribute.getPriceFormat());
+        this.indicatorPaint.drawIndicatorText(this.canvas, rect, texts, indicatorBean.getIndicatorColors(), textSpace);
     }
 
-    private List<IndicatorBean> getMainIndicatorList(IndicatorType paramIndicatorType, int paramInt1, int paramInt2) {
-        switch (paramIndicatorType) {
+    private List<IndicatorBean> getMainIndicatorList(IndicatorType indicatorType, int start, int end) {
+        switch (indicatorType) {
             default:
                 break;
             case MA_MAIN:
-                return this.mainIndicator.initKLineMaList(this.adapter, paramInt1, paramInt2);
+                return this.mainIndicator.initKLineMaList(this.adapter, start, end);
             case EMA_MAIN:
                 // The EMA builder receives the bean two from the end of the current list, or null
                 // if there are fewer than two.
-                return this.mainIndicator.initKLineEmaList(this.adapter, paramInt1, paramInt2, getFromLast(this.mainIndicatorList, -2));
+                return this.mainIndicator.initKLineEmaList(this.adapter, start, end, getFromLast(this.mainIndicatorList, -2));
             case BOLL_MAIN:
-                return this.mainIndicator.initBollList(this.adapter, paramInt1, paramInt2);
+                return this.mainIndicator.initBollList(this.adapter, start, end);
         }
         return null;
     }
 
-    public List<IndicatorBean> getOtherIndicatorList(IndicatorType paramIndicatorType, int paramInt1, int paramInt2) {
-        switch (paramIndicatorType) {
+    public List<IndicatorBean> getOtherIndicatorList(IndicatorType indicatorType, int start, int end) {
+        switch (indicatorType) {
             default:
                 break;
             case MACD:
@@ -210,15 +210,15 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
             case PSY:
                 return this.otherIndicator.initPSYList(this.adapter);
             case WR:
-                return this.otherIndicator.initWrList(this.adapter, paramInt1, paramInt2);
+                return this.otherIndicator.initWrList(this.adapter, start, end);
             case VR:
                 // VR and MTM receive the last bean of the current list, or null when there is
                 // none.
-                return this.otherIndicator.initVrList(this.adapter, paramInt1, paramInt2, getFromLast(this.otherIndicatorList, -1));
+                return this.otherIndicator.initVrList(this.adapter, start, end, getFromLast(this.otherIndicatorList, -1));
             case BRAR:
-                return this.otherIndicator.initBRARList(this.adapter, paramInt1, paramInt2);
+                return this.otherIndicator.initBRARList(this.adapter, start, end);
             case MTM:
-                return this.otherIndicator.initMtmList(this.adapter, paramInt1, paramInt2, getFromLast(this.otherIndicatorList, -1));
+                return this.otherIndicator.initMtmList(this.adapter, start, end, getFromLast(this.otherIndicatorList, -1));
             case CCI:
                 return this.otherIndicator.initCciList(this.adapter);
             case KDJ:
@@ -239,19 +239,19 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
         return null;
     }
 
-    public KLineView(Context paramContext) {
-        this(paramContext, null);
+    public KLineView(Context context) {
+        this(context, null);
     }
 
-    public KLineView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public KLineView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public KLineView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        this.gestureDetector = new GestureDetector(paramContext, this);
-        this.scaleDetector = new ScaleGestureDetector(paramContext, this);
-        this.attribute = new KLineAttribute(paramContext, paramAttributeSet);
+    public KLineView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.gestureDetector = new GestureDetector(context, this);
+        this.scaleDetector = new ScaleGestureDetector(context, this);
+        this.attribute = new KLineAttribute(context, attrs);
         this.mainIndicator = new MainIndicator(this.attribute);
         this.otherIndicator = new OtherIndicator(this.attribute);
         // Both converters start from the same attribute. autoConvert is swapped on reverse, while
@@ -272,56 +272,56 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
         this.range = new KRangeHolder(this.attribute);
     }
 
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         // With two or more fingers the parent must not intercept, so the pinch reaches
         // scaleDetector.
-        if (paramMotionEvent.getPointerCount() > 1) {
+        if (event.getPointerCount() > 1) {
             getParent().requestDisallowInterceptTouchEvent(true);
-            return super.dispatchTouchEvent(paramMotionEvent);
+            return super.dispatchTouchEvent(event);
         }
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             default:
-                return super.dispatchTouchEvent(paramMotionEvent);
+                return super.dispatchTouchEvent(event);
             // ACTION_DOWN records the start point for the angle test and claims
             // the gesture until a move shows its direction. ACTION_MOVE and ACTION_UP fall
             // through to that test.
             case MotionEvent.ACTION_DOWN:
-                this.downX = paramMotionEvent.getX();
-                this.downY = paramMotionEvent.getY();
+                this.downX = event.getX();
+                this.downY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
-                return super.dispatchTouchEvent(paramMotionEvent);
+                return super.dispatchTouchEvent(event);
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 break;
         }
 
-        float f1 = paramMotionEvent.getX();
-        float f2 = paramMotionEvent.getY();
-        float f3 = Math.abs(f1 - this.downX);
-        float f4 = Math.abs(f2 - this.downY);
-        double d = Math.sqrt((f3 * f3) + (f4 * f4));
+        float x = event.getX();
+        float y = event.getY();
+        float dx = Math.abs(x - this.downX);
+        float dy = Math.abs(y - this.downY);
+        double distance = Math.sqrt((dx * dx) + (dy * dy));
 
         // angle of the move against the horizontal and the vertical axis, in degrees
-        boolean isVertical = (Math.round((float) (Math.asin(f4 / d) / Math.PI * 180.0D)) > 45);
-        boolean isHorizontal = (Math.round((float) (Math.asin(f3 / d) / Math.PI * 180.0D)) > 45);
-        boolean bool1 = (f2 < this.downY && isVertical);
-        boolean bool3 = (f2 > this.downY && isVertical);
-        boolean bool4 = (f1 < this.downX && isHorizontal);
-        boolean bool5 = (f1 > this.downX && isHorizontal);
+        boolean isVertical = (Math.round((float) (Math.asin(dy / distance) / Math.PI * 180.0D)) > 45);
+        boolean isHorizontal = (Math.round((float) (Math.asin(dx / distance) / Math.PI * 180.0D)) > 45);
+        boolean movesUp = (y < this.downY && isVertical);
+        boolean movesDown = (y > this.downY && isVertical);
+        boolean movesLeft = (x < this.downX && isHorizontal);
+        boolean movesRight = (x > this.downX && isHorizontal);
 
         // Vertical drags go back to the parent so an enclosing scroller can scroll. Horizontal
         // drags stay here for panning the chart.
-        if (bool1) {
+        if (movesUp) {
             getParent().requestDisallowInterceptTouchEvent(false);
-        } else if (bool3) {
+        } else if (movesDown) {
             getParent().requestDisallowInterceptTouchEvent(false);
-        } else if (bool4) {
+        } else if (movesLeft) {
             getParent().requestDisallowInterceptTouchEvent(true);
-        } else if (bool5) {
+        } else if (movesRight) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
 
-        return super.dispatchTouchEvent(paramMotionEvent);
+        return super.dispatchTouchEvent(event);
     }
 
     public KLineAdapter getAdapter() {
@@ -377,23 +377,23 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
         invalidate();
     }
 
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent event) {
         // A new touch hides the cursor, and the listener receives the current visible range.
         this.showCursorLine = false;
-        this.range.onDown(paramMotionEvent);
+        this.range.onDown(event);
         if (this.onScrollListener != null)
             this.onScrollListener.accept(this.range.from, this.range.to);
         return true;
     }
 
-    public void onDraw(Canvas paramCanvas) {
-        this.canvas = paramCanvas;
+    public void onDraw(Canvas canvas) {
+        this.canvas = canvas;
 
         this.attribute.getChartBounds(KLineAttribute.RECT_KLINE, this.kLineRect);
-        float f1 = this.kLineRect.top;
-        float f2 = this.kLineRect.bottom;
+        float kLineTop = this.kLineRect.top;
+        float kLineBottom = this.kLineRect.bottom;
         //draw grid line.
-        this.gridLinePaint.draw(paramCanvas, this.kLineRect.left, f1, this.kLineRect.right, f2);
+        this.gridLinePaint.draw(canvas, this.kLineRect.left, kLineTop, this.kLineRect.right, kLineBottom);
         //KLineView must have KLineAdapter,If adapter is null or adapter's count is 0 do not draw.
         if (this.adapter == null || this.adapter.getCount() == 0) {
             return;
@@ -431,57 +431,54 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
         //display volume chart.
         if (!this.attribute.showMainViewOnly()) {
             this.attribute.getChartBounds(KLineAttribute.RECT_VOLUME, this.volumeRect);
-            float f5 = this.adapter.getMaxVolume(fromIndex, toIndex);
-            float f6 = 0.0F;
+            float maxVolume = this.adapter.getMaxVolume(fromIndex, toIndex);
             // The volume scale runs from 0 to the visible maximum, so bars grow up from
             // volumeRect.bottom. normalConvert is never replaced on reverse, so volume stays
             // upright.
-            this.volumeFunction = this.normalConvert.getCanvasYFunction(this.volumeRect, f5, f6);
+            this.volumeFunction = this.normalConvert.getCanvasYFunction(this.volumeRect, maxVolume, 0.0F);
         }
 
 
         if (this.attribute.isKLine()) {
-            float f5 = this.autoConvert.getCanvasX(this.range, maxMinBean.maxIndex);
-            float f6 = this.autoConvert.getCanvasX(this.range, maxMinBean.minIndex);
+            float maxX = this.autoConvert.getCanvasX(this.range, maxMinBean.maxIndex);
+            float minX = this.autoConvert.getCanvasX(this.range, maxMinBean.minIndex);
             // Labels on the left half align LEFT and labels on the right half align RIGHT, so the
             // text always extends toward the middle and stays on screen.
-            Paint.Align align1 = (f5 < (this.width / 2.0f)) ? Paint.Align.LEFT : Paint.Align.RIGHT;
-            Paint.Align align2 = (f6 < (this.width / 2.0f)) ? Paint.Align.LEFT : Paint.Align.RIGHT;
-            this.maxMinPricePaint.draw(paramCanvas, maxValue, f5, this.kLineFunction.apply(maxValue), align1);
-            this.maxMinPricePaint.draw(paramCanvas, minValue, f6, this.kLineFunction.apply(minValue), align2);
+            Paint.Align maxAlign = (maxX < (this.width / 2.0f)) ? Paint.Align.LEFT : Paint.Align.RIGHT;
+            Paint.Align minAlign = (minX < (this.width / 2.0f)) ? Paint.Align.LEFT : Paint.Align.RIGHT;
+            this.maxMinPricePaint.draw(canvas, maxValue, maxX, this.kLineFunction.apply(maxValue), maxAlign);
+            this.maxMinPricePaint.draw(canvas, minValue, minX, this.kLineFunction.apply(minValue), minAlign);
         }
 
 
         // time line or candles, volume bars and dates
-        this.range.loopRange((paramInt, paramFloat) -> {
-            // The time line joins item paramInt - 1 to item paramInt, so it starts at index 1.
-            if (paramInt > 0 && this.attribute.isTimeLine()) {
-                this.kLinePaint.drawTimeLine(paramCanvas, this.autoConvert.getDateX(paramFloat, -1), this.kLineFunction.apply(this.adapter.getTimeLine(paramInt - 1)), paramFloat, this.kLineFunction.apply(this.adapter.getTimeLine(paramInt)));
+        this.range.loopRange((position, x) -> {
+            // The time line joins item position - 1 to item position, so it starts at index 1.
+            if (position > 0 && this.attribute.isTimeLine()) {
+                this.kLinePaint.drawTimeLine(canvas, this.autoConvert.getDateX(x, -1), this.kLineFunction.apply(this.adapter.getTimeLine(position - 1)), x, this.kLineFunction.apply(this.adapter.getTimeLine(position)));
             }
             if (this.attribute.isKLine()) {
-                this.kLinePaint.drawKLine(paramCanvas, paramFloat, this.kLineFunction.apply(this.adapter.getOpen(paramInt)), this.kLineFunction.apply(this.adapter.getClose(paramInt)), this.kLineFunction.apply(this.adapter.getHigh(paramInt)), this.kLineFunction.apply(this.adapter.getLow(paramInt)));
+                this.kLinePaint.drawKLine(canvas, x, this.kLineFunction.apply(this.adapter.getOpen(position)), this.kLineFunction.apply(this.adapter.getClose(position)), this.kLineFunction.apply(this.adapter.getHigh(position)), this.kLineFunction.apply(this.adapter.getLow(position)));
             }
             if (!this.attribute.showMainViewOnly()) {
-                this.holder.drawVolume(paramCanvas, paramInt, paramFloat);
+                this.holder.drawVolume(canvas, position, x);
             }
-            this.holder.drawKLineDate(paramCanvas, paramInt, paramFloat);
+            this.holder.drawKLineDate(canvas, position, x);
         });
 
-        this.priceDegreePaint.draw(paramCanvas, this.kLineRect.left, f1, this.kLineRect.right, f2, paramPrice -> {
+        this.priceDegreePaint.draw(canvas, this.kLineRect.left, kLineTop, this.kLineRect.right, kLineBottom, paramPrice -> {
             float price = this.priceFunction.apply(paramPrice);
             return this.attribute.getPriceFormat().format(price);
         });
-        KLineConvert kLineConvert = this.autoConvert;
-        KRangeHolder kRangeHolder = this.range;
-        // index is the last visible item and f3 is its x. A cursor to the right of f3 shows that
+        // index is the last visible item and lastX is its x. A cursor to the right of lastX shows that
         // item's text instead of searching.
         int index = toIndex - 1;
-        float f3 = kLineConvert.getCanvasX(kRangeHolder, index);
+        float lastX = this.autoConvert.getCanvasX(this.range, index);
 
         // last price line, kept inside the k line area
         this.range.loopRange((paramIndex, paramX) -> {
-            this.lastPricePaint.draw(paramCanvas, this.kLineRect.left, this.kLineRect.right,
-                    paramPrice -> Math.min(Math.max(this.kLineFunction.apply(paramPrice), f1), f2));
+            this.lastPricePaint.draw(canvas, this.kLineRect.left, this.kLineRect.right,
+                    paramPrice -> Math.min(Math.max(this.kLineFunction.apply(paramPrice), kLineTop), kLineBottom));
         });
 
         this.attribute.getChartBounds(KLineAttribute.RECT_INDICATOR, this.indicatorRect);
@@ -500,124 +497,123 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
             drawAllIndicatorText(index);
         }
         // draw indicator lines
-        this.range.loopRange((paramInt, paramFloat) -> {
-            if (paramInt <= 0)
+        this.range.loopRange((position, x) -> {
+            if (position <= 0)
                 return;
-            float dateX = this.autoConvert.getDateX(paramFloat, -1);
-            float x = paramFloat;
+            float dateX = this.autoConvert.getDateX(x, -1);
             if (this.attribute.isKLine()) {
-                drawIndicatorLine(this.mainIndicatorList, paramInt, dateX, x, this.kLineFunction);
+                drawIndicatorLine(this.mainIndicatorList, position, dateX, x, this.kLineFunction);
             }
             if (!this.attribute.showMainViewOnly()) {
-                drawIndicatorLine(this.volumeMaList, paramInt, dateX, x, this.volumeFunction);
+                drawIndicatorLine(this.volumeMaList, position, dateX, x, this.volumeFunction);
             }
             if (this.otherIndicatorList != null) {
                 // Assumes otherIndicatorList holds an entry for every visible index.
-                IndicatorBean indicatorBean = this.otherIndicatorList.get(paramInt);
+                IndicatorBean indicatorBean = this.otherIndicatorList.get(position);
                 if (indicatorBean instanceof MACDBean) {
-                    this.macdBarPaint.drawMacdBar(paramCanvas, this.indicatorFunction, x, (MACDBean) indicatorBean);
+                    this.macdBarPaint.drawMacdBar(canvas, this.indicatorFunction, x, (MACDBean) indicatorBean);
                 }
-                drawIndicatorLine(this.otherIndicatorList, paramInt, dateX, x, this.indicatorFunction);
+                drawIndicatorLine(this.otherIndicatorList, position, dateX, x, this.indicatorFunction);
             }
         });
         if (this.showCursorLine) {
-            if (f3 < this.cursorX) {
+            if (lastX < this.cursorX) {
                 drawAllIndicatorText(index);
                 return;
             }
-            this.range.loopRange((paramInt, paramFloat) -> {
+            this.range.loopRange((position, x) -> {
                 // The cursor snaps to the x of the item it falls on, so the line and readout align
                 // with a candle.
-                if (this.autoConvert.isCursorHere(paramFloat, this.cursorX)) {
-                    this.cursorX = paramFloat;
+                if (this.autoConvert.isCursorHere(x, this.cursorX)) {
+                    this.cursorX = x;
                     float price = this.priceFunction.apply(this.cursorY);
-                    this.cursorLinePaint.draw(paramCanvas, this.cursorX, this.cursorY, price, this.adapter, paramInt);
-                    drawAllIndicatorText(paramInt);
+                    this.cursorLinePaint.draw(canvas, this.cursorX, this.cursorY, price, this.adapter, position);
+                    drawAllIndicatorText(position);
                 }
             });
         }
     }
 
-    private void updateIndicatorFunctionAt(Float paramFloat1, Float paramFloat2) {
-        this.indicatorFunction = this.autoConvert.getCanvasYFunction(this.indicatorRect, paramFloat1.floatValue(), paramFloat2.floatValue());
+    private void updateIndicatorFunctionAt(Float max, Float min) {
+        this.indicatorFunction = this.autoConvert.getCanvasYFunction(this.indicatorRect, max.floatValue(), min.floatValue());
     }
 
-    public boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // The range keeps scrolling after the finger lifts and requests a redraw on each step.
-        this.range.onFling(paramFloat1, paramValue -> invalidate());
+        this.range.onFling(velocityX, paramValue -> invalidate());
         return true;
     }
 
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent event) {
         this.showCursorLine = true;
         invalidate();
     }
 
-    public void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 1000 px is the size asked for when the spec leaves it open. An AT_MOST spec caps it, and
         // an EXACTLY spec replaces it.
-        this.width = resolveSize(1000, paramInt1);
-        this.height = resolveSize(1000, paramInt2);
+        this.width = resolveSize(1000, widthMeasureSpec);
+        this.height = resolveSize(1000, heightMeasureSpec);
         setMeasuredDimension(this.width, this.height);
         this.attribute.onMeasure(this.width, this.height);
         // Re-inits the range for the new width. This does nothing until an adapter has been set.
         setAdapter(this.adapter);
     }
 
-    public boolean onScale(ScaleGestureDetector paramScaleGestureDetector) {
-        this.range.onScale(paramScaleGestureDetector, this.width);
+    public boolean onScale(ScaleGestureDetector detector) {
+        this.range.onScale(detector, this.width);
         invalidate();
         return true;
     }
 
-    public boolean onScaleBegin(ScaleGestureDetector paramScaleGestureDetector) {
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
         return true;
     }
 
-    public void onScaleEnd(ScaleGestureDetector paramScaleGestureDetector) {
+    public void onScaleEnd(ScaleGestureDetector detector) {
     }
 
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // Single-finger scrolling is ignored while more than one pointer is down or a pinch is
         // running, so zooming does not also pan.
-        if ((paramMotionEvent1 != null && paramMotionEvent1.getPointerCount() > 1) || (paramMotionEvent2 != null && paramMotionEvent2.getPointerCount() > 1)) {
+        if ((e1 != null && e1.getPointerCount() > 1) || (e2 != null && e2.getPointerCount() > 1)) {
             return true;
         }
         if (this.scaleDetector.isInProgress()) {
             return true;
         }
-        this.range.onScroll(paramFloat1);
+        this.range.onScroll(distanceX);
         invalidate();
         return true;
     }
 
 
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent event) {
     }
 
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapUp(MotionEvent event) {
         this.showCursorLine = true;
         return true;
     }
 
-    public void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        super.onSizeChanged(paramInt1, paramInt2, paramInt3, paramInt4);
-        this.width = paramInt1;
-        this.height = paramInt2;
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.width = w;
+        this.height = h;
         this.attribute.onMeasure(this.width, this.height);
         setAdapter(this.adapter);
     }
 
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // The strip as wide as the price scale on the right of kLineRect acts as a button. Both
         // the down point and the current point must lie inside it.
         float x = kLineRect.right - this.priceDegreePaint.getDegreeWidth();
-        boolean isYBtn = this.downY < kLineRect.bottom && paramMotionEvent.getY() < kLineRect.bottom;
-        boolean isXBtn = this.downX > x && paramMotionEvent.getX() > x;
+        boolean isYBtn = this.downY < kLineRect.bottom && event.getY() < kLineRect.bottom;
+        boolean isXBtn = this.downX > x && event.getX() > x;
 
         if (isXBtn && isYBtn) {
-            if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Persists the flipped direction before applying it. refreshLayout updates
                 // isLayoutReverse first, so the icon shows the new state.
                 SharedStatusUtils.saveKLineDirection(!isLayoutReverse);
@@ -631,13 +627,13 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
             return true;
         }
         // 识别手势
-        this.gestureDetector.onTouchEvent(paramMotionEvent);
+        this.gestureDetector.onTouchEvent(event);
         // 识别缩放
-        this.scaleDetector.onTouchEvent(paramMotionEvent);
+        this.scaleDetector.onTouchEvent(event);
         // The cursor follows every touch. onSingleTapUp and onLongPress only switch it on, and the
         // invalidate below redraws.
-        this.cursorX = paramMotionEvent.getX();
-        this.cursorY = paramMotionEvent.getY();
+        this.cursorX = event.getX();
+        this.cursorY = event.getY();
         invalidate();
         return true;
     }
@@ -650,31 +646,31 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
     /**
      * Switch the Y axis layout between normal and reversed.
      *
-     * @param paramBoolean Is the inverted display
+     * @param reverse Is the inverted display
      */
-    public void refreshLayout(boolean paramBoolean) {
-        this.isLayoutReverse = paramBoolean;
-        this.attribute.setReverse(paramBoolean);
+    public void refreshLayout(boolean reverse) {
+        this.isLayoutReverse = reverse;
+        this.attribute.setReverse(reverse);
         // Only autoConvert is rebuilt with the reverse flag. The k line, indicator and max/min
         // positions flip, while the volume scale keeps normalConvert.
-        this.autoConvert = MainIndicatorListener.createWithReverse(this.attribute, paramBoolean);
+        this.autoConvert = MainIndicatorListener.createWithReverse(this.attribute, reverse);
         notifyDataSetChanged();
     }
 
-    public void setAdapter(KLineAdapter paramKLineAdapter) {
-        if (paramKLineAdapter == null)
+    public void setAdapter(KLineAdapter adapter) {
+        if (adapter == null)
             return;
-        this.adapter = paramKLineAdapter;
-        int i = paramKLineAdapter.getCount();
+        this.adapter = adapter;
+        int count = adapter.getCount();
         // The range is rebuilt from scratch for the new count, unlike notifyDataSetChanged, which
         // only refreshes it.
-        this.range.initRange(this.width, i);
+        this.range.initRange(this.width, count);
         notifyDataSetChanged();
 
     }
 
-    public void setKLineStyle(Style paramStyle) {
-        switch (paramStyle) {
+    public void setKLineStyle(Style style) {
+        switch (style) {
             default:
                 return;
             case TIMELINE:
@@ -695,22 +691,22 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
      */
     public void setMainIndicator(IndicatorType indicatorType, List<IndicatorParams> paramList) {
         if (this.adapter != null) {
-            int i = this.adapter.getCount();
+            int count = this.adapter.getCount();
             this.attribute.setIndicatorParams(indicatorType, paramList);
             // Cleared before the rebuild so the EMA branch gets a null seed from getFromLast and
             // computes from scratch instead of continuing from the old list.
             this.mainIndicatorList = null;
-            this.mainIndicatorList = getMainIndicatorList(indicatorType, 0, i);
+            this.mainIndicatorList = getMainIndicatorList(indicatorType, 0, count);
         }
     }
 
     /**
      * Set the listener called on touch down with the current range.
      *
-     * @param paramBiConsumer callback with {@code BiConsumer<range from, range to>}
+     * @param listener callback with {@code BiConsumer<range from, range to>}
      */
-    public void setOnDownListener(BiConsumer<Float, Float> paramBiConsumer) {
-        this.onScrollListener = paramBiConsumer;
+    public void setOnDownListener(BiConsumer<Float, Float> listener) {
+        this.onScrollListener = listener;
     }
 
     public void setOtherIndicator(IndicatorType indicatorType, List<IndicatorParams> paramList) {
@@ -721,13 +717,13 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
             return;
         }
         if (this.adapter != null) {
-            int i = this.adapter.getCount();
+            int count = this.adapter.getCount();
             this.attribute.setIndicatorParams(indicatorType, paramList);
             // Volume MA is rebuilt together with the lower indicator and only when the volume
             // chart is shown.
             if (!this.attribute.showMainViewOnly())
-                this.volumeMaList = this.otherIndicator.initVolumeMaList(this.adapter, 0, i);
-            this.otherIndicatorList = getOtherIndicatorList(indicatorType, 0, i);
+                this.volumeMaList = this.otherIndicator.initVolumeMaList(this.adapter, 0, count);
+            this.otherIndicatorList = getOtherIndicatorList(indicatorType, 0, count);
         }
         // Main-view types leave the lower panel as it is. Any other type shows it, and NULL_OTHER
         // hides it.
@@ -742,11 +738,11 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
      */
     public void updateMainIndicator(IndicatorType indicatorType) {
         if (this.mainIndicatorList != null && !this.mainIndicatorList.isEmpty()) {
-            int i = this.adapter.getCount();
-            List<IndicatorBean> list = getMainIndicatorList(indicatorType, i - 1, i);
+            int count = this.adapter.getCount();
+            List<IndicatorBean> list = getMainIndicatorList(indicatorType, count - 1, count);
             if (list != null && !list.isEmpty()) {
                 IndicatorBean indicatorBean = list.get(list.size() - 1);
-                if (i == this.mainIndicatorList.size()) {
+                if (count == this.mainIndicatorList.size()) {
                     this.mainIndicatorList.set(this.mainIndicatorList.size() - 1, indicatorBean);
                 } else {
                     this.mainIndicatorList.add(indicatorBean);
@@ -762,11 +758,11 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
         }
         // Expects an adapter and an otherIndicatorList built by setOtherIndicator, since neither
         // is checked here.
-        int i = this.adapter.getCount();
-        List<IndicatorBean> list = getOtherIndicatorList(indicatorType, i - 1, i);
+        int count = this.adapter.getCount();
+        List<IndicatorBean> list = getOtherIndicatorList(indicatorType, count - 1, count);
         if (list != null && !list.isEmpty()) {
             IndicatorBean indicatorBean = list.get(list.size() - 1);
-            if (i == this.otherIndicatorList.size()) {
+            if (count == this.otherIndicatorList.size()) {
                 this.otherIndicatorList.set(this.otherIndicatorList.size() - 1, indicatorBean);
             } else {
                 this.otherIndicatorList.add(indicatorBean);
@@ -777,9 +773,9 @@ public class KLineView extends View implements GestureDetector.OnGestureListener
     public void updateVolumeIndicator() {
         if (this.attribute.showMainViewOnly())
             return;
-        int i = this.adapter.getCount() - 1;
-        int j = this.adapter.getCount();
-        List<IndicatorBean> list = this.otherIndicator.initVolumeMaList(this.adapter, i, j);
+        int start = this.adapter.getCount() - 1;
+        int end = this.adapter.getCount();
+        List<IndicatorBean> list = this.otherIndicator.initVolumeMaList(this.adapter, start, end);
         if (list != null && !list.isEmpty()) {
             IndicatorBean indicatorBean = list.get(list.size() - 1);
             // Same rule as the main list: replace the last entry when the sizes match, otherwise
