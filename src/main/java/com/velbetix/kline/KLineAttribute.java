@@ -195,21 +195,21 @@ public class KLineAttribute {
     /**
      * 计算某一分区的范围（y轴范围由高度占比决定）
      *
-     * @param count 分区索引
+     * @param region 分区索引
      * @param range 用于输出范围的矩形
      */
-    public void getChartBounds(int count, RectF range) {
-        // top sums the heights of the regions before count, and bottom also includes count.
+    public void getChartBounds(int region, RectF range) {
+        // top sums the heights of the regions before region, and bottom also includes region.
         // Example: inner height 1260 gives heights 80, 700, 80, 120, 80, 120, 80, so RECT_KLINE
-        // spans 80 to 780. A hidden region has top equal to bottom. count must stay at most 6.
+        // spans 80 to 780. A hidden region has top equal to bottom. region must stay at most 6.
         float top = 0;
         float bottom = 0;
         /*遍历分区，寻找当前分区的范围：top-bottom*/
-        for (int i = 0; i <= count; i++) {
+        for (int i = 0; i <= region; i++) {
             /*当前分区的高度占比*/
             float chartHeight = getChartHeight(i);
             /*计算本分区之前的已占有高度 */
-            if (i < count) top += chartHeight;
+            if (i < region) top += chartHeight;
             bottom += chartHeight;
         }
         /*重新计算分区范围：加载内边距偏移*/

@@ -13,9 +13,9 @@ import java.util.ArrayList
 fun toKLineRawData(list: ArrayList<KLineData>): List<RawDataItem> {
     // Input order and size are kept, and an empty list gives an empty result. Each value is
     // converted with toFloat.
-    val list1 = arrayListOf<RawDataItem>()
+    val rawDataList = arrayListOf<RawDataItem>()
     list.forEach {
-        list1.add(
+        rawDataList.add(
             RawDataItem(
                 it.time,
                 it.open.toFloat(),
@@ -26,5 +26,5 @@ fun toKLineRawData(list: ArrayList<KLineData>): List<RawDataItem> {
             )
         )
     }
-    return list1
+    return rawDataList
 }
