@@ -113,19 +113,19 @@ public class AliMessageReceiver extends MessageReceiver {
     }
 
     @Override
-    public void onNotificationOpened(Context context, String s, String s1, String s2) {
-        LogUtils.d("AliMessageReceiver", "onNotificationOpened, title: " + s + ", summary: " + s1 + ", extra:" + s2);
+    public void onNotificationOpened(Context context, String title, String summary, String extra) {
+        LogUtils.d("AliMessageReceiver", "onNotificationOpened, title: " + title + ", summary: " + summary + ", extra:" + extra);
         // Starts as an empty map so that when parsing throws, nothing is tracked and the news
         // dialog still opens at index 0.
         Map extraMap = new HashMap();
 
         try {
-            extraMap = GsonUtils.getGson().fromJson(s2, new TypeToken<Map<String, String>>() {
+            extraMap = GsonUtils.getGson().fromJson(extra, new TypeToken<Map<String, String>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        processActiveMessage(context,s,extraMap);
+        processActiveMessage(context,title,extraMap);
 
     }
 
@@ -134,20 +134,20 @@ public class AliMessageReceiver extends MessageReceiver {
      * news tab ("5" gives index 1, anything else gives 0). Anything else, including an exception,
      * falls through to the news dialog at index 0.
      */
-    private void processActiveMessage(Context context, String title, Map<String, String> me) {
+    private void processActiveMessage(Context context, String title, Map<String, String> extraMap) {
         try {
             //点击
-            trackPushEvent(context, title, me, false);
+            trackPushEvent(context, title, extraMap, false);
             //打点完成后处理 跳转
-            if (me.containsKey("url")) {
-                String url = (String) me.get("url");
+            if (extraMap.containsKey("url")) {
+                String url = extraMap.get("url");
                 if (!TextUtils.isEmpty(url)) {
                     handleClickEvdnt(context, url);
                     return;
                 }
             }
-            if (me.containsKey("type")) {
-                boolean isAdvice = TextUtils.equals((String) me.get("type"), "5");
+            if (extraMap.containsKey("type")) {
+                boolean isAdvice = TextUtils.equals(extraMap.get("type"), "5");
                 jumpToNewsDialog(isAdvice ? 1 : 0);
                 return;
             }
@@ -187,11 +187,11 @@ public class AliMessageReceiver extends MessageReceiver {
 
     }
 
-    private void handleClickEvdnt(Context context, String s2) {
-        if (s2.startsWith("http")) {
-            Router.getAccountService().startWebActivity(context, s2);
-        } else if (s2.startsWith("ktxtab://")) {
-            String[] split = s2.split("tabIndex=");
+    private void handleClickEvdnt(Context context, String url) {
+        if (url.startsWith("http")) {
+            Router.getAccountService().startWebActivity(context, url);
+        } else if (url.startsWith("ktxtab://")) {
+            String[] split = url.split("tabIndex=");
             if (split != null && split.length >= 2) {
                 if (!NumberUtils.isNumber(split[1])) {
                     return;
@@ -212,7 +212,7 @@ public class AliMessageReceiver extends MessageReceiver {
                 TradeUtils.switchPage(event);
             }
         } else {
-            NewsUnreadManager.INSTANCE.checkUrlAndGo(context, s2);
+            NewsUnreadManager.INSTANCE.checkUrlAndGo(context, url);
         }
     }
 
