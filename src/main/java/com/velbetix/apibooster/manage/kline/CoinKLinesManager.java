@@ -84,12 +84,9 @@ public final class CoinKLinesManager {
         if (res == null)
             res = putToMaintainKLineDataCoinsMap(maintainKLineDataCoin);
 
-        //noinspection UnnecessaryLocalVariable
-        CoinKLines res2 = res;
-
         resetMaintainKLineDataCoinsDBTable();
 
-        return res2;
+        return res;
     }
 
     private void onRemovedFromMaintainKLineDataCoinsMap(CoinKLines eldest) {
