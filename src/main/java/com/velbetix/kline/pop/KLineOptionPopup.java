@@ -139,7 +139,7 @@ public class KLineOptionPopup extends BasePopupWindow {
                     if (mOnEventCallBack != null) {
                         // A period choice always reports selected as true and closes the popup.
                         // mSelectedIndex1 is not updated here.
-                        mOnEventCallBack.onOptionChanged(OPTION_TYPE_MORE_TIME, position, (String) adapter.getDatas().get(position), true);
+                        mOnEventCallBack.onOptionChanged(OPTION_TYPE_MORE_TIME, position, adapter.getDatas().get(position), true);
                     }
                     dismmis();
                 }
@@ -181,7 +181,7 @@ public class KLineOptionPopup extends BasePopupWindow {
                         // view.isSelected() still holds the state from before the tap, so tapping
                         // the selected item reports a deselect and clears the index to -1. Only
                         // one item per list stays selected.
-                        mOnEventCallBack.onOptionChanged(OPTION_TYPE_MAIN_INDICATOR, position, (String) rvAdapter1.getDatas().get(position), !view.isSelected());
+                        mOnEventCallBack.onOptionChanged(OPTION_TYPE_MAIN_INDICATOR, position, rvAdapter1.getDatas().get(position), !view.isSelected());
                     }
                     mSelectedIndex1 = view.isSelected() ? -1 : position;
                     // Rebinds every item so that the previous selection loses its highlight.
@@ -227,7 +227,7 @@ public class KLineOptionPopup extends BasePopupWindow {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                     if (mOnEventCallBack != null) {
-                        mOnEventCallBack.onOptionChanged(OPTION_TYPE_SUB_INDICATOR, position, (String) rvAdapter2.getDatas().get(position), !view.isSelected());
+                        mOnEventCallBack.onOptionChanged(OPTION_TYPE_SUB_INDICATOR, position, rvAdapter2.getDatas().get(position), !view.isSelected());
                     }
                     mSelectedIndex2 = view.isSelected() ? -1 : position;
                     rvAdapter2.notifyDataSetChanged();
