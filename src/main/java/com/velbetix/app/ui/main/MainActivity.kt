@@ -634,23 +634,23 @@ class MainActivity : RxBaseActivity(), View.OnClickListener, MainContract.View {
         }
 
     override fun activeRequstSuc(bean: WebBannerBean) {
-        val code = bean.result ?: return
-        if (CollectionUtils.isEmpty(code)) return
-        val item = code[0].result ?: return
+        val results = bean.result ?: return
+        if (CollectionUtils.isEmpty(results)) return
+        val item = results[0].result ?: return
         val plssBeans = item.items
         if (CollectionUtils.isEmpty(plssBeans)) {
             return
         }
         val plss = plssBeans[0] ?: return
-        val code1: String = LanguageUtils.getLanguageFlag()
-        val bean2 = parseWebUrlBean(
+        val languageFlag: String = LanguageUtils.getLanguageFlag()
+        val urlBean = parseWebUrlBean(
             plss.url,
-            if ("ko-kr" == code1) "en-ww" else code1
+            if ("ko-kr" == languageFlag) "en-ww" else languageFlag
         )
         // The bean is assigned after the null check, so a response with no matching language
         // keeps any earlier bean.
-        if (bean2 == null) return
-        mFestAvtiveBean = bean2
+        if (urlBean == null) return
+        mFestAvtiveBean = urlBean
         mFestAvtiveBean!!.title = plss.name
         mFestAvtiveBean!!.trackName = plss.trackName
         mFestAvtiveBean!!.id = "" + plss.id
