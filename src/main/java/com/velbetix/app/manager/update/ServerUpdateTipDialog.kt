@@ -3,6 +3,7 @@ package com.velbetix.app.manager.update
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.velbetix.app.R
 import com.velbetix.app.model.ServerUpdateBean
@@ -34,12 +35,12 @@ class ServerUpdateTipDialog(context: Context) : BaseDialogUtils(context), View.O
         initBuilder()
         val screenWidth: Int = ScreenUtils.getScreenWidth(context)
         val margin = ScreenUtils.dp2px(context, 40f)
-        val margin2 = ScreenUtils.dp2px(context, 310f)
+        val maxWidth = ScreenUtils.dp2px(context, 310f)
         // Width is min(310dp, screen width − 40dp). For example, at density 2 on a 1080px screen,
         // min(620, 1000) gives 620px.
         val with =
-            min(margin2.toDouble(), (screenWidth - margin).toDouble()).toInt()
-        setWH(with, -2)
+            min(maxWidth.toDouble(), (screenWidth - margin).toDouble()).toInt()
+        setWH(with, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun initData() {
