@@ -18,7 +18,7 @@ internal class DepthFloatView(context: Context) : MarkerView(context, R.layout.b
 
 
     private val mTextPain = Paint()
-    private var mLW = -1
+    private var mBaseWidth = -1
     private var offset = 0
 
 
@@ -27,7 +27,7 @@ internal class DepthFloatView(context: Context) : MarkerView(context, R.layout.b
         tvPrice = findViewById(R.id.tv_dfv_price)
         tvAmount = findViewById(R.id.tv_dfv_amount)
         // Base width, read once at construction. setData adds the text width to it.
-        mLW = findViewById<RelativeLayout>(R.id.rl_dfv_parent).measuredWidth
+        mBaseWidth = findViewById<RelativeLayout>(R.id.rl_dfv_parent).measuredWidth
     }
 
 
@@ -54,9 +54,9 @@ internal class DepthFloatView(context: Context) : MarkerView(context, R.layout.b
         val lenPrice = mTextPain.measureText(priceStr, 0, priceStr.length)
         val leAmount = mTextPain.measureText(amount)
         if (layoutParams == null) {
-            layoutParams = RelativeLayout.LayoutParams(mLW + max(lenPrice, leAmount).toInt(), measuredHeight)
+            layoutParams = RelativeLayout.LayoutParams(mBaseWidth + max(lenPrice, leAmount).toInt(), measuredHeight)
         } else {
-            layoutParams.width = mLW + max(lenPrice, leAmount).toInt()
+            layoutParams.width = mBaseWidth + max(lenPrice, leAmount).toInt()
             layoutParams.height = measuredHeight
         }
 

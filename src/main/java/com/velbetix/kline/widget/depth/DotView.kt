@@ -15,15 +15,15 @@ import com.velbetix.lib.manager.KResManager
  */
 internal class DotView: View {
 
-    private val mOPaint = Paint()
+    private val mPaint = Paint()
     /**
      * Radii in px are 4dp outer and 3dp inner. At density 3 that is 12 px and 9 px.
      */
-    private var mOR = context.resources.displayMetrics.density * 4
-    private var mIR = context.resources.displayMetrics.density * 3
+    private var mOuterRadius = context.resources.displayMetrics.density * 4
+    private var mInnerRadius = context.resources.displayMetrics.density * 3
     private var mCenters = floatArrayOf(0f, 0f)
-    private var mOC = ContextCompat.getColor(context, R.color.bg_page)
-    private var mIC: Int = 0
+    private var mOuterColor = ContextCompat.getColor(context, R.color.bg_page)
+    private var mInnerColor: Int = 0
     private var mIcRes: Int
 
 
@@ -33,17 +33,17 @@ internal class DotView: View {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         mIcRes = KResManager.tcRiseColor
-        mIC = mIcRes
-        mOPaint.isAntiAlias = true
+        mInnerColor = mIcRes
+        mPaint.isAntiAlias = true
     }
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
 
-        mOPaint.color = mOC
-        canvas.drawCircle(mCenters[0], mCenters[1], mOR, mOPaint)
-        mOPaint.color = mIC
-        canvas.drawCircle(mCenters[0], mCenters[1], mIR, mOPaint)
+        mPaint.color = mOuterColor
+        canvas.drawCircle(mCenters[0], mCenters[1], mOuterRadius, mPaint)
+        mPaint.color = mInnerColor
+        canvas.drawCircle(mCenters[0], mCenters[1], mInnerRadius, mPaint)
     }
 
     /**
@@ -65,7 +65,7 @@ internal class DotView: View {
         if (resId == mIcRes) {
             return
         }
-        mIC = resId
+        mInnerColor = resId
         mIcRes = resId
     }
 
