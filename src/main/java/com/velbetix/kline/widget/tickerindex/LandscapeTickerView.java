@@ -129,11 +129,11 @@ public class LandscapeTickerView extends BaseTickerView {
         if (TextUtils.isEmpty(price)) {
             mLastPrice = 0;
         } else {
-            double d = Double.parseDouble(price);
-            mPriceTv.setTextColor(d > mLastPrice ? KResManager.INSTANCE.getTcRiseColor() : KResManager.INSTANCE.getTcFallColor());
+            double newPrice = Double.parseDouble(price);
+            mPriceTv.setTextColor(newPrice > mLastPrice ? KResManager.INSTANCE.getTcRiseColor() : KResManager.INSTANCE.getTcFallColor());
             mPriceTv.setText(NumberFormatUtils.formatSmallPrice(price));
-            mArrowsImg.setImageResource(d > mLastPrice ? KResManager.INSTANCE.getArrowsUp() : KResManager.INSTANCE.getArrowsDown());
-            mLastPrice = d;
+            mArrowsImg.setImageResource(newPrice > mLastPrice ? KResManager.INSTANCE.getArrowsUp() : KResManager.INSTANCE.getArrowsDown());
+            mLastPrice = newPrice;
         }
     }
 

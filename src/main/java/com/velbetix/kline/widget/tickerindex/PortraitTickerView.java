@@ -185,17 +185,17 @@ public class PortraitTickerView extends BaseTickerView {
      */
     public void updatePrice(String price, int digit) {
         if (!TextUtils.isEmpty(price)) {
-            double d = Double.parseDouble(price);
-            mPriceTv.setTextColor(d > mLastPrice ? KResManager.INSTANCE.getTcRiseColor() : KResManager.INSTANCE.getTcFallColor());
+            double newPrice = Double.parseDouble(price);
+            mPriceTv.setTextColor(newPrice > mLastPrice ? KResManager.INSTANCE.getTcRiseColor() : KResManager.INSTANCE.getTcFallColor());
             mPriceTv.setText(NumberFormatUtils.formatSmallPrice(
                     NumberFormatUtils.formatDecimalWithZero(price, digit)));
 
-            int arrowsId = d > mLastPrice ? KResManager.INSTANCE.getArrowsUp() : KResManager.INSTANCE.getArrowsDown();
+            int arrowsId = newPrice > mLastPrice ? KResManager.INSTANCE.getArrowsUp() : KResManager.INSTANCE.getArrowsDown();
             if (arrowsId > 0) {
                 mArrowsImg.setImageResource(arrowsId);
             }
 
-            mLastPrice = d;
+            mLastPrice = newPrice;
         }
     }
 
