@@ -122,8 +122,7 @@ public class KLineSettings {
      */
     public void setKLineWidth(){
         // Overwrites the candle width with the stored value, and no redraw is triggered here.
-        float w =SharedStatusUtils.readKLineWidth();
-        kLineView.getAttribute().candleWidth=w;
+        kLineView.getAttribute().candleWidth=SharedStatusUtils.readKLineWidth();
     }
 
 

@@ -80,8 +80,7 @@ public class CombinedUtils {
     }
 
     private static float culcMaxscale(float count) {
-        float max = (count / 127) * 6;
-        return max;
+        return (count / 127) * 6;
     }
 
 }
