@@ -99,70 +99,70 @@ public class BaseKeyboardView extends KeyboardView {
         if(keys == null || keys.size()<=0){
             return;
         }
-        Keyboard keyboard1 = getKeyboard();
-        if(keyboard1 == null){
+        Keyboard currentKeyboard = getKeyboard();
+        if(currentKeyboard == null){
             return ;
         }
         Paint paint = new Paint();
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         paint.setAntiAlias(true);
-        List<Keyboard.Key> keysa = keyboard1.getKeys();
-        if(keysa == null || keysa.size()<=0){
+        List<Keyboard.Key> currentKeys = currentKeyboard.getKeys();
+        if(currentKeys == null || currentKeys.size()<=0){
             return;
         }
-        Paint paint1 = new Paint();
-        paint1.setTextAlign(Paint.Align.CENTER);
-        paint1.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
-        paint1.setAntiAlias(true);
-        for (int i = 0; i < keysa.size(); i++) {
-            Keyboard.Key key =  keysa.get(i);
+        Paint labelPaint = new Paint();
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        labelPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+        labelPaint.setAntiAlias(true);
+        for (int i = 0; i < currentKeys.size(); i++) {
+            Keyboard.Key key =  currentKeys.get(i);
             // -5 and -4 are the values of Keyboard.KEYCODE_DELETE and KEYCODE_DONE.
             switch (key.codes[0]) {
                 case -5: //删除
-                    Drawable localDrawable3 = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
-                    localDrawable3.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
-                    localDrawable3.draw(canvas);
+                    Drawable deleteIcon = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
+                    deleteIcon.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
+                    deleteIcon.draw(canvas);
                     break;
                 case 73: //I
                 case 79: //O
-                    Drawable localDrawable2 = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
-                    localDrawable2.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
-                    localDrawable2.draw(canvas);
+                    Drawable letterBackground = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
+                    letterBackground.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
+                    letterBackground.draw(canvas);
                     if(key.label != null) {
-                        paint1.setTextSize(Utils.dipToPx(getContext(), 18));
-                        paint1.setColor(getContext().getResources().getColor(R.color.white));
-                        Rect localRect2 = new Rect(key.x, key.y, key.x + key.width, key.height + key.y);
-                        Paint.FontMetricsInt fontMetricsInt = paint1.getFontMetricsInt();
+                        labelPaint.setTextSize(Utils.dipToPx(getContext(), 18));
+                        labelPaint.setColor(getContext().getResources().getColor(R.color.white));
+                        Rect keyRect = new Rect(key.x, key.y, key.x + key.width, key.height + key.y);
+                        Paint.FontMetricsInt fontMetricsInt = labelPaint.getFontMetricsInt();
                         // Centers the font box vertically. With top 100, bottom 160, metrics top
                         // -20 and bottom 5, the baseline is (260 - 5 + 20) / 2 = 137.
-                        int baseline = (localRect2.bottom + localRect2.top
+                        int baseline = (keyRect.bottom + keyRect.top
                                 - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
 
-                        paint1.setTextAlign(Paint.Align.CENTER);
+                        labelPaint.setTextAlign(Paint.Align.CENTER);
                         canvas.drawText(key.label.toString(),
-                                localRect2.centerX(),
+                                keyRect.centerX(),
                                 baseline,
-                                paint1);
+                                labelPaint);
                     }
                     break;
                 case -4: //完成
-                    Drawable localDrawable1 = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
-                    localDrawable1.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
-                    localDrawable1.draw(canvas);
+                    Drawable doneBackground = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
+                    doneBackground.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
+                    doneBackground.draw(canvas);
                     if(key.label != null) {
-                        paint1.setTextSize(Utils.dipToPx(getContext(), 18));
-                        paint1.setColor(getContext().getResources().getColor(R.color.white));
-                        Rect localRect2 = new Rect(key.x, key.y, key.x + key.width, key.height + key.y);
-                        Paint.FontMetricsInt fontMetricsInt = paint1.getFontMetricsInt();
-                        int baseline = (localRect2.bottom + localRect2.top
+                        labelPaint.setTextSize(Utils.dipToPx(getContext(), 18));
+                        labelPaint.setColor(getContext().getResources().getColor(R.color.white));
+                        Rect keyRect = new Rect(key.x, key.y, key.x + key.width, key.height + key.y);
+                        Paint.FontMetricsInt fontMetricsInt = labelPaint.getFontMetricsInt();
+                        int baseline = (keyRect.bottom + keyRect.top
                                 - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
 
-                        paint1.setTextAlign(Paint.Align.CENTER);
+                        labelPaint.setTextAlign(Paint.Align.CENTER);
                         canvas.drawText(key.label.toString(),
-                                localRect2.centerX(),
+                                keyRect.centerX(),
                                 baseline,
-                                paint1);
+                                labelPaint);
                     }
                     break;
             }
