@@ -117,9 +117,8 @@ public class BaseKeyboardView extends KeyboardView {
         labelPaint.setAntiAlias(true);
         for (int i = 0; i < currentKeys.size(); i++) {
             Keyboard.Key key =  currentKeys.get(i);
-            // -5 and -4 are the values of Keyboard.KEYCODE_DELETE and KEYCODE_DONE.
             switch (key.codes[0]) {
-                case -5: //删除
+                case Keyboard.KEYCODE_DELETE: //删除
                     Drawable deleteIcon = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
                     deleteIcon.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
                     deleteIcon.draw(canvas);
@@ -146,7 +145,7 @@ public class BaseKeyboardView extends KeyboardView {
                                 labelPaint);
                     }
                     break;
-                case -4: //完成
+                case Keyboard.KEYCODE_DONE: //完成
                     Drawable doneBackground = getContext().getResources().getDrawable(R.drawable.ic_abc_del);
                     doneBackground.setBounds(key.x, key.y, key.x + key.width, key.height + key.y);
                     doneBackground.draw(canvas);
