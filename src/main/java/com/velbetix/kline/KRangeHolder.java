@@ -69,9 +69,9 @@ public class KRangeHolder {
         to = Math.min(count, from + number);
         this.to = to;
         // Two extra candles on each side let partly visible edge candles and lines be drawn.
-        int from1 = Math.max((int) (this.from - 2), 0);
-        int to1 = Math.min((int) (this.to + 2), count);
-        return new RangeBean(from1, to1);
+        int drawFrom = Math.max((int) (this.from - 2), 0);
+        int drawTo = Math.min((int) (this.to + 2), count);
+        return new RangeBean(drawFrom, drawTo);
     }
 
     /**
@@ -155,13 +155,13 @@ public class KRangeHolder {
         } else {
             attribute.candleWidth *= SpanY;
         }
-        float number1 = attribute.getKLineNumber(w);
+        float newNumber = attribute.getKLineNumber(w);
         // This keeps the candle under the focus point fixed. Example: focus at half width with
         // number going from 100 to 80 raises from by 10.
         float v = gesture.getFocusX() / w;
-        float deltaNumber = v * (number1 - number);
+        float deltaNumber = v * (newNumber - number);
         from -= deltaNumber;
-        number = number1;
+        number = newNumber;
     }
 
     /**
