@@ -75,23 +75,23 @@ public final class CoinKLines {
         // matches the ratio to the period it observes below, for example 6 hours over 2 hours is
         // 3.
         PeriodKLines period5MinKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_5MIN,
-                300000L, 5);
+                KLinePeriodDuration.DUR_5MIN, KlineDataMergeStep.STEP_1MIN_MERGE_5MIN);
         PeriodKLines period15MinKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_15MIN,
-                900000L, 3);
+                KLinePeriodDuration.DUR_15MIN, KlineDataMergeStep.STEP_5MIN_MERGE_15MIN);
         PeriodKLines period30MinKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_30MIN,
-                1800000L, 2);
+                KLinePeriodDuration.DUR_30MIN, KlineDataMergeStep.STEP_15MIN_MERGE_30MIN);
         PeriodKLines period1HourKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_1HOUR,
-                3600000L, 2);
+                KLinePeriodDuration.DUR_1HOUR, KlineDataMergeStep.STEP_30MIN_MERGE_1HOUR);
         PeriodKLines period2HourKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_2HOUR,
-                7200000L, 2);
+                KLinePeriodDuration.DUR_2HOUR, KlineDataMergeStep.STEP_1HOUR_MERGE_2HOUR);
         PeriodKLines period4HourKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_4HOUR,
-                14400000L, 2);
+                KLinePeriodDuration.DUR_4HOUR, KlineDataMergeStep.STEP_2HOUR_MERGE_4HOUR);
         PeriodKLines period6HourKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_6HOUR,
-                21600000L, 3);
+                KLinePeriodDuration.DUR_6HOUR, KlineDataMergeStep.STEP_2HOUR_MERGE_6HOUR);
         PeriodKLines period12HourKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_12HOUR,
-                43200000L, 2);
+                KLinePeriodDuration.DUR_12HOUR, KlineDataMergeStep.STEP_6HOUR_MERGE_12HOUR);
         PeriodKLines period1DayKLines = new PeriodKLines(mCoin, mCurrency, KLinePeriod.PERIOD_1DAY,
-                86400000L, 2);
+                KLinePeriodDuration.DUR_1DAY, KlineDataMergeStep.STEP_12HOUR_MERGE_1DAY);
         Period1WeekKLines period1WeekKLines = new Period1WeekKLines(mCoin, mCurrency);
 
         // Every KLinePeriod needs an entry here, because lookups below use requireNonNull and
