@@ -27,7 +27,6 @@ public class RawDataItemProxy {
 
     //获取法币价格
     public String getLocalClose(int scale, boolean isUSDT) {
-        String localPrice;
         String roteMoneyFromUSD;
 
         if (isUSDT) {
@@ -46,11 +45,10 @@ public class RawDataItemProxy {
         }
         // Rounds half up to the given scale, then drops trailing zeros. For example, 12.3400
         // prints as 12.34.
-        localPrice = new BigDecimal(roteMoneyFromUSD)
+        return new BigDecimal(roteMoneyFromUSD)
                 .setScale(scale, RoundingMode.HALF_UP)
                 .stripTrailingZeros()
                 .toPlainString();
-        return localPrice;
     }
 
     //获取涨跌幅：百分比
