@@ -201,12 +201,12 @@ public class OtherIndicator {
         List<IndicatorBean> list = new ArrayList<>();
         for (int i = start; i < end; i++) {
             // The window covers n bars ending at i.
-            int paramStart = i - n + 1;
-            int paramEnd = i;
+            int windowStart = i - n + 1;
+            int windowEnd = i;
             // Each sum floors the per-bar terms at 0. Bar 0 uses its own close as the previous
             // close.
-            float ar = IndicatorUtils.sum(paramStart, paramEnd).apply(index -> highPrevCloseDiff(klineAdapter, index)) / IndicatorUtils.sum(paramStart, paramEnd).apply(index -> prevCloseLowDiff(klineAdapter, index)) * 100;
-            float br = IndicatorUtils.sum(paramStart, paramEnd).apply(index -> highOpenDiff(klineAdapter, index)) / IndicatorUtils.sum(paramStart, paramEnd).apply(index -> openLowDiff(klineAdapter, index)) * 100;
+            float ar = IndicatorUtils.sum(windowStart, windowEnd).apply(index -> highPrevCloseDiff(klineAdapter, index)) / IndicatorUtils.sum(windowStart, windowEnd).apply(index -> prevCloseLowDiff(klineAdapter, index)) * 100;
+            float br = IndicatorUtils.sum(windowStart, windowEnd).apply(index -> highOpenDiff(klineAdapter, index)) / IndicatorUtils.sum(windowStart, windowEnd).apply(index -> openLowDiff(klineAdapter, index)) * 100;
             BRARBean brarBean = new BRARBean(ar, br, indicatorParams);
             list.add(brarBean);
         }

@@ -93,7 +93,7 @@ public class IndicatorUtils {
                                       BiConsumer<Float, Float> consumer) {
         float maxValue = dataList.get(fromIndex).getIndicatorValues()[0];
         float minValue = dataList.get(fromIndex).getIndicatorValues()[0];
-        for (int i = fromIndex, toIndex1 = Math.min(toIndex, dataList.size()); i < toIndex1; i++) {
+        for (int i = fromIndex, end = Math.min(toIndex, dataList.size()); i < end; i++) {
             float[] values = dataList.get(i).getIndicatorValues();
             for (float value : values) {
                 maxValue = Math.max(maxValue, value);
