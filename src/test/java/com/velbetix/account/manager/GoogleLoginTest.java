@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9 and 16: the login page's "Continue with Google" opens Google's sign-in (its client and screen are
+ * The login page's "Continue with Google" opens Google's sign-in (its client and screen are
  * stand-ins, Google Play services being absent); backing out of it shows nothing; then its stand-in answers
  * with a new Google account, which the app's thirdLogin call logs in (the server makes the account, with no
  * login password); the security centre then sets one (thirdSetPwd).

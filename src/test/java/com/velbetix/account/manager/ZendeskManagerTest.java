@@ -24,7 +24,7 @@ import zendesk.messaging.android.internal.messagingscreen.MessagingActivity;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 41: support chat from the drawer's customer service item and from Home's headset icon opens
+ * Support chat from the drawer's customer service item and from Home's headset icon opens
  * the Zendesk stand-in's messaging screen when the server turns the chat on.
  */
 @RunWith(RobolectricTestRunner.class)

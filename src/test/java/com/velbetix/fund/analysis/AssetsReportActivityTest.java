@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 102: the assets report from today's P&L on the Funds tab: holdings and their shares for
+ * The assets report from today's P&L on the Funds tab: holdings and their shares for
  * the last 7 days; a custom period (the last 30 days) that takes in the demo account's three
  * deposits and a futures gain, its percent over what the account held at its start, then one starting 15 days back that
  * takes in two deposits, and the same ended 7 days back, before the gain.

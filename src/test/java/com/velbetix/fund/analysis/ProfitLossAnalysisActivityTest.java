@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 103: futures P&L analysis from the trading account: a BTC futures position of 1 BTC
+ * Futures P&L analysis from the trading account: a BTC futures position of 1 BTC
  * opened at 65010 and closed at 66000 shows as today's futures profit of 990 USDT, a winning day.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 90: the Funds tab, logged in: total, wallet vs trading split and their shares, today's
+ * The Funds tab, logged in: total, wallet vs trading split and their shares, today's
  * P&L, hiding the amounts, and the links to both accounts and the report.
  */
 @RunWith(RobolectricTestRunner.class)

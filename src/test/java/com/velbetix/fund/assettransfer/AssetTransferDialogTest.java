@@ -28,7 +28,7 @@ import static com.velbetix.fund.FundSteps.*;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 100: a transfer between the wallet and the trading account from the wallet's coin sheet,
+ * A transfer between the wallet and the trading account from the wallet's coin sheet,
  * both ways; the amount checks (empty, zero, more than the balance).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 94/95: deposit from the wallet's coin sheet: the network, its minimum, the address and
+ * Deposit from the wallet's coin sheet: the network, its minimum, the address and
  * its QR code, copied; another coin chosen by search (XRP), whose address comes with a memo, copied.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class RechargeActivityTest {
         click(page, R.id.recharge_copy_tv);
         assertEquals(text(page, R.id.recharge_address_tv), clip(recharge));
 
-        // Job 94: choose XRP by search; its deposits need a memo.
+        // Choose XRP by search; its deposits need a memo.
         click(page, R.id.rl_choose_coin);
         Intent pick = shadowOf(recharge).peekNextStartedActivityForResult().intent;
         RechargeCoinOptionActivity option = next(RechargeCoinOptionActivity.class);

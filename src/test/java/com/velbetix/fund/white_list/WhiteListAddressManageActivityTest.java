@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 98: the withdrawal address book from the withdraw page: an ETH address added to the
+ * The withdrawal address book from the withdraw page: an ETH address added to the
  * whitelist (coin, network, address, remark), withdrawals limited to the whitelist (the Google
  * code asked) and the address picked from it on the withdraw page, then removed and the limit switched off.
  */

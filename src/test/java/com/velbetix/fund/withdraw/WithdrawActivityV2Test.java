@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 96/97: withdraw USDT from the wallet's coin sheet: address scanned, network chosen, fee
+ * Withdraw USDT from the wallet's coin sheet: address scanned, network chosen, fee
  * and received amount, the checks (minimum, fee, balance, decimals), confirm, the second factor
  * (a wrong code, then the right one); the wallet drops by amount plus fee and the record appears.
  */

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
-/** Job 52: search the trading pairs (history, results from the local pair cache), tap one: its chart. */
+/** Search the trading pairs (history, results from the local pair cache), tap one: its chart. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Rule tests of issue 12: how the pair lists sort and how a search orders its matches. */
+/** Rule tests: how the pair lists sort and how a search orders its matches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SortHelperTest {

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
-/** Job 44: an in-app web page with the JS bridge; the page's jumps and links open app screens. */
+/** An in-app web page with the JS bridge; the page's jumps and links open app screens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class JSBridgeWebActivityTest {

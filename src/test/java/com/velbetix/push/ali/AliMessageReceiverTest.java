@@ -29,7 +29,7 @@ import exchange.standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 108: a delivered push shows a notification; opening it opens the web page its URL names. */
+/** A delivered push shows a notification; opening it opens the web page its URL names. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class AliMessageReceiverTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 
 /**
- * Job 81: the Futures page's collateral lists the trading account's coins pledged as collateral (BTC, held; not USDT);
+ * The Futures page's collateral lists the trading account's coins pledged as collateral (BTC, held; not USDT);
  * its manage link leads to the trading account, whose collateral notice opens the ratios the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 71: Futures, logged in: an empty amount is refused; a limit long below the market rests among the open orders, a market long becomes a position, a trigger long rests untriggered. */
+/** Futures, logged in: an empty amount is refused; a limit long below the market rests among the open orders, a market long becomes a position, a trigger long rests untriggered. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

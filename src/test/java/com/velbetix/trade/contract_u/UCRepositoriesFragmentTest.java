@@ -28,7 +28,7 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 /**
- * Job 73: an isolated long of 2 under Positions: 1 is put up for a limit close, 1 closed at market; reverse turns the rest
+ * An isolated long of 2 under Positions: 1 is put up for a limit close, 1 closed at market; reverse turns the rest
  * into an isolated short (the resting close goes with the long), flash close closes it at the market.
  */
 @RunWith(RobolectricTestRunner.class)

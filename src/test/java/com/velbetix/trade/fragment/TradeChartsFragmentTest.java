@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import exchange.standin.StandInServer;
 
 /**
- * Job 56: the Trade tab's chart: candles of the stand-in's K-lines, the ticker header, a period
+ * The Trade tab's chart: candles of the stand-in's K-lines, the ticker header, a period
  * chosen from the period tabs, the main indicator (MA, then BOLL) and the sub indicator drawn from
  * the values the k-line code computes, and the reversed price axis; on the Futures tab, the
  * mark-price K-line picked from the price.

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 64: a spot limit order from the Trade tab, logged in through the login page the order button
+ * A spot limit order from the Trade tab, logged in through the login page the order button
  * opens: a buy at half the balance (the 50% step) rests in the open orders and holds its USDT, a
  * sell at the market fills and the balances change; the book beside the form shows the stand-in's best ask and
  * bid and follows a trade.

@@ -29,7 +29,7 @@ import exchange.standin.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: the login devices from the drawer: the list, log out another device (2FA), trust this one. */
+/** The login devices from the drawer: the list, log out another device (2FA), trust this one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

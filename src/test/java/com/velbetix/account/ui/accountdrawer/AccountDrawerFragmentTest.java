@@ -32,7 +32,7 @@ import static com.velbetix.account.ui.bixhome.HomeFragmentTest.startMain;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 43: the drawer's eye hides the account's email (the stand-in keeps the choice); showing it again asks for a code. */
+/** The drawer's eye hides the account's email (the stand-in keeps the choice); showing it again asks for a code. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

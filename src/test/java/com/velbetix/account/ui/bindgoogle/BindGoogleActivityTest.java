@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: bind Google Authenticator from the security centre: 2FA, guide, download page, secret and QR, wrong then right code. */
+/** Bind Google Authenticator from the security centre: 2FA, guide, download page, secret and QR, wrong then right code. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5 and 6: Home, logged out, from the app's start: the notices and the banner from the
+ * Home, logged out, from the app's start: the notices and the banner from the
  * stand-in (a notice's address routed in the app), the shortcut grid (a tile opens its page in the
  * app), the login/register header, and the rank
  * lists ordered from the stand-in's prices and volumes (a row opens the pair's chart).

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: change the login password from the security centre; the rules on the new one; a wrong old one. */
+/** Change the login password from the security centre; the rules on the new one; a wrong old one. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the second-factor dialog: the code types it asks for, sending an email code, a wrong and a right code, the lost-device link. */
+/** The second-factor dialog: the code types it asks for, sending an email code, a wrong and a right code, the lost-device link. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

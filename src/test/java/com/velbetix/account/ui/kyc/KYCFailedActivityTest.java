@@ -25,7 +25,7 @@ import java.math.RoundingMode;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 25: the drawer's verify item shows the server's KYC state and opens its page: reviewing, denied with retry, passed with the limit. */
+/** The drawer's verify item shows the server's KYC state and opens its page: reviewing, denied with retry, passed with the limit. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

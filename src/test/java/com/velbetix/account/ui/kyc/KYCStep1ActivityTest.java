@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: KYC from the drawer: country, document type, names and number, three photos, submitted; the drawer shows it under review. */
+/** KYC from the drawer: country, document type, names and number, three photos, submitted; the drawer shows it under review. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

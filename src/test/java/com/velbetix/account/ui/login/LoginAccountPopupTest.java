@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8's other paths: an account with Google Authenticator on is asked for its code at login (a
+ * Login's other paths: an account with Google Authenticator on is asked for its code at login (a
  * wrong code is refused); logged out again, the login page offers the saved account in its picker,
  * and removing it there empties the store.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8's rules: the login button waits for both fields; a name that is no account is refused and
+ * Login's rules: the login button waits for both fields; a name that is no account is refused and
  * the password cleared; logged out, an account with Google on is asked for the Google code alone,
  * with a phone bound or not (logging in by the phone number); the page stores the names that passed
  * the password, newest first.

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8 with jobs 5 (logged in), 13 and 38 after it: log in from Home's header (the button
+ * Log in from Home's header (the button
  * waits for both fields; a wrong password is refused), Home's total assets, the drawer's profile
  * (UID, KYC and Google badges), About shows the version and logs out.
  */

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.velbetix.app.StandInStart.await;
 
 /**
- * Job 33: the notices and activities centre from Home: the notices with Home's unread mark, mark
+ * The notices and activities centre from Home: the notices with Home's unread mark, mark
  * all read, the activity list and its filter; a push for the activities opens that tab.
  */
 @RunWith(RobolectricTestRunner.class)

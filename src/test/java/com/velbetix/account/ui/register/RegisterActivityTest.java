@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10: register by email from Home's header: the page's input checks (agreement, empty email,
+ * Register by email from Home's header: the page's input checks (agreement, empty email,
  * repeat, mismatch, the password rules, an invalid email), the code dialog (a wrong code is refused), then a new
  * user on the stand-in, logged in.
  */

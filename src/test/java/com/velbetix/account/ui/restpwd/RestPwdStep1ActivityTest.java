@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 11 and 12: forgot password from the login page: the email check and the email/phone
+ * Forgot password from the login page: the email check and the email/phone
  * switch, the emailed code, the new password with its rules, the success page; then the old
  * password fails and the new one logs in.
  */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 30-32 and the red packet limits: from the drawer, a lucky USDT packet with the Google code;
+ * Red packets and their limits: from the drawer, a lucky USDT packet with the Google code;
  * amounts and counts out of the server's limits are refused on screen; the wallet pays it; friends
  * take shares on its web page; the history shows it sent and a share received; its detail lists the
  * shares and shares it again: the shared image shows the red card with its words and QR code.
@@ -62,7 +62,7 @@ public class SendRedActivityTest extends StandInTest {
         main.findViewById(R.id.main_btn_funds).performClick();
         StandInStart.logIn("demo@example.com", "Demo1234");
         User demo = server.getExchange().getUsers().values().iterator().next();
-        // Red packets need Google bound and the identity verified (jobs of the security part).
+        // Red packets need Google bound and the identity verified.
         synchronized (server.getExchange()) {
             demo.setTotp(true);
             demo.setRealName(3);

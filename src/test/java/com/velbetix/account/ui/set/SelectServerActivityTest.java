@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 36: the API line from Settings: the speed of the line in use (the stand-in), automatic
+ * The API line from Settings: the speed of the line in use (the stand-in), automatic
  * choice, and a manual route, stored as the app's manual-server setting.
  */
 @RunWith(RobolectricTestRunner.class)

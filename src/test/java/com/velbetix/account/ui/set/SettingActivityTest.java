@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 35: settings from the account drawer: currency, colours, colour-blind mode, night mode,
+ * Settings from the account drawer: currency, colours, colour-blind mode, night mode,
  * clear cache, notification settings, and the language, in which the app restarts.
  */
 @RunWith(RobolectricTestRunner.class)

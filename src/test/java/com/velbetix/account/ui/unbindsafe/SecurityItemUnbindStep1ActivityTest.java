@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: "lost your security method?" in the verify dialog: apply to unlink Google with a photo, then the review states from the server. */
+/** "lost your security method?" in the verify dialog: apply to unlink Google with a photo, then the review states from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 40 and 42: the help centre and the fee-level page from the account drawer open at their
+ * The help centre and the fee-level page from the account drawer open at their
  * URLs (the fee page on the web domain the stand-in hands out), with a back arrow and a web view
  * of a size.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: a Home page's H5 asks to share the app; the share pop shows the poster and the link's QR code, and its share button sends the image. */
+/** A Home page's H5 asks to share the app; the share pop shows the poster and the link's QR code, and its share button sends the image. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

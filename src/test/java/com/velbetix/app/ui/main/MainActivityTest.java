@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.velbetix.app.StandInStart.await;
 
 /**
- * Job 2: the main shell reached from the splash, with the server limiting the region and the
+ * The main shell reached from the splash, with the server limiting the region and the
  * notifications off: the region dialog, the five tabs, the drawer on Home only, Funds asking for
  * login when logged out, the notification prompt, back twice.
  */

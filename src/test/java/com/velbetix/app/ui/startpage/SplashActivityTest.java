@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, and the app's start (README): the Application and the launcher against the stand-in
+ * The app's start (README): the Application and the launcher against the stand-in
  * server, privacy consent, splash, then MainActivity. Each screen reached is written as a PNG to
  * the folder named by the system property screenshot.dir, and its texts are printed.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 92: the trading account from the Funds tab: its coins, margin balance, BTC switched on as
+ * The trading account from the Funds tab: its coins, margin balance, BTC switched on as
  * collateral (confirmed, kept by the stand-in) and off again, the P&L link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 93: a coin of the trading account: its balance, a transfer in from its page, and the
+ * A coin of the trading account: its balance, a transfer in from its page, and the
  * ledger row that transfer leaves.
  */
 @RunWith(RobolectricTestRunner.class)

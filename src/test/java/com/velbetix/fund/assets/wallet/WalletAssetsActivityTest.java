@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 91: the wallet account from the Funds tab: its coins with amounts and shares, small
+ * The wallet account from the Funds tab: its coins with amounts and shares, small
  * assets hidden or shown, a coin's deposit/withdraw/transfer sheet, the account's bills.
  */
 @RunWith(RobolectricTestRunner.class)

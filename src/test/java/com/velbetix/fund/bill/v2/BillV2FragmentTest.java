@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 101: the wallet account's bills from the Funds tab (transfers and a red packet made
+ * The wallet account's bills from the Funds tab (transfers and a red packet made
  * elsewhere by the same account), filtered by bill type, coin and date.
  */
 @RunWith(RobolectricTestRunner.class)

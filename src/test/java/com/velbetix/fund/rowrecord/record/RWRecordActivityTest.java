@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 99: deposit and withdrawal records from the deposit page's record icon: the demo
+ * Deposit and withdrawal records from the deposit page's record icon: the demo
  * account's deposits, the coin and status filters, the withdrawals tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import exchange.standin.StandInServer;
 
 /**
- * Job 60: indicator settings from the chart: MA's first period set to 7 is what the chart draws
+ * Indicator settings from the chart: MA's first period set to 7 is what the chart draws
  * when it comes back; a period outside 2..1000 is put back in range.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.StandInServer;
 
-/** Job 58: the chart's full-screen button opens the landscape chart of the same pair, with the stand-in's candles. */
+/** The chart's full-screen button opens the landscape chart of the same pair, with the stand-in's candles. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")

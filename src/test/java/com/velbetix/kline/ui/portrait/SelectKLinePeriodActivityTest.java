@@ -36,7 +36,7 @@ import java.util.Arrays;
 import exchange.standin.StandInServer;
 
 /**
- * Job 59: the chart's "More" period tab: a period from its list is charted, and its "Time frames"
+ * The chart's "More" period tab: a period from its list is charted, and its "Time frames"
  * button opens the period choice, whose five picks become the chart's tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import exchange.standin.StandInServer;
 
 /**
- * Job 61: the indicator bar's "More" lists the other sub-chart indicators; OBV picked there is
+ * The indicator bar's "More" lists the other sub-chart indicators; OBV picked there is
  * drawn, and so is WR, each line within 0-100 as its window's highs and lows give it; its settings pick the bar's three indicators (a fourth only prompts).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.StandInServer;
 
-/** Job 62: the chart's share button shows the chart's picture under the pair's name and shares it as an image. */
+/** The chart's share button shows the chart's picture under the pair's name and shares it as an image. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import exchange.standin.StandInServer;
 
-/** Job 63: price comparison lists the coin's pairs with their last prices; a tapped pair is charted. */
+/** Price comparison lists the coin's pairs with their last prices; a tapped pair is charted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")

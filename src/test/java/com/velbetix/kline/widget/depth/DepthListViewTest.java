@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import exchange.standin.StandInServer;
 
 /**
- * Job 57: under the chart: the order book of the stand-in's depth under its headers; the ticker header's price (whole on one line) and 24h turnover, the
+ * Under the chart: the order book of the stand-in's depth under its headers; the ticker header's price (whole on one line) and 24h turnover, the
  * latest trades and the depth chart from their websocket pushes after a trade moves the stand-in's
  * price; the Buy shortcut opens the trade screen on that pair; the coin information of XRP and BTCUSDT's contract information.
  */

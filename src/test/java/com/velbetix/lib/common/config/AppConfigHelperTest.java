@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 37: this build has the developer tools off (AppConfig.IS_ENABLE_DEV_TOOLS), so the drawer's
+ * This build has the developer tools off (AppConfig.IS_ENABLE_DEV_TOOLS), so the drawer's
  * long presses (environment and websocket switches) open nothing, a stored test mode is not
  * taken, and the app stays on its production resource host.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Rule tests of issue 13: how the order book's levels merge to the chosen price digits and how the
+ * Rule tests: how the order book's levels merge to the chosen price digits and how the
  * depth chart's points are built from a snapshot.
  */
 @RunWith(RobolectricTestRunner.class)

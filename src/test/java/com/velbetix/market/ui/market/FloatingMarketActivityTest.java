@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import exchange.standin.StandInServer;
 
-/** Job 54: the floating price window: switch on (overlay permission), count, live prices of the favourites. */
+/** The floating price window: switch on (overlay permission), count, live prices of the favourites. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.StandInServer;
 
-/** Job 53: the chart's, the Trade and the Futures tabs' pair title opens the pair list; the pair tapped becomes the tab's (the chart's) pair. */
+/** The chart's, the Trade and the Futures tabs' pair title opens the pair list; the pair tapped becomes the tab's (the chart's) pair. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import exchange.standin.StandInServer;
 
-/** Job 80: Futures menu, funding rate: the pair's funding history from the stand-in's data; another pair picked from the pair sheet shows its own. */
+/** Futures menu, funding rate: the pair's funding history from the stand-in's data; another pair picked from the pair sheet shows its own. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.StandInServer;
 
-/** Job 82: the Futures tab shows the stand-in's unread notices in its bar; a tapped notice opens its page and leaves the bar, the close button hides the bar. */
+/** The Futures tab shows the stand-in's unread notices in its bar; a tapped notice opens its page and leaves the bar, the close button hides the bar. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

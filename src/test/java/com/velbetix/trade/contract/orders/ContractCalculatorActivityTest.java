@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import exchange.standin.StandInServer;
 
 /**
- * Job 79: Futures menu, calculator, logged in, on BTC/USDT (face value 1, maintenance margin 0.5%).
+ * Futures menu, calculator, logged in, on BTC/USDT (face value 1, maintenance margin 0.5%).
  * Worked by hand for leverage 10, entry 60000, 0.5 BTC:
  * margin 60000 × 0.5 ÷ 10 = 3000, position value 30000; exit 66000 gives PnL ±3000, ROE ±100%;
  * liquidation (1 − 10% + 0.5%) × 60000 = 54300 long, (1 + 10% − 0.5%) × 60000 = 65700 short;

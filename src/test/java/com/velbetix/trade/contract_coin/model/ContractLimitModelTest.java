@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 71: take-profit and stop-loss typed on a new long show in its confirmation and wait on the position it opens. */
+/** Take-profit and stop-loss typed on a new long show in its confirmation and wait on the position it opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

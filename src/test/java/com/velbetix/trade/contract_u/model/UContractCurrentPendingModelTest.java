@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 76: three resting limit orders show under Open orders (the list shows two at a time, its tab counts three); one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two; a row's Modify changes its order's price and amount (and margin); "Cancel all" cancels those two. */
+/** Three resting limit orders show under Open orders (the list shows two at a time, its tab counts three); one row's cancel button cancels it at the stand-in and frees its margin, and the list and its count keep the other two; a row's Modify changes its order's price and amount (and margin); "Cancel all" cancels those two. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

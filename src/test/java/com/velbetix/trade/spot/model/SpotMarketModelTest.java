@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 65: market orders from the Trade tab's order-type picker: a buy by total fills at the
+ * Market orders from the Trade tab's order-type picker: a buy by total fills at the
  * stand-in's last price, a sell by amount fills too, and the trading balances change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 68: the Trade tab's Assets list shows the trading account's coins of the pair; a resting buy
+ * The Trade tab's Assets list shows the trading account's coins of the pair; a resting buy
  * lowers the USDT available there, and the coin's name leads to its pairs to trade.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 66: the Trade tab's open orders: three resting limit orders (the confirm dialog turned off
+ * The Trade tab's open orders: three resting limit orders (the confirm dialog turned off
  * from its checkbox after the first), one cancelled from its row, the rest by batch cancel.
  */
 @RunWith(RobolectricTestRunner.class)

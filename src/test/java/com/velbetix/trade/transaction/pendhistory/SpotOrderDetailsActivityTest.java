@@ -34,7 +34,7 @@ import static com.velbetix.trade.spot.SpotTradeFragmentTest.shot;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 67: a limit sell priced under the market fills at the stand-in's last price; the Trade tab's
+ * A limit sell priced under the market fills at the stand-in's last price; the Trade tab's
  * order history lists it, and its row opens the order's detail page with its fill.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 69: the Trade tab's menu: its deposit row names the pair's coin, the favourite row takes the
+ * The Trade tab's menu: its deposit row names the pair's coin, the favourite row takes the
  * pair out of the stand-in's favourites, and the order-confirm setting switched off lets the next
  * order go without its confirm dialog, the colours row opens the settings page whose rise colour the
  * Trade tab then shows.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 74: the margin of an isolated long is raised and lowered from its card's "Adjust margin"; a removal above what may be taken out is refused. */
+/** The margin of an isolated long is raised and lowered from its card's "Adjust margin"; a removal above what may be taken out is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

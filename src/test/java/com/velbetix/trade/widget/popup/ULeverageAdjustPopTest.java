@@ -22,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import exchange.standin.StandInServer;
 
-/** Job 72: Futures, the leverage button: a new leverage is kept by the stand-in and shown; it stays within 1 and the pair's maximum (100 for BTC). */
+/** Futures, the leverage button: a new leverage is kept by the stand-in and shown; it stays within 1 and the pair's maximum (100 for BTC). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

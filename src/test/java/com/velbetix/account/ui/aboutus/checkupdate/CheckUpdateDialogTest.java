@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: the stand-in has a newer version than the app's 1.0.0: the drawer's check at start shows
+ * The stand-in has a newer version than the app's 1.0.0: the drawer's check at start shows
  * the optional update dialog, which closes; once the app is below the minimum version, About's
  * check shows the forced one, which stays, and its update opens the stand-in's download URL.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: two accounts logged in one after the other (the second through the switch list's "add account"), then a switch back to the first; the store keeps the current account and removes the other. */
+/** Two accounts logged in one after the other (the second through the switch list's "add account"), then a switch back to the first; the store keeps the current account and removes the other. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

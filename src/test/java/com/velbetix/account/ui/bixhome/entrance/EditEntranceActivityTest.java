@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: Home's "more" tile opens the shortcut editor; one shortcut removed, one added, saved (the box reads Edit again); Home shows the new set. */
+/** Home's "more" tile opens the shortcut editor; one shortcut removed, one added, saved (the box reads Edit again); Home shows the new set. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34: logging in on the web by scanning its QR code from Home: the camera (capture stand-in)
+ * Logging in on the web by scanning its QR code from Home: the camera (capture stand-in)
  * hands the decoded text to the app; confirm authorizes the web page; an expired code leads to the
  * rescan page; a text that is no login code is refused.
  */

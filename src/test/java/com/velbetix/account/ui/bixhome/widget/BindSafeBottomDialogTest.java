@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: after login the "secure your account" sheet lists what is unbound; its Google item leads, after 2FA, to binding. */
+/** After login the "secure your account" sheet lists what is unbound; its Google item leads, after 2FA, to binding. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

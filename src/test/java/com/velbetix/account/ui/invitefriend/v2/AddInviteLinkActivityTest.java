@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 27 and the link name rules: the invitation links from the dashboard: add one with a name
+ * The invitation links from the dashboard and their name rules: add one with a name
  * and the friend's share, rename it, make it the default; an empty name is refused, in the add
  * and in the rename dialog, without a call.
  */

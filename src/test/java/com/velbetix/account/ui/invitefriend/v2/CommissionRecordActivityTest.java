@@ -28,7 +28,7 @@ import exchange.standin.User;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 28 and the commission rule: a friend registers with a link that hands 5 % of the 20 % rebate
+ * Commission records and the commission rule: a friend registers with a link that hands 5 % of the 20 % rebate
  * back and buys 0.01 BTC (fee 0.00001 BTC); the records list the friend, the inviter's 15 % of the
  * fee as commission and the friend's 5 % as cash back.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 26 and 29: the invite dashboard from the drawer: the default link, its code and QR, the
+ * The invite dashboard from the drawer: the default link, its code and QR, the
  * totals after a friend registered with the code and traded (their commission), the level-2 rebate
  * application (refused before any friend, granted after), the pull-to-refresh header, the QR dialog, the
  * poster share and the FAQ.

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.StandInServer;
 
-/** Job 55: from the floating window's page, add pairs through the search; the page's list shows them. */
+/** From the floating window's page, add pairs through the search; the page's list shows them. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import exchange.standin.StandInServer;
 
 /**
- * Job 51 (logged out, the local cache keeps them): recommended pairs while empty and their batch
+ * Favourites (logged out, the local cache keeps them): recommended pairs while empty and their batch
  * add, add from a market list, long press pin to top and remove, manage order and delete, then delete all.
  */
 @RunWith(RobolectricTestRunner.class)

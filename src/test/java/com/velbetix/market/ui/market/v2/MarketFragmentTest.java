@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import exchange.standin.StandInServer;
 
-/** Job 50: the Market tab's lists from the stand-in's market tree, live prices, sorting. */
+/** The Market tab's lists from the stand-in's market tree, live prices, sorting. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

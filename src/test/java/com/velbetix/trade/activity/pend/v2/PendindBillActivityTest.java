@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70: the orders centre from the Trade tab's history icon: a resting buy and two sells under current
+ * The orders centre from the Trade tab's history icon: a resting buy and two sells under current
  * orders (the side filter set to sells keeps the sells only, and its batch cancel cancels them alone), a filled sell and the cancelled ones (at their cancel time) under the order history,
  * its fill under the fills, and the Bills tab beside them.
  */

@@ -29,7 +29,7 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 /**
- * Job 77: the filled order shows under the Futures tab's order history beside a cancelled close order (its profit 0);
+ * The filled order shows under the Futures tab's order history beside a cancelled close order (its profit 0);
  * the filled order's detail page shows its price, amounts, fee and time, and the fee opens its breakdown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class UContractOrderDetailsActivityTest {
             });
             assertTrue(FuturesSteps.text(row(page, true), R.id.tv_profit).matches("0(\\.0+)? USDT"));
             FuturesSteps.shot(page, "job77-history");
-            // The close order's P&L card (job 73's share): its prices beside their words.
+            // The close order's P&L card: its prices beside their words.
             row(page, true).findViewById(R.id.bt_share).performClick();
             View card = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertTrue(StandInStart.shownText(card, main.getString(R.string.btr_position_closing_price2)).getParent() == card.findViewById(R.id.tv_contract_share_current).getParent());

@@ -32,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import exchange.standin.StandInServer;
 import exchange.standin.User;
 
-/** Job 75: a take-profit set on a long shows under its card, is modified (its amount) and cancelled there; a stop-loss above the market is refused. */
+/** A take-profit set on a long shows under its card, is modified (its amount) and cancelled there; a stop-loss above the market is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import exchange.standin.StandInServer;
 import exchange.standin.User;
 
 /**
- * Job 51 logged in: the stand-in keeps the favourites. The demo account's list shows after login;
+ * Favourites, logged in: the stand-in keeps the favourites. The demo account's list shows after login;
  * a pair added from a market list, a pin to the top and a manage-screen delete of all reach it.
  */
 @RunWith(RobolectricTestRunner.class)
