@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 import static com.velbetix.app.StandInStart.await;
 
-/** The steps the account-security job tests share: start, log in, open a drawer item, answer the verify dialog. */
+/** The steps the account-security tests share: start, log in, open a drawer item, answer the verify dialog. */
 public final class SecurityFlow {
     private SecurityFlow() {
     }

@@ -9,7 +9,7 @@ import org.junit.Before;
 
 import exchange.standin.StandInServer;
 
-/** The opening the account job tests share: the stand-in exchange server, started with the app's setting before each test and closed after it. */
+/** The opening the account tests share: the stand-in exchange server, started with the app's setting before each test and closed after it. */
 public abstract class StandInTest {
     protected StandInServer server;
 

@@ -36,7 +36,7 @@ import static com.velbetix.app.StandInStart.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the fund job tests share: the app's start and login, the Funds tab and its accounts' pages, finding what they show. */
+/** Steps the fund tests share: the app's start and login, the Funds tab and its accounts' pages, finding what they show. */
 public final class FundSteps {
     private FundSteps() {
     }

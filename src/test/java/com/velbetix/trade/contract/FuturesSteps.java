@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the futures job tests share: the app's start to the Futures tab, waiting, reading the screen. */
+/** Steps the futures tests share: the app's start to the Futures tab, waiting, reading the screen. */
 public final class FuturesSteps {
     private FuturesSteps() {
     }
