@@ -92,7 +92,7 @@ public final class StandInStart {
         if (covered) {
             main.pause().stop();
         }
-        ((android.widget.TextView) login.findViewById(R.id.edit_email)).setText(account);
+        ((TextView) login.findViewById(R.id.edit_email)).setText(account);
         ((TextInputView) login.findViewById(R.id.login_pwd)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
         await(() -> AccountManager.getInstance().isLogin() && login.isFinishing());

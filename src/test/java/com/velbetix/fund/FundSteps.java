@@ -183,7 +183,7 @@ public final class FundSteps {
     }
 
     /** The demo user's balance of a coin in the stand-in (wallet or trading book). */
-    public static String balance(exchange.standin.StandInServer server, boolean wallet, String coin) {
+    public static String balance(StandInServer server, boolean wallet, String coin) {
         User u = server.getExchange().getUsers().values().iterator().next();
         return (wallet ? u.getWallet() : u.getTrade()).get(coin).stripTrailingZeros().toPlainString();
     }
