@@ -215,16 +215,16 @@ public final class FuturesSteps {
     }
 
     /** That leverage (from 10X, by its plus button) and the margin mode chosen in the leverage pop; returns once the page shows the mark price. */
-    public static void lever(View page, boolean isolated, int x) throws InterruptedException {
+    public static void lever(View page, boolean isolated, int leverage) throws InterruptedException {
         page.findViewById(com.velbetix.trade.R.id.tv_lever).performClick();
         idle(300);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(isolated ? com.velbetix.trade.R.id.radio_btn_left : com.velbetix.trade.R.id.radio_btn_right).performClick();
-        for (int i = 10; i < x; i++) {
+        for (int i = 10; i < leverage; i++) {
             pop.findViewById(com.velbetix.trade.R.id.fl_plus).performClick();
         }
         pop.findViewById(com.velbetix.trade.R.id.tv_contract_margin_ok_btn).performClick();
-        StandInStart.await(() -> (x + "X").equals(text(page, com.velbetix.trade.R.id.tv_lever)));
+        StandInStart.await(() -> (leverage + "X").equals(text(page, com.velbetix.trade.R.id.tv_lever)));
         // The order's confirmation shows the mark price, which the page shows once its K-line push came.
         StandInStart.await(() -> text(page, com.velbetix.trade.R.id.widget_ticker_view_portrait_value_tv).length() > 0);
     }
