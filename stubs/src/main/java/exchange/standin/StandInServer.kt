@@ -104,13 +104,13 @@ class StandInServer : Dispatcher() {
                 val results = JsonArray()
                 for (c in cmds!!) {
                     val o = c.asJsonObject
-                    val cp = o.getAsJsonObject("body") ?: JsonObject()
-                    p.entrySet().forEach { if (!cp.has(it.key)) cp.add(it.key, it.value) }
+                    val cmdParams = o.getAsJsonObject("body") ?: JsonObject()
+                    p.entrySet().forEach { if (!cmdParams.has(it.key)) cmdParams.add(it.key, it.value) }
                     val name = o.get("cmd")?.asString ?: ""
                     try {
                         results.add(JsonObject().apply {
                             addProperty("cmd", name)
-                            add("result", exchange.handle(Call("$route/$name".trim('/'), cp, sid)))
+                            add("result", exchange.handle(Call("$route/$name".trim('/'), cmdParams, sid)))
                         })
                     } catch (e: Exception) {
                         val err = e as? ApiError ?: ApiError(500, "stand-in server: $e")
