@@ -36,7 +36,7 @@ import static com.velbetix.app.StandInStart.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the fund job tests share: the app's start and login, the Funds tab and its accounts' pages, finding what they show. */
+/** Steps the fund tests share: the app's start and login, the Funds tab and its accounts' pages, finding what they show. */
 public final class FundSteps {
     private FundSteps() {
     }
@@ -183,7 +183,7 @@ public final class FundSteps {
     }
 
     /** The demo user's balance of a coin in the stand-in (wallet or trading book). */
-    public static String balance(exchange.standin.StandInServer server, boolean wallet, String coin) {
+    public static String balance(StandInServer server, boolean wallet, String coin) {
         User u = server.getExchange().getUsers().values().iterator().next();
         return (wallet ? u.getWallet() : u.getTrade()).get(coin).stripTrailingZeros().toPlainString();
     }
