@@ -58,7 +58,7 @@ public class SearchCoinPairActivityTest {
                     + " " + ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(0).getText());
             String hot = com.velbetix.market.ui.market.v2.MarketFragmentTest.rowText(search.findViewById(R.id.rv_content), "BTC/USDT");
             assertTrue(hot, hot.matches("[0-9]+\\|BTC\\|/USDT\\|24h Vol \\$[0-9.]+M\\|Price\\|[0-9,.]+\\|24h change\\|[-+0-9.]+%\\|"));
-            TradeChartsFragmentTest.shot(search.getWindow().getDecorView(), "job52-search-hot");
+            TradeChartsFragmentTest.shot(search.getWindow().getDecorView(), "SearchCoinPairActivity-search-hot");
 
             ((CancelSearchView) search.findViewById(R.id.csv_search_pair)).setEditText("eth");
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -74,7 +74,7 @@ public class SearchCoinPairActivityTest {
             StandInStart.await(() -> com.velbetix.market.ui.market.v2.MarketFragmentTest.pairs(search.findViewById(R.id.rv_content)).contains("ETH/USDT"));
             TabLayout types = search.findViewById(R.id.tabLayout);
             assertEquals("All Spot Futures 0", types.getTabAt(0).getText() + " " + types.getTabAt(1).getText() + " " + types.getTabAt(2).getText() + " " + types.getSelectedTabPosition());
-            TradeChartsFragmentTest.shot(search.getWindow().getDecorView(), "job52-search-results");
+            TradeChartsFragmentTest.shot(search.getWindow().getDecorView(), "SearchCoinPairActivity-search-results");
             MarketFavoriteListFragmentTest.row(search.findViewById(R.id.rv_content), "ETH/USDT").performClick();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("ETH/USDT", SharedStatusUtils.getPairSelect(RuntimeEnvironment.getApplication(), ""));

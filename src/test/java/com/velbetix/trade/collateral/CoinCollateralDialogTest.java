@@ -61,7 +61,7 @@ public class CoinCollateralDialogTest {
             assertEquals("≈6,500 USD", FuturesSteps.text(FundSteps.row(list, "BTC"), R.id.tv_rmb_money));
             assertEquals(1, list.getChildCount());
             assertNull(FundSteps.row(list, "USDT"));
-            FuturesSteps.shot(sheet, "job81-collateral");
+            FuturesSteps.shot(sheet, "CoinCollateralDialog-collateral");
 
             FundSteps.click(sheet, R.id.tv_manage);
             TradeAssetsActivity trade = FuturesSteps.next(TradeAssetsActivity.class);
@@ -88,7 +88,7 @@ public class CoinCollateralDialogTest {
             assertEquals("USDT\n" + ratio + "\n1 USDT=1 USDT\n" + price + "\n1\n", FundSteps.texts(FundSteps.row(ratios, "1 USDT=1 USDT")));
             assertEquals("BTC\n" + ratio + "\n1 BTC=61750 USDT\n" + price + "\n65000\n", FundSteps.texts(FundSteps.row(ratios, "1 BTC=61750 USDT")));
             assertEquals("ETH\n" + ratio + "\n1 ETH=2880 USDT\n" + price + "\n3200\n", FundSteps.texts(FundSteps.row(ratios, "1 ETH=2880 USDT")));
-            FuturesSteps.shot(rates.getWindow().getDecorView(), "job81-ratios");
+            FuturesSteps.shot(rates.getWindow().getDecorView(), "CoinCollateralDialog-ratios");
             FundSteps.tap(rates.getWindow().getDecorView(), rates.getContext().getString(R.string.bcm_got_it));
             assertTrue(!rates.isShowing());
         } finally {

@@ -48,7 +48,7 @@ public class ContractV3FragmentTest {
             FuturesSteps.idle(300);
             View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             pop.findViewById(R.id.radio_btn_left).performClick();
-            FuturesSteps.shot(pop.getRootView(), "job72-leverage");
+            FuturesSteps.shot(pop.getRootView(), "ContractV3Fragment-leverage");
             pop.findViewById(R.id.tv_contract_margin_ok_btn).performClick();
             FuturesSteps.await(() -> FuturesSteps.find(page, null, R.id.tv_margin_mode) != null
                     && main.getString(R.string.bcm_fixed_margin).equals(((TextView) FuturesSteps.find(page, null, R.id.tv_margin_mode)).getText().toString()));
@@ -63,7 +63,7 @@ public class ContractV3FragmentTest {
 
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             Dialog confirm = FuturesSteps.confirmation(page);
-            FuturesSteps.shot(confirm.getWindow().getDecorView(), "job71-order-confirm");
+            FuturesSteps.shot(confirm.getWindow().getDecorView(), "ContractV3Fragment-order-confirm");
             // Long 1 BTC at 10000, 10X isolated, nothing held: margin 10000 * (1/10 + maker fee 0.001) = 1010; maintenance
             // 10000 * base 0.005 = 50 (no funding rate added: no position, none subscribed); 10000 - (1010 - 50) / 1 = 9040.
             assertTrue(confirm.findViewById(R.id.tv_force_price).isShown());
@@ -76,13 +76,13 @@ public class ContractV3FragmentTest {
             assertEquals("buy", order.get("side").getAsString());
             assertEquals("accepted", order.get("status").getAsString());
             FuturesSteps.await(() -> FuturesSteps.texts(page).stream().anyMatch(t -> t.replace("\n", " ").contains("orders(1)")));
-            FuturesSteps.shot(page, "job71-open-order");
-            FuturesSteps.shot(FuturesSteps.limitForm(page), "job71-limit-form");
+            FuturesSteps.shot(page, "ContractV3Fragment-open-order");
+            FuturesSteps.shot(FuturesSteps.limitForm(page), "ContractV3Fragment-limit-form");
             // The order panel: each side's maximum under its word, above its own button; the available balance beside its word.
             View panel = page.findViewById(R.id.mPortraitTradeView);
             assertTrue(StandInStart.shownText(panel, main.getString(R.string.btr_can_open_long)).getParent() == panel.findViewById(R.id.c_trade_portrait_buy).getParent());
             assertTrue(StandInStart.shownText(panel, main.getString(R.string.btr_available)).getParent() == panel.findViewById(R.id.tv_account_all).getParent());
-            FuturesSteps.shot(panel, "job71-order-panel");
+            FuturesSteps.shot(panel, "ContractV3Fragment-order-panel");
             // The mark price and the funding rate each stand beside their words.
             assertTrue(StandInStart.shownText(page, main.getString(R.string.btr_mark_price)).getParent() == page.findViewById(R.id.widget_ticker_view_portrait_value_tv).getParent());
             assertTrue(StandInStart.shownText(page, main.getString(R.string.btr_fund_rate_countdown)).getParent() == page.findViewById(R.id.tv_current_rate).getParent());
@@ -105,7 +105,7 @@ public class ContractV3FragmentTest {
                 View price = FuturesSteps.find(page, null, R.id.pending_price_tv);
                 return price != null && new BigDecimal("65010").compareTo(number(price)) == 0;
             });
-            FuturesSteps.shot(page, "job71-market-position");
+            FuturesSteps.shot(page, "ContractV3Fragment-market-position");
 
             // A trigger (plan) long at 60000, to buy at 59900, rests untriggered and shows among the open orders with its trigger.
             FuturesSteps.orderType(page, R.string.btr_plan_order);
@@ -113,7 +113,7 @@ public class ContractV3FragmentTest {
             ((TextView) plan.findViewById(R.id.edit_ll_touch_off_price)).setText("60000");
             ((TextView) plan.findViewById(R.id.edit_price)).setText("59900");
             ((TextView) plan.findViewById(R.id.edit_num)).setText("1");
-            FuturesSteps.shot(plan, "job71-trigger-form");
+            FuturesSteps.shot(plan, "ContractV3Fragment-trigger-form");
             FuturesSteps.buy(page);
             FuturesSteps.await(() -> orders(server).size() == 3);
             JsonObject trigger = orders(server).get(0);
@@ -131,7 +131,7 @@ public class ContractV3FragmentTest {
             });
             assertTrue(tabs.getTabAt(1).getText().toString().endsWith("(2)"));
             assertEquals(1, demo.getPositions().size());
-            FuturesSteps.shot(page, "job71-trigger-open");
+            FuturesSteps.shot(page, "ContractV3Fragment-trigger-open");
         } finally {
             server.close();
         }

@@ -60,12 +60,12 @@ public class UCRepositoriesFragmentTest {
             ((TextView) FuturesSteps.limitForm(page).findViewById(R.id.edit_num)).setText("1");
             FuturesSteps.buy(page);
             FuturesSteps.await(() -> "2".equals(quantity(demo)) && new BigDecimal(2).compareTo(number(page, R.id.pending_amoun_tv)) == 0);
-            FuturesSteps.shot(page, "job73-position-long");
-            FuturesSteps.shot(card(page), "job73-position-card");
+            FuturesSteps.shot(page, "UCRepositoriesFragment-position-long");
+            FuturesSteps.shot(card(page), "UCRepositoriesFragment-position-card");
 
             // More than is held is refused; 1 at 70000 (above the market) waits as a close order, its profit 0 until it fills.
             View sheet = closeSheet(page, "70000", "3");
-            FuturesSteps.shot(sheet, "job73-limit-close");
+            FuturesSteps.shot(sheet, "UCRepositoriesFragment-limit-close");
             FuturesSteps.tap(sheet, R.string.bcm_confirm);
             FuturesSteps.await(() -> main.getString(R.string.btr_insufficient_amount_to_close).equals(FuturesSteps.toast()));
             amount(sheet, "1");
@@ -73,7 +73,7 @@ public class UCRepositoriesFragmentTest {
             FuturesSteps.tap(sheet, R.string.bcm_confirm);
             View confirm = dialogWith(R.id.tv_operate_type).getWindow().getDecorView();
             assertEquals(main.getString(R.string.btr_limit_price_close), FuturesSteps.text(confirm, R.id.tv_operate_type));
-            FuturesSteps.shot(confirm, "job73-close-confirm");
+            FuturesSteps.shot(confirm, "UCRepositoriesFragment-close-confirm");
             FuturesSteps.tap(confirm, R.string.bcm_confirm);
             // The order is sent once the confirmation is tapped; the sheet closes.
             FuturesSteps.await(() -> closeOrder(demo, "accepted") != null && !sheet.isAttachedToWindow());
@@ -94,7 +94,7 @@ public class UCRepositoriesFragmentTest {
             assertTrue(FuturesSteps.texts(reverse).contains(main.getString(R.string.btr_reverse_new_position)));
             // The one-way (merged) position mode is named beside the isolated margin mode.
             assertEquals("Isolated margin/Merged position 50X", FuturesSteps.text(reverse, R.id.tv_margin));
-            FuturesSteps.shot(reverse, "job73-reverse-confirm");
+            FuturesSteps.shot(reverse, "UCRepositoriesFragment-reverse-confirm");
             // "Leverage" reads whole on one line, beside its value.
             TextView leverage = (TextView) StandInStart.shownText(reverse, main.getString(R.string.btr_leverage_times));
             assertEquals(reverse.findViewById(R.id.tv_margin).getParent(), leverage.getParent());
@@ -106,11 +106,11 @@ public class UCRepositoriesFragmentTest {
             FuturesSteps.await(() -> main.getString(R.string.btr_short2).equals(FuturesSteps.text(page, R.id.pending_type_tv))
                     && FuturesSteps.texts(card(page)).contains(main.getString(R.string.bcm_fixed_margin) + "50X"));
             assertEquals("cancelled", resting.get("status").getAsString());
-            FuturesSteps.shot(page, "job73-position-reversed");
+            FuturesSteps.shot(page, "UCRepositoriesFragment-position-reversed");
 
             FuturesSteps.tap(card(page), R.string.btr_market_price_close);
             View flash = dialogWith(R.id.tv_force_close_price).getWindow().getDecorView();
-            FuturesSteps.shot(flash, "job73-flash-close");
+            FuturesSteps.shot(flash, "UCRepositoriesFragment-flash-close");
             FuturesSteps.tap(flash, R.string.bcm_confirm);
             FuturesSteps.await(() -> demo.getPositions().isEmpty());
             FuturesSteps.await(() -> card(page) == null);

@@ -69,7 +69,7 @@ public class TradeChartsFragmentTest {
             TabLayout periods = main.findViewById(R.id.tab_index_option);
             selectTab(periods, "1d");
             StandInStart.await(() -> chart.getAdapter().getCount() > 1 && chart.getAdapter().getDate(1) - chart.getAdapter().getDate(0) == 86_400_000L);
-            shot(main.getWindow().getDecorView(), "job56-chart");
+            shot(main.getWindow().getDecorView(), "TradeChartsFragment-chart");
             KLineAdapter a = chart.getAdapter();
             int n = a.getCount();
             JsonArray daily = server.getExchange().getMarket().candles("BTC_USDT", "1d", n, a.getDate(n - 1) + 1);
@@ -140,7 +140,7 @@ public class TradeChartsFragmentTest {
             mark.performClick();
             StandInStart.await(() -> !futures.findViewById(R.id.priceLayout).isShown() && candles.get() != null
                     && candles.get().getClose(candles.get().getCount() - 1) == 65010f);
-            shot(main.getWindow().getDecorView(), "job56-mark-price");
+            shot(main.getWindow().getDecorView(), "TradeChartsFragment-mark-price");
         } finally {
             server.close();
         }

@@ -65,10 +65,10 @@ public class SpotTradeFragmentTest {
             MainActivity main = StandInStart.main();
             main.findViewById(com.velbetix.app.R.id.main_btn_trade).performClick();
             settle();
-            shot("job64_logged_out", main);
+            shot("SpotTradeFragment-logged_out", main);
             User demo = logIn(main, server);
             TextView available = main.findViewById(R.id.weight_trade_trans_portrait_useble_tv);
-            shot("job64_trade", main);
+            shot("SpotTradeFragment-trade", main);
             View price = main.findViewById(R.id.widget_trans_portrait_strategy_limit_price_ti_wv);
             assertEquals(input(main, R.id.widget_trans_portrait_strategy_limit_price_ti_wv).getParent(), StandInStart.shownText(price, main.getString(R.string.btr_price)).getParent());
 
@@ -80,7 +80,7 @@ public class SpotTradeFragmentTest {
             Dialog confirm = ShadowDialog.getLatestDialog();
             String rows = texts(confirm.getWindow().getDecorView());
             ShadowLooper.idleMainLooper();
-            com.velbetix.fund.FundSteps.shot("job64_confirm", confirm.getWindow().getDecorView());
+            com.velbetix.fund.FundSteps.shot("SpotTradeFragment-confirm", confirm.getWindow().getDecorView());
             assertEquals(StandInStart.shownText(confirm.getWindow().getDecorView(), "Order price").getParent(),
                     StandInStart.shownText(confirm.getWindow().getDecorView(), "60000 USDT").getParent());
             assertTrue(rows, rows.contains("60000 USDT") && rows.contains("0.04166 BTC"));
@@ -94,7 +94,7 @@ public class SpotTradeFragmentTest {
                     && ((TextView) ShadowToast.getLatestToast().getView()).getText().toString().equals(main.getString(R.string.btr_place_order_success)));
             TextView openTab = (TextView) ((TabLayout) main.findViewById(R.id.includeTab)).getTabAt(1).getCustomView();
             StandInStart.await(() -> openTab.getText().toString().equals(main.getString(R.string.btr_current_order_pending) + "(1)"));
-            shot("job64_open_order", main);
+            shot("SpotTradeFragment-open_order", main);
 
             main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
             settle();
@@ -103,7 +103,7 @@ public class SpotTradeFragmentTest {
             StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             assertEquals(0, new BigDecimal("0.09").compareTo(demo.getTrade().get("BTC")));
             StandInStart.await(() -> available.getText().toString().startsWith("0.09"));
-            shot("job64_sold", main);
+            shot("SpotTradeFragment-sold", main);
 
             // The book beside the form: the stand-in's best ask (the lowest ask row) and best bid (the top bid row),
             // and after a trade at a new price on the stand-in, its new ones.
@@ -113,7 +113,7 @@ public class SpotTradeFragmentTest {
                 server.getExchange().getMarket().trade("BTC_USDT", new BigDecimal("65432.1"), new BigDecimal("0.25"), true);
             }
             StandInStart.await(() -> book(main).equals(best(server)) && !book(main).equals(before));
-            shot("job64_book", main);
+            shot("SpotTradeFragment-book", main);
 
             // A link to the margin trade page opens the Trade tab, which holds only the spot page.
             TradeUtils.toTrade(main, TradeEnumType.AccountType.MARGIN, "BTC/USDT", true);

@@ -59,7 +59,7 @@ public class AccountActivityActivityTest extends StandInTest {
         row(first, R.id.name, "Tablet").findViewById(R.id.tv_logout).performClick();
         SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
         android.app.Dialog prompt = SecurityFlow.dialog();
-        SecurityFlow.shot("job23-bind-google-prompt", prompt.getWindow().getDecorView());
+        SecurityFlow.shot("AccountActivityActivity-bind-google-prompt", prompt.getWindow().getDecorView());
         TextView title = prompt.findViewById(R.id.dialog_title), content = prompt.findViewById(R.id.dialog_content);
         TextView cancel = prompt.findViewById(R.id.dialog_bt_cancel), ok = prompt.findViewById(R.id.dialog_bt_ok);
         assertEquals("Prompt / Enable Google Authenticator first / Cancel / Link now", title.getText() + " / " + content.getText() + " / " + cancel.getText() + " / " + ok.getText());
@@ -74,7 +74,7 @@ public class AccountActivityActivityTest extends StandInTest {
         AccountActivityActivity page = StandInStart.next(AccountActivityActivity.class).get();
         StandInStart.await(() -> row(page, R.id.name, "Tablet") != null);
         View tablet = row(page, R.id.name, "Tablet");
-        SecurityFlow.shot("job23-devices", page.getWindow().getDecorView());
+        SecurityFlow.shot("AccountActivityActivity-devices", page.getWindow().getDecorView());
         assertEquals(page.getString(R.string.bac_has_logined), text(tablet, R.id.login_status));
 
         // A wrong code leaves the device and tells the attempts left, one fewer each time; the right one logs it out.

@@ -60,7 +60,7 @@ public class AccountDrawerFragmentTest extends StandInTest {
         await(() -> eye.isShown() && name.getText().toString().equals("demo@example.com"));
         tap(eye);
         await(() -> name.getText().toString().equals("de***@example.com") && !demo.getVisible());
-        snap("job43-eye-hidden", main.getWindow().getDecorView());
+        snap("AccountDrawerFragment-eye-hidden", main.getWindow().getDecorView());
 
         // Showing it again: a wrong code is refused (the dialog closes, the email stays hidden), the right one shows it.
         tap(eye);

@@ -43,7 +43,7 @@ public class BindGoogleActivityTest extends StandInTest {
 
         // The guide sheet, once the server took the code: not installed leads to the download page, which goes on to binding.
         StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof BindGoogleAuthGuideDialog && ShadowDialog.getLatestDialog().isShowing());
-        SecurityFlow.shot("job17-guide", SecurityFlow.dialog().getWindow().getDecorView());
+        SecurityFlow.shot("BindGoogleActivity-guide", SecurityFlow.dialog().getWindow().getDecorView());
         SecurityFlow.dialog().findViewById(R.id.tv_not_install_google_auth_app).performClick();
         DownloadGoogleAuthAppActivity download = StandInStart.next(DownloadGoogleAuthAppActivity.class).get();
         SecurityFlow.click(download, R.id.tv_installed_google_auth_app);
@@ -53,7 +53,7 @@ public class BindGoogleActivityTest extends StandInTest {
         StandInStart.await(() -> secret.getText().length() > 0);
         assertEquals(demo.getTotpSecret(), secret.getText().toString());
         assertNotNull(((ImageView) page.findViewById(R.id.iv_qr)).getDrawable());
-        SecurityFlow.shot("job17-bind-google", page.getWindow().getDecorView());
+        SecurityFlow.shot("BindGoogleActivity-bind-google", page.getWindow().getDecorView());
 
         TextView code = page.findViewById(R.id.codeinputview_bind_google);
         code.setText("654321");

@@ -66,7 +66,7 @@ public class HomeFragmentTest extends StandInTest {
         StandInStart.await(() -> first(home.findViewById(R.id.banner), ImageView.class, View::hasOnClickListeners) != null);
         ImageView page = first(home.findViewById(R.id.banner), ImageView.class, View::hasOnClickListeners);
         assertTrue(page.getWidth() > 0 && page.getHeight() > 0);
-        snap("job5-home", main.getWindow().getDecorView());
+        snap("HomeFragment-home", main.getWindow().getDecorView());
         page.performClick();
         Intent web = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(JSBridgeWebActivity.class.getName(), web.getComponent().getClassName());
@@ -106,7 +106,7 @@ public class HomeFragmentTest extends StandInTest {
         frames(main);
         StandInStart.await(() -> rows(pager, 4).size() > 2);
         List<View> gainers = rows(pager, 4);
-        snap("job6-rank-gainers", main.getWindow().getDecorView());
+        snap("HomeFragment-rank-gainers", main.getWindow().getDecorView());
         assertEquals("XRP/USDT", pair(gainers.get(0)));
         gainers.get(0).performClick();
         frames(main);

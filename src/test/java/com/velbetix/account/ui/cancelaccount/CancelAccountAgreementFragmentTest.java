@@ -41,7 +41,7 @@ public class CancelAccountAgreementFragmentTest extends StandInTest {
         SecurityFlow.click(safety, R.id.ll_cancel_account);
         SecurityFlow.dialog().findViewById(R.id.tv_dialog_two_confirm).performClick();
         SecurityFlow.idle();
-        SecurityFlow.shot("job22-delete-sheet", SecurityFlow.dialog().getWindow().getDecorView());
+        SecurityFlow.shot("CancelAccountAgreementFragment-delete-sheet", SecurityFlow.dialog().getWindow().getDecorView());
         SecurityFlow.dialog().findViewById(R.id.tv_agree).performClick();
         SecurityFlow.idle();
 
@@ -57,7 +57,7 @@ public class CancelAccountAgreementFragmentTest extends StandInTest {
         pwd.getLocationInWindow(field);
         verify.findViewById(R.id.email_content_view).findViewById(R.id.btn_next).getLocationInWindow(confirm);
         assertTrue(field[1] + pwd.getHeight() <= confirm[1]);
-        SecurityFlow.shot("job22-verify-password", verify.getWindow().getDecorView());
+        SecurityFlow.shot("CancelAccountAgreementFragment-verify-password", verify.getWindow().getDecorView());
         SecurityFlow.enterCode(verify, "123456");
         assertEquals(safety.getString(R.string.bac_input_login_pwd), SecurityFlow.toast());
         assertTrue(verify.isShowing());

@@ -50,7 +50,7 @@ public class ChangeLoginPwdActivityTest extends StandInTest {
         assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_length_condition)).isChecked());
         assertTrue(((CheckBox) page.findViewById(R.id.cb_pwd_one_lowercase_letter_condition)).isChecked());
         assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_special_char_condition)).isChecked());
-        SecurityFlow.shot("job16-change-password-rules", page.getWindow().getDecorView());
+        SecurityFlow.shot("ChangeLoginPwdActivity-change-password-rules", page.getWindow().getDecorView());
         // Each rule alone refuses a new password that breaks only it: the list shows again with that rule unticked.
         int[] rules = {R.id.cb_pwd_length_condition, R.id.cb_pwd_one_lowercase_letter_condition, R.id.cb_pwd_one_capital_letter_condition,
                 R.id.cb_pwd_one_number_condition, R.id.cb_pwd_one_special_char_condition};

@@ -50,7 +50,7 @@ public class CommonVerifyDialogTest extends StandInTest {
         assertTrue(verify.findViewById(R.id.email_content_view).isShown());
         assertFalse(verify.findViewById(R.id.google_content_view).isShown());
         assertFalse(verify.findViewById(R.id.bt_title_container).isShown());
-        SecurityFlow.shot("job20-verify-email", verify.getWindow().getDecorView());
+        SecurityFlow.shot("CommonVerifyDialog-verify-email", verify.getWindow().getDecorView());
 
         SecurityFlow.enterCode(verify, "000000");
         String sent = safety.getString(R.string.bac_verify_code_send_success);

@@ -45,7 +45,7 @@ public class KYCFailedActivityTest extends StandInTest {
         openVerify(main, R.string.bcm_verify_failed);
         KYCFailedActivity failed = StandInStart.next(KYCFailedActivity.class).get();
         assertEquals("The photo is blurred", ((TextView) failed.findViewById(R.id.real_failed_reason)).getText().toString());
-        SecurityFlow.shot("job25-kyc-denied", failed.getWindow().getDecorView());
+        SecurityFlow.shot("KYCFailedActivity-kyc-denied", failed.getWindow().getDecorView());
         SecurityFlow.click(failed, R.id.real_failed_again);
         StandInStart.next(KYCStep1Activity.class).get().finish();
 
@@ -57,7 +57,7 @@ public class KYCFailedActivityTest extends StandInTest {
         // The day's limit (USDT) in BTC at its price, as the page labels it.
         BigDecimal btc = server.getData().get("withdraw_day_limit_usdt").getAsBigDecimal().divide(server.getExchange().getMarket().price("BTC"), 8, RoundingMode.DOWN);
         assertEquals(btc.stripTrailingZeros().toPlainString() + " BTC", limit.getText().toString());
-        SecurityFlow.shot("job25-kyc-passed", passed.getWindow().getDecorView());
+        SecurityFlow.shot("KYCFailedActivity-kyc-passed", passed.getWindow().getDecorView());
     }
 
     /** Back on Main the drawer reads the account again; its verify item shows the state and is tapped. */

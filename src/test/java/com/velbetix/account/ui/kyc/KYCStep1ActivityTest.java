@@ -60,7 +60,7 @@ public class KYCStep1ActivityTest extends StandInTest {
         SecurityFlow.click(step1, R.id.tv_choose_certificate_type);
         SecurityFlow.dialog().findViewById(R.id.id_passport).performClick();
         assertEquals(step1.getString(R.string.bac_passport), text(step1, R.id.tv_choose_certificate_type));
-        SecurityFlow.shot("job24-kyc-step1", step1.getWindow().getDecorView());
+        SecurityFlow.shot("KYCStep1Activity-kyc-step1", step1.getWindow().getDecorView());
         SecurityFlow.click(step1, R.id.tv_go_on);
 
         KYCStep2Activity step2 = StandInStart.next(KYCStep2Activity.class).get();
@@ -77,7 +77,7 @@ public class KYCStep1ActivityTest extends StandInTest {
         input(step2, R.id.et_certificate_number, "TK1234567");
         SecurityFlow.click(step2, R.id.tv_go_on);
         assertEquals(step2.getString(R.string.bac_upload_certificate_cover_image), SecurityFlow.toast());
-        SecurityFlow.shot("job24-kyc-step2", step2.getWindow().getDecorView());
+        SecurityFlow.shot("KYCStep1Activity-kyc-step2", step2.getWindow().getDecorView());
 
         int[] slots = {R.id.iv_front_pic, R.id.iv_back_pic, R.id.iv_handhold_front_pic};
         int[] missing = {R.string.bac_upload_certificate_info_page_image, R.string.bac_upload_certificate_handhold_info_page_image};

@@ -84,7 +84,7 @@ public class LoginAccountPopupTest extends StandInTest {
         RecyclerView rows = pop.getContentView().findViewById(R.id.recycv_coin_option);
         await(() -> rows.getChildCount() == 1 && rows.getChildAt(0).getHeight() > 0);
         assertEquals("demo@example.com|", texts(rows));
-        snap("job8-saved-accounts", again.getWindow().getDecorView());
+        snap("LoginAccountPopup-saved-accounts", again.getWindow().getDecorView());
         rows.getChildAt(0).findViewById(R.id.tv_coin_name).performClick();
         assertEquals("demo@example.com", name.getText().toString());
         assertFalse(pop.isShowing());

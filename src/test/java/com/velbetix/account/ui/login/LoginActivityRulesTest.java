@@ -97,7 +97,7 @@ public class LoginActivityRulesTest extends StandInTest {
         StandInStart.await(() -> ShadowDialog.getLatestDialog() != verify && ShadowDialog.getLatestDialog().isShowing());
         Dialog both = SecurityFlow.verifyDialog();
         assertEquals("100", tabsShown(both));
-        snap("job8-second-factor", both.getWindow().getDecorView());
+        snap("LoginActivityRules-second-factor", both.getWindow().getDecorView());
         SecurityFlow.enterCode(both, "123456");
         StandInStart.await(() -> AccountManager.getInstance().isLogin() && login.isFinishing());
         assertEquals(demo.getId(), String.valueOf(AccountManager.getInstance().getAccount().getUser_id()));

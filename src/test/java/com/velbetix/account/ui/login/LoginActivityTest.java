@@ -56,7 +56,7 @@ public class LoginActivityTest extends StandInTest {
         assertFalse(button.isEnabled());
         pwd.setText("Wrong1234");
         assertTrue(button.isEnabled());
-        snap("job8-login", login.getWindow().getDecorView());
+        snap("LoginActivity-login", login.getWindow().getDecorView());
         button.performClick();
         await(() -> demo().getFailed() == 1);
         // The refusal says how many attempts are left.
@@ -76,7 +76,7 @@ public class LoginActivityTest extends StandInTest {
         // Beside it, its worth in the chosen currency (USD by default; up to 2 places, no trailing zeros): the seed's 70,000 USDT at 1 USDT = 1 USD.
         assertEquals("70,000.00", total.getText().toString());
         assertEquals("≈70,000 USD", ((TextView) main.findViewById(R.id.cnyTextView)).getText().toString());
-        snap("job5-home-logged-in", main.getWindow().getDecorView());
+        snap("LoginActivity-home-logged-in", main.getWindow().getDecorView());
 
         // The drawer: UID, KYC status and the Google badge.
         main.findViewById(R.id.show_drawer_icon).performClick();
@@ -84,13 +84,13 @@ public class LoginActivityTest extends StandInTest {
         await(() -> ((TextView) main.findViewById(R.id.account_uid_tv)).getText().toString().equals("UID: " + demo().getId()));
         assertEquals(main.getString(R.string.bcm_not_verify), ((TextView) main.findViewById(R.id.tv_verify_status)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_google_auth_not_bind).getVisibility());
-        snap("job13-drawer", main.getWindow().getDecorView());
+        snap("LoginActivity-drawer", main.getWindow().getDecorView());
 
         // About: the version, then log out.
         main.findViewById(R.id.ll_about).performClick();
         AboutUsActivity about = StandInStart.next(AboutUsActivity.class).get();
         assertTrue(texts(about.findViewById(R.id.tv_version_name)).length() > 1);
-        snap("job38-about", about.getWindow().getDecorView());
+        snap("LoginActivity-about", about.getWindow().getDecorView());
         about.findViewById(R.id.tv_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_two_confirm).performClick();

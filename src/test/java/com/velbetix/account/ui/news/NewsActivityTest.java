@@ -69,7 +69,7 @@ public class NewsActivityTest extends StandInTest {
         await(() -> texts(news.getWindow().getDecorView()).contains("Futures trading is open"));
         assertEquals(View.VISIBLE, news.findViewById(R.id.tv_mark_read).getVisibility());
 
-        HomeFragmentTest.snap("job33-notices", news.getWindow().getDecorView());
+        HomeFragmentTest.snap("NewsActivity-notices", news.getWindow().getDecorView());
         // Each notice: its kind and time, then its title over its text.
         List<String> shown = texts(news.getWindow().getDecorView());
         assertEquals(shown.indexOf("Futures trading is open") + 1, shown.indexOf("USDT-margined futures can be traded now."));
@@ -82,7 +82,7 @@ public class NewsActivityTest extends StandInTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, news.findViewById(R.id.tv_mark_read).getVisibility());
         await(() -> count(news.getWindow().getDecorView(), R.id.startDateTextView) == 3);
-        HomeFragmentTest.snap("job33-activities", news.getWindow().getDecorView());
+        HomeFragmentTest.snap("NewsActivity-activities", news.getWindow().getDecorView());
         news.findViewById(R.id.img_filter).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();

@@ -88,7 +88,7 @@ public class RegisterActivityTest extends StandInTest {
         assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_number_condition)).isChecked());
         assertFalse(((CheckBox) page.findViewById(R.id.cb_pwd_one_special_char_condition)).isChecked());
         assertNull(ShadowDialog.getLatestDialog());
-        snap("job10-register", page.getWindow().getDecorView());
+        snap("RegisterActivity-register", page.getWindow().getDecorView());
 
         // A strong password, but no valid email: the stand-in refuses it, no code is asked.
         pwd.setText("Abcd1234!");
@@ -102,7 +102,7 @@ public class RegisterActivityTest extends StandInTest {
         register.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
         Dialog code = ShadowDialog.getLatestDialog();
-        snap("job10-code", code.getWindow().getDecorView());
+        snap("RegisterActivity-code", code.getWindow().getDecorView());
         EditText codeField = code.findViewById(R.id.edit_email);
         codeField.setText("000000");
         code.findViewById(R.id.btn_next).performClick();

@@ -68,7 +68,7 @@ public class RestPwdStep1ActivityTest extends StandInTest {
         assertEquals(View.GONE, emailField.getVisibility());
         assertEquals(View.VISIBLE, phoneField.getVisibility());
         ShadowLooper.idleMainLooper();
-        snap("job11-reset-phone", step1.getWindow().getDecorView());
+        snap("RestPwdStep1Activity-reset-phone", step1.getWindow().getDecorView());
         assertEquals(step1.getString(R.string.bac_phone_number), ((TextView) phoneField.findViewById(R.id.tv_lab_phone)).getText().toString());
         ((RadioButton) step1.findViewById(R.id.accountLoginButton)).performClick();
         assertEquals(View.VISIBLE, emailField.getVisibility());
@@ -78,12 +78,12 @@ public class RestPwdStep1ActivityTest extends StandInTest {
         step1.findViewById(R.id.rest_ok).performClick();
         assertEquals(step1.getString(R.string.bac_email_incorrect), toast());
         email.setText("demo@example.com");
-        snap("job11-reset-step1", step1.getWindow().getDecorView());
+        snap("RestPwdStep1Activity-reset-step1", step1.getWindow().getDecorView());
         later();
         step1.findViewById(R.id.rest_ok).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
         Dialog code = ShadowDialog.getLatestDialog();
-        snap("job11-code", code.getWindow().getDecorView());
+        snap("RestPwdStep1Activity-code", code.getWindow().getDecorView());
         // The resend countdown stands in the code field's row.
         assertEquals(code.findViewById(R.id.edit_email).getParent(), code.findViewById(R.id.tv_send_code).getParent());
         ((EditText) code.findViewById(R.id.edit_email)).setText("123456");
@@ -103,7 +103,7 @@ public class RestPwdStep1ActivityTest extends StandInTest {
         assertEquals(View.VISIBLE, step2.findViewById(R.id.ll_pwd_conditions).getVisibility());
         assertFalse(((CheckBox) step2.findViewById(R.id.cb_pwd_one_capital_letter_condition)).isChecked());
         ShadowLooper.idleMainLooper();
-        snap("job12-reset-step2", step2.getWindow().getDecorView());
+        snap("RestPwdStep1Activity-reset-step2", step2.getWindow().getDecorView());
         assertEquals("Demo1234", demo().getPwd());
         pwd.setText("NewPass1!");
         again.setText("NewPass1!");
@@ -114,7 +114,7 @@ public class RestPwdStep1ActivityTest extends StandInTest {
 
         ResetLoginPwdSucceedActivity done = StandInStart.next(ResetLoginPwdSucceedActivity.class).get();
         assertTrue(texts(done.getWindow().getDecorView()).contains(done.getString(R.string.reset_pwd_succeed)));
-        snap("job12-reset-done", done.getWindow().getDecorView());
+        snap("RestPwdStep1Activity-reset-done", done.getWindow().getDecorView());
         done.findViewById(R.id.btn_login_again).performClick();
         LoginActivity again2 = StandInStart.next(LoginActivity.class).get();
         ((AutoCompleteTextView) again2.findViewById(R.id.edit_email)).setText("demo@example.com");

@@ -40,7 +40,7 @@ public class SafetySettingActivityTest extends StandInTest {
         TextView google = safety.findViewById(R.id.tv_google_auth_bind_status);
         assertEquals(safety.getString(R.string.bac_not_bind), google.getText().toString());
         assertTrue(safety.findViewById(R.id.iv_google_auth_bind_next).isShown());
-        SecurityFlow.shot("job15-security-centre", safety.getWindow().getDecorView());
+        SecurityFlow.shot("SafetySettingActivity-security-centre", safety.getWindow().getDecorView());
         SecurityFlow.click(safety, R.id.ll_change_login_pwd);
         assertEquals(ChangeLoginPwdActivity.class.getName(),
                 shadowOf(safety).getNextStartedActivity().getComponent().getClassName());

@@ -169,7 +169,7 @@ public class SendRedActivityTest extends StandInTest {
         Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), image.getLastPathSegment());
         Bitmap shared = BitmapFactory.decodeFile(file.getPath());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(System.getProperty("screenshot.dir", "target/screenshots"), "job30-red-share.png"))) {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(System.getProperty("screenshot.dir", "target/screenshots"), "SendRedActivity-red-share.png"))) {
             shared.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

@@ -75,7 +75,7 @@ public class SettingActivityTest extends StandInTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_dialog_two_confirm).performClick();
         assertEquals("0.00B", text(settings, R.id.tv_cache_size));
-        HomeFragmentTest.snap("job35-settings", settings.getWindow().getDecorView());
+        HomeFragmentTest.snap("SettingActivity-settings", settings.getWindow().getDecorView());
 
         settings.findViewById(R.id.ll_notification_setting).performClick();
         Intent system = shadowOf(settings).getNextStartedActivity();

@@ -63,7 +63,7 @@ public class SecurityItemUnbindStep1ActivityTest extends StandInTest {
         SecurityItemUnbindStep1Activity step1 = StandInStart.next(SecurityItemUnbindStep1Activity.class).get();
         CheckBox google = step1.findViewById(R.id.cb_google);
         assertTrue(google.isShown());
-        SecurityFlow.shot("job21-unbind-step1", step1.getWindow().getDecorView());
+        SecurityFlow.shot("SecurityItemUnbindStep1Activity-unbind-step1", step1.getWindow().getDecorView());
         assertFalse(step1.findViewById(R.id.tv_submit).isEnabled());
         google.performClick();
         SecurityFlow.click(step1, R.id.tv_submit);
@@ -85,7 +85,7 @@ public class SecurityItemUnbindStep1ActivityTest extends StandInTest {
             choices.getChildAt(1).findViewById(R.id.tv_exchange).performClick();
         });
         StandInStart.await(() -> step2.getString(R.string.bac_upload_succes).equals(SecurityFlow.toast()));
-        SecurityFlow.shot("job21-unbind-step2", step2.getWindow().getDecorView());
+        SecurityFlow.shot("SecurityItemUnbindStep1Activity-unbind-step2", step2.getWindow().getDecorView());
         SecurityFlow.click(step2, R.id.tv_submit);
         StandInStart.await(step2::isFinishing);
         StandInStart.next(SecurityItemUnbindInReviewActivity.class);
@@ -104,7 +104,7 @@ public class SecurityItemUnbindStep1ActivityTest extends StandInTest {
         lostLink(change);
         SecurityItemUnbindFailActivity failed = StandInStart.next(SecurityItemUnbindFailActivity.class).get();
         assertEquals("The photo does not show your face", ((TextView) failed.findViewById(R.id.tv_reason)).getText().toString());
-        SecurityFlow.shot("job21-unbind-failed", failed.getWindow().getDecorView());
+        SecurityFlow.shot("SecurityItemUnbindStep1Activity-unbind-failed", failed.getWindow().getDecorView());
         SecurityFlow.click(failed, R.id.tv_reapply);
         // The account is checked on the server first; the page then hands over to step 1 and closes.
         StandInStart.await(failed::isFinishing);

@@ -64,7 +64,7 @@ public class DrawerAppSharePopTest extends StandInTest {
         ImageView poster = content.findViewById(R.id.iv_widget_shared_gallery_item);
         await(() -> poster.isShown() && poster.getWidth() > 0 && poster.getHeight() > 0);
         assertNotNull(((ImageView) content.findViewById(R.id.qrCodeImageView)).getDrawable());
-        snap("job45-share-app", content.getRootView());
+        snap("DrawerAppSharePop-share-app", content.getRootView());
 
         content.findViewById(R.id.tv_share).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -105,7 +105,7 @@ public class MainActivityTest {
         click(main, R.id.main_btn_home);
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.END));
-        com.velbetix.account.ui.bixhome.HomeFragmentTest.snap("job2-main", main.getWindow().getDecorView());
+        com.velbetix.account.ui.bixhome.HomeFragmentTest.snap("MainActivity-main", main.getWindow().getDecorView());
 
         // Logged out, Funds opens the login page and the tab stays.
         click(main, R.id.main_btn_funds);
@@ -117,7 +117,7 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Dialog notify = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OpenNotificationDialog && d.isShowing()).findFirst().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        com.velbetix.account.ui.bixhome.HomeFragmentTest.snap("job2-notify", notify.getWindow().getDecorView());
+        com.velbetix.account.ui.bixhome.HomeFragmentTest.snap("MainActivity-notify", notify.getWindow().getDecorView());
         assertTrue(com.velbetix.account.ui.bixhome.HomeFragmentTest.texts(notify.getWindow().getDecorView()).endsWith(main.getString(R.string.bac_open_notification_confirm) + "|"));
 
         // The first back only warns, the second within 2 s leaves.

@@ -63,7 +63,7 @@ public class IndicatorSettingsContentActivityTest {
             RecyclerView rows = content.findViewById(R.id.rv_indicators);
             EditText first = rows.getChildAt(0).findViewById(R.id.et_value);
             assertEquals("5", first.getText().toString());
-            TradeChartsFragmentTest.shot(content.getWindow().getDecorView(), "job60-ma-settings");
+            TradeChartsFragmentTest.shot(content.getWindow().getDecorView(), "IndicatorSettingsContentActivity-ma-settings");
             first.setText("1");
             assertEquals("1", first.getText().toString());
             first.setText("1500");

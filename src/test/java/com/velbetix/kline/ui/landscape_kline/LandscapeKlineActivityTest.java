@@ -44,7 +44,7 @@ public class LandscapeKlineActivityTest {
             String last = server.getExchange().getMarket().last("BTC_USDT").toPlainString();
             assertEquals(Float.parseFloat(last), chart.getAdapter().getClose(chart.getAdapter().getCount() - 1), 1e-3f);
             assertTrue(chart.getWidth() > chart.getHeight());
-            TradeChartsFragmentTest.shot(land.getWindow().getDecorView(), "job58-landscape");
+            TradeChartsFragmentTest.shot(land.getWindow().getDecorView(), "LandscapeKlineActivity-landscape");
 
             // 1h from the landscape period tabs: hourly candles.
             TradeChartsFragmentTest.selectTab(land.findViewById(R.id.tab_index_option), "1h");

@@ -68,7 +68,7 @@ public class SelectKLinePeriodActivityTest {
             SelectKLinePeriodActivity select = StandInStart.next(SelectKLinePeriodActivity.class).get();
             RecyclerView grid = select.findViewById(R.id.recyclerView);
             TextView count = select.findViewById(R.id.countTextView);
-            TradeChartsFragmentTest.shot(select.getWindow().getDecorView(), "job59-periods");
+            TradeChartsFragmentTest.shot(select.getWindow().getDecorView(), "SelectKLinePeriodActivity-periods");
             View ok = select.findViewById(R.id.okButton);
             cell(grid, "4h").performClick();
             assertEquals("4", count.getText().toString());

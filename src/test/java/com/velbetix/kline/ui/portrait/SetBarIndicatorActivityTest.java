@@ -89,7 +89,7 @@ public class SetBarIndicatorActivityTest {
             SetBarIndicatorActivity set = StandInStart.next(SetBarIndicatorActivity.class).get();
             RecyclerView grid = set.findViewById(R.id.recyclerView);
             TextView count = set.findViewById(R.id.countTextView);
-            TradeChartsFragmentTest.shot(set.getWindow().getDecorView(), "job61-bar-indicators");
+            TradeChartsFragmentTest.shot(set.getWindow().getDecorView(), "SetBarIndicatorActivity-bar-indicators");
             View ok = set.findViewById(R.id.okButton);
             cell(grid, "KDJ").performClick();
             assertEquals("2", count.getText().toString());

@@ -47,7 +47,7 @@ public class KlineSharePopTest {
             assertTrue(pop.isShowing());
             assertEquals("BTC/USDT", ((TextView) pop.getContentView().findViewById(R.id.tv_title)).getText().toString());
             ImageView picture = pop.getContentView().findViewById(R.id.iv_kline);
-            TradeChartsFragmentTest.shot(pop.getContentView().getRootView(), "job62-share");
+            TradeChartsFragmentTest.shot(pop.getContentView().getRootView(), "KlineSharePop-share");
             assertTrue(picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
 
             pop.getContentView().findViewById(R.id.tv_share).performClick();

@@ -66,7 +66,7 @@ public class PriceComparisonPopTest {
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertEquals("ETH " + main.getString(R.string.portrait_price_comparison), ((TextView) pop.getContentView().findViewById(R.id.tv_title)).getText().toString());
             RecyclerView rows = pop.getContentView().findViewById(R.id.rv_market);
-            TradeChartsFragmentTest.shot(pop.getContentView().getRootView(), "job63-comparison");
+            TradeChartsFragmentTest.shot(pop.getContentView().getRootView(), "PriceComparisonPop-comparison");
             Map<String, String> prices = new HashMap<>();
             View toBtc = null;
             for (int i = 0; i < rows.getChildCount(); i++) {
@@ -96,7 +96,7 @@ public class PriceComparisonPopTest {
                 String top = book.getChildCount() > 0 ? ((TextView) book.getChildAt(0).findViewById(R.id.item_portrait_depth_sell_price)).getText().toString() : "";
                 return top.matches("[0-9.]+") && new java.math.BigDecimal(ask).compareTo(new java.math.BigDecimal(top)) == 0;
             });
-            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job63-eth-btc-chart");
+            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "PriceComparisonPop-eth-btc-chart");
         } finally {
             server.close();
         }

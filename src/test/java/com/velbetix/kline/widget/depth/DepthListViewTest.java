@@ -55,7 +55,7 @@ public class DepthListViewTest {
             assertEquals("1", row(main, 0, R.id.item_portrait_depth_buy_serial).getText().toString());
             assertEquals("Buy(BTC) Price(USDT) Sell(BTC)", ((TextView) main.findViewById(R.id.depth_buy_amount)).getText() + " "
                     + ((TextView) main.findViewById(R.id.depth_price_tv)).getText() + " " + ((TextView) main.findViewById(R.id.depth_sell_amount)).getText());
-            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.depth_rv).getParent(), "job57-order-book");
+            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.depth_rv).getParent(), "DepthListView-order-book");
 
             // A trade at a new price on the stand-in: the header's price follows from the ticker push.
             java.math.BigDecimal price = new java.math.BigDecimal("65432.10");
@@ -67,7 +67,7 @@ public class DepthListViewTest {
             assertTrue("price whole on one line", header.getLineCount() == 1 && header.getWidth() >= header.getPaint().measureText(header.getText().toString()));
             // Its 24h turnover grows by the trade's amount × price: 98,832,500 + 0.25 × 65,432.10 = 98,848,858.
             assertEquals("98.84M", ((TextView) main.findViewById(R.id.portrait_24amount_u)).getText().toString());
-            TradeChartsFragmentTest.shot(main.findViewById(R.id.portrait_ticker_view), "job57-ticker");
+            TradeChartsFragmentTest.shot(main.findViewById(R.id.portrait_ticker_view), "DepthListView-ticker");
 
             // Latest trades: that trade comes first. The page is scrolled down to the panels' tabs first, as a user does to tap them
             // (drawn natively, a pager off screen is never drawn, so its page change never settles).
@@ -115,7 +115,7 @@ public class DepthListViewTest {
             // A point held on the chart: the marker over it names its price and its amount.
             chart.highlightValues(new com.github.mikephil.charting.highlight.Highlight[] {new com.github.mikephil.charting.highlight.Highlight(22, 1)});
             ShadowLooper.idleMainLooper();
-            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "job57-depth-chart");
+            TradeChartsFragmentTest.shot(main.getWindow().getDecorView(), "DepthListView-depth-chart");
 
             // Buy: back to the trade tab on the same pair.
             main.findViewById(R.id.go_buy).performClick();
@@ -135,7 +135,7 @@ public class DepthListViewTest {
             JsonObject xrpBook = server.getExchange().getMarket().depth("XRP_USDT", 20);
             drawnUntil(main, () -> number(row(main, 0, R.id.item_portrait_depth_sell_price)) == xrpBook.getAsJsonArray("a").get(0).getAsJsonArray().get(0).getAsDouble());
             assertBookTop(main, xrpBook);
-            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.depth_rv).getParent(), "job57-xrp-order-book");
+            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.depth_rv).getParent(), "DepthListView-xrp-order-book");
             pages.getTabAt(3).view.performClick();
             JsonObject xrp = server.getData().getAsJsonObject("coin_about").getAsJsonObject("XRP");
             String value = xrp.get("supply_amount").getAsBigDecimal().multiply(server.getExchange().getMarket().price("XRP")).stripTrailingZeros().toPlainString() + " USD";
@@ -143,7 +143,7 @@ public class DepthListViewTest {
             assertEquals("XRP", ((TextView) main.findViewById(R.id.info_token_name_tv)).getText().toString());
             assertEquals(xrp.get("website").getAsString(), ((TextView) main.findViewById(R.id.tv_official_website)).getText().toString());
             assertEquals("Market value", ((TextView) main.findViewById(R.id.tv_market_value_title)).getText().toString());
-            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.tv_market_value).getParent(), "job57-coin-info");
+            TradeChartsFragmentTest.shot((android.view.View) main.findViewById(R.id.tv_market_value).getParent(), "DepthListView-coin-info");
 
             // Contract information on the Futures tab's chart: BTCUSDT's limits as the stand-in holds them, and the insurance fund.
             main.findViewById(R.id.main_btn_contract).performClick();
@@ -161,7 +161,7 @@ public class DepthListViewTest {
             assertEquals(swap.get("limit_order_number").getAsString(), ((TextView) futures.findViewById(R.id.tv_max_order_number_of_pair)).getText().toString());
             assertEquals("1250400.5 USDT", ((TextView) futures.findViewById(R.id.tv_safe_margin)).getText().toString());
             assertEquals("Leverage range", ((TextView) futures.findViewById(R.id.tv_leverage_scope_label)).getText().toString());
-            TradeChartsFragmentTest.shot((android.view.View) leverage.getParent(), "job57-contract-info");
+            TradeChartsFragmentTest.shot((android.view.View) leverage.getParent(), "DepthListView-contract-info");
         } finally {
             server.close();
         }

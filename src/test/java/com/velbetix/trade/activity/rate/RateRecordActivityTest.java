@@ -46,7 +46,7 @@ public class RateRecordActivityTest {
             RateRecordActivity rates = FuturesSteps.next(RateRecordActivity.class);
             RecyclerView list = rates.findViewById(R.id.recyclerView);
             FuturesSteps.await(() -> rows(list).size() >= 3);
-            FuturesSteps.shot(rates.getWindow().getDecorView(), "job80-funding-rate");
+            FuturesSteps.shot(rates.getWindow().getDecorView(), "RateRecordActivity-funding-rate");
             String day = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(1765929600000L);
             assertTrue(FuturesSteps.text(rates.getWindow().getDecorView(), R.id.tv_coin_symbol).startsWith("BTC"));
             assertEquals(List.of(day, "0.01%"), rows(list).get(0));
@@ -59,7 +59,7 @@ public class RateRecordActivityTest {
             FuturesSteps.await(() -> pairs.getChildCount() > 1);
             // Each pair's last price stands beside its word.
             assertTrue(StandInStart.shownText(pairs.getChildAt(0), main.getString(R.string.btr_last_price)).getParent() == pairs.getChildAt(0).findViewById(R.id.item_margin_tpl_price_tv).getParent());
-            FuturesSteps.shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "job80-pairs");
+            FuturesSteps.shot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "RateRecordActivity-pairs");
             for (int i = 0; i < pairs.getChildCount(); i++) {
                 if (FuturesSteps.text(pairs.getChildAt(i), R.id.item_margin_tpl_coin_tv).startsWith("ETH")) {
                     pairs.getChildAt(i).performClick();

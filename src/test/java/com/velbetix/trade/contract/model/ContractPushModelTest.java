@@ -37,7 +37,7 @@ public class ContractPushModelTest {
             View page = main.getWindow().getDecorView();
             View bar = page.findViewById(R.id.rl_push_msg);
             FuturesSteps.await(() -> bar.isShown() && FuturesSteps.texts(bar).contains("Trade spot and futures against the stand-in."));
-            FuturesSteps.shot(page, "job82-notice-bar");
+            FuturesSteps.shot(page, "ContractPushModel-notice-bar");
             assertTrue(bar.getHeight() > 0);
 
             TextView first = visibleTitle(bar, "Trade spot and futures against the stand-in.");

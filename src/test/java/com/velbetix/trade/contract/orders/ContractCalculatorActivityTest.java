@@ -51,7 +51,7 @@ public class ContractCalculatorActivityTest {
             View pnl = page(calc, pager, tabs, 0);
             fill(pnl, "10", "60000", "66000", "0.5");
             pnl.findViewById(R.id.btn_submit).performClick();
-            FuturesSteps.shot(calc.getWindow().getDecorView(), "job79-calculator-pnl");
+            FuturesSteps.shot(calc.getWindow().getDecorView(), "ContractCalculatorActivity-calculator-pnl");
             assertEquals("3000.00", FuturesSteps.text(pnl, R.id.tv_occupy_bond));
             assertEquals("30000.00", FuturesSteps.text(pnl, R.id.tv_warehouse_value));
             assertEquals("3000.00", FuturesSteps.text(pnl, R.id.tv_profit_loss_mount));
@@ -70,7 +70,7 @@ public class ContractCalculatorActivityTest {
             View out = page(calc, pager, tabs, 1);
             fill(out, "10", "60000", null, "0.5");
             out.findViewById(R.id.btn_submit).performClick();
-            FuturesSteps.shot(calc.getWindow().getDecorView(), "job79-calculator-liquidation");
+            FuturesSteps.shot(calc.getWindow().getDecorView(), "ContractCalculatorActivity-calculator-liquidation");
             assertEquals("10.00", FuturesSteps.text(out, R.id.tv_actual_start_rate));
             assertEquals("0.5", FuturesSteps.text(out, R.id.tv_actual_stable_rate));
             assertEquals("54300.00", FuturesSteps.text(out, R.id.tv_force_price));
@@ -83,7 +83,7 @@ public class ContractCalculatorActivityTest {
             fill(target, "10", "60000", null, "0.5");
             input(target, R.id.profit_calculatorInputWidget, "1500");
             target.findViewById(R.id.btn_submit).performClick();
-            FuturesSteps.shot(calc.getWindow().getDecorView(), "job79-calculator-target");
+            FuturesSteps.shot(calc.getWindow().getDecorView(), "ContractCalculatorActivity-calculator-target");
             assertEquals("3000.00", FuturesSteps.text(target, R.id.tv_occupy_bond));
             assertEquals("63000.00", FuturesSteps.text(target, R.id.tv_target_out_price));
             assertEquals("50.00%", FuturesSteps.text(target, R.id.tv_profit_rate));

@@ -78,7 +78,7 @@ public class ContractLimitModelTest {
             int[] turn = {0};
             FuturesSteps.await(() -> scrolled(page, turn[0]++ % 3) && triggers(page, seen).size() == 2);
             assertEquals("[63000, 90000]", seen.toString());
-            FuturesSteps.shot(page, "job71-order-tpsl");
+            FuturesSteps.shot(page, "ContractLimitModel-order-tpsl");
         } finally {
             server.close();
         }

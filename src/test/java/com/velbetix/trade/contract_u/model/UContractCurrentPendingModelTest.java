@@ -57,7 +57,7 @@ public class UContractCurrentPendingModelTest {
                 MarketFragmentTest.frames(main, 3);
                 return cancelButtons(page).size() >= 2 && tabs.getTabAt(1).getText().toString().endsWith("(3)");
             });
-            FuturesSteps.shot(page, "job76-open-orders");
+            FuturesSteps.shot(page, "UContractCurrentPendingModel-open-orders");
 
             JsonObject newest = demo.getOrders().get(0);
             Thread.sleep(350);
@@ -84,7 +84,7 @@ public class UContractCurrentPendingModelTest {
             assertTrue(StandInStart.shownText(form, main.getString(R.string.btr_order_price)).getParent() == form.findViewById(R.id.orderPriceView).getParent());
             ((TextView) form.findViewById(R.id.orderPriceView)).setText("3950");
             ((TextView) form.findViewById(R.id.orderAmountView)).setText("2");
-            FuturesSteps.shot(form, "job76-modify-order");
+            FuturesSteps.shot(form, "UContractCurrentPendingModel-modify-order");
             android.app.Dialog before = ShadowDialog.getLatestDialog();
             form.findViewById(R.id.modifyButton).performClick();
             FuturesSteps.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
@@ -99,7 +99,7 @@ public class UContractCurrentPendingModelTest {
             assertEquals(0, frozen.compareTo(demo.getFrozen().get("USDT")));
             StandInStart.await(() -> modifyButtons(page).stream().map(b -> row(b)).anyMatch(r ->
                     new java.math.BigDecimal("3950").compareTo(number(r, R.id.pending_price_tv)) == 0 && new java.math.BigDecimal("2").compareTo(number(r, R.id.pending_amoun_tv)) == 0));
-            FuturesSteps.shot(page, "job76-modified-order");
+            FuturesSteps.shot(page, "UContractCurrentPendingModel-modified-order");
 
             // "Cancel all" shows with two open orders on the all-orders view; confirmed, the stand-in holds none.
             View cancelAll = page.findViewById(R.id.tv_batch_cancel_order);

@@ -68,7 +68,7 @@ public class SpotMarketModelTest {
             assertEquals("market", demo.getOrders().get(0).get("type").getAsString());
             assertTrue(demo.getTrade().get("BTC").compareTo(new BigDecimal("0.1")) > 0);
             assertTrue(demo.getTrade().get("USDT").compareTo(new BigDecimal("5000")) < 0);
-            shot("job65_bought", main);
+            shot("SpotMarketModel-bought", main);
 
             main.findViewById(R.id.selector_trans_trade_sell_rbt).performClick();
             settle();
@@ -79,7 +79,7 @@ public class SpotMarketModelTest {
             confirm();
             StandInStart.await(() -> demo.getOrders().size() == 2 && "filled".equals(demo.getOrders().get(0).get("status").getAsString()));
             assertEquals(0, btc.subtract(new BigDecimal("0.02")).compareTo(demo.getTrade().get("BTC")));
-            shot("job65_sold", main);
+            shot("SpotMarketModel-sold", main);
         } finally {
             server.close();
         }

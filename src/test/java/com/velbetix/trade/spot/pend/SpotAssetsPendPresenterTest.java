@@ -63,7 +63,7 @@ public class SpotAssetsPendPresenterTest {
             StandInStart.await(() -> list.findViewById(R.id.tv_currency_available) != null
                     && "2,600".equals(((TextView) list.findViewById(R.id.tv_currency_available)).getText().toString()));
             settle();
-            shot("job68_assets", main);
+            shot("SpotAssetsPendPresenter-assets", main);
             assertEquals("5,000", ((TextView) list.findViewById(R.id.tv_currency_total_balance)).getText().toString());
             assertEquals("BTC", ((TextView) list.findViewById(R.id.tv_symbol)).getText().toString());
             assertEquals("0.1", ((TextView) list.findViewById(R.id.tv_available)).getText().toString());
@@ -77,7 +77,7 @@ public class SpotAssetsPendPresenterTest {
             Dialog pairs = ShadowDialog.getLatestDialog();
             assertTrue(pairs instanceof GotoSpotTradeDialog);
             View pair = row(pairs.findViewById(R.id.rv_list), R.id.item_coin_option_child_coin_tv);
-            com.velbetix.fund.FundSteps.shot("job68_pairs", pairs.getWindow().getDecorView());
+            com.velbetix.fund.FundSteps.shot("SpotAssetsPendPresenter-pairs", pairs.getWindow().getDecorView());
             assertEquals(pair.findViewById(R.id.item_coin_optionchild_price_tv).getParent(), StandInStart.shownText(pair, main.getString(R.string.bcm_price)).getParent());
             assertEquals("BTC", ((TextView) pair.findViewById(R.id.item_coin_option_child_coin_tv)).getText().toString());
             pair.performClick();

@@ -70,7 +70,7 @@ public class SpotCurrentOrderPendingListPresenterTest {
             String open = main.getString(R.string.btr_current_order_pending);
             StandInStart.await(() -> openTab.getText().toString().equals(open + "(3)"));
             settle();
-            shot("job66_open_orders", main);
+            shot("SpotCurrentOrderPendingListPresenter-open_orders", main);
             row(list, R.id.pending_cancel_tv).findViewById(R.id.pending_cancel_tv).performClick();
             StandInStart.await(() -> demo.getOrders().stream().filter(o -> "cancelled".equals(o.get("status").getAsString())).count() == 1);
             StandInStart.await(() -> openTab.getText().toString().equals(open + "(2)"));
@@ -82,7 +82,7 @@ public class SpotCurrentOrderPendingListPresenterTest {
             StandInStart.await(() -> demo.getOrders().stream().allMatch(o -> "cancelled".equals(o.get("status").getAsString())));
             StandInStart.await(() -> openTab.getText().toString().equals(open + "(0)"));
             assertTrue(demo.getFrozen().getOrDefault("USDT", java.math.BigDecimal.ZERO).signum() == 0);
-            shot("job66_cancelled", main);
+            shot("SpotCurrentOrderPendingListPresenter-cancelled", main);
         } finally {
             server.close();
         }

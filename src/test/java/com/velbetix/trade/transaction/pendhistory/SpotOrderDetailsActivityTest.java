@@ -58,7 +58,7 @@ public class SpotOrderDetailsActivityTest {
 
             View sold = row(list(main, 2), R.id.btr_order_price);
             settle();
-            shot("job67_history", main);
+            shot("SpotOrderDetailsActivity-history", main);
             assertEquals("63000", ((TextView) sold.findViewById(R.id.btr_order_price)).getText().toString());
             sold.performClick();
 
@@ -74,7 +74,7 @@ public class SpotOrderDetailsActivityTest {
                     ((TextView) fills.getChildAt(0).findViewById(R.id.pending_detail_order_price)).getText().toString());
             assertEquals(fill.get("fee").getAsString() + " USDT",
                     ((TextView) fills.getChildAt(0).findViewById(R.id.pending_detail_order_fee)).getText().toString());
-            shot("job67_detail", detail);
+            shot("SpotOrderDetailsActivity-detail", detail);
         } finally {
             server.close();
         }

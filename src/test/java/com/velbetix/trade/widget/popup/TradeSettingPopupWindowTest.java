@@ -85,7 +85,7 @@ public class TradeSettingPopupWindowTest {
             order(main, "60000", "0.001");
             assertFalse(ShadowDialog.getLatestDialog() instanceof TokenConfirmationDialog);
             StandInStart.await(() -> demo.getOrders().size() == 1);
-            shot("job69_no_confirm", main);
+            shot("TradeSettingPopupWindow-no_confirm", main);
 
             // Transfer: the pair's coin from the wallet into the trading account.
             main.findViewById(R.id.iv_coin_menu).performClick();
@@ -118,7 +118,7 @@ public class TradeSettingPopupWindowTest {
             assertNotEquals(greenRise, KResManager.INSTANCE.getTcRiseColor());
             StandInStart.await(() -> change.getCurrentTextColor() == (change.getText().toString().contains("-")
                     ? KResManager.INSTANCE.getTcFallColor() : KResManager.INSTANCE.getTcRiseColor()));
-            shot("job69_red_rise", main);
+            shot("TradeSettingPopupWindow-red_rise", main);
         } finally {
             server.close();
         }

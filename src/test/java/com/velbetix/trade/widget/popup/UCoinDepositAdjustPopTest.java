@@ -55,7 +55,7 @@ public class UCoinDepositAdjustPopTest {
             assertEquals(pop.findViewById(R.id.tv_pop_deposit_adjust_current_leverage).getParent(), StandInStart.shownText(pop, main.getString(R.string.btr_force_close_price)).getParent());
             assertEquals(pop.findViewById(R.id.tv_pop_deposit_adjust_after_leverage).getParent(), StandInStart.shownText(pop, main.getString(R.string.btr_force_close_price_after)).getParent());
             FuturesSteps.idle(100); // a frame lays the new figures out before the picture
-            FuturesSteps.shot(pop.getRootView(), "job74-add-margin");
+            FuturesSteps.shot(pop.getRootView(), "UCoinDepositAdjustPop-add-margin");
             pop.findViewById(R.id.btn_pop_deposit_adjust).performClick();
             BigDecimal after = before.add(new BigDecimal(100));
             StandInStart.await(() -> after.compareTo(margin(demo)) == 0);

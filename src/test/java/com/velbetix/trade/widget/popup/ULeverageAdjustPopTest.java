@@ -38,7 +38,7 @@ public class ULeverageAdjustPopTest {
             FuturesSteps.await(() -> "10X".equals(FuturesSteps.text(page, R.id.tv_lever)));
 
             View pop = open(page);
-            FuturesSteps.shot(pop.getRootView(), "job72-leverage");
+            FuturesSteps.shot(pop.getRootView(), "ULeverageAdjustPop-leverage");
             assertEquals("10X", FuturesSteps.text(pop, R.id.tv_pop_contract_margin_multiple));
             for (int i = 0; i < 20; i++) {
                 pop.findViewById(R.id.fl_minus).performClick();

@@ -69,7 +69,7 @@ public class SwitchAccountPopTest extends StandInTest {
         await(() -> rows2.getChildCount() == 2 && rows2.getChildAt(1).getHeight() > 0);
         // The account in use first, marked as current.
         assertTrue(texts(rows2), texts(rows2).matches("t\\|two@example\\.com\\|Current\\|.*d\\|demo@example\\.com\\|.*"));
-        snap("job14-switch-accounts", pop2.getRootView());
+        snap("SwitchAccountPop-switch-accounts", pop2.getRootView());
         rows2.getChildAt(1).findViewById(R.id.lyt_root).performClick();
         await(() -> String.valueOf(AccountManager.getInstance().getAccount().getUser_id()).equals(demoId));
         await(() -> ((TextView) main.findViewById(R.id.account_uid_tv)).getText().toString().equals("UID: " + demoId));

@@ -55,7 +55,7 @@ public class EditEntranceActivityTest extends StandInTest {
         await(() -> shown(op(finance, 7)));
         op(finance, 7).performClick();
         await(() -> texts(mine).contains("Earn|") && !texts(mine).contains("Events|"));
-        snap("job7-edit-shortcuts", edit.getWindow().getDecorView());
+        snap("EditEntranceActivity-edit-shortcuts", edit.getWindow().getDecorView());
         later();
         edit.findViewById(R.id.editCheckBox).performClick();
         await(() -> !edit.findViewById(R.id.cancelEditTextView).isShown());

@@ -32,7 +32,7 @@ public class BindSafeBottomDialogTest extends StandInTest {
     public void sheetAfterLoginOpensGoogleBinding() {
         SecurityFlow.logIn();
         Dialog sheet = SecurityFlow.dialog();
-        SecurityFlow.shot("job19-sheet", sheet.getWindow().getDecorView());
+        SecurityFlow.shot("BindSafeBottomDialog-sheet", sheet.getWindow().getDecorView());
         ViewGroup rows = sheet.findViewById(R.id.ll_container);
         // The demo account has an email and no Google authenticator: one row.
         assertEquals(1, rows.getChildCount());

@@ -85,7 +85,7 @@ public class AddInviteLinkActivityTest extends StandInTest {
         assertEquals("Family", added.get("desc").getAsString());
         // The row shows its code beside its word.
         View row = (View) NewsActivityTest.find(root, "Family").getParent().getParent();
-        com.velbetix.account.SecurityFlow.shot("job27-invite-links", root);
+        com.velbetix.account.SecurityFlow.shot("AddInviteLinkActivity-invite-links", root);
         assertEquals("Invite code " + added.get("code").getAsString(), ((TextView) row.findViewById(R.id.lab_invite_code)).getText()
                 + " " + ((TextView) row.findViewById(R.id.inviteCodeTextView)).getText());
 

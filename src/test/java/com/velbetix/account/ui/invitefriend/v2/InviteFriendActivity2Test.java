@@ -79,14 +79,14 @@ public class InviteFriendActivity2Test extends StandInTest {
         int pageTop = screenTop(invite.findViewById(R.id.nsv_root));
         assertTrue("toolbar to " + toolbarBottom + ", words " + screenTop(status) + "-" + (screenTop(time) + time.getHeight()) + ", page from " + pageTop,
                 screenTop(status) >= toolbarBottom && screenTop(time) + time.getHeight() <= pageTop);
-        HomeFragmentTest.snap("job26-pull-release", invite.getWindow().getDecorView());
+        HomeFragmentTest.snap("InviteFriendActivity2-pull-release", invite.getWindow().getDecorView());
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 200, 300 + pull, 0));
         StandInStart.await(() -> refresh.getState() == RefreshState.None);
 
         // No friend yet: the level-2 rebates are refused.
         invite.findViewById(R.id.tv_apply_level2_rebates).performClick();
         StandInStart.await(() -> ShadowDialog.getLatestDialog() instanceof ApplyLevel2RebatesDialog && ShadowDialog.getLatestDialog().isShowing());
-        HomeFragmentTest.snap("job26-apply-refused", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        HomeFragmentTest.snap("InviteFriendActivity2-apply-refused", ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(HomeFragmentTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Contact us to apply: Customer service|Got it|"));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("0", demo.getBack2());
@@ -106,7 +106,7 @@ public class InviteFriendActivity2Test extends StandInTest {
         StandInStart.await(() -> "5%".equals(text(again, R.id.tv_level2_rebates_rate)));
         assertEquals(View.GONE, again.findViewById(R.id.tv_apply_level2_rebates).getVisibility());
         assertEquals("0.05", demo.getBack2());
-        HomeFragmentTest.snap("job26-apply-granted", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        HomeFragmentTest.snap("InviteFriendActivity2-apply-granted", ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(HomeFragmentTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("rebates: 20%|Level 2 rebates: 5%|"));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -116,7 +116,7 @@ public class InviteFriendActivity2Test extends StandInTest {
         assertEquals("Invite code: INV" + demo.getId(), ((TextView) qr.findViewById(R.id.tv_invite_code)).getText().toString());
         View close = qr.findViewById(R.id.closeDialogImageView);
         StandInStart.await(() -> close.getWidth() > 0 && close.getHeight() > 0);
-        HomeFragmentTest.snap("job26-invite-qr", qr.getWindow().getDecorView());
+        HomeFragmentTest.snap("InviteFriendActivity2-invite-qr", qr.getWindow().getDecorView());
         close.performClick();
         assertFalse(qr.isShowing());
 
@@ -136,7 +136,7 @@ public class InviteFriendActivity2Test extends StandInTest {
         assertTrue(slogan[1] + " on screen", slogan[1] + pop.getContentView().findViewById(R.id.ll_content).getHeight() <= again.getResources().getDisplayMetrics().heightPixels);
         String page = HomeFragmentTest.texts((View) frame.getParent());
         assertTrue(page, page.contains("INV" + demo.getId()) && page.contains("Velbetix|") && page.contains(again.getString(R.string.bcm_share_slogan)));
-        HomeFragmentTest.snap("job26-invite-poster", pop.getContentView().getRootView());
+        HomeFragmentTest.snap("InviteFriendActivity2-invite-poster", pop.getContentView().getRootView());
         pop.getContentView().findViewById(R.id.tv_share).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
 

@@ -90,12 +90,12 @@ public class PendindBillActivityTest {
             assertEquals(3, tabs.getTabCount());
             View current = page(pend, PendindBatchFragment.class);
             StandInStart.await(() -> texts(current).contains("60000") && texts(current).contains("70000"));
-            shot("job70_current", centre);
+            shot("PendindBillActivity-current", centre);
             // The filter: sells only.
             pend.requireView().findViewById(R.id.img_filter).performClick();
             View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             row(filter.findViewById(R.id.rv_order_side), centre.getString(R.string.btr_sell)).performClick();
-            FundSteps.shot("job70_filter", filter);
+            FundSteps.shot("PendindBillActivity-filter", filter);
             filter.findViewById(R.id.tv_confirm).performClick();
             StandInStart.await(() -> texts(current).contains("70000") && texts(current).contains("71000") && !texts(current).contains("60000"));
             // Batch cancel under it (offered from two orders on) cancels the sells only: the resting sells go, the buy stays.
@@ -109,7 +109,7 @@ public class PendindBillActivityTest {
             View history = page(pend, PendindHistoryFragmentNew.class);
             StandInStart.await(() -> texts(history).contains("63000"));
             settle();
-            shot("job70_history", centre);
+            shot("PendindBillActivity-history", centre);
             // Pulled to refresh (the page was loaded before the cancel), it lists the cancelled sells at the time they were cancelled.
             long cancelledAt = demo.getOrders().stream().filter(o -> "cancelled".equals(o.get("status").getAsString())).findFirst().get().get("updatedAt").getAsLong();
             xList(history).refresh();
@@ -120,7 +120,7 @@ public class PendindBillActivityTest {
             View fills = page(pend, OrderHistoryListFragment.class);
             StandInStart.await(() -> texts(fills).contains(fillPrice));
             settle();
-            shot("job70_fills", centre);
+            shot("PendindBillActivity-fills", centre);
 
             ((ViewPager) centre.findViewById(R.id.vp_content)).setCurrentItem(1);
             settle();
@@ -132,7 +132,7 @@ public class PendindBillActivityTest {
             JsonObject btc = booked(demo, "BTC"), usdt = booked(demo, "USDT");
             assertEquals("-0.02", btc.get("change_amount").getAsString());
             StandInStart.await(() -> bill(bills, btc) != null && bill(bills, usdt) != null);
-            shot("job70_bills", centre);
+            shot("PendindBillActivity-bills", centre);
             // The BTC bill's time under its word: the time the stand-in booked the fill, in local time.
             String at = FundSteps.localTime("yyyy-MM-dd HH:mm:ss", btc.get("createdAt").getAsString());
             assertTrue(texts(bill(bills, btc)), texts(bill(bills, btc)).contains(centre.getString(R.string.bcm_time) + " | " + at));

@@ -77,12 +77,12 @@ public class UContractOrderDetailsActivityTest {
                 return row(page, false) != null && row(page, true) != null;
             });
             assertTrue(FuturesSteps.text(row(page, true), R.id.tv_profit).matches("0(\\.0+)? USDT"));
-            FuturesSteps.shot(page, "job77-history");
+            FuturesSteps.shot(page, "UContractOrderDetailsActivity-history");
             // The close order's P&L card: its prices beside their words.
             row(page, true).findViewById(R.id.bt_share).performClick();
             View card = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             assertTrue(StandInStart.shownText(card, main.getString(R.string.btr_position_closing_price2)).getParent() == card.findViewById(R.id.tv_contract_share_current).getParent());
-            FuturesSteps.shot(card.getRootView(), "job73-share");
+            FuturesSteps.shot(card.getRootView(), "UContractOrderDetailsActivity-share");
             org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
             row(page, false).performClick();
@@ -97,7 +97,7 @@ public class UContractOrderDetailsActivityTest {
             assertTrue(FuturesSteps.text(screen, R.id.pending_detail_order_price).matches("65,?010(\\.0+)? USDT"));
             assertTrue(screen.findViewById(R.id.pending_detail_order_ammount).isShown());
             assertTrue(FuturesSteps.text(screen, R.id.tv_order_time).matches(".*[0-9]{2}:[0-9]{2}:[0-9]{2}"));
-            FuturesSteps.shot(screen, "job77-detail");
+            FuturesSteps.shot(screen, "UContractOrderDetailsActivity-detail");
 
             FuturesSteps.tap(screen, R.string.btr_fee);
             FuturesSteps.idle(300);
@@ -106,7 +106,7 @@ public class UContractOrderDetailsActivityTest {
             assertEquals("65.01 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee));
             assertEquals("65.01 USDT", FuturesSteps.text(fees.getWindow().getDecorView(), R.id.tv_fee_value));
             assertTrue(StandInStart.shownText(fees.getWindow().getDecorView(), main.getString(R.string.btr_fee_in_usdt)) != null);
-            FuturesSteps.shot(fees.getWindow().getDecorView(), "job77-fees");
+            FuturesSteps.shot(fees.getWindow().getDecorView(), "UContractOrderDetailsActivity-fees");
         } finally {
             server.close();
         }

@@ -74,7 +74,7 @@ public class BaseUControlProfitPopTest {
             rate.setChecked(false);
             trigger(pop, "90000");
             FuturesSteps.tap(pop, R.string.btr_percent_100);
-            FuturesSteps.shot(pop.getRootView(), "job75-take-profit");
+            FuturesSteps.shot(pop.getRootView(), "BaseUControlProfitPop-take-profit");
             FuturesSteps.tap(pop, R.string.bcm_confirm);
             StandInStart.await(() -> plan(demo) != null);
             JsonObject tp = plan(demo);
@@ -94,8 +94,8 @@ public class BaseUControlProfitPopTest {
             assertTrue(FuturesSteps.row(tpRow, R.id.tv_contract).get(0).startsWith("Order amount("));
             assertEquals("Estimated PnL(USDT)", FuturesSteps.row(tpRow, R.id.tv_expected_profit).get(0));
             assertEquals(java.util.Arrays.asList("Modify", "Cancel order"), FuturesSteps.row(tpRow, R.id.pending_cancel_tv));
-            FuturesSteps.shot(page, "job75-position-tpsl");
-            FuturesSteps.shot(row(cancelButton(page)), "job75-tpsl-row");
+            FuturesSteps.shot(page, "BaseUControlProfitPop-position-tpsl");
+            FuturesSteps.shot(row(cancelButton(page)), "BaseUControlProfitPop-tpsl-row");
 
             // The row's Modify opens the take-profit with its trigger; an amount of 1 sent, the stand-in's
             // take-profit closes half the position and the row shows it.
@@ -106,7 +106,7 @@ public class BaseUControlProfitPopTest {
             // With no amount typed it expects the profit of the take-profit's own 2: (90000 - 65010) x 2.
             assertTrue(FuturesSteps.text(change, R.id.tv_expect_profit), FuturesSteps.text(change, R.id.tv_expect_profit).startsWith("49980.0000USDT"));
             ((TextView) change.findViewById(R.id.edit_stop_num).findViewById(R.id.edit_num)).setText("1");
-            FuturesSteps.shot(change.getRootView(), "job75-take-profit-modify");
+            FuturesSteps.shot(change.getRootView(), "BaseUControlProfitPop-take-profit-modify");
             FuturesSteps.tap(change, R.string.bcm_confirm);
             FuturesSteps.await(() -> "1".equals(tp.get("quantity").getAsString()) && !change.isAttachedToWindow());
             assertEquals("untriggered", tp.get("status").getAsString());
@@ -114,7 +114,7 @@ public class BaseUControlProfitPopTest {
             FuturesSteps.idle(1500);
             View modified = row(cancelButton(page));
             assertEquals(0, java.math.BigDecimal.ONE.compareTo(new java.math.BigDecimal(FuturesSteps.text(modified, R.id.tv_contract).replace(",", ""))));
-            FuturesSteps.shot(modified, "job75-tpsl-row-modified");
+            FuturesSteps.shot(modified, "BaseUControlProfitPop-tpsl-row-modified");
 
             FuturesSteps.tap(row(cancelButton(page)), R.string.btr_cancel_order);
             StandInStart.await(() -> "cancelled".equals(tp.get("status").getAsString()));

@@ -39,7 +39,7 @@ public class ContractMenuPopupTest {
         try {
             MainActivity main = FuturesSteps.futuresTab();
             Dialog menu = FuturesSteps.menu(main);
-            FuturesSteps.shot(menu.getWindow().getDecorView(), "job78-futures-menu");
+            FuturesSteps.shot(menu.getWindow().getDecorView(), "ContractMenuPopup-futures-menu");
             assertEquals("USDT" + main.getString(R.string.btr_recharge), FuturesSteps.text(menu.getWindow().getDecorView(), R.id.tv_deposit));
             assertEquals(main.getString(R.string.btr_add_collection), FuturesSteps.text(menu.getWindow().getDecorView(), R.id.tv_collector));
 
