@@ -72,7 +72,7 @@ class ContractPairChoseDialog(
          */
         private fun get24VolFormat(vol24: BigDecimal): String {
             try {
-                return if (BaseApplication.language_type == 0) {
+                return if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
                     // 中文语言
                     when {
                         vol24 >= BigDecimal(100000000)

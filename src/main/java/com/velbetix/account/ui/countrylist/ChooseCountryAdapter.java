@@ -28,7 +28,7 @@ public class ChooseCountryAdapter extends CommonAdapter<CountryBean> {
     @Override
     public void convert(ViewHolder holder, CountryBean bean, int position) {
         // language_type 0 shows getZh; any other value shows getEn.
-        holder.setText(R.id.item_country_name, BaseApplication.language_type == 0 ? bean.getZh() : bean.getEn());
+        holder.setText(R.id.item_country_name, BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE ? bean.getZh() : bean.getEn());
         // The tick shows only on the row whose code equals chooseCode. A null chooseCode is
         // compared as the empty string, so equals never gets null.
         holder.setVisible(R.id.item_country_choose_status, bean.getCode().equals(TextUtils.isEmpty(chooseCode) ? "" : chooseCode));
@@ -65,7 +65,7 @@ public class ChooseCountryAdapter extends CommonAdapter<CountryBean> {
     }
 
     public boolean isContainsByLanguage(String keyword, CountryBean bean) {
-        String name = BaseApplication.language_type == 0 ? bean.getZh() : bean.getEn();
+        String name = BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE ? bean.getZh() : bean.getEn();
         return isContain(keyword, name);
     }
 

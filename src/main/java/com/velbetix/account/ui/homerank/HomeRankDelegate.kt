@@ -49,7 +49,7 @@ open class HomeRankDelegate(private val mContext: Context, private val sort: Pai
                 val vol = data.big24HAmountForFiatCurrency
                 // language_type 0 uses 亿 (1e8) and 万 (1e4), others M and B; all truncate to 2
                 // places. 123456789 gives "1.23亿" or "123.45M"; 1999999 gives "1.99M".
-                val volInfo: String = if (BaseApplication.language_type == 0) {
+                val volInfo: String = if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
 
                     if (vol.compareTo(BigDecimal(100000000)) >= 0) {
                         vol.divide(BigDecimal(100000000),2, RoundingMode.DOWN).toPlainString() + "亿"

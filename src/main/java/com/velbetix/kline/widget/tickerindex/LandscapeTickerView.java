@@ -77,7 +77,7 @@ public class LandscapeTickerView extends BaseTickerView {
         mChangeTv.setTextColor(data.getPercent().contains("+") ? KResManager.INSTANCE.getTcRiseColor() : KResManager.INSTANCE.getTcFallColor());
         mChangeTv.setText(data.getPercent());
         // language_type 0 selects the Chinese-style number formatter.
-        if (BaseApplication.language_type == 0) {
+        if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
             mVolTv.setText(NumberFormatUtils.formatNumberForChinese(data.getVol()));
         } else {
             mVolTv.setText(NumberFormatUtils.formatNumber(data.getVol()));

@@ -111,7 +111,7 @@ public class PortraitTickerView extends BaseTickerView {
         // 1000000 / 50000 = 20, and the raw vol goes to the second field.
         if (product.getAccountType().getFlag() == TradeEnumType.AccountType.CONTRACT_COIN.getFlag()) {
             BigDecimal divBigDecimal = BigDecimalUtils.INSTANCE.divBigDecimalSafe(data.getVol(), data.getLast());
-            if (BaseApplication.language_type == 0) {
+            if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
                 mVolTv.setText(NumberFormatUtils.formatNumberForChinese(divBigDecimal.toPlainString()));
                 portrait_24amount_u.setText(NumberFormatUtils.formatNumberForChinese(data.getVol()));
             } else {
@@ -119,7 +119,7 @@ public class PortraitTickerView extends BaseTickerView {
                 portrait_24amount_u.setText(NumberFormatUtils.formatNumber(data.getVol()));
             }
         } else {
-            if (BaseApplication.language_type == 0) {
+            if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
                 mVolTv.setText(NumberFormatUtils.formatNumberForChinese(data.getVol()));
                 portrait_24amount_u.setText(NumberFormatUtils.formatNumberForChinese(data.getAmount()));
             } else {

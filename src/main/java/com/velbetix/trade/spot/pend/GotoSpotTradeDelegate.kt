@@ -139,7 +139,7 @@ class GotoSpotTradeDelegate(
             // negatives give "0".
             when (BaseApplication.language_type) {
                 // 0 使用中文单位（万/亿）
-                0 -> {
+                BaseApplication.LANGUAGE_CHINESE -> {
                     if (vol24.compareTo(BigDecimal(100000000)) >= 0) {
                         return vol24.divide(
                             BigDecimal(100000000), 2,

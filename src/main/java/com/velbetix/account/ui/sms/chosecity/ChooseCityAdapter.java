@@ -33,7 +33,7 @@ public class ChooseCityAdapter extends CommonAdapter<CityBean> {
         String codePhone = "+" + cityBean.getPhoneCode() + "  ";
         // language_type 0 shows getZh and any other value shows getEn, after a "+code" prefix and
         // two spaces.
-        holder.setText(R.id.item_country_name, codePhone + (BaseApplication.language_type == 0 ? cityBean.getZh() : cityBean.getEn()));
+        holder.setText(R.id.item_country_name, codePhone + (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE ? cityBean.getZh() : cityBean.getEn()));
         // The check mark shows only on the row whose code equals chooseCode. A null chooseCode is
         // replaced by "" so equals never gets null.
         holder.setVisible(R.id.item_country_choose_status, cityBean.getCode().equals(TextUtils.isEmpty(chooseCode) ? "" : chooseCode ));
@@ -51,7 +51,7 @@ public class ChooseCityAdapter extends CommonAdapter<CityBean> {
 
     public boolean isContainsByLanguage(String constraint, CountryBean item) {
         // The filter matches against the same language field the list displays.
-        if (BaseApplication.language_type == 0) {
+        if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
             return isContain(constraint, item.getZh());
         }
         return isContain(constraint, item.getEn());

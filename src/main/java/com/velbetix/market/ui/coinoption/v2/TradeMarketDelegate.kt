@@ -201,7 +201,7 @@ class TradeMarketDelegate(val mContext: Context) : ItemViewDelegate<Any> {
         try {
             // Language type 0 groups by 万 (10^4) and 亿 (10^8). For example, 123456789 gives
             // "1.23亿".
-            if (BaseApplication.language_type == 0) {
+            if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
                 if (vol24.compareTo(BigDecimal(100000000)) >= 0) {
                     val money = vol24.divide(
                         BigDecimal(10000 * 10000),

@@ -54,7 +54,7 @@ class MarketDelegate(private val mContext: Context) : ItemViewDelegate<Any> {
      */
     public fun get24VolFormat(vol24: BigDecimal): String {
         try {
-            if (BaseApplication.language_type == 0) {
+            if (BaseApplication.language_type == BaseApplication.LANGUAGE_CHINESE) {
                 return if (vol24.compareTo(BigDecimal(100000000)) >= 0) {
 
                     return "${
