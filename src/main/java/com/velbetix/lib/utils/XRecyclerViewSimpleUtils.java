@@ -1,5 +1,6 @@
 package com.velbetix.lib.utils;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -31,7 +32,7 @@ public class XRecyclerViewSimpleUtils {
     public static void init(Context context, XRecyclerView recyclerView){
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         recyclerView.setArrowImageView(R.drawable.ic_refresh_logo);
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
     }

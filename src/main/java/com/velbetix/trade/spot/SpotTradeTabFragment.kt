@@ -1,5 +1,6 @@
 package com.velbetix.trade.spot
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.Bundle
@@ -215,7 +216,7 @@ open class SpotTradeTabFragment : RxBaseFragment(), View.OnClickListener, ILocat
         binding.spotPendList.setLayoutManager(mLayoutManager)
         binding.spotPendList.setPullRefreshEnabled(false)
         binding.spotPendList.setLoadingMoreEnabled(true)
-        binding.spotPendList.setLoadingMoreProgressStyle(22)
+        binding.spotPendList.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         binding.spotPendList.setAdapter(mAdapter)
         binding.widgetTradeTopTickerView.ivSwitchBot.setOnClickListener {
             if (!AccountManager.getInstance().isLogin) {

@@ -1,5 +1,6 @@
 package com.velbetix.account.ui.account_activity
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -142,8 +143,8 @@ class AccountActivityActivity : RxBaseActivity(), AccountActivityContract.View {
         binding.xRecycler.setAdapter(deviceManageAdapter)
         // The server returns the whole list at once, so paging is off and onLoadMore stays empty.
         binding.xRecycler.setLoadingMoreEnabled(false)
-        binding.xRecycler.setRefreshProgressStyle(22)
-        binding.xRecycler.setLoadingMoreProgressStyle(22)
+        binding.xRecycler.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
+        binding.xRecycler.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         binding.xRecycler.setArrowImageView(com.velbetix.lib.R.drawable.ic_refresh_logo)
         binding.xRecycler.getDefaultRefreshHeaderView().setRefreshTimeVisible(true)
         binding.xRecycler.setLoadingListener(object : XRecyclerView.LoadingListener {

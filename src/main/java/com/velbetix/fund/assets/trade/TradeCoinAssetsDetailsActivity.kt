@@ -1,5 +1,6 @@
 package com.velbetix.fund.assets.trade
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -215,8 +216,8 @@ class TradeCoinAssetsDetailsActivity : RxBaseActivity(), IBaseView {
         adapter.addItemViewDelegate(EmptyDelegate())
         binding.rvAssets.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvAssets.adapter = adapter
-        binding.rvAssets.setRefreshProgressStyle(22)
-        binding.rvAssets.setLoadingMoreProgressStyle(22)
+        binding.rvAssets.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
+        binding.rvAssets.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         binding.rvAssets.setArrowImageView(R.drawable.ic_refresh_logo)
         binding.rvAssets.defaultRefreshHeaderView.setRefreshTimeVisible(true)
         binding.rvAssets.setLimitNumberToCallLoadMore(2)

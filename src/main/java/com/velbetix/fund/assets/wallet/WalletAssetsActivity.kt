@@ -1,5 +1,6 @@
 package com.velbetix.fund.assets.wallet
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -90,7 +91,7 @@ class WalletAssetsActivity : RxBaseActivity(), IBaseView, BaseCallback<List<Coin
         binding.rvAssets.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         binding.rvAssets.setAdapter(adapter)
 
-        binding.rvAssets.setRefreshProgressStyle(22)
+        binding.rvAssets.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
         binding.rvAssets.setLoadingMoreEnabled(false)
         binding.rvAssets.setArrowImageView(R.drawable.ic_refresh_logo)
         binding.rvAssets.getDefaultRefreshHeaderView().setRefreshTimeVisible(true)

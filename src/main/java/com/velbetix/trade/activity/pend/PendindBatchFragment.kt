@@ -1,5 +1,6 @@
 package com.velbetix.trade.activity.pend
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -149,8 +150,8 @@ class PendindBatchFragment : RxBaseFragment(), IPendHistoryView, View.OnClickLis
             LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL,
                 false))
-        binding.pendingRecyclerview.setRefreshProgressStyle(22)
-        binding.pendingRecyclerview.setLoadingMoreProgressStyle(22)
+        binding.pendingRecyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
+        binding.pendingRecyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         binding.pendingRecyclerview.setArrowImageView(com.velbetix.lib.R.drawable.ic_refresh_logo)
         binding.pendingRecyclerview.defaultRefreshHeaderView.setRefreshTimeVisible(true)
         binding.pendingRecyclerview.setLoadingMoreEnabled(true)

@@ -1,5 +1,6 @@
 package com.velbetix.trade.activity.pend
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -101,8 +102,8 @@ class PendindHistoryFragmentNew :
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.pendingRecyclerview.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.pendingRecyclerview.setRefreshProgressStyle(22)
-        binding.pendingRecyclerview.setLoadingMoreProgressStyle(22)
+        binding.pendingRecyclerview.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
+        binding.pendingRecyclerview.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         binding.pendingRecyclerview.setArrowImageView(com.velbetix.lib.R.drawable.ic_refresh_logo)
         binding.pendingRecyclerview.defaultRefreshHeaderView.setRefreshTimeVisible(true)
         binding.pendingRecyclerview.setLoadingMoreEnabled(true)

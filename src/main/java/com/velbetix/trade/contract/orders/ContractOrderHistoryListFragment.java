@@ -1,5 +1,6 @@
 package com.velbetix.trade.contract.orders;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -128,8 +129,8 @@ public class ContractOrderHistoryListFragment extends RxBaseFragment implements 
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mAdapter);
-        recyclerView.setRefreshProgressStyle(22);
-        recyclerView.setLoadingMoreProgressStyle(22);
+        recyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        recyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
 
         recyclerView.setArrowImageView(R.drawable.ic_refresh_logo);
         recyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);

@@ -1,5 +1,6 @@
 package com.velbetix.trade.transaction.pending;
 
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -275,9 +276,9 @@ public class OrderHistoryListFragment extends RxBaseFragment implements OrderHis
     public void initViews(Bundle savedInstanceState) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         pendingRecyclerView.setLayoutManager(linearLayoutManager);
-        pendingRecyclerView.setRefreshProgressStyle(22);
+        pendingRecyclerView.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
         pendingRecyclerView.setArrowImageView(R.drawable.ic_refresh_logo);
-        pendingRecyclerView.setLoadingMoreProgressStyle(22);
+        pendingRecyclerView.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         pendingRecyclerView.getDefaultRefreshHeaderView().setRefreshTimeVisible(true);
         pendingRecyclerView.setLimitNumberToCallLoadMore(2);
         pendingRecyclerView.setAdapter(adapter);
