@@ -13,6 +13,7 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 class User(val id: String, var email: String, var phone: String, var country: String, var pwd: String) {
     var totp = false
@@ -30,7 +31,8 @@ class User(val id: String, var email: String, var phone: String, var country: St
     val wallet = HashMap<String, BigDecimal>()
     val trade = HashMap<String, BigDecimal>()
     val frozen = HashMap<String, BigDecimal>()
-    val orders = mutableListOf<JsonObject>()
+    /** Read by tests while the server adds to it: a copy-on-write list, so that a reader's walk sees no change midway. */
+    val orders: MutableList<JsonObject> = CopyOnWriteArrayList()
     val positions = LinkedHashMap<String, JsonObject>()
     /** The last position closed whole on each symbol, answered empty (quantity 0, its id): the app clears a position's card by its id. */
     val closed = HashMap<String, JsonObject>()

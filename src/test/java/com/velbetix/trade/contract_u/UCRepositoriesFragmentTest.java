@@ -151,7 +151,8 @@ public class UCRepositoriesFragmentTest {
     }
 
     private static String quantity(User u) {
-        return u.getPositions().containsKey("BTC_USDT_SWAP") ? u.getPositions().get("BTC_USDT_SWAP").get("quantity").getAsString() : null;
+        JsonObject position = u.getPositions().get("BTC_USDT_SWAP"); // read once: a reverse takes it away and puts it back
+        return position == null ? null : position.get("quantity").getAsString();
     }
 
     /** The dialog now showing that holds the view. */
