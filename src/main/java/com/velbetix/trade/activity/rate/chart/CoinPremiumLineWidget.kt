@@ -35,6 +35,7 @@ class CoinPremiumLineWidget : PremiumLineWidget {
     }
 
     override fun requestLineData(slashPair: String?, days: Int) {
+        super.requestLineData(slashPair, days)
         // Three entries per day: 7 days keeps 21 entries and 30 days keeps 90.
         size = days * 3
         setmData(mDataList)
