@@ -47,6 +47,7 @@ class CoinInsuranceLineWidget : PremiumLineWidget {
     }
 
     override fun requestLineData(slashPair: String?, days: Int) {
+        super.requestLineData(slashPair, days)
         // size is the tab's day count, 7 or 30, so that many entries are kept.
         size = days
         setmData(mDataList)
