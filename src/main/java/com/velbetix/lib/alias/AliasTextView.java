@@ -21,8 +21,8 @@ public class AliasTextView extends AppCompatTextView {
     }
 
     public void setAliasPair(String symbol){
-        // The whole value goes through getAliasSymbol, with no split into base and quote.
-        String aliasSymbol = AliasManager.getAliasSymbol(symbol);
+        // Only the base coin gets its alias, so BTC_USDT gives MAX/USDT when BTC maps to MAX.
+        String aliasSymbol = AliasManager.getAliasPair(symbol, "/");
         setText(aliasSymbol);
     }
 
