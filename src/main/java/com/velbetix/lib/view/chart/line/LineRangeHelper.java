@@ -76,11 +76,11 @@ public class LineRangeHelper {
      * 刷新
      */
     public void refresh(int count) {
-        // Only growth moves the window forward, keeping the same items in view. A smaller count
-        // changes nothing.
+        // Only growth moves the window forward, keeping the same items in view. A smaller count is
+        // stored, and getLegalRange clamps the window to it.
         int distance = count - this.count;
+        this.count = count;
         if (distance > 0) {
-            this.count = count;
             from += distance;
             to += distance;
         }
