@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.velbetix.keyboard.ReflectionUtils;
+
 public class AutoHeightViewPager extends ViewPager {
 
     public AutoHeightViewPager(Context context) {
@@ -19,9 +21,15 @@ public class AutoHeightViewPager extends ViewPager {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // Measures only the child at the current item's index. Before any page child exists, the
-        // pager measures normally.
-        View child = getChildAt(getCurrentItem());
+        // Measures only the child of the current item's page; children are not kept in page order.
+        // Before that page's child exists, the pager measures normally.
+        View child = null;
+        for (int i = 0; i < getChildCount() && child == null; i++) {
+            LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+            if (!lp.isDecor && Integer.valueOf(getCurrentItem()).equals(ReflectionUtils.getFieldValue(lp, "position"))) {
+                child = getChildAt(i);
+            }
+        }
         if (child == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
