@@ -40,12 +40,19 @@ public class DigitEditText extends LastInputEditText implements TextWatcher, Key
     public DigitEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
+        if (attrs != null) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.editInputItem);
+            customKeyboard = ta.getBoolean(R.styleable.editInputItem_custom_keyboard, false);
+            ta.recycle();
+        }
+
+        initKeyboard();
   }
 
     public DigitEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // Only this constructor reads custom_keyboard and binds the numeric keyboard.
+        // Reads custom_keyboard and binds the numeric keyboard, as the two-argument constructor does.
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.editInputItem);
             customKeyboard = ta.getBoolean(R.styleable.editInputItem_custom_keyboard, false);
