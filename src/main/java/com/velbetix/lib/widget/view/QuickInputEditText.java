@@ -60,9 +60,13 @@ public class QuickInputEditText extends FrameLayout implements View.OnClickListe
         // Empty input counts as 0, so the first tap gives 10 or -10 before clamping.
         if (TextUtils.isEmpty(text)) text = "0";
 
-        // Text that is not a plain number, such as "-" or "1,5", throws NumberFormatException
-        // here.
-        BigDecimal value = new BigDecimal(text);
+        // Text that is not a plain number, such as "-" or "1,5", is left as it is.
+        BigDecimal value;
+        try {
+            value = new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return;
+        }
         int id = v.getId();
         if (id == R.id.minusImageView) {
             // The step is fixed at 10.
