@@ -35,13 +35,12 @@ public class AvatarWidget extends FrameLayout {
     }
 
     /**
-     * nickname must be non-null and non-empty, because its first character becomes the avatar
-     * letter.
+     * The first character of nickname becomes the avatar letter; an empty nickname shows none.
      */
     private void setTextAvatar(final String nickname) {
         avatarImageView.setVisibility(GONE);
         avatarTextView.setVisibility(VISIBLE);
-        String firstLetter = String.valueOf(nickname.charAt(0));
+        String firstLetter = TextUtils.isEmpty(nickname) ? "" : String.valueOf(nickname.charAt(0));
         firstLetter = firstLetter.toUpperCase();
         avatarTextView.setText(firstLetter);
     }
