@@ -368,8 +368,11 @@ class RegisterActivity : RxBaseActivity(), ReigsterConstract.View, View.OnClickL
         ToastUtils.show(R.string.bac_login_success)
         AccountManager.getInstance().saveOrUpdateAccount(resultBean)
         // The same field used to register is the key under which session, avatar and HTTPS session
-        // are stored below.
-        val name = if (isEmail) {
+        // are stored below. A Google login fills no field: as on the login page, the key is the
+        // account's email if bound, else its phone, else its nick name.
+        val name = if (register_type == ShenCeUtils.RegisterType.GOOGLE) {
+            arrayOf(resultBean.email.takeIf { it != "***" }, resultBean.phone, resultBean.nick_name).firstOrNull { !TextUtils.isEmpty(it) } ?: ""
+        } else if (isEmail) {
             registerEmail!!.text
         } else {
             et_phone!!.phoneNum
@@ -404,7 +407,9 @@ class RegisterActivity : RxBaseActivity(), ReigsterConstract.View, View.OnClickL
         EventBus.getDefault().post(AccountEventMsg())
         EventBus.getDefault().post(SensitiveMsg())
 
-        val registerType=if(isEmail) {
+        val registerType=if(register_type == ShenCeUtils.RegisterType.GOOGLE) {
+            ShenCeUtils.RegisterType.GOOGLE
+        }else if(isEmail) {
             ShenCeUtils.RegisterType.EMAIL
         }else {
             ShenCeUtils.RegisterType.PHONE

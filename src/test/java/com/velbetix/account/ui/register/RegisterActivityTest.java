@@ -1,5 +1,6 @@
 package com.velbetix.account.ui.register;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.text.InputType;
 import android.view.View;
@@ -8,10 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velbetix.account.StandInTest;
+import com.velbetix.account.manager.GoogleSignInClientStandIn;
 import com.velbetix.app.R;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.manager.AccountManager;
+import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.utils.ActivityRouter;
 import com.velbetix.lib.widget.TextInputView;
 
@@ -24,10 +27,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import exchange.standin.GoogleSignInStandIn;
 import exchange.standin.User;
 
 import static com.velbetix.app.StandInStart.await;
@@ -40,6 +45,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Register by email from Home's header: the page's input checks (agreement, empty email,
@@ -128,6 +134,24 @@ public class RegisterActivityTest extends StandInTest {
         ((TextInputView) byPhone.findViewById(R.id.ti_pwd_again)).setText("Abcd1234!");
         byPhone.findViewById(R.id.register_btn).performClick();
         assertNotEquals(byPhone.getString(R.string.bac_please_input_email_address), toast());
+    }
+
+    @Test
+    @Config(shadows = GoogleSignInClientStandIn.class, instrumentedPackages = "com.google.android.gms.auth.api.signin")
+    public void googleSignInOnThePageStoresTheGoogleAccountAsTheLoginAccount() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.loginTextView).performClick();
+        RegisterActivity page = StandInStart.next(RegisterActivity.class).get();
+        ((CheckBox) page.findViewById(R.id.cb_i_agree_to_the_agreement)).performClick();
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        page.findViewById(R.id.tv_login_google).performClick();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        await(() -> (asked[0] = shadowOf(page).peekNextStartedActivityForResult()) != null);
+        shadowOf(page).receiveResult(asked[0].intent, Activity.RESULT_OK, GoogleSignInStandIn.answer(server, "gina@example.com"));
+        await(() -> AccountManager.getInstance().isLogin() && page.isFinishing());
+        assertEquals("gina@example.com", SharedStatusUtils.getLoginAccount(page));
     }
 
     private User find(String email) {
