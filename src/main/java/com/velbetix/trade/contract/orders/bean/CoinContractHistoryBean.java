@@ -300,14 +300,15 @@ public class CoinContractHistoryBean extends BaseOrderBean implements Parcelable
 
         } else {
             // Other contracts compare reciprocals. openReciprocal holds 1/close and
-            // closeReciprocal holds 1/open, both cut to 8 decimals. Open 100, close 110: (0.01 -
-            // 0.00909090) / 0.01 = 0.090910, then times leverage 10 = 0.90910.
+            // closeReciprocal holds 1/open, both cut to 8 decimals. Open 100, close 110 on order
+            // side 3: (0.01 - 0.00909090) / 0.01 = 0.090910, then times leverage 10 = 0.90910; any
+            // other side takes the difference the other way round, as U contracts do.
             if (closePriceBD.compareTo(BigDecimal.ZERO) == 0) {
                 return "0.0%";
             }
             BigDecimal openReciprocal = BigDecimal.ONE.divide(closePriceBD,8,BigDecimal.ROUND_DOWN);
             BigDecimal closeReciprocal = BigDecimal.ONE.divide(openPriceBD,8,BigDecimal.ROUND_DOWN);
-            fraction = closeReciprocal.subtract(openReciprocal).divide(closeReciprocal, 6, BigDecimal.ROUND_DOWN);
+            fraction = ContractUtils.calSub(openReciprocal, closeReciprocal, getOrder_side() == 3).divide(closeReciprocal, 6, BigDecimal.ROUND_DOWN);
         }
 
         BigDecimal result = fraction.multiply(leverageBD);
