@@ -430,7 +430,9 @@ public class JSBridgeWebActivity extends RxBaseActivity {
         }else {
             commonDomain = curDomain;
         }
-        String[] domains = {commonDomain, ".web-host.example"};
+        // The session goes to the page's domain only when it is the app's own (DynamicDomain's host) or its test host.
+        boolean isOwnDomain = "10.1.1.17".equals(curDomain) || ("." + DynamicDomain.getDynamicDomainHost()).endsWith(commonDomain);
+        String[] domains = isOwnDomain ? new String[]{commonDomain, ".web-host.example"} : new String[]{".web-host.example"};
         for (String domain: domains) {
             //token
             String sessionIdHTTPS= String.format("session_id=%s; domain=%s; path=%s", token, domain, "/");
