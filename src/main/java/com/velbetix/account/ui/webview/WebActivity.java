@@ -338,7 +338,9 @@ public class WebActivity extends RxBaseActivity {
                 domain = "." + domain;
             }
         }
-        String[] itemDomains = {domain, ".platform.example"};
+        // The session goes to the page's domain only when it is the app's own (DynamicDomain's host) or its test host.
+        boolean isOwnDomain = "10.1.1.17".equals(domain) || ("." + DynamicDomain.getDynamicDomainHost()).endsWith(domain);
+        String[] itemDomains = isOwnDomain ? new String[]{domain, ".platform.example"} : new String[]{".platform.example"};
         for (String path : itemDomains) {
             String sessionCookie = String.format("session_id=%s; domain=%s; path=%s", sessionId, path, "/");
             cookieManager.setCookie(path, sessionCookie);
