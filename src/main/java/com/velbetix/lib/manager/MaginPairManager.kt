@@ -95,15 +95,27 @@ class MaginPairManager private constructor() {
     }
 
     /**
-     * Sets isQuesting before posting the task so repeated isMargin calls start only one fetch. The
-     * result is only cached; nothing is notified.
+     * Sets isQuesting before posting the task so repeated isMargin calls start only one fetch; a
+     * failed fetch clears it, so a later isMargin call tries again. The result is only cached;
+     * nothing is notified.
      */
     private fun request() {
         isQuesting = true
         Run.onBackGround(object : FixTimeRunnable() {
             override fun task() {
                 requestModel.request(null,
-                    BaseCallback.create(null) { suc ->
+                    BaseCallback.create(object : NetCallback<Any> {
+                        override fun onSuc(entity: Any) {}
+
+                        override fun onFail(err: ResponseError?): Boolean {
+                            isQuesting = false
+                            return false
+                        }
+
+                        override fun bindLifecycle(): LifecycleTransformer<Any>? {
+                            return null
+                        }
+                    }) { suc ->
                         isQuesting = false
                         updateTime = System.currentTimeMillis()
                         mDataList = suc as MutableList<MarginPairBean>
