@@ -5,7 +5,7 @@ import com.velbetix.lib.mvp.presenter.OldBasePresenter;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
- * Hands uploads to UpLoadModel and forwards the returned url to the view.
+ * Hands uploads to UpLoadModel and forwards the returned url, or the failure, to the view.
  */
 public class UpLoadPicPresenter extends OldBasePresenter implements UpLoadPicConstract.Presenter {
 
@@ -26,6 +26,7 @@ public class UpLoadPicPresenter extends OldBasePresenter implements UpLoadPicCon
         model.upLoadPic(json, isSCB,new UpLoadPicConstract.ViewCallBack() {
             @Override
             public void uploadFailed(Exception e, String msg) {
+                view.UpLoadPicFailed(null, null, e, null, msg);
             }
 
             @Override
