@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -88,8 +89,11 @@ public class RequestParms implements Serializable {
     }
 
     public RequestBody parmsBodyFormData(Map<String, Object> params) {
-        Gson gson = GsonUtils.getGson();
-        return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), gson.toJson(params));
+        FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            builder.add(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return builder.build();
 
     }
 
