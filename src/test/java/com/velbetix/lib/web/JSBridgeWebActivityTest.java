@@ -1,9 +1,13 @@
 package com.velbetix.lib.web;
 
+import static com.velbetix.app.StandInStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.velbetix.account.ui.bixhome.HomeFragment;
@@ -11,6 +15,7 @@ import com.velbetix.account.ui.login.LoginActivity;
 import com.velbetix.app.StandInStart;
 import com.velbetix.app.ui.main.MainActivity;
 import com.velbetix.lib.R;
+import com.velbetix.lib.network.domain.DynamicDomain;
 import com.velbetix.lib.shared.SharedStatusUtils;
 import com.velbetix.lib.utils.ShenCeUtils;
 
@@ -65,6 +70,21 @@ public class JSBridgeWebActivityTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals("ETH/USDT", SharedStatusUtils.getContractTradeTokenPairs(RuntimeEnvironment.getApplication()));
             assertTrue(!web.isFinishing());
+
+            // once the app knows its web domain, its own page gets the session cookie (set on the page's host from the
+            // first dot on), and another site's page gets none
+            await(() -> Uri.parse(page).getHost().equals(DynamicDomain.getDynamicDomainHost()));
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                continue; // the links' hand-overs to the main screen, not followed here
+            }
+            CookieManager cookies = CookieManager.getInstance();
+            HomeFragment.startJSBridgeWebActivity(main, ShenCeUtils.TrackPage.HOME_PAGE, "banner", page, "Spring");
+            StandInStart.next(JSBridgeWebActivity.class).get();
+            assertTrue(cookies.getCookie(".0.0.1").contains("session_id="));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            HomeFragment.startJSBridgeWebActivity(main, ShenCeUtils.TrackPage.HOME_PAGE, "banner", "https://events.partner.example/spring", "Partner");
+            StandInStart.next(JSBridgeWebActivity.class).get();
+            assertNull(cookies.getCookie(".partner.example"));
         } finally {
             server.close();
         }
