@@ -40,19 +40,19 @@ public class DigitEditText extends LastInputEditText implements TextWatcher, Key
     public DigitEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.editInputItem);
-            customKeyboard = ta.getBoolean(R.styleable.editInputItem_custom_keyboard, false);
-            ta.recycle();
-        }
-
-        initKeyboard();
+        init(context, attrs);
   }
 
     public DigitEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // Reads custom_keyboard and binds the numeric keyboard, as the two-argument constructor does.
+        init(context, attrs);
+    }
+
+    /**
+     * Reads custom_keyboard and binds the numeric keyboard; both XML constructors call it.
+     */
+    private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.editInputItem);
             customKeyboard = ta.getBoolean(R.styleable.editInputItem_custom_keyboard, false);
