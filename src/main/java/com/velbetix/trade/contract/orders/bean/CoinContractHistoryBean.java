@@ -300,9 +300,9 @@ public class CoinContractHistoryBean extends BaseOrderBean implements Parcelable
 
         } else {
             // Other contracts compare reciprocals. openReciprocal holds 1/close and
-            // closeReciprocal holds 1/open, both cut to 8 decimals. Open 100, close 110 on order
-            // side 3: (0.01 - 0.00909090) / 0.01 = 0.090910, then times leverage 10 = 0.90910; any
-            // other side takes the difference the other way round, as U contracts do.
+            // closeReciprocal holds 1/open, both cut to 8 decimals. Open 100, close 110 on an order
+            // side other than 3: (0.01 - 0.00909090) / 0.01 = 0.090910, then times leverage 10 =
+            // 0.90910; order side 3 takes the difference the other way round, as U contracts do.
             if (closePriceBD.compareTo(BigDecimal.ZERO) == 0) {
                 return "0.0%";
             }
