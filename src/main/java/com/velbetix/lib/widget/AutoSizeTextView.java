@@ -78,13 +78,11 @@ public class AutoSizeTextView extends AppCompatTextView {
             super.setText(text, type);
             return;
         }
-        // With no width yet, only DEFAULT_VALUE is shown. Other text waits in mLastText until
-        // onSizeChanged.
+        // With no width yet, the text is shown as it is; onSizeChanged sizes it once a width
+        // exists.
         mTextViewWidth = getWidth();
         if (mTextViewWidth == 0) {
-            if (text.toString().equals(ValueConstant.DEFAULT_VALUE)) {
-                super.setText(text, type);
-            }
+            super.setText(text, type);
             return;
         }
         // Captured only once, because later setTextSize calls change getTextSize and shrinking
