@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import com.velbetix.lib.common.java8.Function;
 
 /**
- * Function that builds a grid holder through BixHomeGridWidget.createHolder. apply casts its
- * argument, so the input must be a ViewGroup.
+ * Function that builds a grid holder, a HomeEntranceHolder as BixHomeGridWidget builds. apply casts
+ * its argument, so the input must be a ViewGroup.
  */
 public final class BixHomeGridFunction implements Function {
     @Override // com.velbetix.lib.common.java8.Function
@@ -16,7 +16,7 @@ public final class BixHomeGridFunction implements Function {
 
     @Override // com.velbetix.lib.common.java8.Function
     public final Object apply(Object obj) {
-        return BixHomeGridWidget.createHolder((ViewGroup) obj);
+        return new HomeEntranceHolder((ViewGroup) obj);
     }
 
     @Override // com.velbetix.lib.common.java8.Function
