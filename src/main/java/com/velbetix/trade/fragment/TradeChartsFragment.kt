@@ -83,7 +83,7 @@ class TradeChartsFragment(accountType: AccountType) : RxBaseFragment(), KLineBri
 
     private companion object {
         @JvmStatic
-        private fun onMainIndicatorSelected(fragment: TradeChartsFragment, incomeValue: KlineIndexFlag) {
+        fun onMainIndicatorSelected(fragment: TradeChartsFragment, incomeValue: KlineIndexFlag) {
             KLineGlobalSetting.get().run {
                 setMainIndicatorName(incomeValue.value)
 
