@@ -1,16 +1,17 @@
 package com.velbetix.account.ui.accountdrawer;
 
 import com.velbetix.lib.common.java8.Consumer;
+import com.velbetix.lib.config.ServerUrls;
 
 /**
- * Passes each value to the fragment's static handler. A value that is not a Boolean throws
- * ClassCastException.
+ * Refreshes the remote server URLs for each value, as the fragment's WebSocket mode dialog
+ * handler does; the value itself is not read.
  */
 public final class AccountDrawerBooleanConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        AccountDrawerFragment.lambda$onViewCreated$1((Boolean) o);
+        ServerUrls.updateRemoteUrls();
     }
 
     @Override
