@@ -1,16 +1,17 @@
 package com.velbetix.account.ui.accountdrawer;
 
 import com.velbetix.lib.common.java8.Consumer;
+import com.velbetix.lib.config.ServerUrls;
 
 /**
- * Passes each value to a second static fragment handler. A value that is not a Boolean throws
- * ClassCastException.
+ * Refreshes the remote server URLs for each value, as the fragment's second WebSocket mode
+ * dialog handler does; the value itself is not read.
  */
 public final class AccountDrawerFlagConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        AccountDrawerFragment.lambda$onViewCreated$2((Boolean) o);
+        ServerUrls.updateRemoteUrls();
     }
 
     @Override
