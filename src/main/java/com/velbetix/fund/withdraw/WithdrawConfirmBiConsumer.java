@@ -22,7 +22,7 @@ public final class WithdrawConfirmBiConsumer implements BiConsumer {
    @Override
    public final void accept(Object code, Object type) {
       WithdrawPresenter.Companion companion = WithdrawPresenter.Companion;
-      companion.setEnableWithdrawWhiteListWithVerifyCode(this.activity, this.baseView, this.enable, this.callback, (String)code, (Integer)type);
+      companion.setEnableWithdrawWhiteList(this.activity, this.baseView, this.enable, (String)code, this.callback);
    }
 
    @Override
