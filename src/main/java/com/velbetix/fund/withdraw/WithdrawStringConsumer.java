@@ -5,8 +5,8 @@ import com.velbetix.lib.common.java8.Consumer;
 public final class WithdrawStringConsumer implements Consumer {
    @Override
    public final void accept(Object value) {
-      WithdrawPresenter.Companion companion = WithdrawPresenter.Companion;
-      companion.ignore((String)value);
+      // Nothing to do, as in the verify dialog's fail callback of
+      // WithdrawPresenter.setEnableWithdrawWhiteListWithSecondVerify.
    }
 
    @Override
