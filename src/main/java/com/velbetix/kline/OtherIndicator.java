@@ -393,7 +393,7 @@ public class OtherIndicator {
     }
 
     //单根EMV值：价格变动比率 × 成交量比率 × 振幅 / 振幅均值
-    private static Float emvTerm(List<Float> amountList, List<Float> volumeList, KLineAdapter klineAdapter, int n, Integer index) {
+    static Float emvTerm(List<Float> amountList, List<Float> volumeList, KLineAdapter klineAdapter, int n, Integer index) {
         float amount = amountList.get(index);
         float volume = volumeList.get(index);
         Function<Function<Integer, Float>, Float> emvMa = IndicatorUtils.ma2(index, n);
@@ -523,29 +523,29 @@ public class OtherIndicator {
         return upNum * 100f / day;
     }
 
-    private static Float difValue(List<IndicatorBean> adapters, Integer index) {
+    static Float difValue(List<IndicatorBean> adapters, Integer index) {
         return ((DMABean) adapters.get(index)).dif;
     }
 
 
-    private static Float prevCloseLowDiff(KLineAdapter specifyKLineAdapter, Integer index) {
+    static Float prevCloseLowDiff(KLineAdapter specifyKLineAdapter, Integer index) {
         // Bar 0 has no previous bar and uses its own close. Negative differences are floored at 0.
         return Math.max(0, specifyKLineAdapter.getClose(index - 1 < 0 ? 0 : index - 1) - specifyKLineAdapter.getLow(index));
     }
 
-    private static Float openLowDiff(KLineAdapter klineAdapter, Integer index) {
+    static Float openLowDiff(KLineAdapter klineAdapter, Integer index) {
         return (klineAdapter.getOpen(index) - klineAdapter.getLow(index));
     }
 
-    private static Float highLowRange(KLineAdapter klineAdapter, Integer index) {
+    static Float highLowRange(KLineAdapter klineAdapter, Integer index) {
         return (klineAdapter.getHigh(index) - klineAdapter.getLow(index));
     }
 
-    private static Float highPrevCloseDiff(KLineAdapter klineAdapter, Integer index) {
+    static Float highPrevCloseDiff(KLineAdapter klineAdapter, Integer index) {
         return Math.max(0, klineAdapter.getHigh(index) - klineAdapter.getClose(index - 1 < 0 ? 0 : index - 1));
     }
 
-    private static Float highOpenDiff(KLineAdapter klineAdapter, Integer index) {
+    static Float highOpenDiff(KLineAdapter klineAdapter, Integer index) {
         return (klineAdapter.getHigh(index) - klineAdapter.getOpen(index));
     }
 
@@ -576,19 +576,19 @@ public class OtherIndicator {
         return list;
     }
 
-    private static Float psyValue(List<IndicatorBean> adapters, Integer index) {
+    static Float psyValue(List<IndicatorBean> adapters, Integer index) {
         return ((PSYBean) adapters.get(index)).psy;
     }
 
-    private static Float obvValue(List<IndicatorBean> adapters, Integer index) {
+    static Float obvValue(List<IndicatorBean> adapters, Integer index) {
         return ((OBVBean) adapters.get(index)).obv;
     }
 
-    private static Float rocValue(List<IndicatorBean> adapters, Integer index) {
+    static Float rocValue(List<IndicatorBean> adapters, Integer index) {
         return ((ROCBean) adapters.get(index)).roc;
     }
 
-    private static Float vrValue(List<IndicatorBean> adapters, Integer index) {
+    static Float vrValue(List<IndicatorBean> adapters, Integer index) {
         return ((VRBean) adapters.get(index)).vr;
     }
 
@@ -604,20 +604,20 @@ public class OtherIndicator {
     /**
      * Bar 0 compares with itself and yields 0.
      */
-    private static Float positiveCloseChange(KLineAdapter adapter, Integer index) {
+    static Float positiveCloseChange(KLineAdapter adapter, Integer index) {
         return Math.max(adapter.getClose(index) - adapter.getClose(Math.max(index - 1, 0)), 0);
     }
 
-    private static Float absCloseChange(KLineAdapter adapter, Integer index) {
+    static Float absCloseChange(KLineAdapter adapter, Integer index) {
         return Math.abs(adapter.getClose(index) - adapter.getClose(Math.max(index - 1, 0)));
     }
 
-    private static Float upVolume(KLineAdapter klineAdapter, Integer index) {
+    static Float upVolume(KLineAdapter klineAdapter, Integer index) {
         // A rise of exactly 0 counts as up, matching the >=0 rule in the VR formula.
         return klineAdapter.getRise(index) >= 0 ? klineAdapter.getVolume(index) : 0;
     }
 
-    private static Float downVolume(KLineAdapter klineAdapter, Integer index) {
+    static Float downVolume(KLineAdapter klineAdapter, Integer index) {
         return klineAdapter.getRise(index) < 0 ? klineAdapter.getVolume(index) : 0;
     }
 }
