@@ -3,7 +3,8 @@ package com.velbetix.kline;
 import com.velbetix.lib.common.java8.Consumer;
 
 /**
- * Lets KLineView.e for one fixed view be passed as a Consumer.
+ * Lets the redraw of one fixed view be passed as a Consumer, as KLineView.onFling does; the value
+ * is not used.
  */
 public final class ViewFloatConsumer implements Consumer {
    public final KLineView view;
@@ -14,7 +15,7 @@ public final class ViewFloatConsumer implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      KLineView.e(this.view, (Float)value);
+      this.view.invalidate();
    }
 
    @Override
