@@ -4,8 +4,8 @@ import com.velbetix.lib.common.java8.BiConsumer;
 import com.velbetix.lib.common.java8.Consumer;
 
 /**
- * Calls KLineSettings.notifyKey with the bound settings and key for each listener given. The
- * listener must be a BiConsumer.
+ * Runs KLineSettings.getMainIndicatorInfo with the bound settings and key for each listener
+ * given. The listener must be a BiConsumer.
  */
 public final class KLineSettingsKeyConsumer implements Consumer {
 
@@ -19,6 +19,6 @@ public final class KLineSettingsKeyConsumer implements Consumer {
 
     @Override
     public final void accept(Object stringListBiConsumer) {
-        KLineSettings.notifyKey(settings, key, (BiConsumer) stringListBiConsumer);
+        settings.getMainIndicatorInfo(key).accept((BiConsumer) stringListBiConsumer);
     }
 }
