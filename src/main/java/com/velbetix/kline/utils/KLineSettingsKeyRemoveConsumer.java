@@ -4,8 +4,8 @@ import com.velbetix.lib.common.java8.BiConsumer;
 import com.velbetix.lib.common.java8.Consumer;
 
 /**
- * Calls KLineSettings.notifyKeyRemoved with the bound settings and key for each listener given.
- * The listener must be a BiConsumer.
+ * Runs KLineSettings.getOtherIndicatorInfo with the bound settings and key for each listener
+ * given. The listener must be a BiConsumer.
  */
 public final class KLineSettingsKeyRemoveConsumer implements Consumer {
 
@@ -19,6 +19,6 @@ public final class KLineSettingsKeyRemoveConsumer implements Consumer {
 
     @Override
     public final void accept(Object stringListBiConsumer) {
-        KLineSettings.notifyKeyRemoved(settings, key, (BiConsumer) stringListBiConsumer);
+        settings.getOtherIndicatorInfo(key).accept((BiConsumer) stringListBiConsumer);
     }
 }
