@@ -6,8 +6,8 @@ import com.velbetix.lib.common.java8.BiConsumer;
 import java.util.List;
 
 /**
- * Forwards each (IndicatorType, List) pair to KLineSettings.onIndicatorList for the bound
- * settings. Other argument types throw on the cast.
+ * Sets each (IndicatorType, List) pair as the main indicator of the bound settings' KLineView and
+ * redraws it, as KLineSettings.setMainIndicator does. Other argument types throw on the cast.
  */
 public final class KLineSettingsListConsumer implements BiConsumer {
 
@@ -19,6 +19,7 @@ public final class KLineSettingsListConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object indicatorType, Object fields) {
-        KLineSettings.onIndicatorList(settings, (IndicatorType) indicatorType, (List) fields);
+        settings.getkLineView().setMainIndicator((IndicatorType) indicatorType, (List) fields);
+        settings.getkLineView().notifyDataSetChanged();
     }
 }
