@@ -6,8 +6,8 @@ import com.velbetix.lib.common.java8.BiConsumer;
 import java.util.List;
 
 /**
- * Forwards each (IndicatorType, List) pair to KLineSettings.onIndicatorListEntry for the bound
- * settings. Both arguments are cast unchecked.
+ * Sets each (IndicatorType, List) pair as the other indicator of the bound settings' KLineView and
+ * redraws it, as KLineSettings.setOtherIndicator does. Both arguments are cast unchecked.
  */
 public final class KLineSettingsListEntryConsumer implements BiConsumer {
 
@@ -19,6 +19,7 @@ public final class KLineSettingsListEntryConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object indicatorType, Object fields) {
-        KLineSettings.onIndicatorListEntry(settings, (IndicatorType) indicatorType, (List) fields);
+        settings.getkLineView().setOtherIndicator((IndicatorType) indicatorType, (List) fields);
+        settings.getkLineView().notifyDataSetChanged();
     }
 }
